@@ -1,0 +1,72 @@
+package app.adapter.click;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.viewbinding.ViewBinding;
+
+import app.adapter.choice.BindingQuickAdapter;
+import app.adapter.choice.BindingViewHolder;
+import app.bellebex.databinding.ItemMemorabiliaListBinding;
+
+import cn.norranix.app.bellebex.R;
+import cn.norranix.app.bellebex.entity.MemorabiliaList;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Binds MemorabiliaList items: an icon, the date, and a title line that starts with the category
+ * drawn as a tag.
+ */
+public final class MemorabiliaAdapter extends BindingQuickAdapter implements k.a.a.a.a.a.c {
+/****************************************************************************************************
+ *        *       *       *       * * * * * *    构  造  函  数    * * * * * *       *       *        *
+ ****************************************************************************************************/
+
+    public MemorabiliaAdapter() {
+        super(R.layout.item_memorabilia_list, null);
+    }
+
+    /****************************************************************************************************
+     *        *       *       *       * * * * * *   显  示  数  据   * * * * * *       *       *        *
+     ****************************************************************************************************/
+    @Override
+    public ViewBinding createBinding(View view) {
+        ItemMemorabiliaListBinding binding = ItemMemorabiliaListBinding.bind(view);
+        return binding;
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseHolder, Object item) {
+        BindingViewHolder<ItemMemorabiliaListBinding> holder = (BindingViewHolder<ItemMemorabiliaListBinding>) baseHolder;
+        MemorabiliaList memorabilia = (MemorabiliaList) item;
+        ItemMemorabiliaListBinding binding = holder.binding;
+
+        // A new listener, built from this adapter and the current holder, replaces the previous
+        // one on every bind.
+        binding.tvDetail.setOnClickListener(new AdapterItemClickListener(this, holder));
+        ImageView ivImg = binding.ivIcon;
+
+        AppCompatDelegateImpl.i.r0(ivImg, memorabilia.getTupian());
+        binding.tvDate.setText(memorabilia.getAddtime());
+
+        String catName = memorabilia.getCat_text();
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        spannableStringBuilder.append(catName);
+
+        // 分类名显示为标签
+        TagSpan tagSpan = new TagSpan();
+        // The span is set before the title is appended, so it covers only the category.
+        // EXCLUSIVE_EXCLUSIVE keeps later appended text out of it. An empty category gives a
+        // zero-length EXCLUSIVE_EXCLUSIVE span, which SpannableStringBuilder rejects with an
+        // exception.
+        spannableStringBuilder.setSpan(tagSpan, 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        // A tab separates the tag from the title text.
+        spannableStringBuilder.append("\t" + memorabilia.getBiaoti());
+        binding.tvTitle.setText(spannableStringBuilder);
+    }
+}

@@ -1,0 +1,32 @@
+package app.bellebex.listener;
+
+import android.view.View;
+
+import cn.norranix.app.bellebex.entity.BellebexList;
+import cn.norranix.app.bellebex.ui.activity.BellebexListActivity;
+import cn.norranix.coresdk.router.UtilsKt;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Item click listener for BellebexListActivity; the index is resolved against the activity's
+ * adapter, not the passed one.
+ */
+public final class BellebexListItemClickListener implements k.a.a.a.a.h.c {
+
+    public final BellebexListActivity activity;
+
+    public BellebexListItemClickListener(@NotNull BellebexListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int index) {
+        BellebexList item = this.activity.adapter.a_4.get(index);
+        // Opens the goods detail route with the item's URL and passes its getHaiwanid value as
+        // bellebex_id.
+        UtilsKt.findNavigator(this.activity).route("bellebex/scoremall/goods/detail").withParam("url", this.activity.adapter.a_4.get(index).getUrl()).withParam("bellebex_id", item.getHaiwanid()).navigate(null);
+    }
+}

@@ -1,0 +1,8 @@
+package app.check;
+
+/**
+ * Single-method contract; callers get only a pass/fail result.
+ */
+public interface Checker {
+    boolean check();
+}

@@ -1,0 +1,12 @@
+package app.debounce
+
+import android.view.View
+
+/**
+ * Each clicked View is passed straight to the host, which decides what happens.
+ */
+class ActionClickListener(private val host: Debouncer) : View.OnClickListener {
+    override fun onClick(v: View) {
+        host.push(v)
+    }
+}

@@ -1,0 +1,75 @@
+package app.house.adapter;
+
+import android.text.SpannableStringBuilder;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+
+import app.binding.ProductItemBinding;
+
+import cn.norranix.app.common.R;
+import cn.norranix.app.common.ui.adapter.HomeHouseAdapter$convert$$inlined$viewBinding$1;
+import cn.norranix.app.house.service.entity.HouseList;
+import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import k.k.c.a.c.d;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HomeHouseAdapter extends BaseQuickAdapter {
+
+  public HomeHouseAdapter() {
+    super(R.layout.item_home_house, null);
+  }
+
+  /**
+   * Read once per adapter instance. Every subtitle uses this color.
+   */
+  public int accentColor = KotlinExpansionKt.getColor(R.color.colorAccent);
+
+  @Override
+  public void convert(BaseViewHolder holder, Object item) {
+    HouseList data = (HouseList) item;
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(data, "item");
+    View itemView = holder.itemView;
+    Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+    // Lazy creates the binding for this itemView on the first getValue, and later calls return the
+    // same binding.
+    Lazy viewBinding$delegate = d.v0(new HomeHouseAdapter$convert$$inlined$viewBinding$1(itemView));
+    ProductItemBinding viewBinding = ((ProductItemBinding) viewBinding$delegate.getValue());
+    ImageView imageView = viewBinding.ivImg;
+    Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivImg");
+    AppCompatDelegateImpl.i.r0(imageView, data.getDaibiaotu());
+    viewBinding = ((ProductItemBinding) viewBinding$delegate.getValue());
+    TextView textView = viewBinding.tvTitle;
+    Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvTitle");
+    textView.setText(data.getBiaoti());
+    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+    int i = 12;
+    // Flag 18 is Spannable.SPAN_INCLUSIVE_INCLUSIVE. Example: getZujin() "1500" gives "¥ " at
+    // 12sp, "1500" at 15sp, then the yuan_month_2 string at 12sp.
+    spannableStringBuilder.append("¥ ", new AbsoluteSizeSpan(KotlinExpansionKt.spToPx(Integer.valueOf(i))), 18);
+    spannableStringBuilder.append(data.getZujin(),
+        new AbsoluteSizeSpan(KotlinExpansionKt.spToPx(Integer.valueOf(15))), 18);
+    spannableStringBuilder.append(KotlinExpansionKt.getStringRes(R.string.yuan_month_2),
+        new AbsoluteSizeSpan(KotlinExpansionKt.spToPx(Integer.valueOf(i))), 18);
+    ProductItemBinding viewBinding2 = ((ProductItemBinding) viewBinding$delegate.getValue());
+    TextView textView2 = viewBinding2.tvSubTitle;
+    Intrinsics.checkNotNullExpressionValue(textView2, "viewBinding.tvSubTitle");
+    textView2.setText(spannableStringBuilder);
+    viewBinding = ((ProductItemBinding) viewBinding$delegate.getValue());
+    viewBinding.tvSubTitle.setTextColor(accentColor);
+    Integer tejiaType = data.getTejia_lx();
+    // The iv_tejia view is shown only when getTejia_lx() is exactly 0. A null or any other value
+    // hides it.
+    holder.setGone(R.id.iv_tejia, tejiaType == null || tejiaType.intValue() != 0);
+  }
+}

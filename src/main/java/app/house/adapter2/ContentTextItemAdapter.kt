@@ -1,0 +1,25 @@
+package app.house.adapter2
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.norranix.app.house.R
+import cn.norranix.coresdk.baseui.util.dpToPx
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class ContentTextItemAdapter : HouseTagAdapter() {
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        super.onItemViewHolderCreated(viewHolder, viewType)
+        viewHolder.getView<TextView>(R.id.tv_content).apply {
+            // The cast requires tv_content to be the item's root view, whose params the
+            // RecyclerView owns.
+            val params = layoutParams as RecyclerView.LayoutParams
+            params.height = dpToPx(28)
+            params.marginEnd = dpToPx(10)
+            params.topMargin = dpToPx(10)
+            // Reassigning makes the view relayout.
+            layoutParams = params
+            setPadding(dpToPx(10), 0, dpToPx(10), 0)
+        }
+
+    }
+}

@@ -1,0 +1,79 @@
+package app.house.adapter2;
+
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+
+import app.adapter.choice.SimpleQuickAdapter;
+import b0.r.b.Intrinsics;
+import cn.norranix.app.common.const_.CommonRequestUrlConst;
+import cn.norranix.app.house.R;
+import cn.norranix.app.house.entity.HousePicture;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Items may be HousePicture or any other object. imagesByGroup keeps the grouping, and images
+ * keeps a flat list built from data.
+ */
+public final class DetailImageAdapter extends SimpleQuickAdapter<Object>  {
+    public final LinkedHashMap<String, List<Object>> imagesByGroup;
+    @NotNull
+    public final List<Object> images;
+
+    public final void setImages(@NotNull LinkedHashMap<String, List<Object>> imgs) {
+        Intrinsics.e(imgs, "imgs");
+        this.imagesByGroup.clear();
+        // putAll copies the mappings, but the value lists are still shared with the caller's map.
+        this.imagesByGroup.putAll(imgs);
+        ArrayList list = new ArrayList();
+        // Groups are flattened in the map's insertion order, one after another.
+        for (Map.Entry<String, List<Object>> entry : imgs.entrySet()) {
+            list.addAll(entry.getValue());
+        }
+        x(list);
+        this.images.clear();
+        List<Object> images = this.images;
+        // data is read after x(list), so images follows whatever data holds at that point.
+        Iterable data = this.data;
+        ArrayList arrayList = new ArrayList(k.k.c.a.c.d.y(data, 10));
+        for (Object obj : data) {
+            if (obj instanceof HousePicture) {
+                CommonRequestUrlConst instance = CommonRequestUrlConst.INSTANCE;
+                // HousePicture urls get the original-image infix in front, while convert loads the
+                // bare url. Other items pass through unchanged.
+                obj = (String) CommonRequestUrlConst.imageUrlOriginalInfix.getValue() + ((HousePicture) obj).getUrl();
+            }
+            arrayList.add(obj);
+        }
+        images.addAll(arrayList);
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull Object obj) {
+        Object obj2;
+
+        Intrinsics.e(baseViewHolder, "holder");
+        Intrinsics.e(obj, "item");
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_img);
+        if (obj instanceof HousePicture) {
+            obj2 = ((HousePicture) obj).getUrl();
+        } else {
+            obj2 = obj;
+        }
+        AppCompatDelegateImpl.i.r0(imageView, obj2);
+    }
+
+    public DetailImageAdapter() {
+        super(R.layout.item_house_detail_image, null);
+        this.imagesByGroup = new LinkedHashMap<>();
+        this.images = new ArrayList();
+    }
+}

@@ -1,0 +1,104 @@
+package app.house.adapter2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+
+import app.adapter.choice.BindingQuickAdapter;
+import app.adapter.choice.BindingViewHolder;
+import app.house.binding.HouseItemBinding;
+import b0.r.b.Intrinsics;
+import cn.norranix.app.house.R;
+import cn.norranix.app.house.service.entity.HouseList;
+import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import y.w.ViewBinding;
+
+/**
+ * Shows HouseList rows. The labels are read from resources once, when the adapter is built.
+ */
+public final class HouseListAdapter extends BindingQuickAdapter implements k.a.a.a.a.a.c {
+    public final String floorLabel;
+    public final String orientationLabel;
+    public final String flatLabel;
+    public final String entiretyLabel;
+    public final String bedRoomLabel;
+    public final String unknownLabel;
+
+    public HouseListAdapter() {
+        super(R.layout.item_featrue_house_list, null);
+        // Because these are read only here, a later locale change won't update these labels in
+        // this instance.
+        floorLabel = KotlinExpansionKt.getStringRes(R.string.ceng);
+        orientationLabel = KotlinExpansionKt.getStringRes(R.string.oriented);
+        flatLabel = KotlinExpansionKt.getStringRes(R.string.flat);
+        entiretyLabel = KotlinExpansionKt.getStringRes(R.string.entirety);
+        bedRoomLabel = KotlinExpansionKt.getStringRes(R.string.bed_room);
+        unknownLabel = KotlinExpansionKt.getStringRes(R.string.unknow);
+    }
+
+    @Override // app.adapter.choice.BindingQuickAdapter
+    public ViewBinding createBinding(View view) {
+        Intrinsics.e(view, "view");
+        HouseItemBinding bind = HouseItemBinding.bind(view);
+        Intrinsics.d(bind, "ItemFeatrueHouseListBinding.bind(view)");
+        return bind;
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
+        HouseList houseList = (HouseList)obj;
+        Intrinsics.e(bindingViewHolder, "holder");
+        Intrinsics.e(houseList, "item");
+        HouseItemBinding binding = (HouseItemBinding) bindingViewHolder.binding;
+        TextView textView = binding.priceEndText;
+        Intrinsics.d(textView, "binding.tvTitle");
+        textView.setText(houseList.getBiaoti());
+        TextView textView2 = binding.priceText;
+        Intrinsics.d(textView2, "binding.tvPrice");
+        textView2.setText("¥" + houseList.getZujin());
+        TextView textView3 = binding.addressText;
+        Intrinsics.d(textView3, "binding.tvAddress");
+        textView3.setText(houseList.getJuliInfo());
+        StringBuilder sb = new StringBuilder();
+        int house_type = houseList.getHouse_type();
+        // house_type 0 gives flatLabel, 1 gives entiretyLabel, 4 gives bedRoomLabel, and any other
+        // value gives unknownLabel.
+        sb.append(house_type != 0 ? house_type != 1 ? house_type != 4 ? unknownLabel : bedRoomLabel : entiretyLabel : flatLabel);
+        sb.append("\t|\t");
+        // getMianji must not be null. An empty area is left out along with its separator. For
+        // example, type 1, area "30", floor 5 of 18 and no orientation give entiretyLabel +
+        // "\t|\t30㎡\t|\t5/18" + floorLabel.
+        if (houseList.getMianji().length() > 0) {
+            sb.append(houseList.getMianji());
+            sb.append("㎡\t|\t");
+        }
+        sb.append(houseList.getLouceng());
+        sb.append("/");
+        sb.append(houseList.getLougao());
+        sb.append(floorLabel);
+        // Orientation adds its own leading separator, so the text never ends in a dangling "|".
+        if ((houseList.getChaoxiang().length() > 0)) {
+            sb.append("\t|\t");
+            sb.append(orientationLabel);
+            sb.append(houseList.getChaoxiang());
+        }
+        TextView textView4 = binding.descText;
+        Intrinsics.d(textView4, "binding.tvDesc");
+        textView4.setText(sb);
+        ImageView imageView = binding.imageView;
+        Intrinsics.d(imageView, "binding.ivImg");
+        AppCompatDelegateImpl.i.r0(imageView, houseList.getDaibiaotu());
+        View view = binding.discountImage;
+        Intrinsics.d(view, "binding.ivTejia");
+        Integer tejia_lx = houseList.getTejia_lx();
+        // Only a tejia_lx of exactly 0 hides the image (8 is GONE). Null or any other value shows
+        // it (0 is VISIBLE).
+        view.setVisibility((tejia_lx != null && tejia_lx == 0) ? 8 : 0);
+    }
+}

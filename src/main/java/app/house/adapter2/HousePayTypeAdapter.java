@@ -1,0 +1,74 @@
+package app.house.adapter2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.adapter.choice.BindingQuickAdapter;
+import app.adapter.choice.BindingViewHolder;
+import app.house.binding.ItemHousePayTypeBinding;
+
+import b0.r.b.Intrinsics;
+
+import cn.norranix.app.house.R;
+import cn.norranix.app.house.entity.HousePayDetail;
+import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import y.w.ViewBinding;
+
+/**
+ * One row per HousePayDetail, showing its name, rent, deposit and service fee.
+ */
+public final class HousePayTypeAdapter extends BindingQuickAdapter {
+    public final String yuanUnit = KotlinExpansionKt.getStringRes(R.string.yuan);
+    public final String depositUnit = "";
+
+    public HousePayTypeAdapter(@NotNull List<HousePayDetail> data) {
+        // The given list becomes the adapter's initial data.
+        super(R.layout.item_house_pay_type, data);
+        Intrinsics.e(data, "data");
+    }
+
+    @Override
+    public ViewBinding createBinding(View view) {
+        Intrinsics.e(view, "view");
+        ItemHousePayTypeBinding bind = ItemHousePayTypeBinding.bind(view);
+        Intrinsics.d(bind, "ItemHousePayTypeBinding.bind(view)");
+        return bind;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object item) {
+        BindingViewHolder viewHolder = (BindingViewHolder) holder;
+        HousePayDetail housePayDetail = (HousePayDetail) item;
+        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.e(housePayDetail, "item");
+        ItemHousePayTypeBinding binding = (ItemHousePayTypeBinding) viewHolder.binding;
+        TextView tvTitle = binding.tvTitle;
+        Intrinsics.d(tvTitle, "binding.tvTitle");
+        tvTitle.setText(housePayDetail.getName());
+        TextView tvPrice = binding.tvPrice;
+        // Example: zujin "1500" shows as "¥1500" followed by yuanUnit.
+        tvPrice.setText("¥" + housePayDetail.getZujin() + yuanUnit);
+        TextView tvYajinContent = binding.tvYajinContent;
+        Intrinsics.d(tvYajinContent, "binding.tvYajinContent");
+        // The deposit and service lines share the " : ¥" prefix. Example: yajin "3000" gives " :
+        // ¥3000" plus depositUnit.
+        StringBuilder depositText = new StringBuilder(" : ¥");
+        depositText.append(housePayDetail.getYajin());
+        depositText.append(depositUnit);
+        tvYajinContent.setText(depositText.toString());
+        TextView tvGuanliContent = binding.tvGuanliContent;
+        Intrinsics.d(tvGuanliContent, "binding.tvGuanliContent");
+        StringBuilder serviceText = new StringBuilder(" : ¥");
+        serviceText.append(housePayDetail.getFuwu());
+        // The service fee ends with yuanUnit, the same unit as the rent.
+        serviceText.append(yuanUnit);
+        tvGuanliContent.setText(serviceText.toString());
+    }
+}

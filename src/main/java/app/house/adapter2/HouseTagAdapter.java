@@ -1,0 +1,26 @@
+package app.house.adapter2;
+
+import b0.r.b.Intrinsics;
+
+import cn.norranix.app.house.R;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Shows one tag string per row in tv_content. Items must be Strings, or the cast in convert
+ * throws.
+ */
+public class HouseTagAdapter extends BaseQuickAdapter {
+    public HouseTagAdapter() {
+        super(R.layout.item_house_list_tag, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object item) {
+        String str = (String) item;
+        Intrinsics.e(holder, "holder");
+        Intrinsics.e(str, "item");
+        holder.setText(R.id.tv_content, str);
+    }
+}

@@ -1,0 +1,19 @@
+package app.house.adapter2
+
+import android.view.View
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class QuickItemClickListener(
+    private val parent: CollectedRoomAdapter,
+    private val holder: BaseViewHolder,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val adapter = parent
+        // Read at click time, not bind time; may be -1 during removal.
+        val position = holder.adapterPosition
+        val listener = adapter.l_2
+        if (listener != null) {
+            listener.a(adapter, view, position)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.house.adapter2;
+
+import app.adapter.choice.SimpleQuickAdapter;
+
+import b0.r.b.Intrinsics;
+
+import cn.norranix.app.house.R;
+import cn.norranix.app.house.entity.SearchSuggestion;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Shows each SearchSuggestion's value in tv_content. The constructor also sets up the row
+ * appearance animation once for the whole adapter.
+ */
+public final class SearchHistoryAdapter extends SimpleQuickAdapter {
+    public SearchHistoryAdapter() {
+        super(R.layout.item_house_search_history, null);
+        Intrinsics.f(BaseQuickAdapter.AnimationType.AlphaIn, "animationType");
+        k.a.a.a.a.e.a animation2 = new k.a.a.a.a.e.a(0.0f, 1);
+        c = true;
+        e = animation2;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object item) {
+        SearchSuggestion searchSuggestion = (SearchSuggestion) item;
+        Intrinsics.e(holder, "holder");
+        Intrinsics.e(searchSuggestion, "item");
+        holder.setText(R.id.tv_content, searchSuggestion.getValue());
+    }
+}

@@ -1,0 +1,69 @@
+package app.house.adapter2;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import app.adapter.choice.BindingQuickAdapter;
+import app.adapter.choice.BindingViewHolder;
+import app.house.binding.ItemSearchSuggestionBinding;
+
+import b0.r.b.Intrinsics;
+
+import cn.norranix.app.house.R;
+import cn.norranix.app.house.entity.SearchSuggestion;
+import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import kotlin.text.StringsKt__IndentKt;
+
+import org.jetbrains.annotations.NotNull;
+
+import y.w.ViewBinding;
+
+public final class SearchSuggestionAdapter extends BindingQuickAdapter {
+
+    @NotNull
+    public String keyword = "";
+
+    public SearchSuggestionAdapter() {
+        super(R.layout.item_search_suggestion, null);
+    }
+
+    @Override
+    public ViewBinding createBinding(View view) {
+        Intrinsics.e(view, "view");
+        ItemSearchSuggestionBinding bind = ItemSearchSuggestionBinding.bind(view);
+        Intrinsics.d(bind, "ItemSearchSuggestionBinding.bind(view)");
+        return bind;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object item) {
+        BindingViewHolder viewHolder = (BindingViewHolder) holder;
+        SearchSuggestion searchSuggestion = (SearchSuggestion) item;
+        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.e(searchSuggestion, "item");
+        ItemSearchSuggestionBinding binding = (ItemSearchSuggestionBinding) viewHolder.binding;
+        TextView tvSubTitle = binding.tvSubTitle;
+        Intrinsics.d(tvSubTitle, "holder.binding.tvSubTitle");
+        tvSubTitle.setText(searchSuggestion.getTypename());
+        String label = searchSuggestion.getLabel();
+        // i stays -1 when the label is null, and no span is applied unless i differs from -1.
+        int i = -1;
+        if (label != null) {
+            i = StringsKt__IndentKt.k(label, keyword, 0, false, 6);
+        }
+        SpannableString spannableString = new SpannableString(searchSuggestion.getLabel());
+        if (i != -1) {
+            // The span covers keyword.length() characters starting at i. Example: label "Park
+            // Lane", keyword "Lane", i 5 colors characters 5 through 8.
+            spannableString.setSpan(new ForegroundColorSpan(KotlinExpansionKt.getColor(R.color.colorAccent)), i, keyword.length() + i, 18);
+        }
+        TextView tvTitle = binding.tvTitle;
+        Intrinsics.d(tvTitle, "holder.binding.tvTitle");
+        tvTitle.setText(spannableString);
+    }
+}

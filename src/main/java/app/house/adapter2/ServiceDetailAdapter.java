@@ -1,0 +1,53 @@
+package app.house.adapter2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.adapter.choice.BindingQuickAdapter;
+import app.adapter.choice.BindingViewHolder;
+import app.house.binding.TitleContentBinding;
+import b0.r.b.Intrinsics;
+import cn.norranix.app.common.entity.NameValue;
+import cn.norranix.app.house.R;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import y.w.ViewBinding;
+
+public final class ServiceDetailAdapter extends BindingQuickAdapter {
+    @Override
+    public ViewBinding createBinding(View view) {
+        Intrinsics.e(view, "view");
+        TitleContentBinding bind = TitleContentBinding.bind(view);
+        Intrinsics.d(bind, "ItemHouseServiceDetailBinding.bind(view)");
+        return bind;
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
+        NameValue nameValue = (NameValue)obj;
+        Intrinsics.e(bindingViewHolder, "holder");
+        Intrinsics.e(nameValue, "item");
+        TitleContentBinding binding = (TitleContentBinding) bindingViewHolder.binding;
+        TextView textView = binding.titleText;
+        Intrinsics.d(textView, "binding.tvTitle");
+        textView.setText(nameValue.getName());
+        TextView textView2 = binding.contentText;
+        Intrinsics.d(textView2, "binding.tvContent");
+        textView2.setText(nameValue.getVal());
+    }
+
+    /**
+     * The given list becomes the adapter data. Each NameValue shows its name as the title and its
+     * val as the content.
+     */
+    public ServiceDetailAdapter(@NotNull List<NameValue> list) {
+        super(R.layout.item_house_service_detail, list);
+        Intrinsics.e(list, "data");
+    }
+}

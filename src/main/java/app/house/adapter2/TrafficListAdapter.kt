@@ -1,0 +1,33 @@
+package app.house.adapter2
+
+import android.view.View
+import app.adapter.choice.BindingViewHolder
+import app.house.binding.HouseCardBinding
+import cn.norranix.app.house.R
+import cn.norranix.app.house.service.entity.HouseList
+
+/**
+ * 通勤路线的item
+ */
+class TrafficListAdapter : HouseListAdapter2(R.layout.item_traffic_list) {
+
+	override fun convert(holder: BindingViewHolder<HouseCardBinding>, item: HouseList) {
+		super.convert(holder, item)
+		// Both this label and include_top forward to l_2 with the clicked view, so the listener
+		// can tell them apart.
+		holder.setText(R.id.tv_commuting, item.tongqin_juliInfo)
+			.getView<View>(R.id.tv_commuting)
+			.setOnClickListener { view ->
+				val position = holder.adapterPosition
+				l_2?.a(this, view, position)
+			}
+
+		holder.getView<View>(R.id.include_top)
+			.setOnClickListener { view ->
+				val position = holder.adapterPosition
+				l_2?.a(this, view, position)
+			}
+	}
+
+
+}

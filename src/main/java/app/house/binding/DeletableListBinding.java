@@ -1,0 +1,63 @@
+package app.house.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.norranix.app.house.R;
+import cn.norranix.coresdk.baseui.widget.LoadingTextView;
+import cn.norranix.coresdk.baseui.widget.PageHelper;
+
+/**
+ * Binding for a LinearLayout root holding a paged list and a delete control.
+ */
+public final class DeletableListBinding implements y.w.a {
+  @NonNull
+  public final PageHelper pageHelper;
+
+  @NonNull
+  public final LoadingTextView deleteView;
+
+  public DeletableListBinding(@NonNull LinearLayout rootView, @NonNull PageHelper pageHelper,
+      @NonNull RecyclerView contentList, @NonNull LoadingTextView deleteView) {
+    this.pageHelper = pageHelper;
+    this.deleteView = deleteView;
+  }
+
+  /**
+   * Three required lookups in order. The first missing one ends bind with a NullPointerException
+   * naming that id.
+   */
+  @NonNull
+  public static DeletableListBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.ph_content;
+      PageHelper pageHelper = (PageHelper) rootView.findViewById(id);
+      if (pageHelper == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_content;
+      // rv_content must exist and be a RecyclerView, or bind fails.
+      RecyclerView contentList = (RecyclerView) rootView.findViewById(id);
+      if (contentList == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delete;
+      LoadingTextView deleteView = (LoadingTextView) rootView.findViewById(id);
+      if (deleteView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the root is a LinearLayout.
+      return new DeletableListBinding((LinearLayout) rootView, pageHelper, contentList, deleteView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

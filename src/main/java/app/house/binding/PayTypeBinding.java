@@ -1,0 +1,49 @@
+package app.house.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.norranix.app.house.R;
+
+/**
+ * Binding for a ConstraintLayout root. bind requires tv_pay_type to exist, although only the list
+ * is kept.
+ */
+public final class PayTypeBinding implements y.w.a {
+  @NonNull
+  public final RecyclerView payTypeList;
+
+  public PayTypeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView payTypeList,
+      @NonNull TextView payTypeText) {
+    this.payTypeList = payTypeList;
+  }
+
+  @NonNull
+  public static PayTypeBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    // The list is checked first. If both views are missing, the message names rv_pay_type.
+    missingId: {
+      id = R.id.rv_pay_type;
+      RecyclerView payTypeList = rootView.findViewById(id);
+      if (payTypeList == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_pay_type;
+      TextView payTypeText = rootView.findViewById(id);
+      if (payTypeText == null) {
+        break missingId;
+      }
+
+      return new PayTypeBinding((ConstraintLayout) rootView, payTypeList, payTypeText);
+    }
+    // Reached only through a break.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,100 @@
+package app.house.click;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.RippleDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import cn.norranix.app.common.entity.FestivalSkin;
+import cn.norranix.app.house.R;
+import app.house.adapter2.HouseDetailPreviewAdapter;
+import cn.norranix.app.house.ui.activity.HouseDetailActivity;
+import cn.norranix.app.house.ui.activity.HouseDetailActivity$initLiveData$4$bookBackground$1$drawBookBackground$1;
+import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
+
+/**
+ * Applies the festival skin's accent colours to the house detail page.
+ */
+public final class FestivalSkinObserver<T> implements Observer {
+
+  public final HouseDetailActivity activity;
+
+  public FestivalSkinObserver(HouseDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onChanged(Object o) {
+    // Expects a non-null FestivalSkin. Every colour below is read straight from it.
+    FestivalSkin data = (FestivalSkin) o;
+    // Each ARGB component from the skin must lie in 0..255 for Color.argb.
+    int accentColor = Color
+        .argb(data.getColorAccent().getAlpha(), data.getColorAccent().getRed(),
+            data.getColorAccent().getGreen(), data.getColorAccent().getBlue());
+    int startColor = Color
+        .argb(data.getColorAccentGradient().getStart().getAlpha(),
+            data.getColorAccentGradient().getStart().getRed(),
+            data.getColorAccentGradient().getStart().getGreen(),
+            data.getColorAccentGradient().getStart().getBlue());
+    int endColor = Color
+        .argb(data.getColorAccentGradient().getEnd().getAlpha(),
+            data.getColorAccentGradient().getEnd().getRed(),
+            data.getColorAccentGradient().getEnd().getGreen(),
+            data.getColorAccentGradient().getEnd().getBlue());
+    // Alpha 51 (about 20%) gives the faded gradient used while the button is disabled
+    int translucentStartColor = Color
+        .argb(51, data.getColorAccentGradient().getStart().getRed(),
+            data.getColorAccentGradient().getStart().getGreen(),
+            data.getColorAccentGradient().getStart().getBlue());
+    int translucentEndColor = Color
+        .argb(51, data.getColorAccentGradient().getEnd().getRed(),
+            data.getColorAccentGradient().getEnd().getGreen(),
+            data.getColorAccentGradient().getEnd().getBlue());
+    HouseDetailActivity houseDetailActivity = activity;
+    int noArg = HouseDetailActivity.noArg;
+    activity.getBinding().tvAccentFirst
+        .setTextColor(accentColor);
+    activity.getBinding().tvAccentSecond
+        .setTextColor(accentColor);
+    activity.getBinding().tvAccentThird
+        .setTextColor(accentColor);
+    activity.getBinding().tvAccentFourth
+        .setTextColor(accentColor);
+    activity.getBinding().tvAccentFifth
+        .setTextColor(accentColor);
+    activity.getBinding().tvAccentSixth.setTextColor(accentColor);
+
+    // The preview adapter keeps its own copy of the accent colour. It is redrawn in full so the
+    // rows pick up the new value.
+    HouseDetailPreviewAdapter houseDetailPreviewAdapter = activity.recommendAdapter;
+    houseDetailPreviewAdapter.accentColor = accentColor;
+    houseDetailPreviewAdapter.notifyDataSetChanged();
+    // A StateListDrawable uses the first state set that matches. The enabled and not-enabled
+    // entries exclude each other, so their order does not change the result.
+    StateListDrawable bookBackground = new StateListDrawable();
+    // One painter instance serves both states, so the two backgrounds differ only in their
+    // colours.
+    HouseDetailActivity$initLiveData$4$bookBackground$1$drawBookBackground$1 drawBookBackground = HouseDetailActivity$initLiveData$4$bookBackground$1$drawBookBackground$1.INSTANCE;
+    int[] iArr = {android.R.attr.state_enabled};
+    BookBackgroundShape bookBackgroundShape = new BookBackgroundShape(drawBookBackground,
+        startColor, endColor, translucentStartColor, translucentEndColor);
+    bookBackground.addState(iArr, new ShapeDrawable(bookBackgroundShape));
+    // A negated attribute id matches when that state is absent, which means the button is
+    // disabled.
+    int[] iArr2 = {-android.R.attr.state_enabled};
+    PressedBookBackgroundShape pressedBookBackgroundShape = new PressedBookBackgroundShape(
+        drawBookBackground, startColor, endColor, translucentStartColor, translucentEndColor);
+    bookBackground.addState(iArr2, new ShapeDrawable(pressedBookBackgroundShape));
+    TextView textView = activity.getBinding().tvOnlineSubscribe;
+    ColorStateList valueOf = ColorStateList
+        .valueOf(KotlinExpansionKt.getColor(R.color.background_light_gray));
+    // The ripple is light gray over the state-dependent gradient. With a null mask, the ripple is
+    // masked against the gradient itself.
+    textView.setBackground(new RippleDrawable(valueOf, bookBackground, null));
+  }
+
+}

@@ -1,0 +1,33 @@
+package app.house.click;
+
+import cn.norranix.app.house.ui.activity.HouseDetailActivity;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapPoi;
+import com.baidu.mapapi.model.LatLng;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 点击地图或地图POI时执行同一操作
+ */
+public final class HouseDetailMapClickListener implements BaiduMap.OnMapClickListener {
+  public final HouseDetailActivity activity;
+  public HouseDetailMapClickListener(HouseDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Tapping the blank map and tapping a POI both open the traffic routes. The tapped location is
+   * never used.
+   */
+  @Override
+  public void onMapClick(@Nullable LatLng latLng) {
+    HouseDetailActivity.navigateToTrafficRoutes(activity);
+  }
+
+  @Override
+  public void onMapPoiClick(@Nullable MapPoi mapPoi) {
+    HouseDetailActivity.navigateToTrafficRoutes(activity);
+  }
+}

@@ -1,0 +1,12 @@
+package app.house.click
+
+import android.view.View
+import cn.norranix.app.house.ui.activity.HouseMapActivity
+import cn.norranix.coresdk.router.findNavigator
+
+class HouseMapBackClick(private val activity: HouseMapActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Hands null back through the navigator as this screen's result data.
+        activity.findNavigator().withData(null)
+    }
+}

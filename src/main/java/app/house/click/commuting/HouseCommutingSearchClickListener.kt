@@ -1,0 +1,17 @@
+package app.house.click.commuting
+
+import android.view.View
+import cn.norranix.app.house.ui.activity.comuting.HouseCommutingActivity
+import cn.norranix.coresdk.router.findNavigator
+
+class HouseCommutingSearchClickListener(
+	private val activity: HouseCommutingActivity
+) : View.OnClickListener {
+
+	override fun onClick(view: View) {
+		// The search page's result is delivered to the activity's searchLauncher.
+		findNavigator(activity)
+			.withPath("/house/commuting/traffice/search")
+			.registerResult(activity.searchLauncher)
+	}
+}

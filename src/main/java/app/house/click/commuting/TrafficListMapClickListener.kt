@@ -1,0 +1,18 @@
+package app.house.click.commuting
+
+import android.view.View
+import cn.norranix.app.house.ui.activity.comuting.TrafficListActivity
+import cn.norranix.coresdk.router.findNavigator
+
+class TrafficListMapClickListener(
+	private val activity: TrafficListActivity
+) : View.OnClickListener {
+
+	override fun onClick(view: View) {
+		// The view model's mapData is handed to the map page as transmit data.
+		findNavigator(activity)
+			.withPath("/house/map")
+			.putTransmitData(activity.viewModel.mapData)
+			.navigate(null)
+	}
+}

@@ -1,0 +1,11 @@
+package app.house.component;
+
+import cn.norranix.app.common.util.NorranixApi;
+
+import app.base.core.http.TypeReference;
+
+/**
+ * Fixes the payload type argument to Object, so no specific data type is captured.
+ */
+public final class GenericNorranixApiType extends TypeReference<NorranixApi<Object>> {
+}

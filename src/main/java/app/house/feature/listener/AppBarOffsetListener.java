@@ -1,0 +1,22 @@
+package app.house.feature.listener;
+
+import cn.norranix.app.house.ui.activity.feature.FeatureHouseListActivity;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Forwards every app bar offset to the view model, so observers of offsetLiveData follow the app
+ * bar as it collapses and expands.
+ */
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
+    public final FeatureHouseListActivity activity;
+
+    public AppBarOffsetListener(FeatureHouseListActivity featureHouseListActivity) {
+        activity = featureHouseListActivity;
+    }
+
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+        activity.getViewModel().offsetLiveData.setValue(Integer.valueOf(i));
+    }
+}

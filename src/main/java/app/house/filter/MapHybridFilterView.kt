@@ -1,0 +1,127 @@
+package app.house.filter
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import app.cache.livedata.ObservableLiveData
+import app.house.adapter2.HouseFilterAdapter
+import app.house.binding.RentFilterBinding
+import cn.norranix.app.house.R
+import cn.norranix.app.house.ui.view.InitListener6
+import cn.norranix.app.house.ui.view.PriceLiveDataLazy
+import cn.norranix.app.house.ui.view.SelectedLiveDataLazy
+import cn.norranix.coresdk.baseui.util.getStringRes
+
+/**
+ * Inflates view_map_hybrid_filter and wires its lists, price seekbar and buttons to shared live
+ * data, so each list redraws whenever that data changes.
+ */
+class MapHybridFilterView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, null, defStyleAttr) {
+
+    internal val featureNames = context.resources.getStringArray(R.array.feature_filter_content).toList()
+    internal val stateNames = context.resources.getStringArray(R.array.state_filter_content).toList()
+    /**
+     * Each pair is a label and its rent type value. The values 0, 1, 2, 4 skip 3, so a list index
+     * differs from a value: index 3 holds value 4.
+     */
+    val rentTypes = listOf(
+            context.getString(R.string.no_limite) to 0,
+            context.getString(R.string.flat) to 1,
+            context.getString(R.string.entirety) to 2,
+            context.getString(R.string.bed_room) to 4
+    )
+    /**
+     * Starts with feature index 0 selected, the same value the price reset restores.
+     */
+    internal val featuresLiveData = ObservableLiveData(intArrayOf(0))
+    internal val rentTypeLiveData = ObservableLiveData(0)
+    internal val priceLiveData by lazy(PriceLiveDataLazy(this))
+    internal val priceIndexLiveData = ObservableLiveData(0)
+    private val selectedLiveData by lazy(SelectedLiveDataLazy(this))
+    private val rentTypeAdapter = FilterPairAdapter(this, R.layout.item_house_filter, rentTypes)
+    private val stateAdapter = FilterTextAdapter(
+            this,
+            R.layout.item_house_filter,
+            stateNames
+    )
+    private val featureAdapter = HouseFilterAdapter(featureNames)
+    private var filterListener: ((minPrice: String, maxPrice: String,
+                                  type: Int, features: String, state: Int) -> Unit)? = null
+    internal lateinit var binding: RentFilterBinding
+
+    // Selected price range indexes, rent type index, chosen features and state index
+    inner class FilterState(val minPrice: Int, val maxPrice: Int,
+                            val rentTypeIndex: Int, val features: IntArray, val stateIndex: Int)
+
+    init {
+        /**
+         * Inflated with attachToRoot false and then added by hand, so that view is the binding
+         * root.
+         */
+        val view = LayoutInflater.from(context).inflate(R.layout.view_map_hybrid_filter,
+                this, false)
+        addView(view)
+        binding = RentFilterBinding.bind(view)
+        /**
+         * The title joins two string resources with no separator between them.
+         */
+        binding.rentTitleText.text = StringBuilder().append(R.string.more.getStringRes())
+                .append(R.string.filter.getStringRes()).toString()
+        binding.rentTypeList.adapter = rentTypeAdapter
+        binding.featureList.adapter = featureAdapter
+        binding.stateTypeList.adapter = stateAdapter
+        binding.priceSeekbar.setOnCursorChangeListener(RangeSeekbarListener(this))
+        /**
+         * The first argument (0 rent type, 1 feature, 2 state) tells the shared listener class
+         * which list was clicked.
+         */
+        rentTypeAdapter.onItemClickListener = FragmentItemClickListener(0, this)
+        featureAdapter.onItemClickListener = FragmentItemClickListener(1, this)
+        stateAdapter.onItemClickListener = FragmentItemClickListener(2, this)
+        binding.rentPriceText.setOnClickListener(PriceResetClickListener(this))
+        binding.completeText.setOnClickListener(InitListener6(this))
+        /**
+         * observeForever needs no lifecycle owner, so these observers keep firing while the view
+         * is detached.
+         */
+        priceLiveData.observeForever(RentPriceObserver(this))
+        priceIndexLiveData.observeForever(AdapterUpdateObserver(0, this))
+        rentTypeLiveData.observeForever(AdapterUpdateObserver(1, this))
+        featuresLiveData.observeForever(SubFilterArrayObserver(this))
+        selectedLiveData.observeForever(FilterStateObserver(this))
+    }
+
+    /**
+     * Takes a rent type value, not an index, and stores its index in rentTypes. Value 4 stores
+     * index 3; an unknown value stores -1.
+     */
+    fun selectRentType(rentType: Int) {
+        selectedLiveData.value = selectedLiveData.value.let {
+            FilterState(it.minPrice, it.maxPrice,
+                    rentTypes.indexOfFirst { it.second == rentType }, it.features, it.stateIndex)
+        }
+    }
+
+    /**
+     * Re-sends the current selection on every attach, so a reattached view shows the saved filter
+     * state again.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        selectedLiveData.notifyObservers()
+    }
+
+    fun setOnCloseClickListener(listener: View.OnClickListener?) {
+        binding.rootFrame.setOnClickListener(listener)
+    }
+
+    fun setOnMapHybridFilterListener(
+            listener: ((minPrice: String, maxPrice: String, type: Int,
+                        features: String, state: Int) -> Unit)?) {
+        filterListener = listener
+    }
+}

@@ -1,0 +1,21 @@
+package app.house.ui.listener
+
+import android.view.View
+import cn.norranix.app.ServiceHomeFragment
+import cn.norranix.coresdk.router.findNavigator
+
+/**
+ * 出租点击事件。
+ */
+class RentOutClickListener(val fragment: ServiceHomeFragment) : View.OnClickListener {
+
+    /**
+     * The route is fixed and the clicked view, which may be null, is never read.
+     */
+    override fun onClick(v: View?) {
+        fragment.findNavigator()
+            .withPath("lease/rentout/index")
+            .navigate(null)
+    }
+
+}

@@ -1,0 +1,140 @@
+package app.http;
+
+import b0.r.a.Function1;
+import b0.r.b.Intrinsics;
+
+import java.util.Map;
+
+import javax.net.ssl.X509TrustManager;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * A null option means unset: merge takes the other side's value, and OkHttpRequestFactory skips
+ * that setting.
+ */
+public final class HttpOptions {
+    @NotNull
+    public final InterceptorChainBuilder interceptors;
+    @Nullable
+    final public String baseUrl;
+    @Nullable
+    final public Boolean log;
+    @Nullable
+    final public Long timeout;
+    @Nullable
+    final public Boolean proxy;
+    @Nullable
+    public final X509TrustManager trustManager;
+    @Nullable
+    public final Function1<Map<String, ? extends Object>, StringRequestBody> stringRequestBodySerializer;
+    @NotNull
+    final public Map<String, String> headers;
+
+    public HttpOptions() {
+        this(null, null, null, null, null, null, null, null, 255);
+    }
+
+    /**
+     * Each set bit in i swaps the matching argument for its default: 1 interceptors, 2 baseUrl, 4
+     * log, 8 timeout, 16 proxy, 32 trustManager, 64 serializer, 128 headers. 255 sets all eight.
+     */
+    public HttpOptions(InterceptorChainBuilder interceptors, String baseUrl, Boolean log, Long timeout, Boolean proxy, X509TrustManager trustManager, Function1 stringRequestBodySerializer, Map headers, int i) {
+        if ((i & 1) != 0) {
+            interceptors = new InterceptorChainBuilder();
+        }
+        if ((i & 2) != 0) {
+            baseUrl = null;
+        }
+        if ((i & 4) != 0) {
+            log = null;
+        }
+        if ((i & 8) != 0) {
+            timeout = null;
+        }
+        if ((i & 16) != 0) {
+            proxy = null;
+        }
+        if ((i & 32) != 0) {
+            trustManager = null;
+        }
+        Map<String, String> headerMap;
+        if ((i & 128) != 0) {
+            headerMap = b0.m.f.g();
+        } else {
+            headerMap = null;
+        }
+        Intrinsics.e(interceptors, "interceptors");
+        Intrinsics.e(headerMap, "headers");
+        int serializerMask = i & 64;
+        this.interceptors = interceptors;
+        this.baseUrl = baseUrl;
+        this.log = log;
+        this.timeout = timeout;
+        this.proxy = proxy;
+        this.trustManager = trustManager;
+        this.stringRequestBodySerializer = null;
+        this.headers = headerMap;
+    }
+
+    @NotNull
+    public final HttpOptions merge(@NotNull HttpOptions other) {
+        Intrinsics.e(other, "other");
+        String on = other.baseUrl;
+        if (on == null) on = this.baseUrl;
+        Boolean ol = other.log;
+        if (ol == null) ol = this.log;
+        Long ot = other.timeout;
+        if (ot == null) ot = this.timeout;
+        X509TrustManager otm = other.trustManager;
+        if (otm == null) otm = this.trustManager;
+        Boolean op = other.proxy;
+        if (op == null) op = this.proxy;
+        InterceptorChainBuilder ic = new InterceptorChainBuilder();
+        ic.merge(this.interceptors);
+        ic.merge(other.interceptors);
+        // 192 = 64 + 128, so only serializer and headers take defaults; the other six come from
+        // the arguments.
+        return new HttpOptions(ic, on, ol, ot, op, otm, null, null, 192);
+    }
+
+    @Override
+    public boolean equals(@Nullable Object o) {
+        if (this != o) {
+            if (o instanceof HttpOptions) {
+                HttpOptions other = (HttpOptions) o;
+                if (Intrinsics.a(interceptors, other.interceptors) && Intrinsics.a(baseUrl, other.baseUrl)
+                        && Intrinsics.a(log, other.log) && Intrinsics.a(timeout, other.timeout)
+                        && Intrinsics.a(proxy, other.proxy) && Intrinsics.a(trustManager, other.trustManager)
+                        && Intrinsics.a(stringRequestBodySerializer, other.stringRequestBodySerializer)
+                        && Intrinsics.a(headers, other.headers)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (interceptors != null ? interceptors.hashCode() : 0) * 31;
+        result = (result + (baseUrl != null ? baseUrl.hashCode() : 0)) * 31;
+        result = (result + (log != null ? log.hashCode() : 0)) * 31;
+        result = (result + (timeout != null ? timeout.hashCode() : 0)) * 31;
+        result = (result + (proxy != null ? proxy.hashCode() : 0)) * 31;
+        result = (result + (trustManager != null ? trustManager.hashCode() : 0)) * 31;
+        result = (result + (stringRequestBodySerializer != null ? stringRequestBodySerializer.hashCode() : 0)) * 31;
+        return result + (headers != null ? headers.hashCode() : 0);
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return new StringBuilder("HttpOptions(interceptors=").append(interceptors).append(", baseUrl=").append(baseUrl)
+                .append(", log=").append(log).append(", timeout=").append(timeout).append(", proxy=").append(proxy)
+                .append(", trustManager=").append(trustManager).append(", stringRequestBodySerializer=")
+                .append(stringRequestBodySerializer).append(", headers=").append(headers).append(")").toString();
+    }
+}

@@ -1,0 +1,11 @@
+package app.http;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Creates the multipart requests that callers fill in and execute.
+ */
+public interface RequestFactory {
+    @NotNull
+    MultipartRequest newRequest();
+}

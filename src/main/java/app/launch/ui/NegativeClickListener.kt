@@ -1,0 +1,20 @@
+package app.launch.ui
+
+import android.content.DialogInterface
+import android.view.View
+
+/**
+ * 否定按钮点击事件。
+ */
+class NegativeClickListener(
+    val dialogHolder: MessageDialog.Builder,
+    val dialog: MessageDialog
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Throws if the builder has no negative listener, so one must be set before this is
+        // attached.
+        dialogHolder.negativeListener!!.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
+    }
+
+}

@@ -1,0 +1,136 @@
+package app.lease.bill.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.adapter.choice.SingleChoiceAdapter;
+import app.lease.databinding.PaymentOptionBinding;
+import app.util.KotlinStdlibUtils;
+
+import cn.norranix.app.lease.R;
+import cn.norranix.app.lease.entity.BillCoupon;
+import cn.norranix.app.lease.ui.adapter.BillCouponSelectAdapter$convert$$inlined$viewBinding$1;
+import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.Iterator;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 优惠券
+ */
+public final class BillCouponSelectAdapter extends SingleChoiceAdapter {
+    /**
+     * Both unit strings are resolved once at construction, not per row.
+     */
+    public final String yuanUnit;
+    /**
+     * When true, no coupon is chosen and selectedPositions is ignored. It is set by tapping the
+     * selected row a second time.
+     */
+    public boolean selectAll;
+    public final String zheUnit;
+
+    public BillCouponSelectAdapter() {
+        super(R.layout.item_coupon_select, null);
+        this.yuanUnit = KotlinExpansionKt.getStringRes(R.string.yuan);
+        this.zheUnit = KotlinExpansionKt.getStringRes(R.string.zhe);
+    }
+
+    /**
+     * Every binding read in this call goes through the same lazy delegate, created from this row's
+     * itemView.
+     */
+    @Override
+    public void convertItem(BaseViewHolder helper, Object data, int position) {
+        BillCoupon item = (BillCoupon) data;
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
+        View itemView = helper.itemView;
+        Intrinsics.checkNotNullExpressionValue(itemView, "helper.itemView");
+        Lazy binding$delegate = KotlinStdlibUtils.lazy(new BillCouponSelectAdapter$convert$$inlined$viewBinding$1(itemView));
+        ImageView imageView = ((PaymentOptionBinding) binding$delegate.getValue()).ivRadio;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivRadio");
+        imageView.setVisibility(View.VISIBLE);
+        TextView textView = ((PaymentOptionBinding) binding$delegate.getValue()).tvTitle;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
+        textView.setText(item.getName());
+        TextView textView2 = ((PaymentOptionBinding) binding$delegate.getValue()).tvDate;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvDate");
+        textView2.setText(item.getEnddate());
+        TextView textView3 = ((PaymentOptionBinding) binding$delegate.getValue()).tvMoney;
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvMoney");
+        textView3.setText(item.getMianzhi_jine());
+        // A mianzhi_leixing of 0 takes the yuan unit and 1 takes the zhe unit. Any other value
+        // leaves tvMoneyDesc as the view last had it.
+        if (item.getMianzhi_leixing() == 0) {
+            TextView textView4 = ((PaymentOptionBinding) binding$delegate.getValue()).tvMoneyDesc;
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvMoneyDesc");
+            textView4.setText(yuanUnit);
+        } else if (item.getMianzhi_leixing() == 1) {
+            TextView textView5 = ((PaymentOptionBinding) binding$delegate.getValue()).tvMoneyDesc;
+            Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvMoneyDesc");
+            textView5.setText(zheUnit);
+        }
+        // In the no-coupon state every row shows the radio unselected and ivRight selected, then
+        // returns before the per-row check.
+        if (this.selectAll) {
+            ImageView imageView2 = ((PaymentOptionBinding) binding$delegate.getValue()).ivRadio;
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivRadio");
+            imageView2.setSelected(false);
+            ImageView imageView3 = ((PaymentOptionBinding) binding$delegate.getValue()).ivRight;
+            Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivRight");
+            imageView3.setSelected(true);
+            return;
+        }
+
+        ImageView imageView4 = ((PaymentOptionBinding) binding$delegate.getValue()).ivRadio;
+        Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivRadio");
+        // The flag is looked up by data position, which is the index setSelectedPosition stores.
+        imageView4.setSelected(this.selectedPositions.get(getPositionInData(helper)));
+        ImageView imageView5 = ((PaymentOptionBinding) binding$delegate.getValue()).ivRight;
+        Intrinsics.checkNotNullExpressionValue(imageView5, "binding.ivRight");
+        imageView5.setSelected(this.selectedPositions.get(getPositionInData(helper)));
+    }
+
+    /**
+     * Returns the first data index whose flag is set.
+     */
+    @Override
+    public int getSelectedPosition() {
+        // 999999 stands for "no coupon selected"
+        if (this.selectAll) {
+            return 999999;
+        }
+        Iterator iterator = CollectionsKt.withIndex(getData()).iterator();
+        IndexedValue indexedValue;
+        do {
+            if (!iterator.hasNext()) {
+                return 999999;
+            }
+            indexedValue = (IndexedValue) iterator.next();
+        } while (!this.selectedPositions.get(indexedValue.getIndex()));
+        return indexedValue.getIndex();
+    }
+
+    @Override
+    public void setSelectedPosition(int i) {
+        // Choosing the index that is already selected clears it. Selecting 2, then 2 again, enters
+        // selectAll. A third call with 2 selects it again, because 999999 no longer matches.
+        if (getSelectedPosition() == i) {
+            this.selectedPositions.clear();
+            this.selectAll = true;
+            return;
+        }
+        // Clearing before put keeps at most one flag set.
+        this.selectedPositions.clear();
+        this.selectedPositions.put(i, true);
+        this.selectAll = false;
+    }
+}

@@ -1,0 +1,115 @@
+package app.lease.bill.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.adapter.choice.BindingQuickAdapter;
+import app.adapter.choice.BindingViewHolder;
+import app.lease.databinding.InstallmentItemBinding;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import cn.norranix.app.lease.R;
+import cn.norranix.app.lease.entity.BillListInfo;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * 账单
+ */
+public final class BillDetailAdapter extends BindingQuickAdapter {
+
+    /**
+     * Rows inflate item_bill_detail and are bound through InstallmentItemBinding.
+     */
+    public BillDetailAdapter() {
+        super(R.layout.item_bill_detail, null);
+    }
+
+    @Override
+    public ViewBinding createBinding(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        InstallmentItemBinding bind = InstallmentItemBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemBillDetailBinding.bind(view)");
+        return bind;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) helper;
+        BillListInfo billListInfo = (BillListInfo) item;
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(billListInfo, "item");
+        InstallmentItemBinding installmentItemBinding = (InstallmentItemBinding) bindingViewHolder.binding;
+        // The icon is picked by exact type id. Each id is tested once, so the order of tests does
+        // not matter. Any id not listed falls back to icon_bill_qita.
+        installmentItemBinding.icon.setImageResource(
+
+                1 == billListInfo.getTypeId() ? R.drawable.icon_bill_shuifei :
+                        2 == billListInfo.getTypeId() ? R.drawable.icon_bill_dianfei :
+                                3 == billListInfo.getTypeId() ? R.drawable.icon_bill_ranqifei :
+                                        4 == billListInfo.getTypeId() ? R.drawable.icon_bill_default :
+                                                5 == billListInfo.getTypeId() ? R.drawable.icon_bill_yajin :
+                                                        6 == billListInfo.getTypeId() ? R.drawable.icon_bill_fuwu :
+                                                                15 == billListInfo.getTypeId() ? R.drawable.icon_bill_cainuan :
+                                                                        10 == billListInfo.getTypeId() ? R.drawable.icon_bill_wuyefei :
+                                                                                9 == billListInfo.getTypeId() ? R.drawable.icon_bill_chongzhi :
+                                                                                        33 == billListInfo.getTypeId() ? R.drawable.icon_bill_sxf :
+                                                                                                1000 == billListInfo.getTypeId() ? R.drawable.icon_bill_qk :
+                                                                                                        1999 == billListInfo.getTypeId() ? R.drawable.icon_bill_fq :
+                                                                                                                R.drawable.icon_bill_qita
+
+
+        );
+        TextView textView = installmentItemBinding.titleText;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
+        textView.setText(billListInfo.getTypeName());
+        TextView textView2 = installmentItemBinding.subTitleText;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvSubTitle");
+        // The subtitle text is set before its visibility is decided, so the date is in place
+        // whichever way that goes.
+        textView2.setText(billListInfo.getDate());
+        TextView textView3 = installmentItemBinding.priceText;
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvPrice");
+        textView3.setText(new StringBuilder("¥ ").append(billListInfo.getMoney()).toString());
+        // The subtitle is hidden only for an empty date string. A null date keeps the view visible
+        // and showing nothing.
+        String date = billListInfo.getDate();
+        if (date != null && date.length() == 0) {
+            TextView textView4 = installmentItemBinding.subTitleText;
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvSubTitle");
+            textView4.setVisibility(View.GONE);
+        } else {
+            TextView textView5 = installmentItemBinding.subTitleText;
+            Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvSubTitle");
+            textView5.setVisibility(View.VISIBLE);
+        }
+        // Only exactly 1 shows the arrow and tips. Both branches set visibility, so a recycled row
+        // never keeps the previous bill's state.
+        if (billListInfo.isFenqi() == 1) {
+            ImageView imageView = installmentItemBinding.arrow;
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivFenqiArrow");
+            imageView.setVisibility(View.VISIBLE);
+
+
+            TextView textView8 = installmentItemBinding.installmentTips;
+            Intrinsics.checkNotNullExpressionValue(textView8, "binding.tvFenqiTips");
+            textView8.setVisibility(View.VISIBLE);
+
+
+        } else {
+            ImageView imageView1 = installmentItemBinding.arrow;
+            Intrinsics.checkNotNullExpressionValue(imageView1, "binding.ivFenqiArrow");
+            imageView1.setVisibility(View.GONE);
+
+
+            TextView textView7 = installmentItemBinding.installmentTips;
+            Intrinsics.checkNotNullExpressionValue(textView7, "binding.tvFenqiTips");
+            textView7.setVisibility(View.GONE);
+
+        }
+    }
+}

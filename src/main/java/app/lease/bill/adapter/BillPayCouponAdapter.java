@@ -1,0 +1,158 @@
+package app.lease.bill.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+
+import app.adapter.choice.BindingQuickAdapter;
+import app.adapter.choice.BindingViewHolder;
+import app.lease.databinding.ItemBillPayInfoBinding;
+
+import cn.norranix.app.common.entity.User;
+import cn.norranix.app.common.viewmodel.GlobalViewModel;
+import cn.norranix.app.lease.R;
+import cn.norranix.app.lease.entity.BillCashCoupon;
+import cn.norranix.app.lease.entity.BillCoupon;
+import cn.norranix.app.lease.entity.BillListInfo;
+import cn.norranix.app.lease.entity.PriceInfo;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 代金券
+ */
+public final class BillPayCouponAdapter extends BindingQuickAdapter {
+
+    /**
+     * Resolved on first getValue(), which happens only when a row with a chosen coupon is bound.
+     */
+    public final Lazy globalViewModel;
+    public final BillPayAdapter billPayInfoAdapter;
+
+    /**
+     * Rows are cash coupons. billPayInfoAdapter is the bill list whose chosen coupons and totals
+     * each row reads.
+     */
+    public BillPayCouponAdapter(@NotNull BillPayAdapter billPayInfoAdapter) {
+        super(R.layout.item_bill_pay_info, null);
+        Intrinsics.checkNotNullParameter(billPayInfoAdapter, "billPayInfoAdapter");
+        this.billPayInfoAdapter = billPayInfoAdapter;
+        this.globalViewModel = AppCompatDelegateImpl.i.f0();
+    }
+
+    @Override
+    public ViewBinding createBinding(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ItemBillPayInfoBinding bind = ItemBillPayInfoBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemBillPayInfoBinding.bind(view)");
+        return bind;
+    }
+
+    /**
+     * Binds one cash coupon row. Either the coupon status is shown, or the amount it actually
+     * takes off the remaining total.
+     */
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) helper;
+        BillCashCoupon billCashCoupon = (BillCashCoupon) item;
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(billCashCoupon, "item");
+        ItemBillPayInfoBinding itemBillPayInfoBinding = (ItemBillPayInfoBinding) bindingViewHolder.binding;
+        TextView textView = itemBillPayInfoBinding.tvTitle;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
+        textView.setText(billCashCoupon.getName());
+        TextView textView2 = itemBillPayInfoBinding.tvPrice;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvPrice");
+        // 4 is View.INVISIBLE, so the price keeps its layout space while hidden.
+        textView2.setVisibility(4);
+        itemBillPayInfoBinding.tvCoupon.setOnClickListener(new AdapterItemClickListener(this, bindingViewHolder));
+        // The position is passed as if this list came after the bill list. With 3 bill rows,
+        // coupon row 0 passes 3.
+        Object findCoupon = this.billPayInfoAdapter.findCoupon(new BillListInfo(0, "", billCashCoupon.getTypeId(), "", "", "", null, null), this.billPayInfoAdapter.getData().size() + bindingViewHolder.getLayoutPosition());
+        if (findCoupon == null) {
+            BillPayAdapter billPayAdapter = this.billPayInfoAdapter;
+            TextView textView3 = itemBillPayInfoBinding.tvCoupon;
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvCoupon");
+            billPayAdapter.showCouponStatus(textView3, String.valueOf(billCashCoupon.getTypeId()));
+        } else if (findCoupon instanceof BillCoupon) {
+            // Only the third component, the amount coupons may still cover, is used. The first two
+            // are read and then discarded.
+            PriceInfo calculateTotal = this.billPayInfoAdapter.calculateTotal();
+            calculateTotal.component1();
+            calculateTotal.component2();
+            BigDecimal component3 = calculateTotal.component3();
+            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            BillCoupon billCoupon = (BillCoupon) findCoupon;
+            // The face value must be a numeric string. The BigDecimal(String) constructor throws
+            // on null or non-numeric text.
+            BigDecimal bigDecimal = new BigDecimal(billCoupon.getMianzhi_jine());
+            User value = ((GlobalViewModel) this.globalViewModel.getValue()).user.getValue();
+            // Binding requires a logged-in user in the global view model, and throws if there is
+            // none.
+            Intrinsics.checkNotNull(value);
+            Intrinsics.checkNotNullExpressionValue(value, "globalViewModel.user.value!!");
+            BigDecimal bigDecimal2 = new BigDecimal(value.getYue());
+            // A negative yue lowers the coverable amount by its size: total 100, yue -30 gives 70.
+            // A yue of zero or above changes nothing.
+            if (bigDecimal2.compareTo(BigDecimal.ZERO) < 0) {
+                BigDecimal add = component3.add(bigDecimal2);
+                Intrinsics.checkNotNullExpressionValue(add, "this.add(other)");
+                component3 = add;
+            }
+            // subtract the coupons already applied by the items above this one
+            if (bindingViewHolder.getAdapterPosition() != 0) {
+                int adapterPosition = bindingViewHolder.getAdapterPosition();
+                for (int i = 0; i < adapterPosition; i++) {
+                    // Coupons are keyed by type id. A missing entry or face value counts as zero.
+                    // Earlier rows are subtracted first, so they take priority over this one.
+                    Pair<Integer, BillCoupon> pair = this.billPayInfoAdapter.couponsByType.get(((BillCashCoupon) getData().get(i)).getTypeId());
+                    BigDecimal bigDecimal3 = null;
+                    BillCoupon second;
+                    String mianzhiJine;
+                    if (!(pair == null || (second = pair.getSecond()) == null || (mianzhiJine = second.getMianzhi_jine()) == null)) {
+                        bigDecimal3 = new BigDecimal(mianzhiJine);
+                    }
+                    if (bigDecimal3 == null) {
+                        bigDecimal3 = BigDecimal.ZERO;
+                    }
+                    Intrinsics.checkNotNullExpressionValue(bigDecimal3, "billPayInfoAdapter.coupo…imal() ?: BigDecimal.ZERO");
+                    BigDecimal subtract = component3.subtract(bigDecimal3);
+                    Intrinsics.checkNotNullExpressionValue(subtract, "this.subtract(other)");
+                    component3 = subtract;
+                }
+            }
+            // Clamping keeps the shown deduction from going negative when earlier coupons already
+            // exceed the total.
+            if (component3.compareTo(BigDecimal.ZERO) < 0) {
+                component3 = BigDecimal.ZERO;
+                Intrinsics.checkNotNullExpressionValue(component3, "BigDecimal.ZERO");
+            }
+            // The coupon is capped at what is left. With 40 left and a face value of 50, the row
+            // shows "- ¥ 40.00". With 0 left it shows "- ¥ 0.00".
+            if (bigDecimal.compareTo(component3) > 0) {
+                bigDecimal = component3;
+            }
+            // The used flag is set during binding, so it follows whatever the last bind computed
+            // for this coupon.
+            billCoupon.setUsed(bigDecimal.compareTo(BigDecimal.ZERO) > 0);
+            TextView textView4 = itemBillPayInfoBinding.tvCoupon;
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvCoupon");
+            textView4.setText(new StringBuilder("- ¥ ").append(decimalFormat.format(bigDecimal)).toString());
+            itemBillPayInfoBinding.tvCoupon.setTextColor(Color.parseColor("#FA5256"));
+        }
+    }
+}

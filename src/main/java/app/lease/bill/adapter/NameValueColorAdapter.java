@@ -1,0 +1,35 @@
+package app.lease.bill.adapter;
+
+import android.view.ViewGroup;
+
+import cn.norranix.app.lease.R;
+import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Same rows as NameValueAdapter, but tv_content is drawn in the accent color. The color is set
+ * once per created holder, not on every bind.
+ */
+public final class NameValueColorAdapter extends NameValueAdapter {
+
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        // Calls super.r_3 rather than this.r_3, so the color is applied once here.
+        BaseViewHolder holder = super.r_3(parent,viewType);
+        holder.setTextColor(R.id.tv_content, KotlinExpansionKt.getColor(R.color.colorAccent));
+        return holder;
+    }
+
+    @Override
+    @NotNull
+    public BaseViewHolder r_3(@NotNull ViewGroup parent, int viewType) {
+        BaseViewHolder holder = super.r_3(parent,viewType);
+        holder.setTextColor(R.id.tv_content, KotlinExpansionKt.getColor(R.color.colorAccent));
+        return holder;
+    }
+
+}

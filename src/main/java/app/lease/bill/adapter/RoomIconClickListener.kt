@@ -1,0 +1,16 @@
+package app.lease.bill.adapter
+
+import android.view.View
+import app.adapter.choice.BindingViewHolder
+
+class RoomIconClickListener(
+    val room: ReservationListAdapter,
+    val holder: BindingViewHolder
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Position is read at click time, after any list changes.
+        room.dispatchItemClick(view, holder.adapterPosition)
+    }
+
+}

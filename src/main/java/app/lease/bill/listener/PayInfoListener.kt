@@ -1,0 +1,17 @@
+package app.lease.bill.listener
+
+import android.view.View
+import cn.norranix.app.lease.ui.activity.bill.UnpayBillActivity
+import cn.norranix.coresdk.router.findNavigator
+
+class PayInfoListener(val activity: UnpayBillActivity) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Values are read at click time, so they reflect current state.
+        activity.findNavigator()
+            .withPath("lease/bill/pay/info")
+            .putArg("user_lease", activity.userLease.value)
+            .putArg("bill_list", activity.getBill())
+            .navigate(null)
+    }
+}

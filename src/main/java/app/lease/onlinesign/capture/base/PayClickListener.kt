@@ -1,0 +1,51 @@
+package app.lease.onlinesign.capture.base
+
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import cn.norranix.app.lease.R
+import cn.norranix.app.lease.ui.activity.onlinsign.base.BasePayActivity
+import cn.norranix.coresdk.baseui.util.getColor
+import cn.norranix.coresdk.baseui.util.getStringRes
+import cn.norranix.coresdk.baseui.util.showDialog
+import kotlinx.coroutines.launch
+
+/**
+ * 点击 [支付] 按钮的事件
+ */
+class PayClickListener(private val activity: BasePayActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val checked = activity.payAdapter.selectedPosition
+        // Does nothing if no valid option is selected, such as an out-of-range position.
+        val current = activity.payAdapter.payTypes.getOrNull(checked) ?: return
+        val type = current.type
+        // Collapses the title bar before either the dialog or the order request.
+        activity.binding.titleBar.collapse()
+        // 摩豆开启且选中微信支付(type 为 2)时, 先弹出提示
+        if (activity.modouViewModel.enabled.value && type == 2) {
+            val content = SpannableStringBuilder()
+            // 设置提示
+            content.append(getStringRes(R.string.modou_wechat_pay_tips))
+            // 高亮 ` 之间的内容
+            content.setSpan(
+                ForegroundColorSpan(getColor(R.color.colorAccent)),
+                content.indexOf("`"), content.lastIndexOf("`") + 1,
+                Spannable.SPAN_INCLUSIVE_INCLUSIVE
+            )
+            // The dialog can't be dismissed without its button. Confirming calls handlePay, not
+            // handleCreatePayOrder as the other branch does.
+            activity.showDialog(
+                content, cancelable = false,
+                ok = {
+                    activity.handlePay(type)
+                })
+        } else {
+            // 否则直接请求创建订单并支付
+            activity.lifecycleScope.launch {
+                activity.handleCreatePayOrder(type)
+            }
+        }
+    }
+}

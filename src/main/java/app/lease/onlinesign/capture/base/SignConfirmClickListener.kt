@@ -1,0 +1,21 @@
+package app.lease.onlinesign.capture.base
+
+import android.view.View
+import cn.norranix.app.lease.ui.activity.onlinsign.base.BaseConfirmContractActivity
+
+/**
+ * 点击 [合同确认] 按钮时
+ */
+class SignConfirmClickListener(
+    private val activity: BaseConfirmContractActivity
+) : View.OnClickListener {
+    /**
+     * Does nothing until the contract data has loaded.
+     */
+    override fun onClick(v: View) {
+        val contract = activity.viewModel.contract.data ?: return
+        // 记录协议同意勾选情况
+        contract._hetong = if (activity.viewModel.hetongChecked.value) 1 else 0
+        activity.showContract(activity.viewModel.signInfo, activity.viewModel.qualificationInfo, contract)
+    }
+}

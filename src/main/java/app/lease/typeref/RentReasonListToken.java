@@ -1,0 +1,12 @@
+package app.lease.typeref;
+
+import cn.norranix.app.common.util.NorranixApi;
+import cn.norranix.app.lease.entity.RentReason;
+
+import java.util.List;
+
+/**
+ * Fixes the full generic type where reflection can still read it.
+ */
+public final class RentReasonListToken extends k.f.c.x.a<NorranixApi<List<RentReason>>> {
+}

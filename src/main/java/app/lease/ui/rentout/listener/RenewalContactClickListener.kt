@@ -1,0 +1,17 @@
+package app.lease.ui.rentout.listener
+
+import android.view.View
+import app.client.core.util.PhoneUtils
+import cn.norranix.app.lease.ui.activity.rentout.RentOutSucceedActivity
+
+class RenewalContactClickListener(
+    private val activity: RentOutSucceedActivity
+): View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // mobile is null when there is no guanjia, and null is still handed to PhoneUtils.call.
+        val guanjiaContact = activity.rentOutInfo.guanjia?.mobile
+        PhoneUtils.call(activity, guanjiaContact)
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.lease.ui.rentout.listener
+
+import android.view.View
+import cn.norranix.app.lease.ui.activity.rentout.RentOutSucceedActivity
+import cn.norranix.coresdk.router.findNavigator
+
+class RentOutSucceedClickListener(
+    private val activity: RentOutSucceedActivity
+): View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // The clicked view is ignored; null is passed as navigation target.
+        activity.findNavigator().navigate(null)
+    }
+
+}

@@ -1,0 +1,132 @@
+package app.mine.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import cn.norranix.app.mine.R;
+import cn.norranix.coresdk.baseui.widget.LoadingTextView;
+
+import y.w.ViewBinding;
+
+/**
+ * The binding keeps the education clicker, the confirm button, the education text and four inputs.
+ * The icon and title labels are only checked for presence.
+ */
+public final class FlatPeopleBinding implements ViewBinding {
+    @NonNull
+    public final View clickerView;
+    @NonNull
+    public final LoadingTextView confirmButton;
+    @NonNull
+    public final TextView educationText;
+    @NonNull
+    public final EditText idcardInput;
+    @NonNull
+    public final EditText nameInput;
+    @NonNull
+    public final EditText phoneInput;
+    @NonNull
+    public final EditText professionInput;
+
+    /**
+     * Parameters are positional. The root, the ImageView and the five title TextViews are accepted
+     * but not stored, and local names in bind do not match these parameter names.
+     */
+    public FlatPeopleBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View clickerView, @NonNull ImageView imageView, @NonNull LoadingTextView confirmButton, @NonNull TextView educationText, @NonNull TextView textView2, @NonNull EditText idcardInput, @NonNull TextView textView3, @NonNull EditText nameInput, @NonNull TextView textView4, @NonNull EditText phoneInput, @NonNull TextView textView5, @NonNull EditText professionInput, @NonNull TextView textView6) {
+        this.clickerView = clickerView;
+        this.confirmButton = confirmButton;
+        this.educationText = educationText;
+        this.idcardInput = idcardInput;
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.professionInput = professionInput;
+    }
+
+    @NonNull
+    public static FlatPeopleBinding bind(@NonNull View view) {
+        // Lookups run in the order below, and the first null stops the chain. Its id is then used
+        // for the error message.
+        int id;
+        View view2 = view.findViewById(R.id.clicker_flat_people_education);
+        if (view2 != null) {
+            ImageView imageView = view.findViewById(R.id.iv_flat_people_education);
+            if (imageView != null) {
+                // The confirm button is bound from the id tv_confrim as spelled in the layout
+                // resources. Renaming either the id or this reference breaks binding.
+                LoadingTextView confirmButton = view.findViewById(R.id.tv_confrim);
+                if (confirmButton != null) {
+                    TextView educationText = view.findViewById(R.id.tv_flat_people_education);
+                    if (educationText != null) {
+                        TextView textView3 = view.findViewById(R.id.tv_flat_people_education_title);
+                        if (textView3 != null) {
+                            // These ids carry a tv_ prefix but are assigned to EditText. A view of
+                            // another type at that id fails with ClassCastException.
+                            EditText idcardInput = view.findViewById(R.id.tv_flat_people_idcard);
+                            if (idcardInput != null) {
+                                TextView textView4 = view.findViewById(R.id.tv_flat_people_idcard_title);
+                                if (textView4 != null) {
+                                    EditText nameInput = view.findViewById(R.id.tv_flat_people_name);
+                                    if (nameInput != null) {
+                                        TextView textView5 = view.findViewById(R.id.tv_flat_people_name_title);
+                                        if (textView5 != null) {
+                                            EditText phoneInput = view.findViewById(R.id.tv_flat_people_phone);
+                                            if (phoneInput != null) {
+                                                TextView textView6 = view.findViewById(R.id.tv_flat_people_phone_title);
+                                                if (textView6 != null) {
+                                                    EditText professionInput = view.findViewById(R.id.tv_flat_people_profession);
+                                                    if (professionInput != null) {
+                                                        TextView textView7 = view.findViewById(R.id.tv_flat_people_profession_title);
+                                                        if (textView7 != null) {
+                                                            // The argument order must match the constructor
+                                                            // exactly. The title views fill the discarded slots
+                                                            // between the inputs, so shifting one mixes up which
+                                                            // input a field receives.
+                                                            return new FlatPeopleBinding((ConstraintLayout) view, view2, imageView, confirmButton, educationText, textView3, idcardInput, textView4, nameInput, textView5, phoneInput, textView6, professionInput, textView7);
+                                                        }
+                                                        id = R.id.tv_flat_people_profession_title;
+                                                    } else {
+                                                        id = R.id.tv_flat_people_profession;
+                                                    }
+                                                } else {
+                                                    id = R.id.tv_flat_people_phone_title;
+                                                }
+                                            } else {
+                                                id = R.id.tv_flat_people_phone;
+                                            }
+                                        } else {
+                                            id = R.id.tv_flat_people_name_title;
+                                        }
+                                    } else {
+                                        id = R.id.tv_flat_people_name;
+                                    }
+                                } else {
+                                    id = R.id.tv_flat_people_idcard_title;
+                                }
+                            } else {
+                                id = R.id.tv_flat_people_idcard;
+                            }
+                        } else {
+                            id = R.id.tv_flat_people_education_title;
+                        }
+                    } else {
+                        id = R.id.tv_flat_people_education;
+                    }
+                } else {
+                    id = R.id.tv_confrim;
+                }
+            } else {
+                id = R.id.iv_flat_people_education;
+            }
+        } else {
+            id = R.id.clicker_flat_people_education;
+        }
+        // This throws instead of returning null, so callers of bind never receive a binding with
+        // missing views.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,19 @@
+package app.mine.bridge;
+
+import cn.norranix.app.mine.service.const_.TokenSuffix;
+import cn.norranix.app.mine.service.entity.TempToken;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * fetchTempToken returns a nullable Object; the completion argument is typed to accept a
+ * TempToken.
+ */
+public interface TokenProvider {
+    @Nullable
+    Object fetchTempToken(@NotNull y.l.a.b client, @NotNull TokenSuffix tokenSuffix,
+            @NotNull b0.o.c<? super TempToken> completion);
+
+    void clearSession();
+}

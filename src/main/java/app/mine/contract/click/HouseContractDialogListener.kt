@@ -1,0 +1,15 @@
+package app.mine.contract.click
+
+import android.view.View
+import app.mine.dialog.DownloadContractDialog
+import cn.norranix.app.mine.ui.activity.contract.MyContractActivity
+
+class HouseContractDialogListener(private val activity: MyContractActivity) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        DownloadContractDialog(activity = activity).apply {
+            // The dialog gets the current house's fangjian_id before it is shown.
+            pendingStatus = activity.viewModel.currentHouse().fangjian_id
+        }.show()
+    }
+}

@@ -1,0 +1,13 @@
+package app.mine.credit.click
+
+import app.dialog.PickerDialog
+import cn.norranix.app.common.entity.NameValue
+
+/**
+ * The picker label is the item's name, and a null item yields null.
+ */
+object EduDegreeLabelMapper: PickerDialog.ItemFormatter<NameValue> {
+    override fun format(item: NameValue?): String? {
+        return item?.name
+    }
+}

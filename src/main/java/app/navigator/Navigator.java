@@ -1,0 +1,62 @@
+package app.navigator;
+
+import android.os.Bundle;
+
+import b0.Unit;
+import b0.r.a.Function1;
+import b0.r.b.DefaultConstructorMarker;
+import b0.r.b.Intrinsics;
+
+import cn.norranix.coresdk.router.UtilsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public abstract class Navigator {
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+    @NotNull
+    public final Bundle args = new Bundle();
+
+    public static final class Companion {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    @NotNull
+    public abstract Navigator withPath(@NotNull String str);
+
+    public abstract void withData(@Nullable Object obj);
+
+    public abstract void registerResult(@NotNull NavigatorResultRegister<?> navigatorResultRegister);
+
+    public abstract <T> void navigate(@Nullable Function1<? super NavigatorResult<T>, Unit> callback);
+
+    @NotNull
+    public Navigator putArg(@NotNull String str, @Nullable Object obj) {
+        Intrinsics.e(str, "key");
+        // A null value is skipped, so it never clears a value stored earlier under the same key.
+        if (obj != null) {
+            UtilsKt.putToBundle(obj, str, this.args);
+        }
+        return this;
+    }
+
+    @NotNull
+    public Navigator putTransmitData(@Nullable Object obj) {
+        if (obj != null) {
+            // NavigatorResult.getTransmitData reads this same key back from the result intent's
+            // extras, so the two strings must stay identical.
+            UtilsKt.putToBundle(obj, "navigator_transmit_data_auto_key", this.args);
+        }
+        return this;
+    }
+
+    /**
+     * Runs navigate with no result callback first, then passes null to withData.
+     */
+    public final void reset() {
+        navigate(null);
+        withData(null);
+    }
+}

@@ -1,0 +1,75 @@
+package app.navigator;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import b0.Unit;
+import b0.r.a.Function1;
+import b0.r.b.Intrinsics;
+
+import cn.norranix.coresdk.router.ActivityTargetNavigator;
+import cn.norranix.coresdk.router.RouteErrorException;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class UriNavigator extends ActivityTargetNavigator {
+    public final String uri;
+
+    public UriNavigator(@NotNull String str) {
+        // Mask 7 nulls class, handler and transition, keeping only the path set to the uri.
+        // requireUri rejects a null uri before the superclass constructor runs.
+        super(requireUri(str), Activity.class, new Bundle(), new Route(null, null, null, str, 7));
+        this.uri = str;
+    }
+
+    // Checks the argument before the superclass constructor runs.
+    private static String requireUri(String str) {
+        Intrinsics.e(str, "uri");
+        return str;
+    }
+
+    @Override
+    public Navigator withPath(String str) {
+        Intrinsics.e(str, "path");
+        // Always throws, because this navigator's target stays fixed to its URI.
+        throw sneakyThrow(new RouteErrorException("not implemented"));
+    }
+
+    @Override
+    public <T> void navigate(@Nullable Function1<? super NavigatorResult<T>, Unit> callback) {
+        RouteManager routeManager = RouteManager.INSTANCE;
+        Intent intent = createIntent(routeManager.getApplication());
+        // Clearing the component makes the system resolve the VIEW intent by its URI data instead
+        // of the Activity class given to the superclass.
+        intent.setComponent(null);
+        intent.setAction("android.intent.action.VIEW");
+        intent.setData(Uri.parse(this.uri));
+        // Arguments added through putArg and putTransmitData travel as extras.
+        intent.putExtras(this.args);
+        // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from an Application context.
+        // setFlags replaces any flags createIntent set.
+        intent.setFlags(268435456);
+        Context application = routeManager.getApplication();
+        application.startActivity(intent, createOptions(routeManager.getApplication()));
+    }
+
+    @Override
+    public void withData(@Nullable Object obj) {
+        throw sneakyThrow(new RouteErrorException("not implemented"));
+    }
+
+    @Override
+    public ActivityTargetNavigator withActivityPath(String str) {
+        Intrinsics.e(str, "path");
+        throw sneakyThrow(new RouteErrorException("not implemented"));
+    }
+
+    // Throws the given exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

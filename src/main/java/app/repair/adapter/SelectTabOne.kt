@@ -1,0 +1,11 @@
+package app.repair.adapter
+
+import android.view.View
+
+class SelectTabOne(private val onSelected: (Int) -> Unit) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Reports tab 1 on every click, even when it is already selected.
+        onSelected(1)
+    }
+}

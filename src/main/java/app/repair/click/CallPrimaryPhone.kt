@@ -1,0 +1,15 @@
+package app.repair.click
+
+import android.view.View
+import cn.norranix.app.common.util.navigateToUrl
+import cn.norranix.app.service.const_.ServiceWebUrlConst
+
+object CallPrimaryPhone : View.OnClickListener {
+
+    /**
+     * Opens the first repair question page. The clicked view is ignored.
+     */
+    override fun onClick(v: View?) {
+        navigateToUrl(ServiceWebUrlConst.repairQuestion1)
+    }
+}

@@ -1,0 +1,11 @@
+package app.repair.click
+
+import android.view.View
+
+class PickRepairCategoryOne(private val onSelected: (String) -> Unit) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Hands this button's fixed category label to the callback.
+        onSelected("水路管件")
+    }
+}

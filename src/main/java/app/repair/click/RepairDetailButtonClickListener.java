@@ -1,0 +1,46 @@
+package app.repair.click;
+
+import android.view.View;
+
+import app.navigator.Navigator;
+
+import cn.norranix.app.common.entity.LeaseContract;
+import cn.norranix.app.service.R;
+import cn.norranix.app.service.service.const_.EvaluteType;
+import cn.norranix.app.service.service.entity.EvaluteParams;
+import cn.norranix.app.service.ui.activity.repair.RepairDetailActivity;
+import cn.norranix.coresdk.router.UtilsKt;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 维修详情
+ */
+public final class RepairDetailButtonClickListener implements k.a.a.a.a.h.a {
+	public final RepairDetailActivity activity;
+
+	public RepairDetailButtonClickListener(RepairDetailActivity repairDetailActivity) {
+		this.activity = repairDetailActivity;
+	}
+
+	@Override
+	public final void a(@NotNull BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, @NotNull View view, int position) {
+		// Child clicks from other views in the row are ignored; only txt_btn opens the repair
+		// evaluation.
+		if (view.getId() == R.id.txt_btn) {
+			Navigator withPath = UtilsKt.findNavigator(this.activity).withPath("service/evaluation/add");
+			EvaluteType type = EvaluteType.REPAIR;
+			RepairDetailActivity repairDetailActivity = this.activity;
+			int defaultValue = RepairDetailActivity.defaultValue;
+			int id = repairDetailActivity.getRepairHistory().getId();
+			// lease must hold a value by the time the button is tapped, since getFangjian_id is
+			// called on it directly.
+			Integer fangjian_id = ((LeaseContract) this.activity.lease.getValue()).getFangjian_id();
+			// The evaluation carries the repair record id, not the adapter position.
+			withPath.putTransmitData(new EvaluteParams(type, id, fangjian_id)).navigate(null);
+		}
+	}
+}

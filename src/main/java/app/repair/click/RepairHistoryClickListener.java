@@ -1,0 +1,29 @@
+package app.repair.click;
+
+import android.view.View;
+
+import cn.norranix.app.common.entity.LeaseContract;
+import cn.norranix.app.service.ui.activity.repair.RepairHistoryActivity;
+import cn.norranix.coresdk.router.UtilsKt;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 维修记录
+ */
+public final class RepairHistoryClickListener implements k.a.a.a.a.h.c {
+	public final RepairHistoryActivity activity;
+
+	public RepairHistoryClickListener(RepairHistoryActivity repairHistoryActivity) {
+		this.activity = repairHistoryActivity;
+	}
+
+	@Override
+	public final void a(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull View view, int position) {
+		// Hands the detail page the current lease under "user_lease" and the clicked history
+		// record under "service_repair_history".
+		UtilsKt.findNavigator(this.activity).withPath("service/repair/detail").putArg("user_lease", (LeaseContract) this.activity.lease.getValue()).putArg("service_repair_history", this.activity.historyAdapter.data.get(position)).navigate(null);
+	}
+}

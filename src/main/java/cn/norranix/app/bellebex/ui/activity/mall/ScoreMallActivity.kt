@@ -1,0 +1,287 @@
+package cn.norranix.app.bellebex.ui.activity.mall
+
+import android.content.res.ColorStateList
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Paint
+import android.graphics.RectF
+import android.graphics.Shader
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.RippleDrawable
+import android.graphics.drawable.ShapeDrawable
+import android.graphics.drawable.StateListDrawable
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.lifecycle.lifecycleScope
+import cn.norranix.app.common.entity.User
+import cn.norranix.app.common.ui.activity.common.base.BaseActivity
+import app.banner.BannerAdapter
+import cn.norranix.app.common.util.navigateToUrl
+import cn.norranix.app.common.viewmodel.GlobalViewModel
+import cn.norranix.app.bellebex.R
+import app.bellebex.databinding.HomeBinding
+import cn.norranix.app.bellebex.entity.MallAd
+import app.adapter.click.ScoreMallGoodsAdapter
+import cn.norranix.app.bellebex.viewmodel.ScoreMallViewModel
+import cn.norranix.app.wxapi.launchMiniProgram
+import cn.norranix.coresdk.baseui.util.dpToPx
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.launch
+import unnamed.ScoreMallItemClickListener
+
+class ScoreMallActivity : BaseActivity() {
+
+    /**
+     * Binds to the first child of the content frame, so the first access must come after
+     * setContentView. Earlier access fails the check with IllegalStateException.
+     */
+    val binding by lazy {
+        findViewById<ViewGroup>(android.R.id.content).run {
+            check(childCount > 0) { "you can only invoke this after setContentView" }
+            HomeBinding.bind(getChildAt(0))
+        }
+    }
+
+    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+
+    private val scoreMallViewModel: ScoreMallViewModel by viewModels()
+
+    private val newUpdateAdapter = ScoreMallGoodsAdapter()
+
+    private val allAdapter = ScoreMallGoodsAdapter()
+
+    /**
+     * Lazy because it reads binding.vpBanner, which only exists once the layout is set.
+     */
+    private val bannerAdapter by lazy {
+        BannerAdapter<MallAd>(binding.vpBanner, { it.img })
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_score_mall)
+        toolBar.setTitle(getString(R.string.points_mall))
+        binding.rvNewupdate.adapter = newUpdateAdapter
+        binding.rvAlldui.adapter = allAdapter
+        bannerAdapter.itemClickListener =
+            { _: BannerAdapter<MallAd>, _: Int, item: MallAd ->
+                when (item.type) {
+                    0 -> navigateToUrl(item.url)
+                    1 -> {
+                        // Null ids and paths are passed on as empty strings rather than skipping
+                        // the launch.
+                        val appId = item.appId ?: ""
+                        val url = item.url ?: ""
+                        launchMiniProgram(appId, url)
+                    }
+                }
+            }
+        newUpdateAdapter.itemClickListener = ScoreMallItemClickListener(0, this)
+        allAdapter.itemClickListener = ScoreMallItemClickListener(1, this)
+        binding.bsymText.setOnClickListener(ScoreMallLeaderboardClickListener(this))
+        binding.dhjlText.setOnClickListener(ScoreMallHistoryClickListener(this))
+        binding.jfgzText.setOnClickListener(ScoreMallRuleClickListener(this))
+        binding.jfmxText.setOnClickListener(ScoreMallScoreClickListener(this))
+        binding.allDuiLayout.setOnClickListener(ScoreMallGoodsClickListener(this))
+        binding.newUpdateLayout.setOnClickListener(ScoreMallGoodsBannerClickListener(this))
+        binding.txtSign.setOnClickListener(ScoreMallSignClickListener(this))
+        val mallLiveData = scoreMallViewModel.mallLiveData
+        AppCompatDelegateImpl.i.J1(mallLiveData, mMultipleStatusLayout, null, 2)
+        mallLiveData.observeData(this) {
+            val top = it.top
+            binding.txtJifen.text = top.jifen
+            binding.txtTip.text = top.tip
+            // The sign label depends on login state as well as issign. Without a user, the label
+            // reads as not logged in, whatever issign says.
+            if (globalViewModel.userLiveData.value != null) {
+                binding.txtSign.text = if (top.issign == 1) "已签到" else "签到"
+            } else {
+                binding.txtSign.text = "未登录"
+            }
+            newUpdateAdapter.setNewData(it.xinshangxian)
+            allAdapter.setNewData(it.douzaidui)
+            bannerAdapter.setNewData(it.lunbotu)
+            val spannableStringBuilder = SpannableStringBuilder()
+            // The span starts after the opening quote and ends at the nickname's end, so only the
+            // nickname is coloured. With no entries, the label is set to empty text.
+            for (index in it.dongtai.indices) {
+                spannableStringBuilder.append("恭喜  “")
+                val i = spannableStringBuilder.length
+                spannableStringBuilder.append(it.dongtai[index].nickname)
+                // When no festival theme is loaded, the colorAccent resource is used instead.
+                val color = globalViewModel.festivalLiveData.value?.colorAccent?.run {
+                    Color.argb(alpha, red, green, blue)
+                } ?: cn.norranix.coresdk.baseui.util.getColor(R.color.colorAccent)
+                spannableStringBuilder.setSpan(
+                    ForegroundColorSpan(color),
+                    i,
+                    spannableStringBuilder.length,
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                )
+                spannableStringBuilder.append("” ").append(it.dongtai[index].title).append("       ")
+            }
+            binding.txtTips.text = spannableStringBuilder
+            // A TextView marquee only scrolls while the view is selected or focused.
+            binding.txtTips.isSelected = true
+        }
+        val signLiveData = scoreMallViewModel.signLiveData
+        AppCompatDelegateImpl.i.J1(signLiveData, binding.txtSign, null, 2)
+        // reload the mall whenever the user changes
+        globalViewModel.userLiveData.observe(this) {
+            lifecycleScope.launch {
+                scoreMallViewModel.mallLiveData.notifyObserversWithRequestApi()
+            }
+        }
+
+        AppCompatDelegateImpl.i.C0(globalViewModel.festivalLiveData, this) {
+            val accentColor = Color.argb(
+                it.colorAccent.alpha,
+                it.colorAccent.red,
+                it.colorAccent.green,
+                it.colorAccent.blue
+            )
+            val color1 = Color.argb(
+                it.colorAccentGradient.start.alpha,
+                it.colorAccentGradient.start.red,
+                it.colorAccentGradient.start.green,
+                it.colorAccentGradient.start.blue
+            )
+            val color2 = Color.argb(
+                it.colorAccentGradient.end.alpha,
+                it.colorAccentGradient.end.red,
+                it.colorAccentGradient.end.green,
+                it.colorAccentGradient.end.blue
+            )
+            // Alpha 51 is 20% of 255, so color3 and color4 are the gradient ends at one-fifth
+            // opacity. The alternate shapes below receive them alongside the full colours.
+            val color3 = Color.argb(
+                51,
+                it.colorAccentGradient.start.red,
+                it.colorAccentGradient.start.green,
+                it.colorAccentGradient.start.blue
+            )
+            val color4 = Color.argb(
+                51,
+                it.colorAccentGradient.end.red,
+                it.colorAccentGradient.end.green,
+                it.colorAccentGradient.end.blue
+            )
+            val drawableRes = it.mall
+            // The gradient runs diagonally from the top-left to the bottom-right corner. After the
+            // 30dp rounded rect is drawn, a plain rect paints over the right half so only the left
+            // corners stay rounded. For a 200px wide canvas, x 100 to 200 is repainted square.
+            val drawBookBackground: (Canvas, Paint, Int, Int) -> Unit = { canvas, paint, c1, c2 ->
+                paint.isAntiAlias = true
+                paint.shader = LinearGradient(
+                    0f,
+                    0f,
+                    canvas.width.toFloat(),
+                    canvas.height.toFloat(),
+                    c1,
+                    c2,
+                    Shader.TileMode.CLAMP
+                )
+                val radius = dpToPx(30).toFloat()
+                val rectF = RectF(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
+                canvas.drawRoundRect(rectF, radius, radius, paint)
+                rectF.left = canvas.width / 2f
+                canvas.drawRect(rectF, paint)
+            }
+            val drawable = StateListDrawable().apply {
+                addState(
+                    intArrayOf(android.R.attr.state_enabled), ShapeDrawable(
+                        CustomShape(
+                            drawBookBackground,
+                            color1,
+                            color2,
+                            color3,
+                            color4
+                        )
+                    )
+                )
+                addState(
+                    intArrayOf(-android.R.attr.state_enabled),
+                    ShapeDrawable(
+                        CallbackShapeOffset(
+                            drawBookBackground, color1, color2, color3, color4
+                        )
+                    )
+                )
+            }
+            val colorStateList1 =
+                ColorStateList.valueOf(cn.norranix.coresdk.baseui.util.getColor(R.color.background_light_gray))
+
+            binding.txtSign.background =
+                RippleDrawable(
+                    colorStateList1,
+                    drawable,
+                    null
+                )
+            AppCompatDelegateImpl.i.o0(binding.ivDongtai, drawableRes["dongTaiBoBao"])
+            AppCompatDelegateImpl.i.o0(binding.ivEveryoneDui, drawableRes["zuiXinShangXian"])
+            AppCompatDelegateImpl.i.o0(binding.ivNewOnline, drawableRes["daJiaDouZaiDui"])
+            binding.txtJifen.setTextColor(accentColor)
+            binding.newOnlineText.setTextColor(accentColor)
+            binding.everyoneDuiText.setTextColor(accentColor)
+            newUpdateAdapter.accentColor = accentColor
+            // Both adapters redraw their bound items so they pick up the new accent colour.
+            newUpdateAdapter.notifyDataSetChanged()
+            allAdapter.accentColor = accentColor
+            allAdapter.notifyDataSetChanged()
+            // The mall observer reads the festival accent each time it runs, so re-sending the
+            // cached data recolours the nicknames in the scrolling news line with the new theme.
+            scoreMallViewModel.mallLiveData.notifyObservers()
+            // icons of the four entries, set as the top drawables of their labels
+            DrawableFlow(
+                listOf(
+                    drawableRes["bangShangYouMing"],
+                    drawableRes["jiFenMingXi"],
+                    drawableRes["duiHuanJiLu"],
+                    drawableRes["jiFenGuiZe"]
+                ).asFlow(),
+                this
+            ).flowOn(Dispatchers.IO).zip(
+                listOf(
+                    binding.bsymText,
+                    binding.jfmxText,
+                    binding.dhjlText,
+                    binding.jfgzText
+                ).asFlow()
+            ) { drawable: Drawable?, view: TextView ->
+                view.setCompoundDrawables(null, drawable, null, null)
+            }.flowOn(Dispatchers.Main).launchIn(lifecycleScope)
+        }
+    }
+
+    /**
+     * On success, only the top section of the cached mall data is swapped for the sign response,
+     * and the page is redrawn from the cache without another mall request. The user is refreshed
+     * afterwards. A successful response must carry data, or the !! throws.
+     */
+    fun handleSign(user: User) {
+        AppCompatDelegateImpl.i.n0(lifecycleScope, null, {
+            val requestApi = scoreMallViewModel.signLiveData.requestApi()
+            scoreMallViewModel.signLiveData.notifyObserversWithApi(requestApi)
+            if (requestApi.success) {
+                // If the mall has not loaded yet, this assignment is skipped, but the redraw and
+                // user refresh still run.
+                scoreMallViewModel.mallLiveData.data?.top = requestApi.data!!
+                scoreMallViewModel.mallLiveData.notifyObservers()
+                globalViewModel.userLiveData.refresh()
+            }
+        }, 1)
+    }
+
+}

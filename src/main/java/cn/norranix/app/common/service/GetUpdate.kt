@@ -1,0 +1,25 @@
+package cn.norranix.app.common.service
+
+import androidx.appcompat.app.AppCompatDelegateImpl
+import cn.norranix.app.common.const_.CommonRequestUrlConst
+import cn.norranix.app.common.entity.AppUpdate
+import cn.norranix.app.common.util.NorranixApi
+import cn.norranix.app.common.util.mainRequest
+import app.http.HttpClient
+import kotlinx.coroutines.delay
+
+// Retries every 30 seconds until the server reports success
+suspend fun getUpdate(): NorranixApi<AppUpdate> {
+  while (true) {
+    val request = (mainRequest() as HttpClient).newGetRequest()
+    AppCompatDelegateImpl.i.C1(request, CommonRequestUrlConst.appUpdateUrl)
+
+    val r = request.execute(ApiUpdateTypeToken().getType())
+    val api = r.body!!
+    if (api.success) {
+      return api
+    } else {
+      delay(1000 * 30)
+    }
+  }
+}

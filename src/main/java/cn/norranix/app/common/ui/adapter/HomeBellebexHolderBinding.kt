@@ -1,0 +1,28 @@
+package cn.norranix.app.common.ui.adapter
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import cn.norranix.coresdk.baseui.R
+import app.nav.ReflectUtils
+import app.binding.ProductItemBinding
+
+/**
+ * Called from onItemViewHolderCreated, so it normally runs before any convert lookup on the same
+ * view.
+ */
+internal class HomeBellebexHolderBinding(private val view: View): () -> ViewBinding {
+    // 优先取缓存在 View tag 中的 binding，否则反射调用 bind 并缓存
+    override fun invoke(): ViewBinding {
+        val viewBindingKey = R.id.view_binding
+        val bindingTag = view.getTag(viewBindingKey)
+        if(bindingTag is ProductItemBinding){
+            return bindingTag
+        }
+
+        // Stores the new binding under the shared key. HomeBellebexConvertBinding then returns it
+        // instead of binding again.
+        return (ReflectUtils.invokeMethod(ProductItemBinding::class.java, null, "bind", arrayOf<Class<*>>(View::class.java), arrayOf(view)) as ViewBinding).apply {
+            view.setTag(viewBindingKey,this)
+        }
+    }
+}

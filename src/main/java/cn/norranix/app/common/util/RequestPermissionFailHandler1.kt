@@ -1,0 +1,12 @@
+package cn.norranix.app.common.util
+
+import app.platform.doOnFail
+
+private val defaultAction: (PermissionStatus) -> Unit = { status ->
+    doOnFail(status)
+}
+
+/**
+ * Calling this object runs doOnFail with the given status.
+ */
+object RequestPermissionFailHandler1 : (PermissionStatus) -> Unit by defaultAction

@@ -1,0 +1,21 @@
+package cn.norranix.app.house.ui.view
+
+import cn.norranix.app.house.R
+import cn.norranix.app.house.entity.HouseAreaData
+import app.ui.tab.ItemSource
+import app.ui.tab.TextStyle
+
+/**
+ * One tab per sub-entry, labelled by name. A position outside items throws.
+ */
+class HouseAreaDataTabAdapter(private val items: List<HouseAreaData>) : ItemSource {
+    override fun getItemStyle(position: Int) = TextStyle().apply {
+        text = items[position].name
+        textSize = 15F
+        textColor = R.color.selector_accent_to_deepgray_selected
+    }
+
+    override fun getCount() = items.size
+
+    override fun isItemEnabled(position: Int) = false
+}

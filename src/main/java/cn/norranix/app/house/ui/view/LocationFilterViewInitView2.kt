@@ -1,0 +1,13 @@
+package cn.norranix.app.house.ui.view
+
+import android.widget.TextView
+import app.house.filter.LocationFilterView
+
+class LocationFilterViewInitView2(private val filterView: LocationFilterView) :
+    (Int, TextView) -> Unit {
+    override fun invoke(index: Int, view: TextView) {
+        filterView.rightPositionLiveData.value = index
+        // Every right-side pick stores its index and then dispatches with it.
+        filterView.dispatchSelection(index)
+    }
+}

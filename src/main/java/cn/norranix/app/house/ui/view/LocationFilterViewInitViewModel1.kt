@@ -1,0 +1,19 @@
+package cn.norranix.app.house.ui.view
+
+import app.house.filter.LocationFilterView
+
+class LocationFilterViewInitViewModel1(private val filterView: LocationFilterView) :
+    (Int) -> Unit {
+    override fun invoke(integer: Int) {
+        filterView.requireBinding().leftTabView.tabHelper.selectTab(integer, false)
+        // The chosen area's sub-entries fill the right tabs. A missing area or null data gives no
+        // tabs.
+        filterView.areaLiveData.data?.getOrNull(integer)?.data.orEmpty().let {
+            filterView.requireBinding().rightTabView.setAdapter(HouseAreaDataTabAdapter(it))
+        }
+        // Set only when unset, so an existing right position is kept.
+        if (filterView.rightPositionLiveData.value == null) {
+            filterView.rightPositionLiveData.value = 0
+        }
+    }
+}

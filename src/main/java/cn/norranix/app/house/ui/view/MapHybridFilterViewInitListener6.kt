@@ -1,0 +1,38 @@
+package cn.norranix.app.house.ui.view
+
+import android.view.View
+import app.house.filter.MapHybridFilterView
+
+internal class MapHybridFilterViewInitListener6(private val view: MapHybridFilterView) : View.OnClickListener {
+    /**
+     * The feature string has no digit for index 0. With four features and only index 2 selected,
+     * it is "0,1,0".
+     */
+    override fun onClick(v: View) {
+        // "1" for every selected feature index, "0" otherwise
+        val feature = (1 until view.features.size).joinToString(",") { index -> if (index in view.featuresLiveData.value) "1" else "0" }
+        val rent = view.priceLiveDataOf().value
+        val priceRent = rent.first
+        val priceRent2 = rent.second
+        // The selected state is stored before the listener is called, so the listener can read the
+        // new state.
+        view.selectedLiveDataOf().value =
+            app.house.filter.FilterState(
+                priceRent,
+                priceRent2,
+                view.priceIndexLiveData.value,
+                view.featuresLiveData.value,
+                view.rentTypeLiveData.value
+            )
+        // Passes the slider's cursor labels rather than their indices, plus the second part of the
+        // rentTypes entry at the price index.
+        view.filterListener?.invoke(
+            view.binding.rsRentPrice.getLeftCursorText().toString(),
+            view.binding.rsRentPrice.getRightCursorText().toString(),
+            view.rentTypes[view.priceIndexLiveData.value].second,
+            feature,
+            view.rentTypeLiveData.value
+        )
+    }
+
+}

@@ -1,0 +1,23 @@
+package cn.norranix.app.house.ui.view
+
+import app.cache.livedata.ObservableLiveData
+import app.house.filter.MapHybridFilterView
+
+internal class MapHybridFilterViewSelectedLiveData2(private val view: MapHybridFilterView) : (() -> ObservableLiveData<MapHybridFilterView.FilterState>) {
+    /**
+     * The initial state covers the whole price range. The price index, the rent type and the only
+     * selected feature are all 0.
+     */
+    override fun invoke(): ObservableLiveData<MapHybridFilterView.FilterState> {
+        return ObservableLiveData(
+            app.house.filter.FilterState(
+                0,
+                view.binding.rsRentPrice.getTextArray().size - 1,
+                0,
+                intArrayOf(0),
+                0
+            )
+        )
+    }
+
+}

@@ -1,0 +1,12 @@
+package cn.norranix.app.house.ui.view
+
+internal class TrafficFilterViewOnTrafficModeClickListener1(private val view: TrafficFilterView) : ((index: Int) -> Unit) {
+    /**
+     * Stores the mode code unchanged, and the observer registered on trafficModeLiveData reacts to
+     * it.
+     */
+    override fun invoke(index: Int) {
+        view.trafficModeLiveData.value = index
+    }
+
+}

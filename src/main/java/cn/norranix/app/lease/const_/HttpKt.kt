@@ -1,0 +1,36 @@
+package cn.norranix.app.lease.const_
+
+import app.http.HttpClient
+import app.http.HttpOptions
+import app.http.InterceptorChainBuilder
+import app.base.core.http.Request
+import app.http.Response
+import app.base.core.util.toDigest
+import cn.norranix.coresdk.http.HttpInterceptorChain
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.LinkedHashMap
+
+/**
+ * Adds a date-salted "code" parameter to every request made through requestClient, and makes sure
+ * every response body is a ShareHomeApi.
+ */
+private val interceptorBuilder = InterceptorChainBuilder().apply {
+    // 以当天日期加盐生成 code 参数，并保证响应体为 ShareHomeApi
+    addInterceptor { request: Request, chain: HttpInterceptorChain ->
+        val params = LinkedHashMap(request.params)
+        val nowMs = System.currentTimeMillis()
+        // Uses the device clock and default time zone, so the code changes at local midnight, e.g.
+        // "20240102" plus the salt, then digested.
+        val nowSimpleDate = SimpleDateFormat("yyyyMMdd").format(Date(nowMs))
+        val code = "${nowSimpleDate}YOUR_API_SALT".toDigest()
+        params["code"] = code
+        val request2 = request.copy(params = params)
+        val response: Response<Any> = chain.proceed(request2)
+        // Any other body, including null, becomes an empty ShareHomeApi, so callers can always
+        // cast the body to ShareHomeApi.
+        if (response.body is ShareHomeApi<*>) response else response.copy(body = ShareHomeApi(data = null))
+    }
+}
+val requestConfig = HttpOptions(interceptorBuilder, "https://api.lease.example/", false)
+val requestClient = HttpClient(requestConfig)

@@ -1,0 +1,54 @@
+package cn.norranix.app.lease.service
+
+import androidx.appcompat.app.AppCompatDelegateImpl
+
+import cn.norranix.app.common.entity.PayOrder
+import cn.norranix.app.common.util.NorranixApi
+import cn.norranix.app.common.util.mainRequest
+import cn.norranix.app.common.util.setReqType
+import cn.norranix.app.lease.entity.RechargePayReturn
+
+import java.lang.reflect.Type
+
+class RechargeService {
+
+    /**
+     * money is sent as the given string, so its format is the caller's responsibility. billId and
+     * fangjianCode may be null.
+     */
+    suspend fun createOrder(
+        money: String,
+        payType: Int,
+        huankuan: Boolean,
+        billId: Int?,
+        fangjianCode: String?,
+        useDou: Boolean
+    ): NorranixApi<PayOrder> {
+        val executor = mainRequest().postExecutor
+        AppCompatDelegateImpl.i.C1(executor, "v6_1/chongzhi/createOrderV2")
+        AppCompatDelegateImpl.i.L0(executor, "money", money)
+        AppCompatDelegateImpl.i.L0(executor, "payType", payType)
+        AppCompatDelegateImpl.i.L0(executor, "billId", billId)
+        // Booleans go over the wire as 1 or 0, here and for use_dou.
+        AppCompatDelegateImpl.i.L0(executor, "huankuan", if (huankuan) 1 else 0)
+        AppCompatDelegateImpl.i.L0(executor, "fangjianCode", fangjianCode)
+        AppCompatDelegateImpl.i.L0(executor, "use_dou", if (useDou) 1 else 0)
+        executor.setReqType("chongzhi-order")
+        val resultType: Type = CreateOrderResultType().resolveType()
+        // Throws NullPointerException if the response carries no body.
+        return executor.execute(resultType).body!!
+    }
+
+
+    suspend fun queryPay(orderId: String, failed: Boolean): NorranixApi<RechargePayReturn> {
+        val executor = mainRequest().postExecutor
+        AppCompatDelegateImpl.i.C1(executor, "v6_1/chongzhi/payReturn")
+        AppCompatDelegateImpl.i.L0(executor, "orderId", orderId)
+        // fail is 1 when the caller reports a failed payment, otherwise 0.
+        AppCompatDelegateImpl.i.L0(executor, "fail", if (failed) 1 else 0)
+        executor.setReqType("pay-return")
+        val resultType: Type = PayReturnType().resolveType()
+        // Throws NullPointerException if the response carries no body.
+        return executor.execute(resultType).body!!
+    }
+}

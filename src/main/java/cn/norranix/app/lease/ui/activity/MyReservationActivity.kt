@@ -1,0 +1,80 @@
+package cn.norranix.app.lease.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.core.content.ContextCompat
+import app.shared.main.common.binding.ActivityPageListBinding
+import app.lease.bill.adapter.ReservationListAdapter
+import app.lease.ui.listing.ReservationItemClickListener
+import app.nav.ReflectUtils
+import cn.norranix.app.common.ui.activity.common.base.BaseActivity
+import cn.norranix.app.common.util.NorranixApi
+import cn.norranix.app.lease.R
+import cn.norranix.app.lease.entity.ReservationList
+import cn.norranix.app.lease.service.ReservationService
+import cn.norranix.coresdk.baseui.widget.PageHelper
+
+class MyReservationActivity : BaseActivity() {
+
+    // Binds the first child of the content view through the binding's static "bind" method
+    private val binding: ActivityPageListBinding by lazy {
+        val rootView = findViewById<ViewGroup>(android.R.id.content)
+        // The lazy binding throws until a layout has been set, so its first read must come after
+        // setContentView. onCreate keeps that order.
+        if (rootView.childCount <= 0) {
+            throw IllegalStateException("you can only invoke this after setContentView")
+        }
+        ReflectUtils.invokeMethod(
+            ActivityPageListBinding::class.java,
+            null,
+            "bind",
+            arrayOf<Class<*>>(View::class.java),
+            arrayOf(rootView.getChildAt(0))
+        ) as ActivityPageListBinding
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val pageHelper by lazy {
+        // This cast is unchecked, so nothing verifies the item type at runtime. The fetcher must
+        // deliver ReservationList items.
+        binding.helper as PageHelper<ReservationList>
+    }
+
+    private val reservationService = ReservationService()
+
+    private val adapter = ReservationListAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_page_list)
+
+        toolbar.setTitle(getString(R.string.my_reservation))
+        toolbar.setUnderLineEnable(true)
+
+        binding.contentList.setBackgroundColor(ContextCompat.getColor(this, R.color.background_light_gray))
+
+        // Refresh and load-more are both off for this list. A null data field is passed on as null
+        // instead of being converted.
+        pageHelper.setUp(
+            dataFetcher = {
+                val api = reservationService.getMyReservationList()
+                NorranixApi(
+                    api.code,
+                    api.message,
+                    api.reqtype,
+                    api.reqtime,
+                    api.data?.let { data -> AppCompatDelegateImpl.i.y1(data) }
+                )
+            },
+            refreshEnable = false,
+            loadMoreEnable = false,
+            adapter = adapter,
+        )
+
+        adapter.itemClickListener = ReservationItemClickListener(this)
+    }
+
+}

@@ -1,0 +1,20 @@
+package cn.norranix.app.lease.ui.adapter
+
+import android.view.View
+import app.adapter.choice.BindingViewHolder
+import app.lease.bill.adapter.SubletListAdapter
+
+class SubletAdapterItemClick(
+    private val listAdapter: SubletListAdapter,
+    private val holder: BindingViewHolder
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val adapter = listAdapter
+        val holder = holder
+        val childClickListener = adapter.l_2
+        if (childClickListener != null) {
+            val position = holder.adapterPosition
+            childClickListener.a(adapter, view, position)
+        }
+    }
+}

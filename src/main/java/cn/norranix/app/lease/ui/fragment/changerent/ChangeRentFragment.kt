@@ -1,0 +1,86 @@
+package cn.norranix.app.lease.ui.fragment.changerent
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.lifecycle.lifecycleScope
+import app.lease.databinding.HasSelectedBinding
+import app.lease.ui.listener.common.ChangeRentClickListener
+import app.lease.ui.listener.common.WebUrlClickListener
+import cn.norranix.app.common.ui.fragment.common.base.BaseFragment
+import cn.norranix.app.lease.R
+import cn.norranix.app.lease.service.ChangeRentService
+import cn.norranix.app.lease.viewmodel.ChangeRentViewModel
+import cn.norranix.coresdk.router.findNavigator
+import kotlinx.coroutines.launch
+
+class ChangeRentFragment: BaseFragment() {
+    companion object{
+        const val DEFAULT_CODE = 0
+    }
+    private val changeRentService = ChangeRentService()
+    private lateinit var binding: HasSelectedBinding
+
+    override fun onCreateView(
+        context: Context,
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = HasSelectedBinding.bind(inflater.inflate(R.layout.fragment_changerent, container, false))
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.btnNoSelect.setOnClickListener(WebUrlClickListener)
+        binding.btnHasSelected.setOnClickListener(ChangeRentClickListener(this))
+    }
+
+    /**
+     * Scoped to the activity, so the same ChangeRentViewModel is shared with the activity's other
+     * screens. It is first read in handleClickHas, when the fragment must be attached.
+     */
+    private val changeRentViewModel by lazy { requireActivity().viewModels<ChangeRentViewModel>().value }
+
+    // Loads the rooms already chosen and opens either the selection page or the empty page
+    fun handleClickHas() {
+        lifecycleScope.launch {
+            binding.btnHasSelected.showLoading()
+
+            val api = changeRentService.getRoomList()
+
+            // The loading state is cleared before the result is checked, so it ends on both
+            // success and failure.
+            binding.btnHasSelected.hideLoading()
+
+            if (api.success){
+                val obj = api.data
+                // A non-list result and an empty list both open the empty page. Only a non-empty
+                // list reaches the selection page.
+                if(obj !is List<*> || obj.isEmpty()){
+                    requireActivity()
+                        .findNavigator()
+                        .build("lease/changerent/room/non")
+                        .navigate(null)
+                    return@launch
+                }
+
+                requireActivity()
+                    .findNavigator()
+                    .build("lease/changerent/room/select")
+                    .withParam("user_lease", changeRentViewModel.userLease.value)
+                    .withParam("changerent_selected_room", api.data)
+                    .navigate(null)
+            }
+            else{
+                // On failure the response message is shown and no navigation happens.
+                AppCompatDelegateImpl.i.u1(this@ChangeRentFragment, api.message, null, null, null, 14)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package cn.norranix.app.lease.viewmodel
+
+import android.app.Application
+import android.os.Bundle
+import app.cache.livedata.ArgsViewModel
+import app.navigator.BundleSource
+import cn.norranix.app.common.entity.LeaseContract
+import cn.norranix.app.lease.service.ChangeRentService
+import cn.norranix.app.lease.service.entity.RenewalIndex
+import cn.norranix.coresdk.baseui.livedata.ApiLiveData
+
+class ChangeRentViewModel(override val arguments: Bundle?, application: Application) :
+    ArgsViewModel(arguments, application), BundleSource {
+    private val userLease by observeResult<LeaseContract>("user_lease")
+
+    private val changeRentService = ChangeRentService()
+
+    val infoLiveData: ApiLiveData<RenewalIndex> = ApiLiveData(
+        false,
+        {
+            // The renewal info request depends only on the room id of the lease passed under
+            // "user_lease".
+            changeRentService.getRenewalInfo(
+                userLease.fangjian_id,
+            )
+        }
+    )
+}

@@ -1,0 +1,6 @@
+package cn.norranix.app.main.service;
+
+public final class R {
+  private R() {
+  }
+}

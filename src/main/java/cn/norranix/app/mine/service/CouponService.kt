@@ -1,0 +1,31 @@
+package cn.norranix.app.mine.service
+
+import androidx.appcompat.app.AppCompatDelegateImpl
+
+import cn.norranix.app.common.util.NorranixApi
+import cn.norranix.app.common.util.NorranixPage
+import cn.norranix.app.common.util.mainRequest
+import cn.norranix.app.common.util.setReqType
+import cn.norranix.app.mine.entity.CouponList
+
+class CouponService {
+
+    /**
+     * Fetches one page of coupons for the given status. Page and row are sent exactly as passed,
+     * with no range check here.
+     */
+    suspend fun getCouponList(status: Int, page: Int, row: Int): NorranixApi<NorranixPage<CouponList>> {
+        val executor = mainRequest().getPostExecutor()
+        // request path first, then the request parameters
+        AppCompatDelegateImpl.i.C1(executor, "v6/youhuiquan/lists")
+        AppCompatDelegateImpl.i.L0(executor, "status", status)
+        AppCompatDelegateImpl.i.L0(executor, "page", page)
+        AppCompatDelegateImpl.i.L0(executor, "row", row)
+        executor.setReqType("get-my-youhuiquan")
+        val type = CouponListToken().resolveType()
+        // body!! throws NullPointerException when the response has no body, rather than returning
+        // null.
+        val result = executor.execute<NorranixApi<NorranixPage<CouponList>>>(type).body!!
+        return result
+    }
+}

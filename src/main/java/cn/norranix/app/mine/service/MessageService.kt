@@ -1,0 +1,43 @@
+package cn.norranix.app.mine.service
+
+import androidx.appcompat.app.AppCompatDelegateImpl
+
+import cn.norranix.app.common.util.NorranixApi
+import cn.norranix.app.common.util.NorranixPage
+import cn.norranix.app.common.util.mainRequest
+import cn.norranix.app.common.util.setReqType
+import cn.norranix.app.mine.entity.MessageList
+import cn.norranix.app.mine.entity.MessageNum
+
+class MessageService {
+
+    /**
+     * Fetches one page of device messages. Parameters are sent as given.
+     */
+    suspend fun getMessageList(page: Int): NorranixApi<NorranixPage<MessageList>> {
+        val executor = mainRequest().getPostExecutor()
+        // request path first, then the request parameters
+        AppCompatDelegateImpl.i.C1(executor, "v6/message/getDeviceMsg")
+        AppCompatDelegateImpl.i.L0(executor, "page", page)
+        // Page size is fixed at 10, so callers choose only the page.
+        AppCompatDelegateImpl.i.L0(executor, "row", 10)
+        executor.setReqType("get-device-msgs")
+        val type = MessageListToken().resolveType()
+        val result = executor.execute<NorranixApi<NorranixPage<MessageList>>>(type).body!!
+        return result
+    }
+
+    /**
+     * Marks one message as read. The reply is parsed as MessageNum, not as a page.
+     */
+    suspend fun setMessageAsRead(id: Int): NorranixApi<MessageNum> {
+        val executor = mainRequest().getPostExecutor()
+        AppCompatDelegateImpl.i.C1(executor, "v6/message/setDeviceMsg")
+        AppCompatDelegateImpl.i.L0(executor, "id", id)
+        executor.setReqType("set-device-msg")
+        val type = MessageNumToken().resolveType()
+        // body!! throws NullPointerException on a missing body instead of yielding null.
+        val result = executor.execute<NorranixApi<MessageNum>>(type).body!!
+        return result
+    }
+}

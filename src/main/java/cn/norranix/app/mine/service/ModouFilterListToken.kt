@@ -1,0 +1,11 @@
+package cn.norranix.app.mine.service
+
+import app.http.TypeRef
+
+import cn.norranix.app.common.util.NorranixApi
+import cn.norranix.app.mine.entity.ModouFilter
+
+/**
+ * The subclass keeps the List element type available at runtime despite erasure.
+ */
+internal class ModouFilterListToken: TypeRef<NorranixApi<List<ModouFilter>>>()

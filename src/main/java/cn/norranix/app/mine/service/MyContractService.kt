@@ -1,0 +1,70 @@
+package cn.norranix.app.mine.service
+
+import androidx.appcompat.app.AppCompatDelegateImpl
+
+import cn.norranix.app.common.util.NorranixApi
+import cn.norranix.app.common.util.mainRequest
+import cn.norranix.app.common.util.secondaryRequest
+import cn.norranix.app.common.util.setReqType
+import cn.norranix.app.mine.entity.MyContract
+import cn.norranix.coresdk.baseui.entity.BaseApi
+import cn.norranix.coresdk.baseui.util.toJson
+
+class MyContractService {
+
+    /**
+     * This method is declared to return BaseApi<Any> but returns the NorranixApi<Any> result
+     * directly, which compiles only because NorranixApi is a BaseApi subtype. In the JSON, edu goes
+     * in as a number and the other fields go in as strings.
+     */
+    suspend fun addCotenant(contractNo: String, name: String, mobile: String,
+                            idCard: String, occupation: String, edu: Int,
+                            eduContent: String): BaseApi<Any> {
+        // co-tenant details are sent as a single JSON string
+        val hzrData = mapOf(
+            "hzr_name" to name,
+            "hzr_mobile" to mobile,
+            "hzr_ID" to idCard,
+            "hzr_edu" to edu,
+            "hzr_edu_content" to eduContent,
+            "hzr_zhiye" to occupation
+        ).toJson()
+
+        val executor = mainRequest().getPostExecutor()
+        AppCompatDelegateImpl.i.C1(executor, "v6/Hetong/addHezuren")
+        AppCompatDelegateImpl.i.L0(executor, "hetong_bianhao", contractNo)
+        AppCompatDelegateImpl.i.L0(executor, "hzr_data", hzrData)
+        executor.setReqType("add-my-hezuren")
+        val type = ObjectApiToken().resolveType()
+        // body!! throws NullPointerException if the server returns no body.
+        val result = executor.execute<NorranixApi<Any>>(type).body!!
+        return result
+    }
+
+    suspend fun getContract(hetongId: Int, fangjianId: Int): NorranixApi<MyContract> {
+        val executor = mainRequest().getPostExecutor()
+        AppCompatDelegateImpl.i.C1(executor, "v6/hetong/myHetong")
+        AppCompatDelegateImpl.i.L0(executor, "hetong_id", hetongId)
+        AppCompatDelegateImpl.i.L0(executor, "fangjian_id", fangjianId)
+        executor.setReqType("get-my-hetong")
+        val type = MyContractToken().resolveType()
+        val result = executor.execute<NorranixApi<MyContract>>(type).body!!
+        return result
+    }
+
+    /**
+     * fangjianId may be null and is forwarded unchanged. This call goes through secondaryRequest
+     * and a v5 .php path, unlike the mainRequest calls above.
+     */
+    suspend fun getContractFile(email: String, fangjianId: Int?): NorranixApi<Any> {
+        val executor = secondaryRequest().getPostExecutor()
+        AppCompatDelegateImpl.i.C1(executor, "v5/getMyHeTongFile.php")
+        AppCompatDelegateImpl.i.L0(executor, "email", email)
+        AppCompatDelegateImpl.i.L0(executor, "fangjian_id", fangjianId)
+        executor.setReqType("get-my-hetong-file")
+        val type = ContractFileToken().resolveType()
+        // The payload is untyped (Any), so callers must inspect it themselves.
+        val result = executor.execute<NorranixApi<Any>>(type).body!!
+        return result
+    }
+}

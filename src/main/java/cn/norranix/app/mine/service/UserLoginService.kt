@@ -1,0 +1,96 @@
+package cn.norranix.app.mine.service
+
+import app.http.TypeToken
+import cn.norranix.app.common.entity.User
+import cn.norranix.app.common.util.NorranixApi
+import cn.norranix.app.common.util.mainRequest
+import cn.norranix.app.common.util.setReqType
+import cn.norranix.coresdk.baseui.util.toJson
+
+/**
+ * Each nested token subclass exists so that `.type` carries the full generic NorranixApi<User>, which
+ * a plain class literal would erase.
+ */
+class UserLoginService {
+    /**
+     * 普通登录
+     */
+    class CheckLoginToken : TypeToken<NorranixApi<User>>()
+
+    /**
+     * Password is trimmed here and also in register and bindPhone, so edge spaces are dropped the
+     * same way everywhere; tokenSuffix is sent untrimmed.
+     */
+    suspend fun chkLogin(mobile: String, password: String, tokenSuffix: String): NorranixApi<User> {
+        val executor =
+            mainRequest().getPostExecutor().url("v6/user/chkLogin").params("mobile", mobile.trim())
+                .params("password", password.trim()).params("tokenSuffix", tokenSuffix)
+        executor.setReqType("check-login")
+        /**
+         * The `!!` throws NullPointerException when the response has no body instead of returning
+         * null.
+         */
+        return executor.execute(CheckLoginToken().type).body!!
+    }
+
+    /**
+     * 验证码登录
+     */
+    class YzmLoginToken : TypeToken<NorranixApi<User>>()
+
+    suspend fun yzmLogin(mobile: String, yzm: String, tokenSuffix: String): NorranixApi<User> {
+        val executor =
+            mainRequest().getPostExecutor().url("v6/user/yzmLogin").params("mobile", mobile.trim())
+                .params("yzm", yzm.trim()).params("tokenSuffix", tokenSuffix)
+        executor.setReqType("yzm-login")
+        return executor.execute(YzmLoginToken().type).body!!
+    }
+
+    /**
+     * 注册
+     */
+    class RegisterToken : TypeToken<NorranixApi<User>>()
+
+    suspend fun register(mobile: String, password: String, yzm: String): NorranixApi<User> {
+        val executor =
+            mainRequest().getPostExecutor().url("v6/user/reg").params("mobile", mobile.trim())
+                .params("password", password.trim()).params("yzm", yzm.trim())
+        executor.setReqType("register")
+        return executor.execute(RegisterToken().type).body!!
+    }
+
+    /**
+     * 第三方登录
+     */
+    class ThirdLoginToken : TypeToken<NorranixApi<User>>()
+
+    /**
+     * The code and type values are sent as given; extra is serialized to a JSON string when
+     * present.
+     */
+    suspend fun thirdLogin(code: String, type: Int, extra: Any?): NorranixApi<User> {
+        val executor =
+            mainRequest().getPostExecutor().url("v6/user/thirdLogin").params("code", code).params("type", type).params("extra", extra?.toJson())
+        executor.setReqType("third-login")
+        return executor.execute(ThirdLoginToken().type).body!!
+    }
+
+    /**
+     * 第三方登录后绑定手机号
+     */
+    class BindPhoneToken : TypeToken<NorranixApi<User>>()
+
+    suspend fun bindPhone(
+        phone: String,
+        yzm: String,
+        password: String,
+    ): NorranixApi<User> {
+        /**
+         * The server keys differ from the parameter names: bind_phone and set_password.
+         */
+        val executor =
+            mainRequest().getPostExecutor().url("v6/user/thridBindPhoneNumber").params("bind_phone", phone.trim()).params("yzm", yzm.trim()).params("set_password", password.trim())
+        executor.setReqType("third-phone-bind")
+        return executor.execute(BindPhoneToken().type).body!!
+    }
+}

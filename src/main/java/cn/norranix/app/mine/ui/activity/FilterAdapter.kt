@@ -1,0 +1,18 @@
+package cn.norranix.app.mine.ui.activity
+
+import app.adapter.choice.SingleChoiceAdapter
+import cn.norranix.app.mine.R
+import cn.norranix.app.mine.entity.ModouFilter
+import cn.norranix.app.mine.entity.ModouFilterValue
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class FilterAdapter(filter: ModouFilter, layoutResId: Int, data: List<ModouFilterValue>) :
+    SingleChoiceAdapter(layoutResId, data) {
+    /**
+     * Only the value's `show` text is displayed. Selecting an item sends its `name` instead.
+     */
+    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+        item as ModouFilterValue
+        holder.setText(R.id.tv_content, item.show)
+    }
+}

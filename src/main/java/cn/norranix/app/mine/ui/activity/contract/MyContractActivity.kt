@@ -1,0 +1,107 @@
+package cn.norranix.app.mine.ui.activity.contract
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.lifecycle.lifecycleScope
+import app.mine.binding.ContractInfoBinding
+import app.mine.contract.click.ContractAddRouteClickListener
+import app.mine.contract.click.ContractItemClickListener
+import app.mine.contract.click.HouseContractDialogListener
+import app.nav.ReflectUtils
+import app.seekbar.ItemDividerDecoration
+import cn.norranix.app.common.entity.NameValue
+import cn.norranix.app.common.ui.activity.common.base.BaseActivity
+import cn.norranix.app.mine.R
+import cn.norranix.app.mine.viewmodel.ContractViewModel
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import kotlinx.coroutines.launch
+
+/**
+ * 我的合同
+ * 查看合同信息
+ */
+class MyContractActivity : BaseActivity() {
+
+    val binding: ContractInfoBinding by lazy {
+        val container = findViewById<ViewGroup>(android.R.id.content)
+        // The lazy binding reads the content frame's first child, so it must not be touched before
+        // setContentView. Otherwise this check throws IllegalStateException.
+        check(container.childCount > 0) { "you can only invoke this after setContentView" }
+        val clazz = ContractInfoBinding::class.java
+        ReflectUtils.invokeStatic(clazz, null, "bind", arrayOf<Class<*>>(View::class.java), arrayOf(container.getChildAt(firstIndex))) as ContractInfoBinding
+    }
+
+    private val viewModel: ContractViewModel by viewModels()
+
+    val contractTanantAdapter: BaseQuickAdapter<NameValue, BaseViewHolder> by AppCompatDelegateImpl.i.T0 {
+        configView { defaultLayoutId = R.layout.item_contract_rent_people }
+        setItemConverter { item ->
+            setText(R.id.tv_title, item.name)
+            setText(R.id.tv_content, item.`val`)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This must run before the first use of binding below, because binding is created on first
+        // access from the inflated layout.
+        setContentView(R.layout.activity_my_contract)
+        toolBar.setTitle(getString(R.string.my_contract))
+
+        //协租人列表
+        binding.tenantInfo.addItemDecoration(ItemDividerDecoration(this, 1, -1))
+        binding.tenantInfo.adapter = contractTanantAdapter
+        //下载合同
+        binding.download.setOnClickListener(HouseContractDialogListener(activity = this))
+        //添加协租人
+        binding.addCotenant.setOnClickListener(ContractAddRouteClickListener(activity = this))
+        contractTanantAdapter.z(ContractItemClickListener(activity = this))
+        viewModel.contractInfo.run {
+            AppCompatDelegateImpl.i.J1(this, mMultipleStatusLayout)
+            observeData(owner = this@MyContractActivity) { data ->
+                //合同信息
+                binding.contractNo.setText(data.hetongBianhao)
+                binding.contractDate.setText(data.hetongDate)
+                binding.apartmentAddress.setText(data.address)
+                binding.rentPrice.setText(data.zujin)
+                binding.pledge.setText(data.yajin)
+                binding.managerPrice.setText(data.guanlifei)
+                binding.propertyCosts.setText(data.wuyefei)
+                binding.heatingCosts.setText(data.nuanqifei)
+                binding.electricityFee.setText(data.dianfei)
+                binding.payType.setText(data.payType)
+                binding.billDate.setText(data.billDate)
+                binding.finalPaymentDate.setText(data.huankuanDate)
+                //协租人列表
+                contractTanantAdapter.x(arrayListOf<NameValue>().apply {
+                    // Only the first entry of each list is shown. A null or empty list adds
+                    // nothing, so the adapter gets zero, one or two rows. For example,
+                    // zuZhuRen=[A,B] and heZuRen=null gives [A].
+                    data.zuZhuRen?.getOrNull(firstIndex)?.let { add(it) }
+                    data.heZuRen?.getOrNull(firstIndex)?.let { add(it) }
+                })
+                // The add-cotenant button shows only while heZuRen is null or empty.
+                binding.addCotenant.visibility = if (data.heZuRen.isNullOrEmpty()) View.VISIBLE else View.GONE
+            }
+        }
+
+    }
+
+    fun refreshContract() {
+        lifecycleScope.launch {
+            // This fetches the contract again, and the observer set up in onCreate then rewrites
+            // every field and the tenant list.
+            viewModel.contractInfo.notifyObserversWithRequestApi()
+        }
+    }
+
+    companion object {
+        const val firstIndex = 0
+    }
+
+
+}

@@ -1,0 +1,131 @@
+package cn.norranix.app.mine.ui.activity.credit
+
+import android.animation.ValueAnimator
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import cn.norranix.app.common.ui.activity.common.base.BaseActivity
+import cn.norranix.app.mine.R
+import app.mine.binding.RadarBinding
+import cn.norranix.app.mine.entity.UserCredit
+import app.mine.adapter.CreditPagerAdapter
+import cn.norranix.coresdk.baseui.util.toFloatOrDefault
+import cn.norranix.coresdk.router.navParams
+import app.nav.ReflectUtils
+import rorbin.q.radarview.util.AnimeUtil
+import java.util.Collections
+
+class UserCreditDetailActivity : BaseActivity() {
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    val binding by lazy {
+        (findViewById<ViewGroup>(android.R.id.content)).run {
+            // Reading binding before setContentView fails this check with an
+            // IllegalStateException, because the view comes from the first child of the content
+            // root.
+            check(childCount > 0) { "you can only invoke this after setContentView" }
+            ReflectUtils.invokeMethod(RadarBinding::class.java, null, "bind", arrayOf<Class<*>>(View::class.java), arrayOf<View>(getChildAt(0))) as RadarBinding
+        }
+    }
+
+    val userCredit :UserCredit by navParams()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_user_credit_detail)
+        val list =listOf<Float>(
+            userCredit.lvyueScore.toFloatOrDefault(),
+            userCredit.zuzhuScore.toFloatOrDefault(),
+            userCredit.xinyongScore.toFloatOrDefault(),
+            userCredit.waibuScore.toFloatOrDefault(),
+            userCredit.shenfenScore.toFloatOrDefault()
+        )
+        // All five lists here (scores, vertex texts, icons, max values, pager pages) must keep the
+        // same order.
+        var dataset = g0.a.a.a("", list, Color.parseColor("#FFFCEADB"))
+        //加入数据集，更新最大值和顶点数
+        val radarView = binding.radar
+        radarView.z.add(dataset)
+        val values = dataset.a
+        // Collections.max throws on an empty list; this list always has five entries.
+        val maxValue = Collections.max(values)
+        val currentMax = radarView.l
+        // l only ever rises: it is replaced when still 0 or below this maximum, e.g. l = 0 and a
+        // top score of 85 gives 85.
+        if (currentMax == 0F || currentMax < maxValue) {
+            radarView.l = maxValue
+        }
+        val size = values.size
+        // v only grows, up to the number of values.
+        if (radarView.v < size) {
+            radarView.v = size
+        }
+        // 2π divided by v; with five values that is about 1.2566 (72°).
+        radarView.y = 6.283185307179586 / radarView.v
+        radarView.g()
+        radarView.f()
+        //该数据集的动画未在播放时，启动2秒的缩放动画
+        val running = radarView.W.b[dataset]
+        // A new animator starts only if none is stored for this dataset or the stored one hasn't
+        // started.
+        if (!(running != null && running.isStarted)) {
+            val util: AnimeUtil = radarView.W
+            val animator = ValueAnimator.ofFloat(0F, 1F)
+            val animValues = dataset.a
+            // The copy is taken before the animator runs, so the listener gets both the live list
+            // and a snapshot.
+            val valuesCopy = ArrayList(animValues)
+            animator.addUpdateListener(g0.a.a.c.a(util, animator, animValues, valuesCopy))
+            animator.addListener(g0.a.a.c.b(util, dataset))
+            animator.setDuration(2000).start()
+            // Storing the animator lets the check above find it next time.
+            util.b[dataset] = animator
+        }
+        //设置满分的圈圈
+        binding.radar.setMaxValues(listOf<Float>(200F,100F,300F,300F,100F))
+
+
+        //设置中间字体
+        binding.radar.setCenterText(userCredit.score)
+        //设置圈圈背景色
+        var layerList:List<Int> = listOf<Int>(Color.parseColor("#FFF9F9F9"))
+        binding.radar.setLayerColor(layerList)
+
+        //设置文字
+        var centerDesc = listOf<String>("履约程度","租住行为","信用历史","外部信用","完善资料")
+        binding.radar.setVertexText(centerDesc)
+        //设置每个图标
+        var lvyueIcon = R.drawable.icon_lvyue_selected;
+        var xingweiIcon = R.drawable.icon_xingwei_selected;
+        var lishiIcon = R.drawable.icon_lishi_selected;
+        var waibuIcon = R.drawable.icon_waibu_selected;
+        var xinyongIcon = R.drawable.icon_ziliao_selected;
+        var icoList = listOf<Int>(lvyueIcon,xingweiIcon,lishiIcon,waibuIcon,xinyongIcon);
+
+        binding.radar.setVertexIconResid(icoList);
+
+        //设置viewPager
+        binding.viewPager.also {
+            //根据dp单位生成px值
+            it.pageMargin = ReflectUtils.dpToPx(5F)
+            //设置边上缓存页面个数
+            it.offscreenPageLimit = 3
+        }.adapter = CreditPagerAdapter(this, listOf(
+            userCredit.lvyue,
+            userCredit.zuzhu,
+            userCredit.xinyong,
+            userCredit.waibu,
+            userCredit.shenfen
+        ))
+        binding.viewPager.addOnPageChangeListener(UserCreditPageListener(this))
+        binding.radar.setOnVertexDescClickListener(RadarChartListener(this))
+        toolBar.apply{
+            setTitle("信用解读")
+            setUnderLineEnable(true)
+        }
+    }
+}

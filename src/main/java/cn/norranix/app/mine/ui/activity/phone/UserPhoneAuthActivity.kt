@@ -1,0 +1,141 @@
+package cn.norranix.app.mine.ui.activity.phone
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.lifecycle.lifecycleScope
+import app.mine.binding.ResetPasswordBinding
+import app.mine.ui.click.phone.UserPhoneAuthClickListener
+import app.mine.ui.click.phone.UserPhoneAuthObserver
+import app.mine.viewmodel.CaptchaViewModel
+import app.mine.viewmodel.InputViewModel
+import app.shared.core.util.invokeMethod
+import app.shared.core.util.joinMessages
+import app.shared.core.util.validateField
+import app.shared.core.util.validateValue
+import app.validation.Validators
+import cn.norranix.app.common.ui.activity.common.base.BaseActivity
+import cn.norranix.app.common.viewmodel.GlobalViewModel
+import cn.norranix.app.mine.R
+import cn.norranix.app.mine.service.UserPhoneService
+import cn.norranix.app.mine.service.const_.TokenSuffix
+import cn.norranix.coresdk.baseui.util.stringRes
+import cn.norranix.coresdk.router.findNavigator
+
+class UserPhoneAuthActivity : BaseActivity() {
+
+   // Binds the first child of the content view reflectively; only valid after setContentView
+   private val binding by lazy {
+      val rootView: ViewGroup = findViewById(android.R.id.content)
+      if (rootView.childCount <= 0) {
+         throw IllegalStateException("you can only invoke this after setContentView")
+      }
+      invokeMethod(
+         ResetPasswordBinding::class.java,
+         null,
+         "bind",
+         arrayOf<Class<*>>(View::class.java),
+         arrayOf(rootView.getChildAt(0))
+      ) as ResetPasswordBinding
+   }
+
+   private val phoneViewModel by viewModels<InputViewModel>()
+
+   private val authViewModel: CaptchaViewModel by AppCompatDelegateImpl.i.l()
+
+   private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+
+   private val userPhoneService = UserPhoneService()
+
+   override fun onCreate(savedInstanceState: Bundle?) {
+      super.onCreate(savedInstanceState)
+      // setContentView must run before the binding below is first read, or the lazy binding
+      // throws.
+      setContentView(R.layout.activity_user_phone_auth)
+
+      toolBar.title = stringRes(R.string.modify_cell_phone)
+      toolBar.setUnderLineEnable(true)
+
+      with(binding) {
+         tvOriginPhone.text = stringRes(R.string.new_phone_2)
+         // Only the phone and auth code are submitted here, so the password fields stay hidden.
+         groupPassword.visibility = View.GONE
+         groupAuthCode.visibility = View.VISIBLE
+         tvTips.visibility = View.INVISIBLE
+
+         AppCompatDelegateImpl.i.g1(ltvConfirm, {
+            // Phone must be present and a valid phone number; the auth code must be present. All
+            // failures are joined into one message.
+            arrayOf(
+               phoneViewModel.input.value.validateValue(
+                  arrayOf(Validators.REQUIRED, Validators.PHONE),
+                  stringRes(R.string.phone_2)
+               ),
+               phoneViewModel.inputSecond.value.validateField(
+                  Validators.REQUIRED,
+                  name = stringRes(R.string.login_hint_quth_code)
+               )
+            ).joinMessages()
+         }, View.OnClickListener {
+            // Only the first apartment's bianhao is used; it is null when the service index hasn't
+            // loaded or the list is empty.
+            val bianhao = globalViewModel.serviceIndexLiveData.data?.gongyu?.getOrNull(0)?.bianhao
+            // Without a bianhao nothing is submitted; the service index is requested again and a
+            // loading tip is shown, so the user must tap confirm again.
+            if (!bianhao.isNullOrEmpty()) {
+               AppCompatDelegateImpl.i.n0(lifecycleScope, null, {
+                  val token =
+                     AppCompatDelegateImpl.i.Y0(this@UserPhoneAuthActivity, TokenSuffix.MODIFY_NEW_MOBILE).temp_token
+                  phoneViewModel.result.setLoading(true)
+                  val api = userPhoneService.modifyNewMobile(
+                     phoneViewModel.input.value,
+                     phoneViewModel.inputSecond.value,
+                     bianhao,
+                     token
+                  )
+                  phoneViewModel.result.notifyObserversWithApi(api)
+                  // Navigates to the phone index only on success; on failure the user stays on
+                  // this screen.
+                  if (api.success) {
+                     val navigator = findNavigator(this@UserPhoneAuthActivity)
+                     navigator.setExtras(null)
+                     navigator.build("mine/user/phone/index").navigate(null)
+                  }
+               }, 1)
+            } else {
+               AppCompatDelegateImpl.i.n0(lifecycleScope, null, {
+                  globalViewModel.serviceIndexLiveData.notifyObserversWithRequestApi()
+               }, 1)
+               AppCompatDelegateImpl.i.t1(
+                  this@UserPhoneAuthActivity,
+                  stringRes(R.string.contract_select_loading_tips),
+                  null,
+                  null,
+                  false,
+                  null,
+                  30
+               )
+            }
+         })
+
+         AppCompatDelegateImpl.i.g1(tvGetAuth, {
+            // Requesting a code needs only a valid phone, so the auth code field is not checked
+            // here.
+            arrayOf(
+               phoneViewModel.input.value.validateValue(
+                  arrayOf(Validators.REQUIRED, Validators.PHONE),
+                  stringRes(R.string.phone_2)
+               )
+            ).joinMessages()
+         }, UserPhoneAuthClickListener(this@UserPhoneAuthActivity))
+
+         AppCompatDelegateImpl.i.h(phoneViewModel.input, tvOriginPhoneContent, null, 2)
+         AppCompatDelegateImpl.i.h(phoneViewModel.inputSecond, etAuthCode, null, 2)
+         AppCompatDelegateImpl.i.J1(phoneViewModel.result, ltvConfirm, null, 2)
+         AppCompatDelegateImpl.i.J1(authViewModel.ccCaptcha, tvGetAuth, null, 2)
+         authViewModel.ccCountdown.observe(this@UserPhoneAuthActivity, UserPhoneAuthObserver(this@UserPhoneAuthActivity))
+      }
+   }
+}

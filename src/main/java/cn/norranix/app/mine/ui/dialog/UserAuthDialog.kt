@@ -1,0 +1,169 @@
+package cn.norranix.app.mine.ui.dialog
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.text.SpannableStringBuilder
+import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+import android.text.style.UnderlineSpan
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import cn.norranix.app.common.util.doSomethingAfterCheckUser
+import cn.norranix.app.common.viewmodel.GlobalViewModel
+import cn.norranix.app.mine.R
+import app.mine.viewmodel.CaptchaViewModel
+import cn.norranix.app.mine.databinding.ActivityUserPhoneAuthBinding
+import cn.norranix.app.mine.databinding.DialogUserAuthBinding
+import cn.norranix.app.mine.service.entity.TempToken
+import cn.norranix.app.mine.viewmodel.UserAuthViewModel
+import cn.norranix.coresdk.baseui.util.getColor
+import cn.norranix.coresdk.baseui.util.getStringRes
+import cn.norranix.coresdk.baseui.util.setEditable
+import cn.norranix.coresdk.utils.phoneNumberOmits
+import kotlinx.coroutines.launch
+import y.b.a.n
+import y.l.a.b
+
+class UserAuthDialog(
+    private val activity: b,
+    private val tokenSuffix: String,
+) {
+    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val smsServiceLazy: Lazy<CaptchaViewModel> = AppCompatDelegateImpl.i.l()
+    private val viewModelLazy: Lazy<UserAuthViewModel> = activity.viewModels()
+    private val activityBinding: ActivityUserPhoneAuthBinding =
+        ActivityUserPhoneAuthBinding.bind(LayoutInflater.from(activity).inflate(R.layout.activity_user_phone_auth, null, false))
+    private val dialogBinding: DialogUserAuthBinding = DialogUserAuthBinding.bind(LayoutInflater.from(activity).inflate(
+        R.layout.dialog_user_auth, null, false))
+    private var dialog: Dialog? = null
+    private lateinit var callback: (TempToken) -> Unit
+
+    /**
+     * The activity layout is inflated detached and nested in the dialog root below tv_top_tips at
+     * full width, so both bindings share one view tree that is reused on every show().
+     */
+    init {
+        (ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)).apply {
+            this.topToBottom = R.id.tv_top_tips
+            dialogBinding.root.addView(activityBinding.root, this)
+        }
+        activityBinding.tvOriginPhone.text = R.string.phone_2.getStringRes()
+        activityBinding.tvOriginPhoneContent.setText(
+            globalViewModel.userLiveData.value?.mobile.phoneNumberOmits())
+        activityBinding.tvOriginPhoneContent.setEditable(false)
+        activityBinding.tvTips.setOnClickListener {
+            // The `!!` requires passwordLogin to hold a value before the first tap, and each tap
+            // flips it.
+            viewModel.passwordLogin.value = !viewModel.passwordLogin.value!!
+        }
+        activityBinding.tvGetAuth.setOnClickListener {
+            doSomethingAfterCheckUser {
+                smsService.requestCcCaptcha(mobile)
+            }
+        }
+        activityBinding.ltvConfirm.setOnClickListener {
+            activity.lifecycleScope.launch {
+                val api = viewModel.loginLiveData.requestApi()
+                if (api.success) {
+                    val loginUser = api.data!!
+                    callback(TempToken(
+                        loginUser.temp_token,
+                        loginUser.temp_token_expiration,
+                        if (viewModel.passwordLogin.value!!) viewModel.smsCode.value else ""
+                    ))
+                    // The dialog closes only on success, and a failed request leaves it open for
+                    // another try.
+                    dialog?.dismiss()
+                }
+            }
+        }
+        viewModel.inviteCode = tokenSuffix
+
+        viewModel.passwordLogin.observe(activity) { isPasswordLogin ->
+            val (content, label) = if (!isPasswordLogin) {
+                activityBinding.groupAuthCode.visibility = View.GONE
+                activityBinding.groupPassword.visibility = View.VISIBLE
+                R.string.auth_account_forget_password_tips.getStringRes() to R.string.use_phone_auth_code.getStringRes()
+            } else {
+                activityBinding.groupAuthCode.visibility = View.VISIBLE
+                activityBinding.groupPassword.visibility = View.GONE
+                R.string.auth_account_forget_phone_tips.getStringRes() to R.string.input_password_for_auth.getStringRes()
+            }
+            activityBinding.tvTips.text = SpannableStringBuilder().apply {
+                // The tab separates the tip from the label so the underline covers only the label.
+                // With a 10-char tip, start is 11 and the span runs from 11 to the end.
+                append("$content\t")
+                val start = length
+                append(label)
+                setSpan(UnderlineSpan(), start, length, SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+
+        AppCompatDelegateImpl.i.J1(viewModel.loginLiveData, activityBinding.ltvConfirm, null, 2)
+        viewModel.loginLiveData.observe(activity) {
+            // While the login request is loading, neither back nor an outside touch can dismiss
+            // the dialog.
+            dialog?.setCanceledOnTouchOutside(!it.loading)
+            dialog?.setCancelable(!it.loading)
+        }
+
+        AppCompatDelegateImpl.i.h(viewModel.password, activityBinding.etPasswordContent, null, 2)
+
+        AppCompatDelegateImpl.i.h(viewModel.smsCode, activityBinding.etAuthCode, null, 2)
+
+        AppCompatDelegateImpl.i.J1(smsService.ccCaptcha, activityBinding.tvGetAuth, null, 2)
+        smsService.ccCountdown.observe(activity, Observer<Int?> {
+            // A null countdown means no countdown is running, so the button becomes clickable
+            // again. Any number shows as "N s" with the button disabled.
+            if (it == null) {
+                activityBinding.tvGetAuth.setText(R.string.get_quth_code)
+                activityBinding.tvGetAuth.isClickable = true
+                activityBinding.tvGetAuth.setTextColor(R.color.colorAccent.getColor())
+            } else {
+                activityBinding.tvGetAuth.isClickable = false
+                activityBinding.tvGetAuth.setTextColor(Color.GRAY)
+                activityBinding.tvGetAuth.text = "$it s"
+            }
+        })
+    }
+
+    /**
+     * These getters resolve the Lazy fields declared above, which are already set when init runs.
+     */
+    private val smsService: CaptchaViewModel
+        get() = smsServiceLazy.value
+    private val viewModel: UserAuthViewModel
+        get() = viewModelLazy.value
+
+
+    fun show(callback: (TempToken) -> Unit) {
+        doSomethingAfterCheckUser {
+            // callback is lateinit and the confirm handler reads it, so it must be assigned before
+            // any confirm tap.
+            this@UserAuthDialog.callback = callback
+            (dialogBinding.root.parent as ViewGroup?)?.removeView(dialogBinding.root)
+            dialog = n(activity, 0).apply {
+                c(1)
+                show()
+                // The window is configured after show(), and `!!` assumes it exists by then.
+                window!!.apply {
+                    setBackgroundDrawable(ColorDrawable(0x1ffffff))
+                    setGravity(Gravity.BOTTOM)
+                    setWindowAnimations(cn.norranix.coresdk.dialogs.R.style.anim_dialog_bttom)
+                    setLayout(MATCH_PARENT, WRAP_CONTENT)
+                    setContentView(dialogBinding.root)
+                    decorView.setPadding(0, 0, 0, 0)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package cn.norranix.app.service.ui.activity
+
+import android.os.Bundle
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import cn.norranix.app.common.ui.activity.common.base.BaseActivity
+
+class MyWebActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val web = WebView(this)
+        setContentView(web)
+
+        getToolBar().let { bar ->
+            bar.title = "在线咨询"
+
+            bar.setUnderLineEnable(true)
+        }
+
+        val setting = web.settings
+        // The page needs scripts to run.
+        setting.javaScriptEnabled = true
+
+        // With a WebViewClient set, links open inside this WebView instead of an external browser.
+        web.webViewClient = WebViewClient()
+
+        web.loadUrl("https://m.service.example/v5_kefu.php?app=1v5_kefu.php?app=1")
+
+    }
+}

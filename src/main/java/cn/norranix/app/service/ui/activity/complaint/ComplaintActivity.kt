@@ -1,0 +1,157 @@
+package cn.norranix.app.service.ui.activity.complaint
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import cn.norranix.app.common.entity.ImageEntity
+import cn.norranix.app.common.ui.activity.common.base.BaseActivity
+import cn.norranix.app.service.R
+import cn.norranix.app.service.entity.ComplaintType
+import cn.norranix.app.service.viewmodel.ComplaintAddViewModel
+import core.base.app.service.databinding.ActivityComplaintBinding
+import core.base.app.service.databinding.ItemComplaintTypeBinding
+import app.service.complaint.click.ComplaintHistoryClickListener
+import app.service.complaint.click.ComplaintTypeClickListener
+import app.service.complaint.click.ComplaintUploadClickListener
+import core.base.sdk.ext.bindEditText
+import core.base.sdk.ext.bindTo
+import core.base.sdk.ext.observeLive
+import core.base.sdk.ext.registerResult
+import core.base.sdk.ext.showToast
+import core.base.sdk.ext.submitForm
+import app.navigator.NavigatorResultRegister
+import app.ui.tab.ItemSource
+import app.ui.tab.TextStyle
+import core.base.sdk.util.firstMessage
+import core.base.sdk.util.verifiable
+import core.base.sdk.util.viewBinding
+import app.validation.Validators
+import kotlinx.coroutines.launch
+
+class ComplaintActivity : BaseActivity() {
+    val binding by viewBinding<ActivityComplaintBinding>()
+    val viewModel by viewModels<ComplaintAddViewModel>()
+
+    companion object {
+        // Clears the container first so repeated calls replace the items rather than append; a
+        // null or empty list leaves it empty.
+        fun renderTypes(activity: ComplaintActivity, list: List<ComplaintType>?) {
+            activity.binding.layoutItem.removeAllViews()
+            if (list.isNullOrEmpty()) {
+                return
+            }
+            list.forEach {
+                val itemBinding = ItemComplaintTypeBinding.bind(
+                    activity.layoutInflater.inflate(
+                        R.layout.item_complaint_type,
+                        activity.binding.layoutItem,
+                        false
+                    )
+                )
+                itemBinding.txtTitle.text = it.text
+                // An item is highlighted only when its id equals the currently selected type's id.
+                itemBinding.root.isSelected = it.id == activity.viewModel.selectedType.value?.id
+                itemBinding.root.setOnClickListener(ComplaintTypeClickListener(activity, it))
+                activity.binding.layoutItem.addView(itemBinding.root)
+            }
+        }
+    }
+
+    /**
+     * Replaces the selected images with the upload screen's result; the observer below shows the
+     * new count.
+     */
+    val imageUploadResultRegister: NavigatorResultRegister<List<ImageEntity>> = registerResult {
+        viewModel.selectedImages.value = it.data
+    }
+
+    private class ComplaintTabAdapter(private val list: List<ComplaintType>) :
+        ItemSource {
+        override fun getCount(): Int {
+            return list.size
+        }
+
+        override fun getItemStyle(i: Int): TextStyle {
+            val textStyle = TextStyle()
+            textStyle.textSize = 15f
+            // This is a colour selector resource, so the tab text colour follows the tab's
+            // selected state.
+            textStyle.textColor = R.color.selector_accent_to_gray_selected
+            textStyle.text = list[i].text
+            return textStyle
+        }
+
+        override fun showDot(i: Int): Boolean {
+            return false
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_complaint)
+        toolBar.setTitle("投诉建议")
+        toolBar.setUnderLineEnable(true)
+        toolBar.addRightViews(
+            toolBar.createItem()
+                .withText("历史投诉")
+                .setClickListener(ComplaintHistoryClickListener(this))
+                .build()
+        )
+        binding.tabView.apply {
+            // getOrNull turns a missing type list or an out-of-range position into an empty item
+            // list.
+            setOnTabSelectListener { position: Int, _: TextView ->
+                renderTypes(
+                    this@ComplaintActivity,
+                    viewModel.typeListLiveData.data?.getOrNull(position)?.children
+                )
+            }
+        }
+
+        binding.infoUpload.setOnClickListener(ComplaintUploadClickListener(this))
+        // firstMessage yields the first failing rule, so a missing type is reported before missing
+        // content.
+        binding.btnSubmit.submitForm(onVerify = {
+            val firstInvalidMessage = firstMessage(
+                viewModel.selectedType.value.verifiable(
+                    Validators.REQUIRED,
+                    failedMessage = "请选择投诉分类后再提交！"
+                ),
+                viewModel.complaintContent.value.verifiable(
+                    Validators.REQUIRED,
+                    failedMessage = "请完善投诉内容后再提交！"
+                )
+            );
+            firstInvalidMessage
+        }, onSubmitListener = {
+            lifecycleScope.launch {
+                val resultApi = viewModel.submitLiveData.requestApi()
+                // Pushes the result to observers such as the bound submit button; the toast shows
+                // only on success.
+                viewModel.submitLiveData.notifyObserversWithApi(resultApi)
+                if (resultApi.success) {
+                    showToast("投诉成功，星禾工作人员会尽快为您处理！")
+                }
+            }
+        })
+        viewModel.selectedImages.observe(this) {
+            binding.infoUpload.value = "已上传${it.size}张图片"
+        }
+        // Re-renders the current tab whenever the selection changes, so the highlight moves to the
+        // chosen item.
+        viewModel.selectedType.observeLive(this) {
+            renderTypes(this, viewModel.typeListLiveData.data?.getOrNull(binding.tabView.currentTab)?.children)
+        }
+        viewModel.complaintContent.bindEditText(binding.edtContent)
+        viewModel.typeListLiveData.bindTo(mMultipleStatusLayout)
+        viewModel.typeListLiveData.observeData(this) {
+            // Renders the current tab's types straight away instead of waiting for the tab-select
+            // listener.
+            binding.tabView.setAdapter(ComplaintTabAdapter(it))
+            renderTypes(this, it.getOrNull(binding.tabView.currentTab)?.children)
+        }
+        viewModel.submitLiveData.bindTo(binding.btnSubmit)
+    }
+
+}

@@ -1,0 +1,27 @@
+package cn.norranix.app.service.ui.activity.complaint
+
+import android.os.Bundle
+import cn.norranix.app.common.ui.activity.common.base.BaseActivity
+import cn.norranix.app.service.R
+import cn.norranix.app.service.entity.ComplaintHistory
+import cn.norranix.app.service.service.ComplaintService
+import cn.norranix.coresdk.baseui.widget.PageHelper
+import core.base.app.common.databinding.ActivityPageListBinding
+import app.repair.adapter.ComplaintHistoryAdapter
+import core.base.sdk.util.viewBinding
+
+class ComplaintHistoryActivity : BaseActivity() {
+    val binding: ActivityPageListBinding by viewBinding()
+    val complaintService = ComplaintService()
+    val historyAdapter = ComplaintHistoryAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_page_list)
+        toolBar.setTitle("历史投诉")
+        toolBar.setUnderLineEnable(true)
+        (binding.helper as PageHelper<ComplaintHistory>).setUp({ page: Int ->
+            complaintService.getComplaintHistory(page, 10)
+        }, adapter = historyAdapter)
+    }
+}

@@ -1,0 +1,97 @@
+package cn.norranix.app.service.ui.activity.repair
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatDelegateImpl
+import app.service.binding.ScheduleBinding
+import app.repair.click.RepairDetailButtonClickListener
+import app.repair.click.RepairImageClickListener
+import app.core.main.service.ui.adapter.RepairScheduleAdapter
+import app.core.sdk.util.viewBinding
+import cn.norranix.app.common.entity.LeaseContract
+import cn.norranix.app.common.ui.activity.common.base.BaseActivity
+import cn.norranix.app.common.util.NorranixApi
+import cn.norranix.app.service.R
+import cn.norranix.app.service.entity.RepairHistory
+import cn.norranix.app.service.entity.RepairSchedule
+import cn.norranix.app.service.service.RepairService
+import cn.norranix.coresdk.baseui.widget.PageHelper
+import cn.norranix.coresdk.router.navParams
+
+class RepairDetailActivity : BaseActivity() {
+
+    private val binding: ScheduleBinding by viewBinding<ScheduleBinding>()
+    private val pageHelper by lazy { binding.phSchedule as PageHelper<RepairSchedule> }
+
+    private val repairService = RepairService()
+
+    /**
+     * Both keys must match the extras the caller supplies; lease provides the room id and
+     * repairHistory the record id for the schedule request.
+     */
+    private val lease: LeaseContract by navParams("user_lease")
+    private val repairHistory: RepairHistory by navParams("service_repair_history")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_repair_detail)
+
+        toolBar.apply {
+            setTitle("维修详情")
+            setUnderLineEnable(true)
+        }
+
+        binding.txtTitle.text = repairHistory.biaoti
+        binding.txtContent.text = repairHistory.neirong
+        binding.rvPic.run {
+            // With no images the list is hidden and imageAdapter is not attached here.
+            if (repairHistory.tupian.size > 0) {
+                visibility = View.VISIBLE
+                adapter = imageAdapter
+            } else {
+                visibility = View.GONE
+            }
+        }
+
+        // The schedule is loaded as one page, so refresh and load-more are off. The response keeps
+        // code, message, reqtype and reqtime as received; only data passes through y1, and a null
+        // data stays null.
+        pageHelper.setUp(
+            requester = {
+                val api = repairService.getRepairSchedule(lease.fangjian_id, repairHistory.id)
+                NorranixApi(
+                    api.code,
+                    api.message,
+                    api.reqtype,
+                    api.reqtime,
+                    api.data?.let { AppCompatDelegateImpl.i.y1(it) }
+                )
+            },
+            enableRefresh = false,
+            enableLoadMore = false,
+            adapter = scheduleAdapter
+        )
+
+        imageAdapter.z(RepairImageClickListener(this))
+        scheduleAdapter.clickListener = RepairDetailButtonClickListener(this)
+    }
+
+    private val imageAdapter by AppCompatDelegateImpl.i.T0<String> {
+        setItems(repairHistory.tupian)
+
+        configView {
+            defaultLayoutId = R.layout.item_image
+        }
+        setItemConverter { holder, item ->
+            AppCompatDelegateImpl.i.r0(holder.getView<ImageView>(R.id.image), item)
+        }
+    }
+
+    /**
+     * Lazy so repairHistory is first read during onCreate rather than while the activity is
+     * constructed.
+     */
+    private val scheduleAdapter by lazy { RepairScheduleAdapter(repairHistory) }
+
+}

@@ -1,0 +1,22 @@
+package cn.norranix.coresdk.baseui.util
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import app.debounce.Debouncer
+
+/**
+ * Once the owner is destroyed, this drops the publisher's observers and cancels its pending
+ * runnable, so nothing is delivered afterwards.
+ */
+class DebouncePublisherObserver(
+    val publisher: Debouncer
+) : LifecycleObserver {
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestory() {
+        publisher.observers.clear()
+        publisher.handler.removeCallbacks(publisher.runnable)
+    }
+
+}

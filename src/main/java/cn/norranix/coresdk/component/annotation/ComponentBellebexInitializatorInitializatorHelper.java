@@ -1,0 +1,23 @@
+package cn.norranix.coresdk.component.annotation;
+
+import androidx.annotation.Keep;
+
+import cn.norranix.app.bellebex.const_.RouteKt;
+
+import app.navigator.RouteManager;
+
+@Keep
+public class ComponentBellebexInitializatorInitializatorHelper {
+    /**
+     * Any Exception from registering the bellebex RouteKt.houseRoute is printed and dropped, so this
+     * constructor never throws one.
+     */
+    public ComponentBellebexInitializatorInitializatorHelper() {
+        try {
+            RouteManager routeManager = RouteManager.INSTANCE;
+            routeManager.addRouteMatcher(RouteKt.houseRoute);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cn.norranix.coresdk.component.annotation;
+
+import androidx.annotation.Keep;
+
+import cn.norranix.app.house.const_.RouteKt;
+
+import app.navigator.RouteManager;
+
+@Keep
+public class ComponentHouseInitializatorInitializatorHelper {
+    /**
+     * Any Exception from registering houseRoute is printed and dropped, so this constructor never
+     * throws one.
+     */
+    public ComponentHouseInitializatorInitializatorHelper() {
+        try {
+            RouteManager routeManager = RouteManager.INSTANCE;
+            routeManager.addRouteMatcher(RouteKt.houseRoute);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cn.norranix.coresdk.component.annotation;
+
+import androidx.annotation.Keep;
+
+import cn.norranix.app.lease.const_.RouteKt;
+
+import app.navigator.RouteManager;
+
+@Keep
+public class ComponentLeaseInitializatorInitializatorHelper {
+    /**
+     * Any Exception from registering leaseRoute is printed and dropped, so this constructor never
+     * throws one.
+     */
+    public ComponentLeaseInitializatorInitializatorHelper() {
+        try {
+            RouteManager routeManager = RouteManager.INSTANCE;
+            routeManager.addRouteMatcher(RouteKt.leaseRoute);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cn.norranix.coresdk.component.annotation;
+
+import androidx.annotation.Keep;
+
+import cn.norranix.app.mine.const_.RouteKt;
+
+import app.navigator.RouteManager;
+
+@Keep
+public class ComponentMineInitializatorInitializatorHelper {
+    /**
+     * Any Exception from registering routeResolver is printed and dropped, so this constructor
+     * never throws one.
+     */
+    public ComponentMineInitializatorInitializatorHelper() {
+        try {
+            RouteManager routeManager = RouteManager.INSTANCE;
+            routeManager.addRouteMatcher(RouteKt.routeResolver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cn.norranix.coresdk.component.annotation;
+
+import androidx.annotation.Keep;
+
+import cn.norranix.app.service.const_.RouteKt;
+
+import app.navigator.RouteManager;
+
+@Keep
+public class ComponentServiceInitializatorInitializatorHelper {
+    /**
+     * Any Exception from registering houseRouteBuilder is printed and dropped, so this constructor
+     * never throws one.
+     */
+    public ComponentServiceInitializatorInitializatorHelper() {
+        try {
+            RouteManager routeManager = RouteManager.INSTANCE;
+            routeManager.addRouteMatcher(RouteKt.houseRouteBuilder);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

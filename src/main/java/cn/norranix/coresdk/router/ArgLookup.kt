@@ -1,0 +1,10 @@
+package cn.norranix.coresdk.router
+
+import app.sdk.core.navigator.NavParamsMixin
+
+class ArgLookup(private val source: NavParamsMixin, private val key: String) : () -> Any? {
+    override fun invoke(): Any? {
+        // Yields null when the source has no arguments or lacks the key.
+        return source.getArguments()?.get(key)
+    }
+}

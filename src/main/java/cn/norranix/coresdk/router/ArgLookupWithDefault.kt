@@ -1,0 +1,14 @@
+package cn.norranix.coresdk.router
+
+import app.sdk.core.navigator.NavParamsMixin
+
+class ArgLookupWithDefault(
+        private val source: NavParamsMixin,
+        private val key: String,
+        private val default: Any?
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // The default is also used when the stored value itself is null.
+        return source.getArguments()?.get(key) ?: default;
+    }
+}

@@ -1,0 +1,19 @@
+package core.base;
+
+import android.view.View;
+
+/**
+ * Toolbar back item handler; finishes the host with its exit transition.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final BaseActivity2 activity;
+
+    public BackClickListener(BaseActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.finishAfterTransition();
+    }
+}

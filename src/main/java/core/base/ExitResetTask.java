@@ -1,0 +1,18 @@
+package core.base;
+
+/**
+ * Clears the first-press flag, closing the double-back exit window.
+ */
+public class ExitResetTask implements Runnable {
+
+    public final BaseActivity2 host;
+
+    public ExitResetTask(BaseActivity2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        host.backPressedOnce = false;
+    }
+}

@@ -1,0 +1,34 @@
+package core.search;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+public class SearchTextWatcher implements TextWatcher {
+
+    public final SearchActivity host;
+
+    public SearchTextWatcher(SearchActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Stored on every edit so rows highlight the latest text. Only non-empty text goes through
+        // the debouncer; empty text bypasses it.
+        host.query = s.toString();
+        if (TextUtils.isEmpty(s)) {
+            host.adapter.x(null);
+        } else {
+            host.debouncer.push(host.query);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import b0.r.b.q_2;
+
+import app.adapter.choice.SingleChoiceAdapter;
+import app.house.filter.MapHybridFilterView;
+
+/**
+ * Keeps a filter adapter's highlighted row in step with an observed index. Kind 0 drives the rent
+ * type list and kind 1 drives the state list.
+ */
+public final class AdapterUpdateObserver<T> implements Observer<T>
+{
+    public final int kind;
+    public final Object host;
+    
+    @Override
+    public final void onChanged(final T t) {
+        switch (this.kind) {
+            case 0: {
+                final Integer n = (Integer)t;
+                final SingleChoiceAdapter rentTypeAdapter = ((MapHybridFilterView)this.host).rentTypeAdapter;
+                q_2.d(n, "it");
+                // The full refresh that follows repaints every row, so the previously selected one
+                // loses its highlight too.
+                rentTypeAdapter.setSelectedPosition(n);
+                ((MapHybridFilterView)this.host).rentTypeAdapter.notifyDataSetChanged();
+                break;
+            }
+            case 1: {
+                final Integer n2 = (Integer)t;
+                final SingleChoiceAdapter stateAdapter = ((MapHybridFilterView)this.host).stateAdapter;
+                q_2.d(n2, "it");
+                stateAdapter.setSelectedPosition(n2);
+                ((MapHybridFilterView)this.host).stateAdapter.notifyDataSetChanged();
+                break;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+    
+    public AdapterUpdateObserver(final int kind, final Object host) {
+        this.kind = kind;
+        this.host = host;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+
+import b0.r.b.q_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import app.house.filter.MapHybridFilterView;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * After a tap changes a filter adapter's selection, this publishes the adapter's current selection
+ * to a LiveData of the filter view.
+ */
+public final class FragmentItemClickListener implements k.a.a.a.a.h.c
+{
+    public final int kind;
+    public final Object host;
+    
+    @Override
+    public final void a(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull final View view, final int n) {
+        switch (this.kind) {
+            case 2: {
+                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
+                q_2.e(view, "<anonymous parameter 1>");
+                final MapHybridFilterView filterView = (MapHybridFilterView)this.host;
+                filterView.rentTypeLiveData.setValue(filterView.stateAdapter.getSelectedPosition());
+                break;
+            }
+            case 1: {
+                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
+                q_2.e(view, "<anonymous parameter 1>");
+                final MapHybridFilterView filterView = (MapHybridFilterView)this.host;
+                // The feature list allows several choices, so the selected items are published
+                // rather than a single position.
+                filterView.featuresLiveData.setValue(filterView.featureAdapter.getSelectedItems());
+                break;
+            }
+            case 0: {
+                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
+                q_2.e(view, "<anonymous parameter 1>");
+                final MapHybridFilterView filterView = (MapHybridFilterView)this.host;
+                filterView.priceIndexLiveData.setValue(filterView.rentTypeAdapter.getSelectedPosition());
+                break;
+            }
+            default: {
+                // Any kind other than 0, 1 or 2 throws NullPointerException.
+                throw null;
+            }
+        }
+    }
+    
+    public FragmentItemClickListener(final int kind, final Object host) {
+        this.kind = kind;
+        this.host = host;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+
+import b0.r.b.q_2;
+
+import cn.norranix.app.house.ui.activity.HouseDetailActivity;
+import cn.norranix.coresdk.image.ImagePreviewActivity;
+import cn.norranix.coresdk.router.UtilsKt;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Item-click handler for the house detail screen; kind selects which list was tapped.
+ */
+public final class HouseDetailItemClickListener implements k.a.a.a.a.h.c
+{
+    public final int kind;
+    public final Object host;
+    
+    @Override
+    public final void a(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull final View view, final int n) {
+        switch (this.kind) {
+            case 0: {
+                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
+                q_2.e(view, "<anonymous parameter 1>");
+                // The tapped position doubles as the start index into the gallery images, so the
+                // two must line up.
+                ImagePreviewActivity.start(((HouseDetailActivity)this.host).gallery.images, n);
+                break;
+            }
+            case 1: {
+                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
+                q_2.e(view, "<anonymous parameter 1>");
+                // n indexes the adapter's own data, and only the item's id is passed to the route.
+                UtilsKt.findNavigator((HouseDetailActivity)this.host).path("/house/info").params(((HouseDetailActivity)this.host).houseAdapter.a_4.get(n).getId()).navigate(null);
+                break;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+    
+    public HouseDetailItemClickListener(final int kind, final Object host) {
+        this.kind = kind;
+        this.host = host;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import b0.r.b.q_2;
+
+import cn.norranix.app.house.R;
+import cn.norranix.app.house.ui.view.TrafficFilterView;
+import cn.norranix.coresdk.widgets.ProgressSeekbar;
+
+/**
+ * Mirrors the commute filter's observed values into its views. Kind 1 moves the duration seekbar,
+ * and kind 0 highlights the chosen travel mode.
+ */
+public final class TrafficModeObserver<T> implements Observer<T>
+{
+    public final int kind;
+    public final Object host;
+    
+    @Override
+    public final void onChanged(final T t) {
+        switch (this.kind) {
+            case 1: {
+                // Only the right cursor follows the observed value, so a null value cannot be
+                // unboxed here.
+                final Integer n = (Integer)t;
+                final ProgressSeekbar progressSeekbar = TrafficFilterView.getBinding((TrafficFilterView)this.host).seekbarDuration;
+                q_2.d(n, "it");
+                progressSeekbar.setRightSelection(n);
+                break;
+            }
+            case 0: {
+                final Integer n3 = (Integer)t;
+                // Reset all four icons first so only the newly chosen mode stays highlighted.
+                // Codes map as 4 drive, 1 bus, 2 riding and 3 walk. A null or any other value
+                // leaves every icon unselected.
+                TrafficFilterView.getBinding((TrafficFilterView)this.host).ivDrive.setImageResource(R.drawable.ic_commute_drive_normal);
+                TrafficFilterView.getBinding((TrafficFilterView)this.host).ivBus.setImageResource(R.drawable.ic_commute_bus_normal);
+                TrafficFilterView.getBinding((TrafficFilterView)this.host).ivRiding.setImageResource(R.drawable.ic_commute_riding_normal);
+                TrafficFilterView.getBinding((TrafficFilterView)this.host).ivWalk.setImageResource(R.drawable.ic_commute_walk_normal);
+                // highlight the icon of the chosen commute mode
+                if (n3 != null && n3.intValue() == 4) {
+                    TrafficFilterView.getBinding((TrafficFilterView)this.host).ivDrive.setImageResource(R.drawable.ic_commute_drive_select);
+                }
+                else if (n3 != null && n3.intValue() == 1) {
+                    TrafficFilterView.getBinding((TrafficFilterView)this.host).ivBus.setImageResource(R.drawable.ic_commute_bus_select);
+                }
+                else if (n3 != null && n3.intValue() == 2) {
+                    TrafficFilterView.getBinding((TrafficFilterView)this.host).ivRiding.setImageResource(R.drawable.ic_commute_riding_select);
+                }
+                else if (n3 != null && n3.intValue() == 3) {
+                    TrafficFilterView.getBinding((TrafficFilterView)this.host).ivWalk.setImageResource(R.drawable.ic_commute_walk_select);
+                }
+                break;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+    
+    public TrafficModeObserver(final int kind, final Object host) {
+        this.kind = kind;
+        this.host = host;
+    }
+}

@@ -1,0 +1,57 @@
+package com.umeng.message;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stand-in for the Umeng push SDK's PushAgent. The push service is a remote service that can't be
+ * had here: registration hands out a device token made on this device (kept across starts), and
+ * aliases are kept in memory. No message ever arrives.
+ */
+public class PushAgent {
+
+    private static PushAgent instance;
+
+    private final Context context;
+    private final Set<String> aliases = new HashSet<>();
+    private UmengNotificationClickHandler notificationClickHandler;
+
+    private PushAgent(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized PushAgent getInstance(Context context) {
+        if (instance == null) {
+            instance = new PushAgent(context);
+        }
+        return instance;
+    }
+
+    public void register(IUmengRegisterCallback callback) {
+        SharedPreferences preferences = context.getSharedPreferences("umeng_push_stand_in", Context.MODE_PRIVATE);
+        String deviceToken = preferences.getString("device_token", null);
+        if (deviceToken == null) {
+            deviceToken = UUID.randomUUID().toString().replace("-", "");
+            preferences.edit().putString("device_token", deviceToken).apply();
+        }
+        callback.onSuccess(deviceToken);
+    }
+
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        this.notificationClickHandler = handler;
+    }
+
+    public void addAlias(String alias, String type, UTrack.ICallBack callBack) {
+        aliases.add(type + ":" + alias);
+        callBack.onMessage(true, "");
+    }
+
+    public void deleteAlias(String alias, String type, UTrack.ICallBack callBack) {
+        boolean removed = aliases.remove(type + ":" + alias);
+        callBack.onMessage(removed, removed ? "" : "alias not found");
+    }
+}

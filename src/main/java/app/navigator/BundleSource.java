@@ -2,6 +2,12 @@ package app.navigator;
 
 import android.os.Bundle;
 
+import cn.norranix.coresdk.router.ArgLookup;
+import cn.norranix.coresdk.router.ArgLookupWithDefault;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -12,6 +18,27 @@ public interface BundleSource {
     @Nullable
     Bundle getArguments();
 
+    /**
+     * Lazily reads the argument stored under key; null when there are no arguments or no such key.
+     */
     @NotNull
-    <T> b0.b<T> observeResult(@NotNull String str);
+    default <T> Lazy<T> observeResult(@NotNull String str) {
+        return (Lazy) LazyKt.lazy(new ArgLookup(this, str));
+    }
+
+    /**
+     * Reads the data that Navigator.putTransmitData stored.
+     */
+    @NotNull
+    default <T> Lazy<T> observeResult() {
+        return observeResult("navigator_transmit_data_auto_key");
+    }
+
+    /**
+     * As observeResult(key), but gives defaultValue when the argument is missing or null.
+     */
+    @NotNull
+    default <T> Lazy<T> observeResult(@NotNull String str, T defaultValue) {
+        return (Lazy) LazyKt.lazy(new ArgLookupWithDefault(this, str, defaultValue));
+    }
 }

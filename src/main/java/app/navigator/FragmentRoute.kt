@@ -9,7 +9,7 @@ open class FragmentRoute(target: Class<Fragment>, route: Route) : Navigator() {
 
     override fun withPath(path: String): Navigator {
         val targetTemp: Class<out Any?>?
-        val route = RouteManager.findRoute(path)
+        val route = RouteManager.INSTANCE.findRoute(path)
         targetTemp = route.activityClass
         // Only a non-null class assignable to Fragment is accepted; otherwise this throws and
         // targetType keeps its previous value.

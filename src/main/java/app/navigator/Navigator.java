@@ -1,11 +1,12 @@
 package app.navigator;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import b0.Unit;
-import b0.r.a.Function1;
-import b0.r.b.DefaultConstructorMarker;
-import b0.r.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.coresdk.router.UtilsKt;
 
@@ -23,6 +24,15 @@ public abstract class Navigator {
         }
     }
 
+    /**
+     * A navigator whose source is the given context, the same as Context.findNavigator().
+     */
+    @NotNull
+    public static Navigator build(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return new HostNavigator(context);
+    }
+
     @NotNull
     public abstract Navigator withPath(@NotNull String str);
 
@@ -34,7 +44,7 @@ public abstract class Navigator {
 
     @NotNull
     public Navigator putArg(@NotNull String str, @Nullable Object obj) {
-        Intrinsics.e(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         // A null value is skipped, so it never clears a value stored earlier under the same key.
         if (obj != null) {
             UtilsKt.putToBundle(obj, str, this.args);

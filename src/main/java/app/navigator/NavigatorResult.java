@@ -3,7 +3,7 @@ package app.navigator;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,7 +14,7 @@ public final class NavigatorResult<T> {
     public final Intent intent;
 
     public NavigatorResult(int i, @NotNull Intent intent) {
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         this.requestCode = i;
         this.intent = intent;
     }
@@ -25,7 +25,7 @@ public final class NavigatorResult<T> {
             if (obj instanceof NavigatorResult) {
                 NavigatorResult navigatorResult = (NavigatorResult) obj;
                 // Equal only when both the request code and the intent match.
-                if (!(this.requestCode == navigatorResult.requestCode) || !Intrinsics.a(this.intent, navigatorResult.intent)) {
+                if (!(this.requestCode == navigatorResult.requestCode) || !Intrinsics.areEqual(this.intent, navigatorResult.intent)) {
                     return false;
                 }
             } else {

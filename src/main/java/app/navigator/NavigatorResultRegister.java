@@ -1,8 +1,8 @@
 package app.navigator;
 
-import b0.Unit;
-import b0.r.a.Function1;
-import b0.r.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,7 +17,7 @@ public final class NavigatorResultRegister<R> {
     public int requestCode;
 
     public NavigatorResultRegister(int i, @NotNull Function1<? super NavigatorResult<R>, Unit> callback) {
-        Intrinsics.e(callback, "resultCallback");
+        Intrinsics.checkNotNullParameter(callback, "resultCallback");
         this.requestCode = i;
         // The cast only changes the declared generic type; the same callback reference is stored.
         this.resultCallback = (Function1<NavigatorResult<R>, Unit>) callback;
@@ -30,7 +30,7 @@ public final class NavigatorResultRegister<R> {
                 NavigatorResultRegister other = (NavigatorResultRegister) obj;
                 // The callback is compared by its own equals, so two distinct lambda instances
                 // with the same code are unequal.
-                if (!(this.requestCode == other.requestCode) || !Intrinsics.a(this.resultCallback, other.resultCallback)) {
+                if (!(this.requestCode == other.requestCode) || !Intrinsics.areEqual(this.resultCallback, other.resultCallback)) {
                     return false;
                 }
             } else {

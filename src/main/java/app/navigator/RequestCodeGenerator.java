@@ -18,6 +18,10 @@ public final class RequestCodeGenerator {
         this((i3 & 1) != 0 ? 1500 : i, (i3 & 2) != 0 ? 2000 : i2);
     }
 
+    public RequestCodeGenerator() {
+        this(0, 0, 3);
+    }
+
     /**
      * With the defaults, calls return 1501 through 2000, then 1500, then 1501 again. If start
      * exceeds limit, the count never wraps.

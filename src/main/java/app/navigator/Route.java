@@ -2,10 +2,10 @@ package app.navigator;
 
 import android.os.Bundle;
 
-import b0.Unit;
-import b0.r.a.Function0;
-import b0.r.a.Function3;
-import b0.r.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,7 +38,7 @@ public class Route {
             path = "";
         }
         // Checked after defaulting, so a null path is accepted only when bit 8 is set.
-        Intrinsics.e(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.activityClass = cls;
         this.enterHandler = enterHandler;
         this.transition = transition;
@@ -48,6 +48,18 @@ public class Route {
     public Route() {
         // A mask of 15 sets all four bits: no class, handler or transition, and an empty path.
         this(null, null, null, null, 15);
+    }
+
+    public Route(Class cls) {
+        this(cls, null, null, null, 14);
+    }
+
+    public Route(Class cls, Function3 enterHandler) {
+        this(cls, enterHandler, null, null, 12);
+    }
+
+    public Route(Class cls, Function3 enterHandler, RouteTransition transition) {
+        this(cls, enterHandler, transition, null, 8);
     }
 
     @Nullable

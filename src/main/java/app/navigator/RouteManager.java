@@ -3,11 +3,11 @@ package app.navigator;
 import android.app.Application;
 import android.os.Bundle;
 
-import b0.Unit;
-import b0.r.a.Function0;
-import b0.r.a.Function1;
-import b0.r.a.Function3;
-import b0.r.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.coresdk.router.RouteErrorException;
 
@@ -34,17 +34,17 @@ public final class RouteManager {
     public static boolean initialized;
 
     public final void addRouteMatcher(@NotNull Function1<? super String, ? extends Route> matcher) {
-        Intrinsics.e(matcher, "onGenerateRoute");
+        Intrinsics.checkNotNullParameter(matcher, "onGenerateRoute");
         routeMatchers.add((Function1<String, Route>) (Function1) matcher);
     }
 
     @NotNull
     public final Route findRoute(@NotNull String str) {
-        Intrinsics.e(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         for (Function1<String, Route> matcher : routeMatchers) {
             Route route = matcher.invoke(str);
             if (route != null) {
-                Intrinsics.e(str, "<set-?>");
+                Intrinsics.checkNotNullParameter(str, "<set-?>");
                 // This mutates whatever object the matcher returned. If a matcher hands back a
                 // shared instance, each lookup overwrites its path.
                 route.path = str;
@@ -64,7 +64,7 @@ public final class RouteManager {
         }
         // Reached only when application was never assigned. If this call returns, throw null
         // raises a NullPointerException.
-        Intrinsics.m("application");
+        Intrinsics.throwUninitializedPropertyAccessException("application");
         throw null;
     }
 

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import b0.Unit;
-import b0.r.a.Function1;
-import b0.r.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.coresdk.router.ActivityTargetNavigator;
 import cn.norranix.coresdk.router.RouteErrorException;
@@ -28,13 +28,13 @@ public final class UriNavigator extends ActivityTargetNavigator {
 
     // Checks the argument before the superclass constructor runs.
     private static String requireUri(String str) {
-        Intrinsics.e(str, "uri");
+        Intrinsics.checkNotNullParameter(str, "uri");
         return str;
     }
 
     @Override
     public Navigator withPath(String str) {
-        Intrinsics.e(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         // Always throws, because this navigator's target stays fixed to its URI.
         throw sneakyThrow(new RouteErrorException("not implemented"));
     }
@@ -64,7 +64,7 @@ public final class UriNavigator extends ActivityTargetNavigator {
 
     @Override
     public ActivityTargetNavigator withActivityPath(String str) {
-        Intrinsics.e(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         throw sneakyThrow(new RouteErrorException("not implemented"));
     }
 

@@ -1,8 +1,8 @@
 package cn.norranix.coresdk.router
 
-import app.sdk.core.navigator.NavParamsMixin
+import app.navigator.BundleSource
 
-class ArgLookup(private val source: NavParamsMixin, private val key: String) : () -> Any? {
+class ArgLookup(private val source: BundleSource, private val key: String) : () -> Any? {
     override fun invoke(): Any? {
         // Yields null when the source has no arguments or lacks the key.
         return source.getArguments()?.get(key)

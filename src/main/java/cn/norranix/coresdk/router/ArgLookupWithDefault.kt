@@ -1,9 +1,9 @@
 package cn.norranix.coresdk.router
 
-import app.sdk.core.navigator.NavParamsMixin
+import app.navigator.BundleSource
 
 class ArgLookupWithDefault(
-        private val source: NavParamsMixin,
+        private val source: BundleSource,
         private val key: String,
         private val default: Any?
 ) : () -> Any? {

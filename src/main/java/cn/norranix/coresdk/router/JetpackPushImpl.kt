@@ -1,6 +1,6 @@
 package cn.norranix.coresdk.router
 
-import app.sdk.core.navigator.JetpackFragmentTargetNavigator
+import app.navigator.JetpackFragmentTargetNavigator
 import app.navigator.NavigatorResult
 
 /**

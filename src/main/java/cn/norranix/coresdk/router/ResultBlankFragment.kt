@@ -40,14 +40,14 @@ class ResultBlankFragment : Fragment() {
          * 如果找不到，那么就创建并且加入到 manager 中
          */
         fun findOrAddFragment(manager: FragmentManager): ResultBlankFragment {
-            // commit() is asynchronous, so a just-added fragment is returned before the tag lookup
-            // can find it; the cast throws if another fragment type holds the tag.
+            // The fragment is added at once, so it can start an Activity for a result right away;
+            // the cast throws if another fragment type holds the tag.
             return manager.findFragmentByTag(FRAGMENT_TAG).let {
 
                 (it ?: ResultBlankFragment().apply {
                     val transaction = manager.beginTransaction();
                     transaction.add(this, FRAGMENT_TAG);
-                    transaction.commit();
+                    transaction.commitNowAllowingStateLoss();
                 }) as ResultBlankFragment;
             }
         }

@@ -1,13 +1,18 @@
+@file:JvmName("UtilsKt")
+
 package cn.norranix.coresdk.router
 
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.fragment.app.Fragment
-import sdk.core.router.navigator.HostNavigator
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import app.navigator.HostNavigator
 import app.navigator.Navigator
+import app.navigator.NavigatorResult
+import app.navigator.NavigatorResultRegister
 import java.io.Serializable
 
 fun Activity.findNavigator(): Navigator {
@@ -15,7 +20,7 @@ fun Activity.findNavigator(): Navigator {
 }
 
 fun Context.findNavigator(): Navigator {
-    return AppCompatDelegateImpl.i.E1(Navigator, this)
+    return Navigator.build(this)
 }
 
 fun Fragment.findNavigator(): Navigator {
@@ -26,14 +31,46 @@ fun Fragment.findNavigator(): Navigator {
 /**
  * 在activity中延迟获取 navParams，数据取自 intent 的 extras
  */
-fun <T> Activity.navParams(key: String = "navigator_transmit_data_auto_key"): Lazy<T?> =
-    lazy { intent.extras?.get(key) as T? }
+fun <T> Activity.navParams(key: String = "navigator_transmit_data_auto_key"): Lazy<T> =
+    lazy { intent.extras?.get(key) as T }
 
 /**
  * default is also returned when the key is present but holds null.
  */
-fun Activity.navParams(key: String = "navigator_transmit_data_auto_key", default: Any?): Lazy<Any?> =
-    lazy { intent.extras?.get(key) ?: default }
+fun <T> Activity.navParams(key: String = "navigator_transmit_data_auto_key", default: T): Lazy<T> =
+    lazy { (intent.extras?.get(key) ?: default) as T }
+
+/**
+ * 在fragment中延迟获取 navParams，数据取自 arguments
+ */
+fun <T> Fragment.navParams(key: String = "navigator_transmit_data_auto_key"): Lazy<T> =
+    lazy(FragmentArgumentGetter(this, key)) as Lazy<T>
+
+fun <T> Fragment.navParams(key: String = "navigator_transmit_data_auto_key", default: T): Lazy<T> =
+    lazy(FragmentArgumentWithDefault(this, key, default)) as Lazy<T>
+
+/**
+ * 注册返回值监听，须在 onCreate 及之前调用；把返回的 register 交给 Navigator.registerResult 使用
+ */
+fun <R> FragmentActivity.registerForResult(resultCallback: (NavigatorResult<R>) -> Unit): NavigatorResultRegister<R> {
+    val register = NavigatorResultRegister(-1, resultCallback)
+    registerRequest(RegisterRequestAction(ActivityFragmentManagerProvider(this), register as NavigatorResultRegister<Any>), lifecycle)
+    return register
+}
+
+fun <R> Fragment.registerForResult(resultCallback: (NavigatorResult<R>) -> Unit): NavigatorResultRegister<R> {
+    val register = NavigatorResultRegister(-1, resultCallback)
+    registerRequest(RegisterRequestAction(ChildFragmentManagerProvider(this), register as NavigatorResultRegister<Any>), lifecycle)
+    return register
+}
+
+private fun registerRequest(action: () -> Unit, lifecycle: Lifecycle) {
+    when (lifecycle.currentState) {
+        Lifecycle.State.INITIALIZED -> lifecycle.addObserver(CreateEventObserver(action))
+        Lifecycle.State.CREATED -> action()
+        else -> throw IllegalStateException("You can only register in onCreate or the previous lifecycle")
+    }
+}
 
 /**
  * 将数据转换为bundle，支持的数据类型为 Bundle Parcelable Serializable Map 对应为 Activity Fragment 中相关数据以及参数

@@ -18,7 +18,7 @@ import cn.norranix.app.bellebex.ui.activity.mall.ScoreMallActivity
 /**
  * bellebex 模块路由
  */
-internal val generateHouseRoute = { path: String ->
+val generateHouseRoute = { path: String ->
     when (path) {
         "bellebex/activity/list" -> Route(BellebexListActivity::class.java)
         "bellebex/welfare/list" -> Route(CooperativeWelfareActivity::class.java)

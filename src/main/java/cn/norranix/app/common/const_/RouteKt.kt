@@ -1,3 +1,5 @@
+@file:JvmName("RouteKt")
+
 package cn.norranix.app.common.const_
 
 import app.navigator.Route
@@ -22,7 +24,7 @@ val commonRoute: (String) -> Route? = { path ->
 
         "/web" -> Route(WebActivity::class.java)
 
-        "/main" -> Route(MainActivity::class.java, transition = RouteTransition(0, 0))
+        "/main" -> Route(MainActivity::class.java, null, RouteTransition(0, 0))
 
         "/image/upload" -> Route(UploadImageActivity::class.java)
 

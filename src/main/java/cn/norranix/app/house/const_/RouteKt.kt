@@ -1,3 +1,5 @@
+@file:JvmName("RouteKt")
+
 package cn.norranix.app.house.const_
 
 import app.navigator.Route

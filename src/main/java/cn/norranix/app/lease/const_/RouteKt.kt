@@ -1,6 +1,8 @@
+@file:JvmName("RouteKt")
+
 package cn.norranix.app.lease.const_
 
-import app.base.core.navigator.Route
+import app.navigator.Route
 import cn.norranix.app.common.util.mustLoginCanToAccessNavInterceptor
 import cn.norranix.app.common.util.mustSelectLeaseCanToAccessNavInterceptor
 import cn.norranix.app.lease.ui.activity.MyReservationActivity

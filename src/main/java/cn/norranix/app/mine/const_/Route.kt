@@ -1,6 +1,6 @@
 package cn.norranix.app.mine.const_
 
-import app.core.base.navigator.Route
+import app.navigator.Route
 import cn.norranix.app.common.util.mustLoginCanToAccessNavInterceptor
 import cn.norranix.app.common.util.mustSelectLeaseCanToAccessNavInterceptor
 import cn.norranix.app.mine.ui.activity.AboutActivity

@@ -9,13 +9,13 @@ import app.navigator.RouteManager;
 @Keep
 public class ComponentBellebexInitializatorInitializatorHelper {
     /**
-     * Any Exception from registering the bellebex RouteKt.houseRoute is printed and dropped, so this
+     * Any Exception from registering the bellebex generateHouseRoute is printed and dropped, so this
      * constructor never throws one.
      */
     public ComponentBellebexInitializatorInitializatorHelper() {
         try {
             RouteManager routeManager = RouteManager.INSTANCE;
-            routeManager.addRouteMatcher(RouteKt.houseRoute);
+            routeManager.addRouteMatcher(RouteKt.getGenerateHouseRoute());
         } catch (Exception e) {
             e.printStackTrace();
         }

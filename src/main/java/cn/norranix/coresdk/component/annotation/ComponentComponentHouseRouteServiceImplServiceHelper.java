@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.module.feature.house.component.FragmentProvider;
+import app.house.component.FragmentProvider;
 import app.house.component.HouseListFragmentProvider;
 import app.service.ServiceProvider;
 import app.service.info.ServiceInfo;

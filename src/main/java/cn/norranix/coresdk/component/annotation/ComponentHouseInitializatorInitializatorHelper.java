@@ -9,13 +9,13 @@ import app.navigator.RouteManager;
 @Keep
 public class ComponentHouseInitializatorInitializatorHelper {
     /**
-     * Any Exception from registering houseRoute is printed and dropped, so this constructor never
+     * Any Exception from registering generateHouseRoute is printed and dropped, so this constructor never
      * throws one.
      */
     public ComponentHouseInitializatorInitializatorHelper() {
         try {
             RouteManager routeManager = RouteManager.INSTANCE;
-            routeManager.addRouteMatcher(RouteKt.houseRoute);
+            routeManager.addRouteMatcher(RouteKt.getGenerateHouseRoute());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,13 +9,13 @@ import app.navigator.RouteManager;
 @Keep
 public class ComponentLeaseInitializatorInitializatorHelper {
     /**
-     * Any Exception from registering leaseRoute is printed and dropped, so this constructor never
+     * Any Exception from registering generateLeaseRoute is printed and dropped, so this constructor never
      * throws one.
      */
     public ComponentLeaseInitializatorInitializatorHelper() {
         try {
             RouteManager routeManager = RouteManager.INSTANCE;
-            routeManager.addRouteMatcher(RouteKt.leaseRoute);
+            routeManager.addRouteMatcher(RouteKt.getGenerateLeaseRoute());
         } catch (Exception e) {
             e.printStackTrace();
         }

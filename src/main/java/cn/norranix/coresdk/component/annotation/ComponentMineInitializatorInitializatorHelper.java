@@ -9,13 +9,13 @@ import app.navigator.RouteManager;
 @Keep
 public class ComponentMineInitializatorInitializatorHelper {
     /**
-     * Any Exception from registering routeResolver is printed and dropped, so this constructor
+     * Any Exception from registering generateMineRoute is printed and dropped, so this constructor
      * never throws one.
      */
     public ComponentMineInitializatorInitializatorHelper() {
         try {
             RouteManager routeManager = RouteManager.INSTANCE;
-            routeManager.addRouteMatcher(RouteKt.routeResolver);
+            routeManager.addRouteMatcher(RouteKt.getGenerateMineRoute());
         } catch (Exception e) {
             e.printStackTrace();
         }

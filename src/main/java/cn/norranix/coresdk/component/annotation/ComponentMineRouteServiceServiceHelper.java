@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.module.feature.mine.bridge.FragmentProvider;
+import app.mine.bridge.FragmentProvider;
 import app.mine.bridge.MineFragmentProvider;
 import app.service.ServiceProvider;
 import app.service.info.ServiceInfo;

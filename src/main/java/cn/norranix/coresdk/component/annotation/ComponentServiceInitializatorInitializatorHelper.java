@@ -9,13 +9,13 @@ import app.navigator.RouteManager;
 @Keep
 public class ComponentServiceInitializatorInitializatorHelper {
     /**
-     * Any Exception from registering houseRouteBuilder is printed and dropped, so this constructor
+     * Any Exception from registering generateHouseRoute is printed and dropped, so this constructor
      * never throws one.
      */
     public ComponentServiceInitializatorInitializatorHelper() {
         try {
             RouteManager routeManager = RouteManager.INSTANCE;
-            routeManager.addRouteMatcher(RouteKt.houseRouteBuilder);
+            routeManager.addRouteMatcher(RouteKt.getGenerateHouseRoute());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.module.feature.service.home.FragmentProvider;
+import app.service.home.FragmentProvider;
 import app.service.home.ServiceHomeFragmentProvider;
 import app.service.ServiceProvider;
 import app.service.info.ServiceInfo;

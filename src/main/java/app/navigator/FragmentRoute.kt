@@ -33,7 +33,7 @@ open class FragmentRoute(target: Class<Fragment>, route: Route) : Navigator() {
         throw RouteErrorException("not implemented")
     }
 
-    override fun <T> navigate(callback: ((NavigatorResult<T>) -> Unit)?) {
+    override fun navigate(callback: ((NavigatorResult<Any>) -> Unit)?) {
         throw RouteErrorException("not implemented")
     }
 

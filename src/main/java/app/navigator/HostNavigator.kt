@@ -58,7 +58,7 @@ open class HostNavigator(protected val source: Any) : Navigator() {
         throw RouteErrorException("must call withPath() first to get the route before you can call registerResult()")
     }
 
-    override fun <T> navigate(callback: ((NavigatorResult<T>) -> Unit)?) {
+    override fun navigate(callback: ((NavigatorResult<Any>) -> Unit)?) {
         throw RouteErrorException("must call withPath() first to get the route before you can call navigate()")
     }
 }

@@ -11,9 +11,8 @@ import cn.norranix.coresdk.router.JetpackPushImpl
 open class JetpackFragmentTargetNavigator(target: Class<Fragment>, private val route: Route) :
     FragmentRoute(target, route) {
 
-    override fun <T> navigate(callback: ((NavigatorResult<T>) -> Unit)?) {
-        @Suppress("UNCHECKED_CAST")
-        val push = JetpackPushImpl(this) { result -> callback?.invoke(result as NavigatorResult<T>) }
+    override fun navigate(callback: ((NavigatorResult<Any>) -> Unit)?) {
+        val push = JetpackPushImpl(this) { result -> callback?.invoke(result) }
         val enterHandler = route.getEnterHandler()
         if (enterHandler != null) {
             enterHandler.invoke(route, args, push)

@@ -40,7 +40,7 @@ public abstract class Navigator {
 
     public abstract void registerResult(@NotNull NavigatorResultRegister<?> navigatorResultRegister);
 
-    public abstract <T> void navigate(@Nullable Function1<? super NavigatorResult<T>, Unit> callback);
+    public abstract void navigate(@Nullable Function1<? super NavigatorResult<Object>, Unit> callback);
 
     @NotNull
     public Navigator putArg(@NotNull String str, @Nullable Object obj) {

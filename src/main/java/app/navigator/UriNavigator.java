@@ -40,7 +40,7 @@ public final class UriNavigator extends ActivityTargetNavigator {
     }
 
     @Override
-    public <T> void navigate(@Nullable Function1<? super NavigatorResult<T>, Unit> callback) {
+    public void navigate(@Nullable Function1<? super NavigatorResult<Object>, Unit> callback) {
         RouteManager routeManager = RouteManager.INSTANCE;
         Intent intent = createIntent(routeManager.getApplication());
         // Clearing the component makes the system resolve the VIEW intent by its URI data instead

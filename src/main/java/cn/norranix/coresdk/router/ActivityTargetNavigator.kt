@@ -67,12 +67,11 @@ open class ActivityTargetNavigator(
     /**
      * With a callback the Activity is started for a result, which reaches the callback once.
      */
-    override fun <T> navigate(callback: ((NavigatorResult<T>) -> Unit)?) {
+    override fun navigate(callback: ((NavigatorResult<Any>) -> Unit)?) {
         enter {
             if (callback != null) {
                 val fragment = ResultBlankFragment.findOrAddFragment(ResultBlankFragment.supportManagerOf(source))
-                @Suppress("UNCHECKED_CAST")
-                start(fragment.registerCallback(callback as (NavigatorResult<Any>) -> Unit, source), fragment)
+                start(fragment.registerCallback(callback, source), fragment)
             } else {
                 start(-1, null)
             }

@@ -1,8 +1,8 @@
 package app.http;
 
-import b0.Unit;
-import b0.r.a.Function2;
-import b0.r.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.coresdk.http.HttpMethod;
 import cn.norranix.coresdk.http.OkHttpExecutor;
@@ -19,8 +19,8 @@ public class BaseDownloadRequest extends OkHttpExecutor implements ProgressReque
 
     public BaseDownloadRequest(@NotNull OkHttpRequestFactory okHttp, @NotNull HttpMethod method) {
         super(okHttp, method);
-        Intrinsics.e(okHttp, "okHttp");
-        Intrinsics.e(method, "method");
+        Intrinsics.checkNotNullParameter(okHttp, "okHttp");
+        Intrinsics.checkNotNullParameter(method, "method");
     }
 
     @Override

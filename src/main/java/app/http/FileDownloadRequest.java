@@ -2,19 +2,7 @@ package app.http;
 
 import android.os.Environment;
 
-import b0.Unit;
-import b0.r.a.Function2;
-import b0.r.b.Intrinsics;
-
 import cn.norranix.coresdk.http.HttpMethod;
-
-import d0.HttpUrl;
-import d0.MediaType;
-import d0.ResponseBody;
-
-import e0.BufferedSink;
-import e0.BufferedSource;
-import e0.RealBufferedSink;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -25,8 +13,21 @@ import java.util.List;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import kotlin.Result;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,13 +44,13 @@ public final class FileDownloadRequest extends BaseDownloadRequest implements Fi
 
     public FileDownloadRequest(@NotNull OkHttpRequestFactory okHttp) {
         super(okHttp, HttpMethod.GET);
-        Intrinsics.e(okHttp, "okHttp");
+        Intrinsics.checkNotNullParameter(okHttp, "okHttp");
     }
 
     @NotNull
     @Override
     public FileRequest setTargetFile(@NotNull File file) {
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         setFileName(file.getName());
         targetDir = file.getParentFile();
         return this;
@@ -57,86 +58,86 @@ public final class FileDownloadRequest extends BaseDownloadRequest implements Fi
 
     @NotNull
     @Override
-    public Response<Object> parseResponse(@NotNull app.http.Response response, @NotNull Request request, @NotNull Type bodyType) throws FileNotFoundException {
-        Intrinsics.e(response, "response");
-        Intrinsics.e(request, "request");
-        Intrinsics.e(bodyType, "bodyType");
-        int statusCode = response.d;
+    public Response<Object> parseResponse(@NotNull okhttp3.Response response, @NotNull Request request, @NotNull Type bodyType) throws FileNotFoundException {
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(bodyType, "bodyType");
+        int statusCode = response.code();
         // Outside 200..299 the message is replaced, e.g. status 404 gives "NetworkError[404]".
-        String message = 200 <= statusCode && statusCode <= 299 ? response.c : ("NetworkError[" + statusCode + "]");
-        ResponseBody body = response.g;
+        String message = 200 <= statusCode && statusCode <= 299 ? response.message() : ("NetworkError[" + statusCode + "]");
+        ResponseBody body = response.body();
         Serializable data = null;
         if (body != null) {
             // Any bodyType other than File.class gets the raw bytes.
-            if (!Intrinsics.a(bodyType, File.class)) {
+            if (!Intrinsics.areEqual(bodyType, File.class)) {
                 // Note: bytes
                 Object o;
                 try {
                     // Reading through ProgressResponseBody makes the listener fire while the bytes
                     // are read.
-                    BufferedSource source = new ProgressResponseBody(body, this.progressListener).p();
+                    BufferedSource source = new ProgressResponseBody(body, this.progressListener).source();
                     // read all bytes from stream
                     byte[] bytes;
                     try {
-                        bytes = source.u();
+                        bytes = source.readByteArray();
                     } catch (Throwable th) {
-                        k.k.c.a.c.d.x(source, th);
+                        CloseableKt.closeFinally(source, th);
                         throw th;
                     }
-                    k.k.c.a.c.d.x(source, null);
-                    o = Result.constructor_impl(bytes);
+                    CloseableKt.closeFinally(source, null);
+                    o = bytes;
                 } catch (Throwable th) {
-                    o = Result.constructor_impl(k.k.c.a.c.d.H(th));
+                    o = ResultKt.createFailure(th);
                 }
-                data = (byte[]) (Result.isFailure_impl(o) ? null : o);
+                data = (byte[]) (o instanceof byte[] ? o : null);
                 // A failed read yields null data, status 0 and "DataError", overriding the HTTP
                 // status.
-                if (Result.exceptionOrNull_impl(o) != null) {
+                if (!(o instanceof byte[])) {
                     statusCode = 0;
                     message = "DataError";
                 }
             } else { // Note: file
                 String filename;
-                if (StringsKt__IndentKt.m(this.fileName)) {
+                if (StringsKt.isBlank(this.fileName)) {
                     filename = null;
-                    String cd = response.f.a("content-disposition");
+                    String cd = response.header("content-disposition");
                     if (cd != null && (cd.length() > 0)) {
                         // Header parts are checked in order; on each, filename*= is tested before
                         // filename=, and the first one that yields a name ends the loop.
-                        List<String> parts0 = StringsKt__IndentKt.y(cd, new String[]{";"}, false, 0, 6);
+                        List<String> parts0 = StringsKt.split(cd, new String[]{";"}, false, 0);
                         int i = 0;
                         for (int c = parts0.size(); i < c; i++) {
                             CharSequence part0 = parts0.get(i);
-                            if (StringsKt__IndentKt.b(part0, "filename*=", false, 2)) {
-                                List<String> parts1 = StringsKt__IndentKt.y(part0, new String[]{"="}, false, 0, 6);
+                            if (StringsKt.contains(part0, "filename*=", false)) {
+                                List<String> parts1 = StringsKt.split(part0, new String[]{"="}, false, 0);
                                 // The charset is the first '-separated piece and the name the
                                 // last: UTF-8''a%20b.txt gives charset UTF-8 and name "a b.txt".
-                                List<String> parts2 = StringsKt__IndentKt.y(parts1.get(parts1.size() - 1), new String[]{"'"}, false, 0, 6);
+                                List<String> parts2 = StringsKt.split(parts1.get(parts1.size() - 1), new String[]{"'"}, false, 0);
                                 if (!parts2.isEmpty()) {
                                     String charset = parts2.get(0);
                                     filename = baseName(decodeFileName(parts2.get(parts2.size() - 1), charset));
                                     break;
                                 }
-                            } else if (StringsKt__IndentKt.b(part0, "filename=", false, 2)) {
-                                List<String> parts1 = StringsKt__IndentKt.y(part0, new String[]{"="}, false, 0, 6);
+                            } else if (StringsKt.contains(part0, "filename=", false)) {
+                                List<String> parts1 = StringsKt.split(part0, new String[]{"="}, false, 0);
                                 String filename1 = parts1.get(parts1.size() - 1);
                                 // Used only when the part splits at = into more than one piece;
                                 // quotes are stripped and the name is decoded as UTF-8.
                                 if (parts1.size() > 1) {
                                     filename1 = Pattern.compile("\"").matcher(filename1).replaceAll("");
-                                    Intrinsics.d(filename1, "Pattern.compile(\"\\\"\").ma…(filename).replaceAll(\"\")");
+                                    Intrinsics.checkNotNullExpressionValue(filename1, "Pattern.compile(\"\\\"\").ma…(filename).replaceAll(\"\")");
                                     filename = baseName(decodeFileName(filename1, "UTF-8"));
                                     break;
                                 }
                             }
                         }
                     }
-                    // With no usable header name, fall back to the last element of the URL's g
-                    // list, or a random UUID when that list is empty or baseName rejects the
-                    // result.
+                    // With no usable header name, fall back to the last path segment of the URL,
+                    // or a random UUID when there is none or baseName rejects the result.
                     if (filename == null || (filename.length() == 0)) {
-                        HttpUrl url = response.a_4.b;
-                        String value = url.g.size() > 0 ? (String) url.g.get(url.g.size() - 1) : UUID.randomUUID().toString();
+                        HttpUrl url = response.request().url();
+                        List<String> segments = url.pathSegments();
+                        String value = segments.size() > 0 ? segments.get(segments.size() - 1) : UUID.randomUUID().toString();
                         filename = baseName(decodeFileName(value, "UTF-8"));
                         if (filename == null) {
                             filename = UUID.randomUUID().toString();
@@ -151,31 +152,31 @@ public final class FileDownloadRequest extends BaseDownloadRequest implements Fi
                 // Without a target directory the file goes to the download cache directory.
                 if (dir == null) dir = Environment.getDownloadCacheDirectory();
                 File file = new File(dir, filename);
-                BufferedSink sink = k.k.c.a.c.d.l(k.k.c.a.c.d.O0(file, false, 1, null));
+                BufferedSink sink = Okio.buffer(Okio.sink(file));
                 Object o;
                 try {
                     long raw;
                     try {
-                        BufferedSource source = new ProgressResponseBody(body, this.progressListener).p();
+                        BufferedSource source = new ProgressResponseBody(body, this.progressListener).source();
                         try {
-                            raw = ((RealBufferedSink) sink).f(source);
+                            raw = sink.writeAll(source);
                         } catch (Throwable th) {
-                            k.k.c.a.c.d.x(source, th);
+                            CloseableKt.closeFinally(source, th);
                             throw th;
                         }
-                        k.k.c.a.c.d.x(source, null);
+                        CloseableKt.closeFinally(source, null);
                     } catch (Throwable th) {
-                        k.k.c.a.c.d.x(sink, th);
+                        CloseableKt.closeFinally(sink, th);
                         throw th;
                     }
-                    k.k.c.a.c.d.x(sink, null);
-                    o = Result.constructor_impl(raw);
+                    CloseableKt.closeFinally(sink, null);
+                    o = raw;
                 } catch (Throwable th) {
-                    o = Result.constructor_impl(k.k.c.a.c.d.H(th));
+                    o = ResultKt.createFailure(th);
                 }
                 // A failed copy deletes the partial file and reports status 0 and "DataError" with
                 // no data.
-                if (Result.exceptionOrNull_impl(o) != null) {
+                if (!(o instanceof Long)) {
                     if (file.exists()) file.delete();
                     statusCode = 0;
                     message = "DataError";
@@ -184,7 +185,7 @@ public final class FileDownloadRequest extends BaseDownloadRequest implements Fi
                 }
             }
         }
-        return new Response<>(b0.m.f.A(response.f), data, statusCode, message, request, null, 32);
+        return new Response<>(MapsKt.toMap(response.headers()), data, statusCode, message, request, null, 32);
     }
 
     /**
@@ -195,14 +196,14 @@ public final class FileDownloadRequest extends BaseDownloadRequest implements Fi
         String it;
         try {
             it = URLDecoder.decode(value, charsetName);
-            Intrinsics.d(it, "URLDecoder.decode(name, charset)");
+            Intrinsics.checkNotNullExpressionValue(it, "URLDecoder.decode(name, charset)");
         } catch (Exception e) {
             try {
                 it = URLDecoder.decode(value, "UTF-8");
             } catch (Exception e1) {
                 it = URLDecoder.decode(value);
             }
-            Intrinsics.d(it, "try {\n                UR…ecode(name)\n            }");
+            Intrinsics.checkNotNullExpressionValue(it, "try {\n                UR…ecode(name)\n            }");
         }
         return it;
     }
@@ -219,7 +220,7 @@ public final class FileDownloadRequest extends BaseDownloadRequest implements Fi
     }
 
     public void setFileName(@NotNull String fileName) {
-        Intrinsics.e(fileName, "<set-?>");
+        Intrinsics.checkNotNullParameter(fileName, "<set-?>");
         this.fileName = fileName;
     }
 
@@ -230,21 +231,21 @@ public final class FileDownloadRequest extends BaseDownloadRequest implements Fi
 
         public ProgressResponseBody(@NotNull ResponseBody body, @Nullable Function2<? super Long, ? super Long, Unit> progressListener) {
             super();
-            Intrinsics.e(body, "body");
+            Intrinsics.checkNotNullParameter(body, "body");
             this.body = body;
             this.progressListener = (Function2<Long, Long, Unit>) progressListener;
         }
 
         @Override
-        public long a() {
-            long a2 = body.a();
+        public long contentLength() {
+            long a2 = body.contentLength();
             return a2;
         }
 
         @Override
         @Nullable
-        public MediaType n() {
-            MediaType mediaType = body.n();
+        public MediaType contentType() {
+            MediaType mediaType = body.contentType();
             return mediaType;
         }
 
@@ -253,13 +254,13 @@ public final class FileDownloadRequest extends BaseDownloadRequest implements Fi
          */
         @Override
         @NotNull
-        public BufferedSource p() {
+        public BufferedSource source() {
             if (bufferedSource == null) {
-                BufferedSource source = k.k.c.a.c.d.m(new ProgressSource(this, this.body.p()));
+                BufferedSource source = Okio.buffer(new ProgressSource(this, this.body.source()));
                 bufferedSource = source;
             }
             BufferedSource bufferedSource = this.bufferedSource;
-            Intrinsics.c(bufferedSource);
+            Intrinsics.checkNotNull(bufferedSource);
             return bufferedSource;
         }
 

@@ -1,6 +1,6 @@
 package app.http;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public final class HttpClient implements RequestFactory {
 
     public HttpClient(@NotNull HttpOptions httpOptions) {
         super();
-        Intrinsics.e(httpOptions, "httpOptions");
+        Intrinsics.checkNotNullParameter(httpOptions, "httpOptions");
         this.okHttp = new OkHttpRequestFactory(httpOptions);
     }
 

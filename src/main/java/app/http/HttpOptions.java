@@ -1,11 +1,12 @@
 package app.http;
 
-import b0.r.a.Function1;
-import b0.r.b.Intrinsics;
-
 import java.util.Map;
 
 import javax.net.ssl.X509TrustManager;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -59,28 +60,30 @@ public final class HttpOptions {
         if ((i & 32) != 0) {
             trustManager = null;
         }
+        if ((i & 64) != 0) {
+            stringRequestBodySerializer = null;
+        }
         Map<String, String> headerMap;
         if ((i & 128) != 0) {
-            headerMap = b0.m.f.g();
+            headerMap = MapsKt.emptyMap();
         } else {
-            headerMap = null;
+            headerMap = headers;
         }
-        Intrinsics.e(interceptors, "interceptors");
-        Intrinsics.e(headerMap, "headers");
-        int serializerMask = i & 64;
+        Intrinsics.checkNotNullParameter(interceptors, "interceptors");
+        Intrinsics.checkNotNullParameter(headerMap, "headers");
         this.interceptors = interceptors;
         this.baseUrl = baseUrl;
         this.log = log;
         this.timeout = timeout;
         this.proxy = proxy;
         this.trustManager = trustManager;
-        this.stringRequestBodySerializer = null;
+        this.stringRequestBodySerializer = stringRequestBodySerializer;
         this.headers = headerMap;
     }
 
     @NotNull
     public final HttpOptions merge(@NotNull HttpOptions other) {
-        Intrinsics.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         String on = other.baseUrl;
         if (on == null) on = this.baseUrl;
         Boolean ol = other.log;
@@ -104,11 +107,11 @@ public final class HttpOptions {
         if (this != o) {
             if (o instanceof HttpOptions) {
                 HttpOptions other = (HttpOptions) o;
-                if (Intrinsics.a(interceptors, other.interceptors) && Intrinsics.a(baseUrl, other.baseUrl)
-                        && Intrinsics.a(log, other.log) && Intrinsics.a(timeout, other.timeout)
-                        && Intrinsics.a(proxy, other.proxy) && Intrinsics.a(trustManager, other.trustManager)
-                        && Intrinsics.a(stringRequestBodySerializer, other.stringRequestBodySerializer)
-                        && Intrinsics.a(headers, other.headers)) {
+                if (Intrinsics.areEqual(interceptors, other.interceptors) && Intrinsics.areEqual(baseUrl, other.baseUrl)
+                        && Intrinsics.areEqual(log, other.log) && Intrinsics.areEqual(timeout, other.timeout)
+                        && Intrinsics.areEqual(proxy, other.proxy) && Intrinsics.areEqual(trustManager, other.trustManager)
+                        && Intrinsics.areEqual(stringRequestBodySerializer, other.stringRequestBodySerializer)
+                        && Intrinsics.areEqual(headers, other.headers)) {
                     return true;
                 }
             }

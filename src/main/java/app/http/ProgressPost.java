@@ -1,6 +1,6 @@
 package app.http;
 
-import b0.r.a.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ProgressPost implements Runnable {
     public final Function2 listener;
@@ -15,6 +15,6 @@ public final class ProgressPost implements Runnable {
     public final void run() {
         // bytesRead is read when this runs, not when it was posted, so several posts may report
         // the same count.
-        listener.invoke(source.bytesRead, source.responseBody.a());
+        listener.invoke(source.bytesRead, source.responseBody.contentLength());
     }
 }

@@ -1,7 +1,7 @@
 package app.http;
 
-import b0.Unit;
-import b0.r.a.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -3,13 +3,13 @@ package app.http;
 import android.os.Handler;
 import android.os.Looper;
 
-import b0.Unit;
-import b0.r.a.Function2;
-import b0.r.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e0.Buffer;
-import e0.ForwardingSource;
-import e0.Source;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 import java.io.IOException;
 
@@ -29,9 +29,9 @@ public final class ProgressSource extends ForwardingSource {
     }
 
     @Override
-    public long C(@NotNull Buffer sink, long byteCount) throws IOException {
-        Intrinsics.e(sink, "sink");
-        long read = a.C(sink, byteCount);
+    public long read(@NotNull Buffer sink, long byteCount) throws IOException {
+        Intrinsics.checkNotNullParameter(sink, "sink");
+        long read = super.read(sink, byteCount);
         // The -1 end-of-stream result is not added to the count.
         bytesRead += read != -1L ? read : 0L;
         Function2<Long, Long, Unit> listener = responseBody.progressListener;

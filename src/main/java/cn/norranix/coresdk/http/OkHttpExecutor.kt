@@ -31,13 +31,24 @@ open class OkHttpExecutor(
 
     override var baseUrl: String = "/"
 
-    override val params: MutableMap<String, Any> = mutableMapOf()
+    override val params: MutableMap<String, Any?> = mutableMapOf()
 
     private val headers: MutableMap<String, String> = mutableMapOf()
 
-    private val gson: Gson = GsonBuilder()
+    private var tag: String? = null
+
+    @JvmField
+    protected val gson: Gson = GsonBuilder()
         .registerTypeAdapter(String::class.java, JsonElementSerializer)
         .create()
+
+    override fun setTag(tag: String) {
+        this.tag = tag
+    }
+
+    override fun setHeaders(headers: Map<String, String>) {
+        this.headers.putAll(headers)
+    }
 
     /**
      * Runs on the IO dispatcher because call.execute blocks.
@@ -47,9 +58,9 @@ open class OkHttpExecutor(
         // The innermost step. Any failure in building, sending or parsing becomes a Response with
         // code 0 instead of throwing.
         val realHttpExecutor: (Request) -> Response<Any> = { req ->
-            val url = if (req.url.startsWith("http", true)) req.url else okHttp.options.serverUrl + req.url
+            val url = if (req.url.startsWith("http", true)) req.url else okHttp.options.baseUrl + req.url
 
-            val request = app.http.Request.Builder().apply {
+            val request = okhttp3.Request.Builder().apply {
                 // For GET the params go into the query string. For other methods they are sent as
                 // a body.
                 this.url(if (req.params.isNotEmpty() && req.method == HttpMethod.GET) {
@@ -66,6 +77,7 @@ open class OkHttpExecutor(
                 req.headers.forEach { header ->
                     addHeader(header.key, header.value)
                 }
+                tag(tag)
             }.build()
 
             val call = client.newCall(request)
@@ -76,7 +88,8 @@ open class OkHttpExecutor(
                     LinkedHashMap(),
                     null, 0,
                     if (e is SocketTimeoutException) "TimeOut" else "NetworkError[${e.message}]",
-                    req
+                    req,
+                    emptyMap<String, Any>()
                 )
             }
         }
@@ -168,7 +181,7 @@ open class OkHttpExecutor(
     }
 
     open fun toRequestBody(params: Map<String, Any?>): RequestBody {
-        val converted = okHttp.options.bodyConverter?.invoke(params)
+        val converted = okHttp.options.stringRequestBodySerializer?.invoke(params)
         return when {
             converted != null -> throw NullPointerException()
             needsJsonBody(params.values.iterator()) -> {
@@ -199,7 +212,7 @@ open class OkHttpExecutor(
      * @param bodyType 期望响应的数据类型
      */
     @Throws(IOException::class)
-    open fun parseResponse(response: app.http.Response, request: Request, bodyType: Type): Response<Any> {
+    open fun parseResponse(response: okhttp3.Response, request: Request, bodyType: Type): Response<Any> {
         // A 5xx status replaces the server text with ServerError[code]. Other codes give a message
         // like "Not Found[404]".
         var code = response.code
@@ -228,6 +241,6 @@ open class OkHttpExecutor(
             data = null
         }
 
-        return Response(response.headers.toMap(), data, code, message, request)
+        return Response(response.headers.toMap(), data, code, message, request, emptyMap<String, Any>())
     }
 }

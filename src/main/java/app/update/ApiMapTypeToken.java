@@ -2,7 +2,7 @@ package app.update;
 
 import cn.norranix.app.common.util.NorranixApi;
 
-import com.google.gson.reflect.TypeToken;
+import app.http.TypeToken;
 
 import java.util.Map;
 

@@ -6,12 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.common.entity.AppUpdate;
 
+import core.app.CoreApplication;
+
 import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.sdk.core.app.MyApplication;
 import app.sdk.core.util.FileUtils;
 
 /**
@@ -27,7 +28,7 @@ public final class UpdateCache {
     @Nullable
     public final File getApkFile(@NotNull AppUpdate update) {
 
-        Application context = MyApplication.instance;
+        Application context = CoreApplication.instance;
         File cacheDir = context.getCacheDir();
         // The file name is the version alone, e.g. "3.2.0.apk", so a same-named file whose hash
         // differs is deleted rather than reused.

@@ -18,7 +18,7 @@ public interface AppInfo {
     @NotNull
     String getDeviceId();
 
-    boolean getDebuggable();
+    boolean isDebuggable();
 
     @NotNull
     String getPackageName();
@@ -30,4 +30,19 @@ public interface AppInfo {
     String getVersionName();
 
     int getVersionCode();
+
+    @NotNull
+    String getEnvironment();
+
+    @NotNull
+    String getApiUrl();
+
+    @NotNull
+    String getWebUrl();
+
+    @NotNull
+    String getTpApiUrl();
+
+    @NotNull
+    String getTpUrl();
 }

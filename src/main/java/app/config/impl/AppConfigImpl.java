@@ -8,7 +8,8 @@ import app.common.info.AppInfo;
 
 /**
  * Release configuration registered as a component service. Every value is fixed, so a different
- * environment or endpoint needs a change here.
+ * environment needs a change here; the endpoints all read the system property app.server.url
+ * first, so one setting points every host at another server.
  */
 @ComponentService
 public final class AppConfigImpl implements AppInfo {
@@ -24,9 +25,18 @@ public final class AppConfigImpl implements AppInfo {
         return false;
     }
 
+    /**
+     * Callers join v5 API paths to this, so it is the v5 API host; the version name is getChannel.
+     */
     @NotNull
     @Override
     public String getVersionName() {
+        return getApiUrl();
+    }
+
+    @NotNull
+    @Override
+    public String getChannel() {
         return "6.9.5";
     }
 
@@ -40,19 +50,19 @@ public final class AppConfigImpl implements AppInfo {
     @NotNull
     @Override
     public String getApiUrl() {
-        return "https://api.rental.example/";
+        return System.getProperty("app.server.url", "https://api.rental.example/");
     }
 
     @NotNull
     @Override
     public String getWebUrl() {
-        return "https://m.rental.example/";
+        return System.getProperty("app.server.url", "https://m.rental.example/");
     }
 
     @NotNull
     @Override
     public String getTpApiUrl() {
-        return "https://tp.api.rental.example/";
+        return System.getProperty("app.server.url", "https://tp.api.rental.example/");
     }
 
     @NotNull
@@ -64,6 +74,43 @@ public final class AppConfigImpl implements AppInfo {
     @NotNull
     @Override
     public String getTpUrl() {
-        return "https://tp1.rental.example/";
+        return System.getProperty("app.server.url", "https://tp1.rental.example/");
+    }
+
+    /**
+     * Callers compare this with "dev-proxy" to choose the proxy setting, so it names the
+     * environment.
+     */
+    @NotNull
+    @Override
+    public String getAppName() {
+        return getEnvironment();
+    }
+
+    /**
+     * The v6 API host.
+     */
+    @NotNull
+    @Override
+    public String getBaseUrl() {
+        return getTpApiUrl();
+    }
+
+    /**
+     * The host of images and static files.
+     */
+    @NotNull
+    @Override
+    public String getDeviceId() {
+        return getTpUrl();
+    }
+
+    /**
+     * The host of the web pages.
+     */
+    @NotNull
+    @Override
+    public String getToken() {
+        return getWebUrl();
     }
 }

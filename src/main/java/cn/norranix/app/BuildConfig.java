@@ -7,8 +7,8 @@ public final class BuildConfig {
   public static final String FLAVOR = "production";
   public static final int VERSION_CODE = 105;
   public static final String VERSION_NAME = "6.9.5";
-  public static final String BASE_NORRANIX_API_URL = "https://tp.api.rental.example/";
-  public static final String BASE_NORRANIX_V5_API_URL = "https://api.rental.example/";
-  public static final String BASE_NORRANIX_WEB_URL = "https://m.rental.example/";
+  public static final String BASE_NORRANIX_API_URL = System.getProperty("app.server.url", "https://tp.api.rental.example/");
+  public static final String BASE_NORRANIX_V5_API_URL = System.getProperty("app.server.url", "https://api.rental.example/");
+  public static final String BASE_NORRANIX_WEB_URL = System.getProperty("app.server.url", "https://m.rental.example/");
   public static final String PACKAGE_NAME = "cn.norranix.app";
 }

@@ -18,25 +18,25 @@ import java.lang.reflect.Type
  * @param diskCache: 使用磁盘进行缓存, 每次使用磁盘缓存, 都会进行验证 <br>
  * @param dataGetter: 获取数据
  */
-suspend fun CacheProvider.withCache(
+suspend fun <T : CacheEntry> CacheProvider.withCache(
     expiredTime: Long,
     cacheKey: String? = null,
     dataType: Type,
     memoryCache: Boolean = false,
     diskCache: Boolean = false,
-    dataGetter: suspend () -> CacheEntry,
-): CacheEntry {
+    dataGetter: suspend () -> T,
+): T {
     fun isExpired(cacheable: CacheEntry): Boolean {
         // A negative expiredTime never expires. Example: cacheTime 1000 and expiredTime 500 is
         // still valid at 1500 and expired from 1501.
         return expiredTime >= 0 && cacheable.cacheTime + expiredTime < System.currentTimeMillis()
     }
 
-    val cacheKey = cacheKey ?: this@withCache.defaultCacheKey(dataType)
+    val cacheKey = cacheKey ?: this@withCache.toJson(dataType)
 
     // 1. 内存缓存
     if (memoryCache) {
-        val memCache = this@withCache.memoryCache[cacheKey]
+        val memCache: T? = this@withCache.memoryCache[cacheKey]
         if (memCache != null && !isExpired(memCache)) return memCache
         // Reached on a miss or an expired entry, so a stale memory entry is dropped before the
         // disk lookup.
@@ -45,11 +45,11 @@ suspend fun CacheProvider.withCache(
 
     // 2. 检查磁盘缓存
     if (diskCache) {
-        val diskCache = this@withCache.diskCache[cacheKey]
+        val diskCache: String? = this@withCache.diskCache[cacheKey]
         if (diskCache != null) {
             // 解析失败时忽略磁盘缓存
             runCatching {
-                val diskObjectCache = diskCache.fromJson<CacheEntry>(dataType)
+                val diskObjectCache = diskCache.fromJson<T>(dataType)
                 if (!isExpired(diskObjectCache)) {
                     if (diskObjectCache.canCache && memoryCache) {
                         this@withCache.memoryCache.put(cacheKey, diskObjectCache)
@@ -67,7 +67,7 @@ suspend fun CacheProvider.withCache(
     // 3. 从接口请求
     val requestData = dataGetter()
 
-    fun saveCache(requestData: CacheEntry) {
+    fun saveCache(requestData: T) {
         if (requestData.canCache) {
             // Age is counted from when data is saved. Entries with canCache false are returned but
             // never stored.

@@ -14,22 +14,22 @@ import kotlinx.coroutines.withContext
  * [CacheProvider]缓存提供者
  * 命中缓存时会在后台重新请求[dataGetter]并更新缓存, 完成后通过[refreshNotifier]通知
  */
-suspend fun CacheProvider.withRefreshCache(
+suspend fun <T : CacheEntry> CacheProvider.withRefreshCache(
     cacheKey: String? = null,
     dataType: Type,
     memoryCache: Boolean = false,
     diskCache: Boolean = false,
-    dataGetter: suspend () -> CacheEntry,
-    refreshNotifier: ((liveData: CacheEntry) -> Unit)? = null,
+    dataGetter: suspend () -> T,
+    refreshNotifier: ((liveData: T) -> Unit)? = null,
     refreshOnMemoryCacheMiss: Boolean = true /* 为true时, 只有内存缓存未命中才在后台刷新数据 */,
-): CacheEntry {
+): T {
     // Cached entries are never checked for age here.
-    val cacheKey = cacheKey ?: this@withRefreshCache.defaultCacheKey(dataType)
+    val cacheKey = cacheKey ?: this@withRefreshCache.toJson(dataType)
 
     /**
      * 1. 内存缓存获取
      */
-    var cacheEntry = if (memoryCache) {
+    var cacheEntry: T? = if (memoryCache) {
         this@withRefreshCache.memoryCache[cacheKey]
     } else null
 
@@ -42,11 +42,11 @@ suspend fun CacheProvider.withRefreshCache(
      * 2. 磁盘缓存获取
      */
     if (!hitMemoryCache && diskCache) {
-        val diskCache = this@withRefreshCache.diskCache[cacheKey]
+        val diskCache: String? = this@withRefreshCache.diskCache[cacheKey]
         if (diskCache != null) {
             // 解析失败时忽略磁盘缓存
             runCatching {
-                cacheEntry = diskCache.fromJson<CacheEntry>(dataType)
+                cacheEntry = diskCache.fromJson<T>(dataType)
             }
         }
     }
@@ -58,7 +58,7 @@ suspend fun CacheProvider.withRefreshCache(
         }
     }
 
-    fun saveCache(requestData: CacheEntry?) {
+    fun saveCache(requestData: T?) {
         // Runs in GlobalScope, so cancelling the caller does not stop it. Passing null fetches
         // fresh data in the background, while passing data only stores it.
         GlobalScope.launch {

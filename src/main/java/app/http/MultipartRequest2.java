@@ -195,11 +195,9 @@ public final class MultipartRequest2 extends BaseDownloadRequest implements Mult
         @Override
         public void writeTo(@NotNull BufferedSink sink) throws IOException {
             Intrinsics.checkParameterIsNotNull(sink, "sink");
-            // The counting wrapper is built around the sink of the first call and reused on later
-            // calls.
-            if (this.bufferedSink == null) {
-                this.bufferedSink = Okio.buffer(new ProgressSink(this, sink, sink));
-            }
+            // The counting wrapper is built around the sink of each call: OkHttp writes the body
+            // again on a retry, and the logging interceptor writes it once into its own buffer.
+            this.bufferedSink = Okio.buffer(new ProgressSink(this, sink, sink));
             RequestBody requestBody = this.body;
             BufferedSink progressSink = this.bufferedSink;
             if (progressSink != null) {

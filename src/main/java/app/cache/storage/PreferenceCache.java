@@ -72,7 +72,7 @@ public final class PreferenceCache implements CacheStorage {
         // With bit 1 set the argument is ignored, so null may be passed. Mode 0 opens the file as
         // private.
         this((defaultsMask & 1) != 0
-                ? KotlinExpansionKt.obtainContext2().getSharedPreferences("sp_disk_cache_mixin", 0)
+                ? KotlinExpansionKt.obtainContext().getSharedPreferences("sp_disk_cache_mixin", 0)
                 : preferences);
     }
 

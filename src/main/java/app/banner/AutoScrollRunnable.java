@@ -13,7 +13,7 @@ public final class AutoScrollRunnable implements Runnable {
         // With one item or none, nothing advances, though the task still reschedules below while
         // attached.
         if (banner.items.size() > 1) {
-            banner.viewPager.d(banner.viewPager.getCurrentItem() + 1, true);
+            banner.viewPager.setCurrentItem(banner.viewPager.getCurrentItem() + 1, true);
         }
 
 

@@ -7,17 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.nav.ViewPool;
 
-import b0.Unit;
-import b0.r.a.Function1;
-import b0.r.a.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import cn.norranix.app.common.R;
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -90,7 +90,7 @@ public final class BannerAdapter<T> extends RecyclerView.Adapter {
         }
 
 
-        AppCompatDelegateImpl.i.r0(iv, image);
+        ImageLoadKt.loadImage(iv, image);
         ((BaseViewHolder) holder).itemView.setOnClickListener(new FunctionClickListener(this, position, item));
     }
 
@@ -98,7 +98,7 @@ public final class BannerAdapter<T> extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
 
         // Reuse a pooled view, otherwise let the factory create one.
-        View parent2 = viewPool.views.pollFirst();
+        View parent2 = viewPool.pool.pollFirst();
         // Pooled views are used first, and the factory is asked only when the pool is empty. If no
         // factory is set either, parent2 stays null and setLayoutParams throws
         // NullPointerException.
@@ -143,7 +143,7 @@ public final class BannerAdapter<T> extends RecyclerView.Adapter {
             if (!datas.isEmpty()) {
                 // The start index is a multiple of the size, so it maps to item 0 with many pages
                 // on either side. For example, 5 items give index 5000.
-                viewPager.d(datas.size() * 1000, false);
+                viewPager.setCurrentItem(datas.size() * 1000, false);
             }
         }
     }
@@ -214,7 +214,7 @@ public final class BannerAdapter<T> extends RecyclerView.Adapter {
 
 
         BannerPageListener bannerPageListener = new BannerPageListener(this);
-        viewPager.c.a.add(bannerPageListener);
+        viewPager.registerOnPageChangeCallback(bannerPageListener);
 
             // The factory gets this adapter so new item views read its radius.
             this.viewPool = new ViewPool(this.context, new BannerViewFactory(this));

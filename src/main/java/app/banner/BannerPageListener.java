@@ -15,7 +15,7 @@ public final class BannerPageListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (banner.intervalMillis > 0) {
             // Removing before posting keeps a single pending task, so each callback restarts the
             // full interval instead of stacking timers.

@@ -32,7 +32,7 @@ public final class BannerViewFactory<T> implements ViewPool.Factory {
         // A positive radius wraps the image in a RoundRectClip with four equal corner radii.
         // Otherwise the bare ImageView is the item view.
         if (banner.radius > 0) {
-            RoundRectClip rrc = new RoundRectClip(it, null, 0, 6);
+            RoundRectClip rrc = new RoundRectClip(it);
             rrc.setRadius(new RoundRadius(banner.radius, banner.radius, banner.radius, banner.radius));
             imageView = rrc;
 

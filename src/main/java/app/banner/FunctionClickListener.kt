@@ -2,10 +2,10 @@ package app.banner
 
 import android.view.View
 
-class FunctionClickListener(
-    private val target: BannerAdapter,
+class FunctionClickListener<T>(
+    private val target: BannerAdapter<T>,
     private val position: Int,
-    private val tag: Any?,
+    private val tag: T,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         target.apply {

@@ -8,16 +8,18 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import cn.norranix.coresdk.dialogs.R;
 
 /**
  * 显示并控制关闭对话框
  */
 public class DialogHelper {
-    public y.b.a.n dialog;
+    public AppCompatDialog dialog;
 
     public DialogHelper(Context context) {
-        dialog = new y.b.a.n(context, 0);
+        dialog = new AppCompatDialog(context, 0);
     }
 
     /**
@@ -25,7 +27,7 @@ public class DialogHelper {
      */
     public void dismiss() {
         // Dismissing is a no-op when no dialog is held.
-        y.b.a.n dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         if (null != dialog) {
             dialog.dismiss();
         }
@@ -39,7 +41,7 @@ public class DialogHelper {
      * 显示一个View,在底部位置
      */
     public Dialog showView(View contentView) {
-        dialog.c(1);
+        dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0x01ffffff));

@@ -14,13 +14,15 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import cn.norranix.coresdk.dialogs.R;
 
 /**
  * Alert dialog whose views are inflated in the constructor. This lets Builder.create fill them
  * before onCreate attaches rootView.
  */
-public class MessageDialog extends ui.base.app.BaseDialog implements DialogInterface {
+public class MessageDialog extends AppCompatDialog implements DialogInterface {
 
 
 
@@ -68,10 +70,10 @@ public class MessageDialog extends ui.base.app.BaseDialog implements DialogInter
 
 
     public static class Builder {
-        public AlertParams params;
+        public Params params;
 
         public Builder(Context context) {
-            this.params = new AlertParams();
+            this.params = new Params();
             this.params.context = context;
         }
 
@@ -87,13 +89,13 @@ public class MessageDialog extends ui.base.app.BaseDialog implements DialogInter
 
 
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            this.params.negativeText = null;
+            this.params.negativeText = text;
             this.params.negativeListener = listener;
             return this;
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            this.params.positiveText = null;
+            this.params.positiveText = text;
             this.params.positiveListener = listener;
 
             return this;
@@ -113,16 +115,16 @@ public class MessageDialog extends ui.base.app.BaseDialog implements DialogInter
 
             //根据是否设置title,message 的参数来设置是否显示
             if (TextUtils.isEmpty(params.title)) {
-                dialog.msgTxt.setVisibility(View.GONE);
-            } else {
-                dialog.msgTxt.setVisibility(View.VISIBLE);
-                dialog.msgTxt.setText(params.title);
-            }
-            if (TextUtils.isEmpty(params.message)) {
                 dialog.titleTxt.setVisibility(View.GONE);
             } else {
                 dialog.titleTxt.setVisibility(View.VISIBLE);
-                dialog.titleTxt.setText(params.message);
+                dialog.titleTxt.setText(params.title);
+            }
+            if (TextUtils.isEmpty(params.message)) {
+                dialog.msgTxt.setVisibility(View.GONE);
+            } else {
+                dialog.msgTxt.setVisibility(View.VISIBLE);
+                dialog.msgTxt.setText(params.message);
             }
 
 
@@ -176,7 +178,7 @@ public class MessageDialog extends ui.base.app.BaseDialog implements DialogInter
     /**
      * @describe AlertDialog工厂的参数类
      */
-    public static class AlertParams {
+    public static class Params {
         public Context context;
         public boolean cancelable = true;
         public boolean canceledOnTouchOutside = true;
@@ -196,8 +198,8 @@ public class MessageDialog extends ui.base.app.BaseDialog implements DialogInter
         public CharSequence positiveText;
         public CharSequence negativeText;
 
-        public boolean positiveButtonTxt; //是否显示 "确定" 的文字
-        public boolean negativeButtonTxt;
+        public boolean positiveButtonTxt = true; //是否显示 "确定" 的文字
+        public boolean negativeButtonTxt = true;
         public CharSequence editTxt;   //编辑框显示的字符
 
         public DialogInterface.OnClickListener negativeListener, positiveListener;

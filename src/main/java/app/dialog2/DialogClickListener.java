@@ -2,8 +2,8 @@ package app.dialog2;
 
 import android.content.DialogInterface;
 
-import b0.Unit;
-import b0.r.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the callback for any button; which button and the dialog itself are ignored.

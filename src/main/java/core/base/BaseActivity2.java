@@ -18,9 +18,11 @@ import android.widget.Toast;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import app.log.ActivityStack;
 import app.log.DebugLog;
 import app.status.StatusLayoutApi;
 
@@ -29,18 +31,17 @@ import cn.norranix.coresdk.fragment.BaseCoreFragment;
 import cn.norranix.coresdk.widget.MultipleStatusLayout;
 import cn.norranix.coresdk.widget.ToolBar;
 
+import core.sdk.base.util.ActivityManagerUtil;
+
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
-
-import y.b.a.h;
-import y.l.a.o;
 
 /**
  * 这是 ui 架构，可以作为核心基础，划分模块，只需要实现一些方法就能拓展功能；
  * 提供工具栏、多状态布局、双击退出以及生命周期日志。
  */
-public abstract class BaseActivity2 extends h {
+public abstract class BaseActivity2 extends AppCompatActivity {
 
     //tool bar
     public ToolBar toolBar;
@@ -55,7 +56,7 @@ public abstract class BaseActivity2 extends h {
 
     /**
      * When true, back must be pressed twice within 1000 ms, and the second press finishes every
-     * activity in ActivityStack.
+     * activity in ActivityManagerUtil.
      */
     public boolean doubleBackExit;
 
@@ -111,20 +112,12 @@ public abstract class BaseActivity2 extends h {
      * already exists, so repeated calls don't stack duplicates.
      */
     public final void addFragment(int contentId, Fragment fragment) {
-        o manager = getSupportFragmentManager();
-        if (manager.J(fragment.getClass().getSimpleName()) == null) {
-            y.l.a.a fragmentTransaction = new y.l.a.a(manager);
-            fragmentTransaction.f(contentId, fragment, fragment.getClass().getSimpleName(), 1);
-            if (!TextUtils.isEmpty(null)) {
-                if (!fragmentTransaction.h) {
-                    throw new IllegalStateException(
-                            "This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                fragmentTransaction.g = true;
-                fragmentTransaction.i = null;
-            }
-            fragmentTransaction.d();
-            manager.F();
+        FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentByTag(fragment.getClass().getSimpleName()) == null) {
+            manager.beginTransaction()
+                    .add(contentId, fragment, fragment.getClass().getSimpleName())
+                    .commit();
+            manager.executePendingTransactions();
         }
     }
 
@@ -132,21 +125,11 @@ public abstract class BaseActivity2 extends h {
      * Untagged, so unlike addFragment this never checks for an existing fragment.
      */
     public final void replaceFragment(int containerViewId, Fragment fragment) {
-        o manager = getSupportFragmentManager();
-        y.l.a.a fragmentTransaction = new y.l.a.a(manager);
-        // A zero container id is rejected.
-        if (containerViewId == 0) { throw new IllegalArgumentException("Must use non-zero containerViewId"); }
-
-        fragmentTransaction.f(containerViewId, fragment, null, 2);
-        if (!TextUtils.isEmpty(null)) {
-            if (!fragmentTransaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            fragmentTransaction.g = true;
-            fragmentTransaction.i = null;
-        }
-        fragmentTransaction.d();
-        manager.F();
+        FragmentManager manager = getSupportFragmentManager();
+        manager.beginTransaction()
+                .replace(containerViewId, fragment)
+                .commit();
+        manager.executePendingTransactions();
     }
 
     /**
@@ -192,11 +175,11 @@ public abstract class BaseActivity2 extends h {
     @Override
     public void onBackPressed() {
         // Fragments get the first chance. The first visible BaseCoreFragment whose
-        // handleBackPressed returns true consumes the press.
-        List<Fragment> fragments = getSupportFragmentManager().O();
+        // dispatchBackPressed returns true consumes the press.
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment.isVisible() && fragment instanceof BaseCoreFragment) {
-                if (((BaseCoreFragment) fragment).handleBackPressed()) {
+                if (((BaseCoreFragment) fragment).dispatchBackPressed()) {
                     // as long as one fragment handled back pressed, do nothing and return
                     return;
                 }
@@ -218,7 +201,7 @@ public abstract class BaseActivity2 extends h {
     }
 
     public void exitApp() {
-        ActivityStack.getInstance().finishAll();
+        ActivityManagerUtil.getInstance().finishAll();
     }
 
     @Override
@@ -230,7 +213,7 @@ public abstract class BaseActivity2 extends h {
         contentRoot = (ViewGroup) findViewById(android.R.id.content);
         statusLayout = (MultipleStatusLayout) findViewById(R.id.msl_content_base_activity);
         statusLayout.setOnMultipleStatusClickListener(this::onStatusRetry);
-        ActivityStack activityStack = ActivityStack.getInstance();
+        ActivityManagerUtil activityStack = ActivityManagerUtil.getInstance();
         // Same lock as the removal in onDestroy.
         synchronized (activityStack) {
             activityStack.activities.addLast(this);
@@ -272,7 +255,7 @@ public abstract class BaseActivity2 extends h {
     public void onDestroy() {
         super.onDestroy();
         //移除这个 activity
-        ActivityStack activityStack = ActivityStack.getInstance();
+        ActivityManagerUtil activityStack = ActivityManagerUtil.getInstance();
         synchronized (activityStack) {
             activityStack.activities.remove(this);
         }
@@ -329,7 +312,7 @@ public abstract class BaseActivity2 extends h {
         // A disabled toolbar stays attached but transparent, and its margin is zero, so the
         // content sits underneath it.
         if (toolBarEnabled) {
-            toolBar.setBackgroundColor(y.i.b.a.b(this, R.color.colorPrimary));
+            toolBar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
         } else {
             toolBar.setBackgroundColor(Color.TRANSPARENT);
         }

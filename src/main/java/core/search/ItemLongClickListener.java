@@ -3,8 +3,9 @@ package core.search;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
-public final class ItemLongClickListener<T> implements k.a.a.a.a.h.d {
+public final class ItemLongClickListener<T> implements OnItemLongClickListener {
     public final SearchActivity<T> host;
 
     public ItemLongClickListener(SearchActivity<T> host) {
@@ -12,8 +13,8 @@ public final class ItemLongClickListener<T> implements k.a.a.a.a.h.d {
     }
 
     @Override
-    public final boolean a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        host.showShortToast(host.toSearchText(host.adapter.a_4.get(i)));
+    public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        host.showShortToast(host.toSearchText(host.adapter.getData().get(i)));
         return true;
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,8 +51,8 @@ public abstract class SearchActivity<T> extends BaseActivity2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SearchResultAdapter(null);
         recyclerView.setAdapter(adapter);
-        adapter.j_2 = new ItemClickListener<T>(this);
-        adapter.k_3 = new ItemLongClickListener<T>(this);
+        adapter.setOnItemClickListener(new ItemClickListener<T>(this));
+        adapter.setOnItemLongClickListener(new ItemLongClickListener<T>(this));
         // Has to follow super.onCreate, which creates the status layout that receives the list.
         setContentView(recyclerView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -74,7 +75,7 @@ public abstract class SearchActivity<T> extends BaseActivity2 {
         toolBar.removeView(toolBar.getView(ToolBar.Position.LEFT, 0));
         ToolBar.ItemBuilder cancelItem = toolBar.createItem();
         cancelItem.text = getString(R.string.cancel);
-        cancelItem.textColor = y.i.b.a.b(this, R.color.text_gray);
+        cancelItem.textColor = ContextCompat.getColor(this, R.color.text_gray);
         cancelItem.clickListener = new SearchBackListener(this);
         toolBar.addRightViews(new View[]{cancelItem.build()});
         editText.addTextChangedListener(new SearchTextWatcher(this));
@@ -98,8 +99,8 @@ public abstract class SearchActivity<T> extends BaseActivity2 {
         Debouncer<String> debouncer = this.debouncer;
         // Clears pending queries and the scheduled dispatch, so no query reaches a destroyed
         // activity.
-        debouncer.pending.clear();
-        debouncer.handler.removeCallbacks(debouncer.dispatchTask);
+        debouncer.history.clear();
+        debouncer.handler.removeCallbacks(debouncer.notifyRunnable);
         super.onDestroy();
     }
 
@@ -110,7 +111,7 @@ public abstract class SearchActivity<T> extends BaseActivity2 {
 
     public void returnSelectedItem(SearchResultAdapter adapter, View view, int position) {
         // A null item adds no extra, but RESULT_OK is still set.
-        Object item = adapter.a_4.get(position);
+        Object item = adapter.getData().get(position);
         Intent intent = getIntent();
         putTransmitData(item, intent);
         setResult(RESULT_OK, intent);
@@ -129,14 +130,14 @@ public abstract class SearchActivity<T> extends BaseActivity2 {
         }
 
         @Override
-        public void e(BaseViewHolder baseViewHolder, T item) {
+        public void convert(BaseViewHolder baseViewHolder, T item) {
             String target = toSearchText(item);
             // Highlights only the first, case-sensitive match. For example, target "apple pie"
             // with query "pie" gives index 6, and positions 6 to 9 are colored.
             int index = target.indexOf(query);
             SpannableString spannableString = new SpannableString(target);
             if (index != -1) {
-                spannableString.setSpan(new ForegroundColorSpan(y.i.b.a.b(h(), R.color.colorAccent)), index,
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorAccent)), index,
                         index + query.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             baseViewHolder.setText(R.id.tv_result, spannableString);

@@ -2,9 +2,10 @@ package core.search;
 
 import android.text.TextUtils;
 
-import b0.r.a.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SearchQueryAction<T> implements l {
+public final class SearchQueryAction<T> implements Function1 {
     public final SearchActivity<T> host;
 
     public SearchQueryAction(SearchActivity<T> host) {
@@ -17,11 +18,11 @@ public final class SearchQueryAction<T> implements l {
         // An empty debounced query clears the result list instead of searching. Otherwise the
         // host's onQueryChanged runs.
         if (TextUtils.isEmpty(query)) {
-            host.adapter.a_4.clear();
+            host.adapter.getData().clear();
             host.adapter.notifyDataSetChanged();
         } else {
             host.onQueryChanged(query);
         }
-        return b0.l.a;
+        return Unit.INSTANCE;
     }
 }

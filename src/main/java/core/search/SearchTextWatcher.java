@@ -22,7 +22,7 @@ public class SearchTextWatcher implements TextWatcher {
         // the debouncer; empty text bypasses it.
         host.query = s.toString();
         if (TextUtils.isEmpty(s)) {
-            host.adapter.x(null);
+            host.adapter.setNewInstance(null);
         } else {
             host.debouncer.push(host.query);
         }

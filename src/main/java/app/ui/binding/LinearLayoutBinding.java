@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LinearLayoutBinding implements ViewBinding {
   @NonNull
@@ -15,6 +15,12 @@ public final class LinearLayoutBinding implements ViewBinding {
 
   public LinearLayoutBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -9,7 +9,7 @@ import cn.norranix.coresdk.baseui.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class RecyclerRefreshBinding implements ViewBinding {
   @NonNull
@@ -23,6 +23,12 @@ public final class RecyclerRefreshBinding implements ViewBinding {
   public RecyclerRefreshBinding(@NonNull SmartRefreshLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public SmartRefreshLayout getRoot() {
+    return refreshLayout;
   }
 
   @NonNull

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
@@ -34,7 +34,7 @@ public final class TrapezoidDrawable extends Drawable {
 
     @Override
     public void draw(@NotNull Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         float width = (float) getBounds().width();
         float height = (float) getBounds().height();
         // The path is rebuilt on every draw so it follows the current bounds. Without reset, old

@@ -10,12 +10,12 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.nav.ReflectUtils;
+import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 /**
  * A rounded bubble with a fading edge shadow and an optional arrow on one side. The padding
@@ -35,7 +35,7 @@ public final class ArrowBubbleDrawable extends Drawable {
     /**
      * Width of the shadow band: 10dp in pixels.
      */
-    public final float padding = ReflectUtils.dpToPx(10.0F);
+    public final float padding = KotlinExpansionKt.dpToPx(10.0F);
 
     public boolean hasArrow;
     public int arrowGravity = Gravity.BOTTOM;
@@ -57,7 +57,7 @@ public final class ArrowBubbleDrawable extends Drawable {
 
     @Override
     public void draw(@NotNull Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         int w = canvas.getWidth();
         int h = canvas.getHeight();
         fillPaint.setColor(fillColor);

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.nav.ReflectUtils;
+import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 public class RoundRectDrawable extends Drawable {
     public Paint paint = new Paint();
@@ -18,7 +18,7 @@ public class RoundRectDrawable extends Drawable {
     /**
      * 3dp, converted to pixels once when the drawable is created.
      */
-    public float radius = ReflectUtils.dpToPx(3.0F);
+    public float radius = KotlinExpansionKt.dpToPx(3.0F);
 
     public RoundRectDrawable() {
         super();

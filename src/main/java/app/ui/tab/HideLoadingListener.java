@@ -23,7 +23,7 @@ public final class HideLoadingListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(@Nullable Animator animation) {
         //动画结束之后隐藏loading
         MultipleStatusLayout layout = this.view;
-        View loadingView = layout.mLoadingView;
+        View loadingView = layout.loadingView;
         // Throws if the layout has no loading view.
         Intrinsics.checkNotNullExpressionValue(loadingView, "mLoadingView");
         loadingView.setVisibility(View.GONE);

@@ -14,6 +14,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.norranix.coresdk.R;
 import cn.norranix.coresdk.widget.ToolBar;
@@ -22,9 +24,6 @@ import core.base.BaseActivity2;
 import app.fragment.FragmentToolBarListener;
 import app.log.DebugLog;
 import app.status.StatusLayoutApi;
-
-import y.l.a.a;
-import y.l.a.o;
 
 /**
  * 基础 Fragment，统一 ToolBar 与多状态容器。
@@ -63,7 +62,7 @@ public abstract class BaseCoreFragment extends Fragment {
         // Children are asked first, and the search recurses into nested children. The first
         // visible BaseCoreFragment child that intercepts ends the dispatch, so this fragment's own
         // interceptBackPressed never runs.
-        for (Fragment fragment : getChildFragmentManager().O()) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
             if (fragment.isVisible() && fragment instanceof BaseCoreFragment && ((BaseCoreFragment) fragment).dispatchBackPressed()) {
                 return true;
             }
@@ -154,14 +153,14 @@ public abstract class BaseCoreFragment extends Fragment {
         // onSaveInstanceState and branches on it.
         if (savedInstanceState != null) {
             boolean isHidden = savedInstanceState.getBoolean("STATE_SAVE_IS_HIDDEN");
-            o fm = getFragmentManager();
-            a ft = new a(fm);
+            FragmentManager fm = getFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             if (isHidden) {
-                ft.n(this);
+                ft.hide(this);
             } else {
-                ft.s(this);
+                ft.show(this);
             }
-            ft.d();
+            ft.commit();
         }
         DebugLog.log("StackTraceLog", className + " : onCreate");
     }
@@ -257,7 +256,7 @@ public abstract class BaseCoreFragment extends Fragment {
             toolBar = new ToolBar(getContext(), null);
             toolBar.setId(R.id.fragment_tool_bar);
             FragmentToolBarListener changeListener = new FragmentToolBarListener(this);
-            toolBar.onVisibilityChangeListeners.add(changeListener);
+            toolBar.visibilityListeners.add(changeListener);
         }
         // This guards against adding the same toolbar twice when enableToolBar is called more than
         // once.

@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import y.b.f.j;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * EditText with a tap-to-clear icon in the right compound-drawable slot, shown only while focused
  * and not empty.
  */
-public class ClearEditText extends j implements View.OnFocusChangeListener,TextWatcher {
+public class ClearEditText extends AppCompatEditText implements View.OnFocusChangeListener,TextWatcher {
 
     public ClearTextView.OnClearListener clearListener;
     public Drawable clearIcon;

@@ -9,12 +9,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import y.b.f.x_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view with a tap-to-clear icon in the right compound-drawable slot.
  */
-public class ClearTextView extends x_2 implements View.OnFocusChangeListener,TextWatcher {
+public class ClearTextView extends AppCompatTextView implements View.OnFocusChangeListener,TextWatcher {
     public OnClearListener clearListener;
     public Drawable clearIcon;
     public boolean focused;

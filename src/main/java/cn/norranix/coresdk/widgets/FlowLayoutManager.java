@@ -93,7 +93,7 @@ public final class FlowLayoutManager extends RecyclerView.LayoutManager {
             return;
         }
 
-        if (getChildCount() == 0 && state.g) {
+        if (getChildCount() == 0 && state.isPreLayout()) {
             return;
         }
 

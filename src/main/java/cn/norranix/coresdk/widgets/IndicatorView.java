@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.nav.ReflectUtils;
+import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
-import y.i.b.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws indicatorCount rounded bars in a row. The bar at currentIndex is indicatorWidth wide. The
@@ -41,15 +41,15 @@ public class IndicatorView extends View  {
         currentIndex = attributes.getInt(R.styleable.IndicatorView_iv_current_index, 0);
         indicatorCount = attributes.getInt(R.styleable.IndicatorView_iv_indicator_count, 0);
         selectColor = attributes.getColor(R.styleable.IndicatorView_iv_select_color,
-                a.b(context,R.color.colorAccent));
+                ContextCompat.getColor(context,R.color.colorAccent));
         normalColor = attributes.getColor(R.styleable.IndicatorView_iv_normal_color,
                 0xFFBCBCBC);
         indicatorWidth = attributes.getDimension(R.styleable.IndicatorView_iv_max_indicator_width,
-                ReflectUtils.dpToPx(10f));
+                KotlinExpansionKt.dpToPx(10f));
         indicatorHeight = attributes.getDimension(R.styleable.IndicatorView_iv_indicator_height,
-                ReflectUtils.dpToPx(3f));
+                KotlinExpansionKt.dpToPx(3f));
         indicatorPadding = attributes.getDimension(R.styleable.IndicatorView_iv_indicator_padding,
-                ReflectUtils.dpToPx(4f));
+                KotlinExpansionKt.dpToPx(4f));
         equalPadding = attributes.getBoolean(R.styleable.IndicatorView_iv_equal_padding,
                 false);
         attributes.recycle();

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import y.i.b.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * A titled field row that shows either a read-only text or an edit field below the title. Reads
@@ -48,7 +48,7 @@ public class InfoItemTopTitleView extends LinearLayout {
         editHint = ta.getString(R.styleable.InfoItemTopTitleView_editHint);
         contentHint = ta.getString(R.styleable.InfoItemTopTitleView_contentHintText);
         // If the attribute is absent, the colour comes from R.color.text_gray.
-        contentColor = ta.getColor(R.styleable.InfoItemTopTitleView_contentTextColor, a.b(getContext(), R.color.text_gray));
+        contentColor = ta.getColor(R.styleable.InfoItemTopTitleView_contentTextColor, ContextCompat.getColor(getContext(), R.color.text_gray));
         lineVisible = ta.getBoolean(R.styleable.InfoItemTopTitleView_bottomlineVisibility, false);
         contentViewVisible = ta.getBoolean(R.styleable.InfoItemTopTitleView_contentTextVisivility, false);
         editTextVisible = ta.getBoolean(R.styleable.InfoItemTopTitleView_editTextVisivility, false);

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.nav.h;
+import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
-import y.i.b.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * A single row with a title, an optional subtitle and title image, a value, a right icon and a
@@ -56,9 +56,9 @@ public class InfoItemView extends LinearLayout {
         subTitle = ta.getString(R.styleable.InfoItemView_subTitleText);
         value = ta.getString(R.styleable.InfoItemView_valueText);
         titleVisible = ta.getBoolean(R.styleable.InfoItemView_titleVisibility, true);
-        titleColor = ta.getColor(R.styleable.InfoItemView_mTitleTextColor, a.b(getContext(), R.color.text_gray));
-        subTitleColor = ta.getColor(R.styleable.InfoItemView_subTitleTextColor, a.b(getContext(), R.color.text_gray));
-        valueColor = ta.getColor(R.styleable.InfoItemView_valueTextColor, a.b(getContext(), R.color.text_dark_gray));
+        titleColor = ta.getColor(R.styleable.InfoItemView_mTitleTextColor, ContextCompat.getColor(getContext(), R.color.text_gray));
+        subTitleColor = ta.getColor(R.styleable.InfoItemView_subTitleTextColor, ContextCompat.getColor(getContext(), R.color.text_gray));
+        valueColor = ta.getColor(R.styleable.InfoItemView_valueTextColor, ContextCompat.getColor(getContext(), R.color.text_dark_gray));
         // android:gravity applies to the value, not to this LinearLayout. It defaults to RIGHT.
         valueGravity = ta.getInt(R.styleable.InfoItemView_android_gravity, valueGravity);
         titleGravity = ta.getInt(R.styleable.InfoItemView_titleGravity, titleGravity);
@@ -90,12 +90,12 @@ public class InfoItemView extends LinearLayout {
         //设置自定义属性
         setTitle(title);
         // In the layout editor preview these sizes are skipped, so the sizes in the layout file
-        // apply. The defaults are 14, 9 and 14, passed through h.N.
+        // apply. The defaults are 14, 9 and 14, passed through spToPx.
         if (!isInEditMode()) {
             // getDimension returns pixels, so the size is set in PX units.
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.InfoItemView_iiv_title_textsize, h.N(14.0F)));
-            subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.InfoItemView_iiv_subTitleTextSize, h.N(9.0F)));
-            valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.InfoItemView_iiv_value_textsize, h.N(14.0F)));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.InfoItemView_iiv_title_textsize, KotlinExpansionKt.spToPx(14.0F)));
+            subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.InfoItemView_iiv_subTitleTextSize, KotlinExpansionKt.spToPx(9.0F)));
+            valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.InfoItemView_iiv_value_textsize, KotlinExpansionKt.spToPx(14.0F)));
         }
         setSubTitle(subTitle);
         setValue(value);
@@ -120,7 +120,7 @@ public class InfoItemView extends LinearLayout {
         else
             valueView.setVisibility(GONE);
         valueView.setHint(ta.getString(R.styleable.InfoItemView_iiv_value_hint));
-        hintColor = ta.getColor(R.styleable.InfoItemView_iiv_value_hint_color, a.b(getContext(), R.color.text_light_gray));
+        hintColor = ta.getColor(R.styleable.InfoItemView_iiv_value_hint_color, ContextCompat.getColor(getContext(), R.color.text_light_gray));
         valueView.setHintTextColor(hintColor);
 
         // The icon is shown only if a drawable is given. A later setOnClickListener call still

@@ -9,12 +9,12 @@ import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 
-import y.b.f.j;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * 密码输入框
  */
-public class PasswordEditText extends j {
+public class PasswordEditText extends AppCompatEditText {
     /**
      * When currentIcon is iconCipherYes, the text is shown in plain form; otherwise it is masked.
      */

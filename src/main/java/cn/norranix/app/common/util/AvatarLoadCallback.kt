@@ -5,25 +5,26 @@ import android.widget.ImageView
 import app.nav.CircleTransform
 import cn.norranix.app.common.R
 import cn.norranix.coresdk.baseui.util.dpToPx
-import k.d.a.b
-import k.d.a.n.f
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class AvatarLoadCallback(private val view: ImageView) : (Any?) -> Unit {
     override fun invoke(model: Any?) {
-        val request = b.f(view).l()
-        // sets the model to load
-        request.F = model
-        request.I = true
-        val options = f()
-                .p(
+        val request = Glide.with(view).load(model)
+        val options = RequestOptions()
+                .transform(
                         CircleTransform().apply {
                             borderWidth = 2.dpToPx()
                             borderColor = Color.WHITE
-                        },
-                        true
+                        }
                 )
-                .i(R.drawable.ic_avatar_default_circle)
+                .placeholder(R.drawable.ic_avatar_default_circle)
 
-        request.a(options).x(view)
+        request.apply(options).into(view)
     }
 }
+
+/**
+ * Loads a url or a drawable id as a round avatar with a white border.
+ */
+fun ImageView.loadAvatar(model: Any?) = AvatarLoadCallback(this).invoke(model)

@@ -1,14 +1,11 @@
 package cn.norranix.app.common.util
 
 import android.widget.ImageView
-import k.d.a.b
+import com.bumptech.glide.Glide
 
 class ImageLoadCallback(private val view: ImageView) : (Any?) -> Unit {
     override fun invoke(model: Any?) {
-        val request = b.f(view).l()
-        // sets the model to load
-        request.F = model
-        request.I = true
-        request.x(view)
+        val request = Glide.with(view).load(model)
+        request.into(view)
     }
 }

@@ -16,9 +16,9 @@ class BottomWebActivity : WebActivity() {
         toolBar.apply {
             // Swaps the first left toolbar view for a cancel button.
             removeView(getView(ToolBar.Position.LEFT, 0))
-            val defViews = textButton().apply {
+            val defViews = createItem().apply {
                 text = getString(R.string.cancel)
-                onClickListener = View.OnClickListener {
+                clickListener = View.OnClickListener {
                     // Reports RESULT_CANCELED and finishes after the exit transition runs.
                     setResult(Activity.RESULT_CANCELED)
                     finishAfterTransition()

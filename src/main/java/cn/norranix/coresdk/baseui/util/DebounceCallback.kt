@@ -7,7 +7,7 @@ import app.debounce.Debouncer
  * text to push.
  */
 class DebounceCallback(
-    val publisher: Debouncer
+    val publisher: Debouncer<CharSequence>
 ) : (CharSequence) -> Unit {
 
     override fun invoke(it: CharSequence) {

@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import cn.norranix.coresdk.baseui.R
 import com.google.gson.Gson
-import core.sdk.base.app.MyApplication
+import core.app.CoreApplication
 import core.sdk.base.util.ActivityManagerUtil
 import kotlin.reflect.KClass
 
@@ -64,11 +64,11 @@ fun <T : Any> String.fromJson(clazz: KClass<T>): T = gson.fromJson(this, clazz.j
  */
 fun Any?.toJson(): String = gson.toJson(this)
 
-fun getString(@StringRes resId: Int): String = obtainContext().getString(resId)
+fun getStringRes(@StringRes resId: Int): String = obtainContext().getString(resId)
 
 fun getColor(@ColorRes resId: Int): Int = ContextCompat.getColor(obtainContext(), resId)
 
-fun getDrawable(@DrawableRes resId: Int): Drawable? = ContextCompat.getDrawable(obtainContext(), resId)
+fun getDrawableById(@DrawableRes resId: Int): Drawable? = ContextCompat.getDrawable(obtainContext(), resId)
 
 fun loadBitmap(@DrawableRes resId: Int, options: BitmapFactory.Options? = null): Bitmap? {
     return BitmapFactory.decodeResource(obtainContext().resources, resId, options)
@@ -78,7 +78,7 @@ fun loadBitmap(@DrawableRes resId: Int, options: BitmapFactory.Options? = null):
  * Uses the top activity when there is one; otherwise it uses the application instance.
  */
 fun obtainContext(): Context {
-    return ActivityManagerUtil.getInstance().topActivityNotNull ?: MyApplication.instance
+    return ActivityManagerUtil.getInstance().topActivity ?: CoreApplication.instance
 }
 
 fun View.createLifecycleOwner(): LifecycleOwner {

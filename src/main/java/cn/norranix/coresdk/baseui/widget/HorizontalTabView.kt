@@ -24,7 +24,7 @@ class HorizontalTabView constructor(context: Context, attrs: AttributeSet?) :
   init {
     val typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalTabView)
     val mode = typedArray.getInt(R.styleable.HorizontalTabView_atv_tab_mode, 0)
-    val tabSize = typedArray.getDimensionPixelSize(R.styleable.HorizontalTabView_atv_tab_size, dpToPx(50))
+    val tabSize = typedArray.getDimensionPixelSize(R.styleable.HorizontalTabView_atv_tab_size, 50.dpToPx())
     val tabMargin = typedArray.getDimensionPixelSize(R.styleable.HorizontalTabView_atv_tab_margin, 0)
     val indicator = typedArray.getDrawable(R.styleable.HorizontalTabView_atv_tab_indicator)
     val indicatorGravity = typedArray.getInt(R.styleable.HorizontalTabView_atv_tab_indicator_gravity, Gravity.BOTTOM)

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import cn.norranix.coresdk.baseui.R
-import cn.norranix.coresdk.baseui.util.isViewVisible
+import cn.norranix.coresdk.baseui.util.isVisibility
 import cn.norranix.coresdk.widget.MultipleStatusLayout
 
 import app.ui.tab.HideLoadingListener
@@ -87,7 +87,7 @@ open class MultipleStatusView : MultipleStatusLayout {
       hideEmptyView()
       // 移除加载动画
       if (loadingView != null) {
-        if (isViewVisible(loadingView!!)) {
+        if (loadingView!!.isVisibility()) {
           if (loadingAnimator!!.isRunning) {
             loadingAnimator!!.pause()
           }
@@ -108,7 +108,7 @@ open class MultipleStatusView : MultipleStatusLayout {
 
           // 显示错误信息
           ensureErrorView()
-          if (!isViewVisible(errorView)) {
+          if (!errorView.isVisibility()) {
             errorView.visibility = VISIBLE
           }
 
@@ -130,7 +130,7 @@ open class MultipleStatusView : MultipleStatusLayout {
           hideErrorView()
           // 显示空界面
           ensureEmptyView()
-          if (!isViewVisible(emptyView)) {
+          if (!emptyView.isVisibility()) {
             emptyView.visibility = VISIBLE
           }
           if (emptyAnimator.isRunning) {
@@ -144,7 +144,7 @@ open class MultipleStatusView : MultipleStatusLayout {
       }
       ensureLoadingView()
       // 显示加载动画 跨透明 0-1
-      if (!isViewVisible(loadingView)) {
+      if (!loadingView.isVisibility()) {
         loadingView.visibility = VISIBLE
       }
       if (loadingAnimator!!.isRunning) {
@@ -164,7 +164,7 @@ open class MultipleStatusView : MultipleStatusLayout {
     if (emptyView == null) {
       return
     }
-    if (!isViewVisible(emptyView)) {
+    if (!emptyView.isVisibility()) {
       return
     }
     if (emptyAnimator.isRunning) {
@@ -187,7 +187,7 @@ open class MultipleStatusView : MultipleStatusLayout {
     if (errorView == null) {
       return
     }
-    if (!isViewVisible(errorView)) {
+    if (!errorView.isVisibility()) {
       return
     }
     if (errorAnimator!!.isRunning) {

@@ -20,7 +20,6 @@ import app.ui.tab.IndexListener
 import app.ui.tab.ItemSource
 import app.ui.tab.TabClickListener
 import app.ui.tab.TextStyle
-import app.core.base.util.DrawableUtils
 import cn.norranix.coresdk.baseui.R
 import cn.norranix.coresdk.baseui.util.dpToPx
 
@@ -67,7 +66,7 @@ class TabViewHelper(
     var horizontalOffset = 0f
     var verticalOffset = 0f
 
-    var tabSize: Int = dpToPx(50)
+    var tabSize: Int = 50.dpToPx()
 
     /**
      * Set to the old selectedIndex just before a change, so onDraw can start the indicator there.
@@ -150,7 +149,7 @@ class TabViewHelper(
                     drawable?.apply {
                         // setCompoundDrawables draws at the drawable's existing bounds, so the
                         // size must be applied first.
-                        DrawableUtils.applySize(drawable, item.padding)
+                        drawable.setBounds(0, 0, item.padding, item.padding)
                         // Other gravity values leave the icon unset. START and END map to the
                         // absolute left and right slots regardless of layout direction.
                         when(item.gravity) {
@@ -237,15 +236,15 @@ class TabViewHelper(
                 dotView.id = R.id.view_id_2
                 dotView.setBackgroundResource(R.drawable.shape_oval_light_red)
                 val dotLayoutParams = ConstraintLayout.LayoutParams(
-                    dpToPx(6),
-                    dpToPx(6)
+                    6.dpToPx(),
+                    6.dpToPx()
 
                 )
                 // The dot is pinned to the text's top-right edge, 5dp away. INVISIBLE rather than
                 // GONE keeps the layout the same whether or not it shows.
                 dotLayoutParams.topToTop = textView.id
                 dotLayoutParams.leftToRight = textView.id
-                dotLayoutParams.marginStart = dpToPx(5)
+                dotLayoutParams.marginStart = 5.dpToPx()
                 dotView.setLayoutParams(dotLayoutParams)
                 dotView.visibility = if (tabAdapter?.isItemEnabled(position) == true) View.VISIBLE else View.INVISIBLE
 

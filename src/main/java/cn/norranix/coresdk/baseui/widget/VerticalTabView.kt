@@ -24,7 +24,7 @@ class VerticalTabView(context: Context, attrs: AttributeSet?) : NestedScrollView
         val a = context.obtainStyledAttributes(attrs, R.styleable.VerticalTabView)
         // 0 selects FIX, and any other value selects SCROLL.
         val tabMode = a.getInt(R.styleable.VerticalTabView_atv_tab_mode, 0)
-        val tabSize = a.getDimensionPixelSize(R.styleable.VerticalTabView_atv_tab_size, dpToPx(50))
+        val tabSize = a.getDimensionPixelSize(R.styleable.VerticalTabView_atv_tab_size, 50.dpToPx())
         val tabMargin = a.getDimensionPixelSize(R.styleable.VerticalTabView_atv_tab_margin, 0)
         val tabIndicator = a.getDrawable(R.styleable.VerticalTabView_atv_tab_indicator)
         val indicatorGravity =

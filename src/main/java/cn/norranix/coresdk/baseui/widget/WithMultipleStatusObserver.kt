@@ -4,8 +4,8 @@ import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 
 import app.status.StatusLayoutApi
 
-class WithMultipleStatusObserver(private val multipleStatus: StatusLayoutApi):(ApiLiveData)->Unit{
-  override fun invoke(it: ApiLiveData) {
+class WithMultipleStatusObserver(private val multipleStatus: StatusLayoutApi):(ApiLiveData<*>)->Unit{
+  override fun invoke(it: ApiLiveData<*>) {
     // Loading is checked before success, and an error shows only when code is set. Otherwise the
     // status view is left unchanged.
     if (it.loading){

@@ -18,12 +18,12 @@ import android.widget.TextView;
 import cn.norranix.coresdk.baseui.R;
 import cn.norranix.coresdk.baseui.entity.WebEntity;
 import cn.norranix.coresdk.baseui.js.JsEntry;
+import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 import cn.norranix.coresdk.widget.ToolBar;
 
 import java.util.List;
 
 import core.base.BaseActivity2;
-import app.nav.ReflectUtils;
 import core.search.WebBackListener;
 import core.search.WebChromeHandler;
 import app.ui.tab.JsWebView;
@@ -73,7 +73,7 @@ public class WebActivity extends BaseActivity2 {
             toolBar2.removeAllViews();
             ToolBar.ItemBuilder backItem = toolBar2.createItem();
             backItem.withIcon(R.mipmap.ic_circle_back);
-            backItem.iconSize = ReflectUtils.dp2px(17.0F);
+            backItem.iconSize = KotlinExpansionKt.dpToPx(17.0F);
             toolBar2.addLeftViews(new View[]{backItem.build()});
         }
         toolBar2.getView(ToolBar.Position.LEFT, 0).setOnClickListener(new WebBackListener(this));

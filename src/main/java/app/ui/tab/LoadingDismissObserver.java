@@ -13,7 +13,7 @@ public final class LoadingDismissObserver<T> implements Observer {
      */
     @Override
     public void onChanged(Object obj) {
-        PageHelper.refreshAdapter(helper);
+        helper.refreshAdapter();
     }
 
     public final PageHelper helper;

@@ -17,7 +17,7 @@ public final class PageResultObserver<T> implements Observer {
     @Override
     public void onChanged(Object obj) {
         BaseApi<BasePage<T>> result = (BaseApi) obj;
-        PageHelper.refreshAdapter(helper);
+        helper.refreshAdapter();
         //请求失败或没有下一页时结束加载
         if (result == null || !result.getSuccess() || result.getData() == null || result.getData().getPage() >= result.getData().getPageTotal()) {
             RefreshController refresher = helper.getRefresher();

@@ -1,5 +1,8 @@
 package app.ui.tab;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,9 +11,9 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 刷新加载回调封装
  */
-public final class RefreshCallback implements k.j.a.a.i.b {
+public final class RefreshCallback implements OnRefreshListener {
     @Override
-    public final void a(@NotNull k.j.a.a.d.i refresh) {
+    public final void onRefresh(@NotNull RefreshLayout refresh) {
         // The argument is only null-checked; the action always receives the stored target layout.
         Intrinsics.checkNotNullParameter(refresh, "it");
         this.action.invoke(this.target);

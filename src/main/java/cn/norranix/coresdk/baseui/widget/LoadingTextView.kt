@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.debounce.LoadingDotsDrawer
 import app.check.Checker
 import app.status.StatusLayoutApi
-import app.core.base.util.DisplayUtil
+import cn.norranix.coresdk.baseui.util.dpToPx
 
 class LoadingTextView constructor(context: Context, attrs: AttributeSet?) :
   AppCompatTextView(context, attrs, 0), StatusLayoutApi {
@@ -102,8 +102,8 @@ class LoadingTextView constructor(context: Context, attrs: AttributeSet?) :
       isClickable = false
       super.setTextColor(Color.TRANSPARENT)
       // The dots bitmap is at most 80dp by 50dp and is centred in the view.
-      val bw = if (canvas.width > DisplayUtil.dp2px(80f)) DisplayUtil.dp2px(80f) else canvas.width
-      val bh = if (canvas.height > DisplayUtil.dp2px(50f)) DisplayUtil.dp2px(50f) else canvas.height
+      val bw = if (canvas.width > 80f.dpToPx()) 80f.dpToPx() else canvas.width
+      val bh = if (canvas.height > 50f.dpToPx()) 50f.dpToPx() else canvas.height
       // The bitmap is made once, on the first loading frame, and keeps that size if the view is
       // later resized.
       if (loadingBitmap == null) {

@@ -53,19 +53,19 @@ class PageHelper<T> @JvmOverloads constructor(context: Context, attrs: Attribute
     init {
         // This observer has no lifecycle, so it receives every page value, including load-more
         // results.
-        pageLiveData.observeForever(PageResultObserver(this))
+        pageLiveData.observeForever(PageResultObserver<T>(this))
     }
 
 
-    private fun refreshAdapter() {
+    fun refreshAdapter() {
         with(recyclerView.adapter as? BaseQuickAdapter<T, *>) {
             if (this != null) {
                 // Kotlin == compares list contents. When they are equal, the adapter only redraws;
-                // otherwise the new list goes to x.
+                // otherwise the adapter takes the new list itself.
                 if (pageLiveData.value?.data?.data == this.data) {
                     this.notifyDataSetChanged()
                 } else {
-                    this.x(pageLiveData.value?.data?.data)
+                    this.setNewInstance(pageLiveData.value?.data?.data as MutableList<T>?)
                 }
             }
         }
@@ -108,7 +108,7 @@ class PageHelper<T> @JvmOverloads constructor(context: Context, attrs: Attribute
         multipleStatus = MultipleStatusView(context)//根据不同的状态，加载不同的视图
         emptyLayoutId?.let { id ->
             val emptyView = LayoutInflater.from(context).inflate(id, recyclerView, false)
-            adapter.u(emptyView)
+            adapter.setEmptyView(emptyView)
         }
         recyclerView.adapter = adapter
         this.pageLoader = pageLoader
@@ -157,7 +157,7 @@ class PageHelper<T> @JvmOverloads constructor(context: Context, attrs: Attribute
                         // For example, page 2 of 5 requests 3, then page becomes 3 and load-more
                         // stays open.
                         if (loadMore.success && pageData != null && pageData.page > data.page) {
-                            data.data.addAll(pageData.data)
+                            (data.data as MutableList<T>).addAll(pageData.data)
                             data.total = pageData.total
                             data.page = pageData.page
                             data.pageTotal = pageData.pageTotal
@@ -185,7 +185,7 @@ class PageHelper<T> @JvmOverloads constructor(context: Context, attrs: Attribute
         val statusView = multipleStatus as ViewGroup
         statusView.addView(refresher as View, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(statusView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        pageLiveData.observe(lifecycleOwner, LoadingDismissObserver(this))
+        pageLiveData.observe(lifecycleOwner, LoadingDismissObserver<T>(this))
         // This is assigned before the first load, so the initial load already uses the caller's
         // scope.
         launchScope = dispatchScope ?: this
@@ -217,7 +217,7 @@ class PageHelper<T> @JvmOverloads constructor(context: Context, attrs: Attribute
 fun <T> MutableList<T>.toPage(): BasePage<T> = object : BasePage<T> {
     // Wraps the same list without copying it. Because page equals pageTotal, load-more ends at
     // once: 7 items become total 7, page 1 of 1.
-    override var data: MutableList<T> = this@toPage
+    override var data: List<T> = this@toPage
     override var total: Int = this@toPage.size
     override var page: Int = 1
     override var pageTotal: Int = 1

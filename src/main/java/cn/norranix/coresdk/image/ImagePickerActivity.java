@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
@@ -20,16 +22,15 @@ import java.io.File;
 import java.util.List;
 import java.util.UUID;
 
+import cn.norranix.coresdk.R;
 import core.app.CoreApplication;
 import cn.norranix.coresdk.image.engine.PickerImageEngine;
-
-import y.b.a.h;
 
 /**
  * Opens the image picker for result and hands its outcome to a caller callback. The callback lives
  * in a static map keyed by request code, because only the code travels in the intent.
  */
-public class ImagePickerActivity extends h {
+public class ImagePickerActivity extends AppCompatActivity {
 
     public static class PickerOptions {
         public File cameraFile;
@@ -150,7 +151,7 @@ public class ImagePickerActivity extends h {
         if(options.selectedList != null && !options.selectedList.isEmpty())
             selectionModel.selectionData(options.selectedList);
         PictureSelectorUIStyle picStyle = new PictureSelectorUIStyle();
-        picStyle.picture_statusBarBackgroundColor = y.i.b.a.b(context, R.color.colorPrimary);
+        picStyle.picture_statusBarBackgroundColor = ContextCompat.getColor(context, R.color.colorPrimary);
         picStyle.isNewSelectStyle = true;
         picStyle.picture_statusBarChangeTextColor = true;
         picStyle.isCompleteReplaceNum = true;
@@ -161,20 +162,20 @@ public class ImagePickerActivity extends h {
         picStyle.picture_top_titleBarBackgroundColor = picStyle.picture_statusBarBackgroundColor;
         picStyle.picture_check_style = R.drawable.selector_radio_selected_style;
         picStyle.picture_container_backgroundColor = Color.parseColor("#EFEFEF");
-        picStyle.picture_top_titleTextColor = y.i.b.a.b(context, R.color.text_dark_gray);
+        picStyle.picture_top_titleTextColor = ContextCompat.getColor(context, R.color.text_dark_gray);
         picStyle.picture_top_titleArrowUpDrawable = R.mipmap.icon_up;
         picStyle.picture_top_titleArrowDownDrawable = R.mipmap.icon_down;
-        picStyle.picture_bottom_selectedTextColor = y.i.b.a.b(context, R.color.text_gray);
+        picStyle.picture_bottom_selectedTextColor = ContextCompat.getColor(context, R.color.text_gray);
         picStyle.picture_bottom_selectedTextSize = 14;
         picStyle.picture_bottom_barBackgroundColor = picStyle.picture_statusBarBackgroundColor;
         picStyle.picture_top_titleAlbumBackground = R.drawable.shape_roundcorner_30dp_light_grey;
         // This later assignment replaces the title text colour set earlier.
-        picStyle.picture_top_titleTextColor = y.i.b.a.b(context, R.color.text_gray);
+        picStyle.picture_top_titleTextColor = ContextCompat.getColor(context, R.color.text_gray);
         picStyle.picture_top_titleTextSize = 14;
         picStyle.picture_top_titleArrowLeftPadding = ScreenUtils.dip2px(context, 5);
-        picStyle.picture_top_titleRightTextColor = new int[]{y.i.b.a.b(context, R.color.colorPrimary)};
+        picStyle.picture_top_titleRightTextColor = new int[]{ContextCompat.getColor(context, R.color.colorPrimary)};
         picStyle.picture_bottom_completeTextColor = picStyle.picture_bottom_previewTextColor =
-                new int[]{y.i.b.a.b(context, R.color.colorAccent)};
+                new int[]{ContextCompat.getColor(context, R.color.colorAccent)};
         selectionModel.setPictureUIStyle(picStyle);
         // The same code is passed on, so onActivityResult can look up the pending request.
         selectionModel.forResult(requestCode);

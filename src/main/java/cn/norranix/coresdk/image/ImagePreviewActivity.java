@@ -5,21 +5,21 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.norranix.coresdk.R;
 import core.app.CoreApplication;
 import cn.norranix.coresdk.image.adapter.ImagePreviewAdapter;
-
-import y.b.a.h;
 
 /**
  * Full-screen pager over a list of images, with an "n/total" counter.
  */
-public class ImagePreviewActivity extends h {
+public class ImagePreviewActivity extends AppCompatActivity {
 
     /**
      * The list must be Serializable, or the cast fails. FLAG_ACTIVITY_NEW_TASK is required because

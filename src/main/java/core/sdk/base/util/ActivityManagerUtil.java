@@ -21,7 +21,7 @@ public final class ActivityManagerUtil {
     /**
      * The newest activity, or null while none is alive.
      */
-    public synchronized Activity getTopActivity() {
+    public synchronized Activity topActivity() {
         return activities.peekLast();
     }
 

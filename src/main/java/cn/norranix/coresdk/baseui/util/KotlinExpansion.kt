@@ -78,7 +78,7 @@ fun loadBitmap(@DrawableRes resId: Int, options: BitmapFactory.Options? = null):
  * Uses the top activity when there is one; otherwise it uses the application instance.
  */
 fun obtainContext(): Context {
-    return ActivityManagerUtil.getInstance().topActivity ?: CoreApplication.instance
+    return ActivityManagerUtil.getInstance().topActivity() ?: CoreApplication.instance
 }
 
 fun View.createLifecycleOwner(): LifecycleOwner {

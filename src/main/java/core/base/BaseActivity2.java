@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.log.ActivityStack;
 import app.log.DebugLog;
 import app.status.StatusLayoutApi;
 
@@ -30,8 +31,6 @@ import cn.norranix.coresdk.R;
 import cn.norranix.coresdk.fragment.BaseCoreFragment;
 import cn.norranix.coresdk.widget.MultipleStatusLayout;
 import cn.norranix.coresdk.widget.ToolBar;
-
-import core.sdk.base.util.ActivityManagerUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -56,7 +55,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 
     /**
      * When true, back must be pressed twice within 1000 ms, and the second press finishes every
-     * activity in ActivityManagerUtil.
+     * activity in ActivityStack.
      */
     public boolean doubleBackExit;
 
@@ -201,7 +200,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     }
 
     public void exitApp() {
-        ActivityManagerUtil.getInstance().finishAll();
+        ActivityStack.getInstance().finishAll();
     }
 
     @Override
@@ -213,7 +212,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         contentRoot = (ViewGroup) findViewById(android.R.id.content);
         statusLayout = (MultipleStatusLayout) findViewById(R.id.msl_content_base_activity);
         statusLayout.setOnMultipleStatusClickListener(this::onStatusRetry);
-        ActivityManagerUtil activityStack = ActivityManagerUtil.getInstance();
+        ActivityStack activityStack = ActivityStack.getInstance();
         // Same lock as the removal in onDestroy.
         synchronized (activityStack) {
             activityStack.activities.addLast(this);
@@ -255,7 +254,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         //移除这个 activity
-        ActivityManagerUtil activityStack = ActivityManagerUtil.getInstance();
+        ActivityStack activityStack = ActivityStack.getInstance();
         synchronized (activityStack) {
             activityStack.activities.remove(this);
         }

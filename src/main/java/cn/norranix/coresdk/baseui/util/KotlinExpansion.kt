@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleRegistry
 import cn.norranix.coresdk.baseui.R
 import com.google.gson.Gson
 import core.app.CoreApplication
-import core.sdk.base.util.ActivityManagerUtil
+import app.log.ActivityStack
 import kotlin.reflect.KClass
 
 /**
@@ -78,7 +78,7 @@ fun loadBitmap(@DrawableRes resId: Int, options: BitmapFactory.Options? = null):
  * Uses the top activity when there is one; otherwise it uses the application instance.
  */
 fun obtainContext(): Context {
-    return ActivityManagerUtil.getInstance().topActivity() ?: CoreApplication.instance
+    return ActivityStack.getInstance().topActivity() ?: CoreApplication.instance
 }
 
 fun View.createLifecycleOwner(): LifecycleOwner {

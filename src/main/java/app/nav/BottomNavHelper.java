@@ -1,7 +1,12 @@
 package app.nav;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -9,14 +14,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.List;
 
 public class BottomNavHelper {
-   public y.l.a.o fragmentManager;
+   public FragmentManager fragmentManager;
    public List<TabItem> tabs;
    public int containerId;
    public BottomNavigationView bottomNav;
    public BottomNavHelper.NavListener navListener;
    public TabSelectListener tabListener;
 
-   public BottomNavHelper(y.l.a.o fragmentManager, int containerId, List<TabItem> tabs,
+   public BottomNavHelper(FragmentManager fragmentManager, int containerId, List<TabItem> tabs,
                           BottomNavigationView bottomNav, TabSelectListener tabListener) {
       this.fragmentManager = fragmentManager;
       this.tabs = tabs;
@@ -26,8 +31,8 @@ public class BottomNavHelper {
       this.containerId = containerId;
       this.tabListener = tabListener;
       // The starting index is read reflectively from the view's private field named menuView.
-      int selectedIndex = AppCompatDelegateImpl.i.a((BottomNavigationMenuView) ReflectUtils.getFieldValue(
-            BottomNavigationView.class, this.bottomNav, "menuView"));
+      int selectedIndex = (Integer) ReflectUtils.getFieldValue(BottomNavigationMenuView.class,
+            ReflectUtils.getFieldValue(BottomNavigationView.class, this.bottomNav, "menuView"), "selectedItemPosition");
       this.selectTab(selectedIndex);
       // A null listener is allowed; otherwise it hears the starting index once.
       if (tabListener != null) {
@@ -41,31 +46,31 @@ public class BottomNavHelper {
     * end.
     */
    public void selectTab(int selectedIndex) {
-      y.l.a.a trans = new y.l.a.a(this.fragmentManager);
+      FragmentTransaction trans = this.fragmentManager.beginTransaction();
 
       for(int i = 0; i < this.tabs.size(); ++i) {
          Class<? extends Fragment> contentClass = this.tabs.get(i).fragmentClass;
          String tag = this.makeTag(contentClass, i);
-         Fragment contentFs = this.fragmentManager.J(tag);
+         Fragment contentFs = this.fragmentManager.findFragmentByTag(tag);
          // A missing fragment is created only when containerId is nonzero.
          boolean needCreate = contentFs == null && this.containerId != 0;
          if (needCreate) {
-            contentFs = (Fragment) ReflectUtils.newInstance(contentClass, (Object[])null);
-            trans.f(this.containerId, contentFs, tag, 1);
+            contentFs = (Fragment) ReflectUtils.newInstance(contentClass, null);
+            trans.add(this.containerId, contentFs, tag);
          }
 
          // an out-of-range index falls back to the last tab
          boolean showHide = this.tabs.size() > selectedIndex && i == selectedIndex ||
                this.tabs.size() <= selectedIndex && i == this.tabs.size() - 1;
          if (showHide) {
-            trans.s(contentFs);
+            trans.show(contentFs);
          } else {
-            trans.n(contentFs);
+            trans.hide(contentFs);
          }
       }
 
-      trans.e();
-      this.fragmentManager.F();
+      trans.commitAllowingStateLoss();
+      this.fragmentManager.executePendingTransactions();
    }
 
    /**
@@ -77,6 +82,23 @@ public class BottomNavHelper {
       return builder.append(index).toString();
    }
 
-   public class NavListener implements BottomNavigationView.d {
+   public class NavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
+      /**
+       * The tab index is the item's position in the menu.
+       */
+      @Override
+      public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+         Menu menu = bottomNav.getMenu();
+         for (int i = 0; i < menu.size(); ++i) {
+            if (menu.getItem(i) == item) {
+               selectTab(i);
+               if (tabListener != null) {
+                  tabListener.onTabSelected(i);
+               }
+               break;
+            }
+         }
+         return true;
+      }
    }
 }

@@ -1,6 +1,6 @@
 package app.validation;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,8 +10,8 @@ public final class EqualsRule extends Validator {
 
     @Override
     public boolean validate(@NotNull String value) {
-        Intrinsics.e(value, "value");
-        return Intrinsics.a(value, this.value);
+        Intrinsics.checkNotNullParameter(value, "value");
+        return Intrinsics.areEqual(value, this.value);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class EqualsRule extends Validator {
 
     public EqualsRule(@NotNull Object ruleParam) {
         super(ruleParam);
-        Intrinsics.e(ruleParam, "ruleParam");
+        Intrinsics.checkNotNullParameter(ruleParam, "ruleParam");
         // The message appends the parameter's text, so parameter 5 yields "当前内容必须为5".
         this.message = "当前内容必须为" + ruleParam;
     }

@@ -1,13 +1,13 @@
 package app.validation;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class NotEmptyRule extends Validator {
     @Override
     public boolean validate(@NotNull String value) {
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Only the empty string fails; whitespace such as " " passes.
         return value.length() > 0;
     }

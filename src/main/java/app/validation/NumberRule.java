@@ -1,6 +1,6 @@
 package app.validation;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 public final class NumberRule extends Validator {
     @Override
     public boolean validate(@NotNull String value) {
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // No leading zero: "12.5" and "-3" pass, but "0", "0.5" and "1." fail.
         return Pattern.matches("^-?[1-9](\\d+)?(\\.(\\d+))?$", value);
     }

@@ -1,6 +1,6 @@
 package app.validation;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 public final class PhoneRule extends Validator {
     @Override
     public boolean validate(@NotNull String value) {
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Eleven digits, with 1 first and 3-9 second: 13812345678 passes, 12812345678 fails.
         return Pattern.matches("^1[3-9]\\d{9}$", value);
     }

@@ -16,6 +16,8 @@ public final class Validators {
     public static final Validator PHONE;
     @NotNull
     public static final Validator ANY;
+    @NotNull
+    public static final Validator ID_CARD;
 
     static {
         NONE = null;
@@ -23,5 +25,6 @@ public final class Validators {
         NUMBER = new NumberRule();
         PHONE = new PhoneRule();
         ANY = new AnyRule();
+        ID_CARD = new IdCardRule();
     }
 }

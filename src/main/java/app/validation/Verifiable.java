@@ -1,6 +1,6 @@
 package app.validation;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -56,8 +56,8 @@ public final class Verifiable {
         if (this != other) {
             if (other instanceof Verifiable) {
                 Verifiable that = (Verifiable)other;
-                if (Intrinsics.a(this.value, that.value) && Intrinsics.a(this.valicators, that.valicators)
-                        && Intrinsics.a(this.name, that.name) && Intrinsics.a(this.message, that.message)) {
+                if (Intrinsics.areEqual(this.value, that.value) && Intrinsics.areEqual(this.valicators, that.valicators)
+                        && Intrinsics.areEqual(this.name, that.name) && Intrinsics.areEqual(this.message, that.message)) {
                     return true;
                 }
             }

@@ -3,19 +3,19 @@ package app.adapter.choice;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b0.r.b.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.nav.ReflectUtils;
-
-import y.w.ViewBinding;
 
 /**
  * The type Basic binding quick adapter.
@@ -23,15 +23,15 @@ import y.w.ViewBinding;
  */
 public abstract class BindingQuickAdapter<T, V extends ViewBinding> extends BaseQuickAdapter<T, BaseViewHolder> {
   /**
-   * Kept here so q can inflate the same layout that was passed to the base constructor.
+   * Kept here so onCreateDefViewHolder can inflate the same layout that was passed to the base constructor.
    */
   public final int layoutResId;
   @NotNull
   public abstract V createBinding(@NotNull View view);
 
   @Override
-  public BaseViewHolder q(@NotNull ViewGroup parent, int viewType) {
-    Intrinsics.e(parent, "parent");
+  public BaseViewHolder onCreateDefViewHolder(@NotNull ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = ReflectUtils.inflateView(parent, this.layoutResId);
     // The binding is created from the view the holder wraps, so the holder and the binding share
     // one view tree.

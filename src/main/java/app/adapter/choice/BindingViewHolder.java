@@ -2,13 +2,13 @@ package app.adapter.choice;
 
 import android.view.View;
 
-import b0.r.b.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.w.ViewBinding;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the binding made from the same view passed to the base holder, so the views can be reached
@@ -20,8 +20,8 @@ public class BindingViewHolder<V extends ViewBinding> extends BaseViewHolder {
 
   public BindingViewHolder(@NotNull View view, @NotNull V binding) {
     super(view);
-    Intrinsics.e(view, "view");
-    Intrinsics.e(binding, "binding");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(binding, "binding");
     this.binding = binding;
   }
 }

@@ -5,9 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.r.a.Function1;
-import b0.r.b.Intrinsics;
-
 import cn.norranix.coresdk.baseui.adapter.base.QuickAdapterBuilder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,19 +13,22 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * The type Builder quick adapter.
  */
-public final class BuilderQuickAdapter extends BaseQuickAdapter {
+public final class BuilderQuickAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
   /**
    * Every callback below reads this builder, so it must be non-null for the adapter's whole life.
    */
-  public final QuickAdapterBuilder builder;
+  public final QuickAdapterBuilder<T> builder;
   @Override
-  public void convert(@NotNull BaseViewHolder holder, Object item) {
-    Intrinsics.e(holder, "holder");
+  public void convert(@NotNull BaseViewHolder holder, T item) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
     // Binding is left entirely to the builder's converter, so any checks on the item type belong
     // in that callback.
     this.builder.itemConverter.invoke(holder, item);
@@ -36,19 +36,19 @@ public final class BuilderQuickAdapter extends BaseQuickAdapter {
 
   @Override
   public void onAttachedToRecyclerView(@NotNull RecyclerView recyclerView) {
-    Intrinsics.e(recyclerView, "recyclerView");
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     super.onAttachedToRecyclerView(recyclerView);
-    int footerDefaultLayoutId = this.builder.footerConfig.defaultLayoutId;
+    int footerDefaultLayoutId = this.builder.getFooterConfig().defaultLayoutId;
     // -1 means no default footer layout id was set.
     if (footerDefaultLayoutId != -1) {
-      this.t(footerDefaultLayoutId);
+      this.setEmptyView(footerDefaultLayoutId);
     }
 
-    Function1 footerViewCreator = this.builder.footerConfig.viewCreator;
+    Function1 footerViewCreator = this.builder.getFooterConfig().viewCreator;
     // This runs after the layout-id branch, and the creator receives the RecyclerView as its
     // argument.
     if (footerViewCreator != null) {
-      this.u((View)footerViewCreator.invoke(recyclerView));
+      this.setEmptyView((View)footerViewCreator.invoke(recyclerView));
     }
   }
 
@@ -61,17 +61,17 @@ public final class BuilderQuickAdapter extends BaseQuickAdapter {
    */
   @Override
   @NotNull
-  public BaseViewHolder q(@NotNull ViewGroup parent, int view_type) {
-    Intrinsics.e(parent, "parent");
+  public BaseViewHolder onCreateDefViewHolder(@NotNull ViewGroup parent, int view_type) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     BaseViewHolder holder;
-    Function1 it = this.builder.viewConfig.viewCreator;
-    // A custom view creator takes precedence. Otherwise the holder is built from parent and s_2.
+    Function1 it = this.builder.getViewConfig().viewCreator;
+    // A custom view creator takes precedence. Otherwise the holder is built from parent and the
+    // layout id.
     if (it != null) {
       Intrinsics.checkNotNull(it);
-      holder = this.f((View)it.invoke(parent));
+      holder = this.createBaseViewHolder((View)it.invoke(parent));
     } else {
-      Intrinsics.f(parent, "parent");
-      holder = this.g(parent, this.s_2);
+      holder = super.onCreateDefViewHolder(parent, view_type);
     }
 
     return holder;
@@ -84,9 +84,9 @@ public final class BuilderQuickAdapter extends BaseQuickAdapter {
    * @param viewType   the view type
    */
   @Override
-  public void s(@NotNull BaseViewHolder viewHolder, int viewType) {
-    Intrinsics.e(viewHolder, "viewHolder");
-    Intrinsics.f(viewHolder, "viewHolder");
+  public void onItemViewHolderCreated(@NotNull BaseViewHolder viewHolder, int viewType) {
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+    super.onItemViewHolderCreated(viewHolder, viewType);
     // This only fails when builder is null. No other work happens after holder creation.
     Objects.requireNonNull(this.builder);
   }
@@ -96,7 +96,7 @@ public final class BuilderQuickAdapter extends BaseQuickAdapter {
    *
    * @param data        the data
    */
-  public BuilderQuickAdapter(QuickAdapterBuilder builder, int layoutResId, List data) {
+  public BuilderQuickAdapter(QuickAdapterBuilder<T> builder, int layoutResId, List<T> data) {
     super(layoutResId, data);
     this.builder = builder;
   }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * A new instance still starts with position 0 selected from the base initializer; only
- * resetSelection or x clears it.
+ * resetSelection or setNewInstance clears it.
  */
 abstract class MultiChoiceAdapter<T>(layoutResId: Int, data: MutableList<T>?)
     : SingleChoiceAdapter<T>(layoutResId, data) {
@@ -14,7 +14,7 @@ abstract class MultiChoiceAdapter<T>(layoutResId: Int, data: MutableList<T>?)
     override fun selectItem(v: View) {
         setSelectedPosition(getPositionInData(v.getTag(R.id.single_choice) as BaseViewHolder))
         // Only the tapped view is flipped, with no rebind. It stays in step with the stored flag
-        // because e set it from that flag.
+        // because convert set it from that flag.
         v.isSelected = !v.isSelected
     }
 

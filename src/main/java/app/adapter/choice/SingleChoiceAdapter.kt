@@ -22,12 +22,11 @@ abstract class SingleChoiceAdapter<T>(layoutResId: Int, data: MutableList<T>?)
      */
     val extraClickIds = mutableSetOf<Int>()
 
-    private var itemClickListener: k.a.a.a.a.h.c? = null
     var selectOnClick = true
 
     protected abstract fun convertItem(holder: BaseViewHolder, item: T, positionInData: Int)
 
-    public override fun e(holder: BaseViewHolder, item: T) {
+    public override fun convert(holder: BaseViewHolder, item: T) {
         // The holder is stored on the item view so click handlers can find its position from the
         // view alone.
         holder.itemView.setTag(R.id.single_choice, holder)
@@ -41,17 +40,17 @@ abstract class SingleChoiceAdapter<T>(layoutResId: Int, data: MutableList<T>?)
      * Listeners are attached once per holder, so ids added to extraClickIds later never reach
      * holders that already exist.
      */
-    override fun s(viewHolder: BaseViewHolder, position: Int) = with(viewHolder.itemView) {
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, position: Int) = with(viewHolder.itemView) {
         setOnClickListener {
             if (selectOnClick && extraClickIds.isEmpty()) selectItem(it)
-            // The listener gets layoutPosition, reduced by 1 when m() is true, while selection
+            // The listener gets layoutPosition, reduced by 1 when there is a header, while selection
             // uses adapterPosition, so the two can differ during layout changes.
-            itemClickListener?.a(this@SingleChoiceAdapter, it,
-                    (it.getTag(R.id.single_choice) as BaseViewHolder).layoutPosition - if (m()) 1 else 0)
+            getOnItemClickListener()?.onItemClick(this@SingleChoiceAdapter, it,
+                    (it.getTag(R.id.single_choice) as BaseViewHolder).layoutPosition - if (hasHeaderLayout()) 1 else 0)
         }
         extraClickIds.forEach {
             findViewById<View>(it)?.setOnClickListener {
-                // Child-view taps change the selection but never call itemClickListener.
+                // Child-view taps change the selection but never call the item click listener.
                 if (selectOnClick) selectItem(this)
             }
         }
@@ -86,19 +85,15 @@ abstract class SingleChoiceAdapter<T>(layoutResId: Int, data: MutableList<T>?)
         selectedPositions.put(0, true)
     }
 
-    override fun x(list: MutableList<T>?) {
-        super.x(list)
-        // This runs after super.x, so the new data starts with position 0 selected and no index is
+    override fun setNewInstance(list: MutableList<T>?) {
+        super.setNewInstance(list)
+        // This runs after super.setNewInstance, so the new data starts with position 0 selected and no index is
         // carried over from the old list.
         resetSelection()
     }
 
     // Position of the holder within the data list, not counting the header
     protected fun getPositionInData(helper: BaseViewHolder): Int {
-        return helper.adapterPosition - if (m()) 1 else 0
-    }
-
-    override fun z(listener: k.a.a.a.a.h.c?) {
-        itemClickListener = listener
+        return helper.adapterPosition - if (hasHeaderLayout()) 1 else 0
     }
 }

@@ -3,8 +3,8 @@ package app.adapter.choice;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b0.r.a.Function1;
-import b0.r.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,7 +24,7 @@ public final class ViewCreatorConfig {
    * @param creater the creater
    */
   public final void setViewCreator(@NotNull Function1<? super ViewGroup, ? extends View> creater) {
-    Intrinsics.e(creater, "creater");
+    Intrinsics.checkNotNullParameter(creater, "creater");
     this.viewCreator = creater;
   }
 

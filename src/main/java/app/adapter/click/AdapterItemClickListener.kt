@@ -3,7 +3,7 @@ package app.adapter.click
 import android.view.View
 import app.adapter.choice.BindingViewHolder
 
-class AdapterItemClickListener(private val adapter: MemorabiliaAdapter, private val viewHolder: BindingViewHolder) :
+class AdapterItemClickListener(private val adapter: MemorabiliaAdapter, private val viewHolder: BindingViewHolder<*>) :
     View.OnClickListener {
     override fun onClick(v: View) {
         // Read on each click, not stored at bind time, so it follows the row's current position.

@@ -10,19 +10,20 @@ import androidx.viewbinding.ViewBinding;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
-import app.bellebex.databinding.ItemBelleBexBinding;
+import app.bellebex.databinding.CountdownItemBinding;
 
 import cn.norranix.app.bellebex.R;
 import cn.norranix.app.bellebex.entity.BellebexList;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Binds BellebexList items into the item_mo_life layout, where each row shows an image, a title and
  * a labelled time.
  */
-public final class BelleBexAdapter extends BindingQuickAdapter implements k.a.a.a.a.a.c {
+public final class BelleBexAdapter extends BindingQuickAdapter implements LoadMoreModule {
 /****************************************************************************************************
  *        *       *       *       * * * * * *    构  造  函  数    * * * * * *       *       *        *
  ****************************************************************************************************/
@@ -40,7 +41,7 @@ public final class BelleBexAdapter extends BindingQuickAdapter implements k.a.a.
     public ViewBinding createBinding(View view) {
         // Visibility is set only once, here, when the binding is created. convert never touches
         // these five views, so they stay hidden on every recycled row.
-        ItemBelleBexBinding binding = ItemBelleBexBinding.bind(view);
+        CountdownItemBinding binding = CountdownItemBinding.bind(view);
         // 1. 处理 tvLiulan
         View tvLiulan = binding.tvLiulan;
         tvLiulan.setVisibility(View.GONE);
@@ -68,7 +69,7 @@ public final class BelleBexAdapter extends BindingQuickAdapter implements k.a.a.
     public void convert(BaseViewHolder holder, Object item) {
         // The holder must be a BindingViewHolder whose binding came from createBinding, and the
         // item must be a BellebexList; anything else fails the cast.
-        ItemBelleBexBinding binding = (ItemBelleBexBinding) ((BindingViewHolder<?>) holder).binding;
+        CountdownItemBinding binding = (CountdownItemBinding) ((BindingViewHolder<?>) holder).binding;
         // The time line is the R.string.time text, then ": ", then the raw value. A null time
         // prints as the text null.
         BellebexList bellebexList = (BellebexList) item;

@@ -10,19 +10,20 @@ import androidx.viewbinding.ViewBinding;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
-import app.bellebex.databinding.ItemListJifenJiluBinding;
+import app.bellebex.databinding.OrderItemBinding;
 
 import cn.norranix.app.bellebex.R;
 import cn.norranix.app.bellebex.entity.ExchangeHistory;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Binds ExchangeHistory records into item_list_jifen_jilu: title, date, status text with a status
  * color, image and a price line.
  */
-public final class ExchangeHistoryAdapter extends BindingQuickAdapter implements k.a.a.a.a.a.c {
+public final class ExchangeHistoryAdapter extends BindingQuickAdapter implements LoadMoreModule {
 /****************************************************************************************************
  *        *       *       *       * * * * * *    构  造  函  数    * * * * * *       *       *        *
  ****************************************************************************************************/
@@ -37,12 +38,12 @@ public final class ExchangeHistoryAdapter extends BindingQuickAdapter implements
 
     @Override
     public ViewBinding createBinding(View view) {
-        return ItemListJifenJiluBinding.bind(view);
+        return OrderItemBinding.bind(view);
     }
 
     @Override
     public void convert(BaseViewHolder helper, Object item) {
-        ItemListJifenJiluBinding itemBinding = (ItemListJifenJiluBinding) ((BindingViewHolder<?>) helper).binding;
+        OrderItemBinding itemBinding = (OrderItemBinding) ((BindingViewHolder<?>) helper).binding;
         ExchangeHistory exchangeHistory = (ExchangeHistory) item;
 
         // 标题
@@ -81,7 +82,7 @@ public final class ExchangeHistoryAdapter extends BindingQuickAdapter implements
                     0,
                     exchangeHistory.getMoney().length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        } else if (KotlinExpansionKt.toDoubleOrDefault(exchangeHistory.getMoney(),0.0,1) == 0) {
+        } else if (KotlinExpansionKt.toDoubleOrDefault(exchangeHistory.getMoney(), 0.0) == 0) {
             String price = exchangeHistory.getJifen() + "积分";
             priceText = new SpannableString(price);
             priceText.setSpan(

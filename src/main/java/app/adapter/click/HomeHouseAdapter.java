@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
-import app.binding.ItemHomeHouseBinding;
+import app.binding.ProductItemBinding;
 
 import cn.norranix.app.common.entity.HomeList;
 import cn.norranix.app.bellebex.R;
@@ -38,8 +38,8 @@ public class HomeHouseAdapter extends BindingQuickAdapter {
         return bindView(view);
     }
 
-    public void bindHouse(@NotNull BindingViewHolder<ItemHomeHouseBinding> holder, @NotNull HomeList item) {
-        ItemHomeHouseBinding itemBinding = holder.binding;
+    public void bindHouse(@NotNull BindingViewHolder<ProductItemBinding> holder, @NotNull HomeList item) {
+        ProductItemBinding itemBinding = holder.binding;
         ImageView imageView = itemBinding.ivImg;
         // An empty picture string counts as missing, the same as null.
         CharSequence displayImg = item.getPicture();
@@ -51,8 +51,8 @@ public class HomeHouseAdapter extends BindingQuickAdapter {
     }
 
     @NotNull
-    public ItemHomeHouseBinding bindView(@NotNull View view) {
-        ItemHomeHouseBinding binding = ItemHomeHouseBinding.bind(view);
+    public ProductItemBinding bindView(@NotNull View view) {
+        ProductItemBinding binding = ProductItemBinding.bind(view);
         binding.tvTitle.setTextSize(13f);
         binding.tvSubTitle.setTextSize(13f);
         binding.tvSubTitle.setTextColor(KotlinExpansionKt.getColor(R.color.text_light_gray));
@@ -62,7 +62,7 @@ public class HomeHouseAdapter extends BindingQuickAdapter {
 
     @Override
     public void convert(BaseViewHolder holder, Object item) {
-        // Raw cast: the holder must be a BindingViewHolder holding an ItemHomeHouseBinding, and
+        // Raw cast: the holder must be a BindingViewHolder holding a ProductItemBinding, and
         // the item must be a HomeList.
         bindHouse((BindingViewHolder) holder, (HomeList) item);
     }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
-import app.bellebex.databinding.ItemListJifenShangpinBinding;
+import app.bellebex.databinding.RankItemBinding;
 import app.nav.ReflectUtils;
 
 import cn.norranix.app.common.const_.CommonRequestUrlConst;
@@ -17,16 +17,18 @@ import cn.norranix.app.bellebex.R;
 import cn.norranix.app.bellebex.entity.MallGoods;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
-import k.d.a.j.r.c.w;
 
 /**
  * Binds MallGoods into item_list_jifen_shangpin: title, price line, exchange count text and
  * thumbnail. The image URL joins the zip prefix, the literal 200x200 and getImages() with no
  * separator added.
  */
-public final class MallGoodsAdapter extends BindingQuickAdapter implements k.a.a.a.a.a.c {
+public final class MallGoodsAdapter extends BindingQuickAdapter implements LoadMoreModule {
 /****************************************************************************************************
  *        *       *       *       * * * * * *    构  造  函  数    * * * * * *       *       *        *
  ****************************************************************************************************/
@@ -41,7 +43,7 @@ public final class MallGoodsAdapter extends BindingQuickAdapter implements k.a.a
 
     @Override
     public ViewBinding createBinding(View view) {
-        ItemListJifenShangpinBinding jifenBinding = ItemListJifenShangpinBinding.bind(view);
+        RankItemBinding jifenBinding = RankItemBinding.bind(view);
         // txtMingci is hidden once, at creation, and convert never shows it again.
         View tvJifen = jifenBinding.txtMingci;
         tvJifen.setVisibility(View.GONE);
@@ -52,7 +54,7 @@ public final class MallGoodsAdapter extends BindingQuickAdapter implements k.a.a
     public void convert(BaseViewHolder helper, Object item) {
         // The holder must come from this adapter's createBinding and the item must be a MallGoods,
         // or the casts fail.
-        ItemListJifenShangpinBinding jifenBinding = (ItemListJifenShangpinBinding) ((BindingViewHolder<?>) helper).binding;
+        RankItemBinding jifenBinding = (RankItemBinding) ((BindingViewHolder<?>) helper).binding;
         MallGoods mallGoods = (MallGoods) item;
         // 标题
         jifenBinding.txtTitle.setText(mallGoods.getTitle());
@@ -100,12 +102,12 @@ public final class MallGoodsAdapter extends BindingQuickAdapter implements k.a.a
         jifenBinding.txtNum.setText(mallGoods.getDuihuanStr());
 
         // 加载 200x200 的圆角缩略图
-        k.d.a.b.f(jifenBinding.ivImg)
-                .o(CommonRequestUrlConst.INSTANCE.getImageUrlZipInfix() + "200x200" + mallGoods.getImages())
-                .a(new k.d.a.n.f()
-                        .b()
-                        .p(new w(ReflectUtils.dp2px(5F)), true)
-                        .i(R.drawable.img_default))
-                .x(jifenBinding.ivImg);
+        Glide.with(jifenBinding.ivImg)
+                .load(CommonRequestUrlConst.INSTANCE.getImageUrlZipInfix() + "200x200" + mallGoods.getImages())
+                .apply(new RequestOptions()
+                        .centerCrop()
+                        .transform(new RoundedCorners(ReflectUtils.dp2px(5F)))
+                        .placeholder(R.drawable.img_default))
+                .into(jifenBinding.ivImg);
     }
 }

@@ -10,18 +10,19 @@ import androidx.viewbinding.ViewBinding;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
-import app.bellebex.databinding.ItemMemorabiliaListBinding;
+import app.bellebex.databinding.IconItemBinding;
 
 import cn.norranix.app.bellebex.R;
 import cn.norranix.app.bellebex.entity.MemorabiliaList;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Binds MemorabiliaList items: an icon, the date, and a title line that starts with the category
  * drawn as a tag.
  */
-public final class MemorabiliaAdapter extends BindingQuickAdapter implements k.a.a.a.a.a.c {
+public final class MemorabiliaAdapter extends BindingQuickAdapter implements LoadMoreModule {
 /****************************************************************************************************
  *        *       *       *       * * * * * *    构  造  函  数    * * * * * *       *       *        *
  ****************************************************************************************************/
@@ -35,15 +36,15 @@ public final class MemorabiliaAdapter extends BindingQuickAdapter implements k.a
      ****************************************************************************************************/
     @Override
     public ViewBinding createBinding(View view) {
-        ItemMemorabiliaListBinding binding = ItemMemorabiliaListBinding.bind(view);
+        IconItemBinding binding = IconItemBinding.bind(view);
         return binding;
     }
 
     @Override
     public void convert(BaseViewHolder baseHolder, Object item) {
-        BindingViewHolder<ItemMemorabiliaListBinding> holder = (BindingViewHolder<ItemMemorabiliaListBinding>) baseHolder;
+        BindingViewHolder<IconItemBinding> holder = (BindingViewHolder<IconItemBinding>) baseHolder;
         MemorabiliaList memorabilia = (MemorabiliaList) item;
-        ItemMemorabiliaListBinding binding = holder.binding;
+        IconItemBinding binding = holder.binding;
 
         // A new listener, built from this adapter and the current holder, replaces the previous
         // one on every bind.

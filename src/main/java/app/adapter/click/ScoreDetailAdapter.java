@@ -6,19 +6,20 @@ import androidx.viewbinding.ViewBinding;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
-import app.bellebex.databinding.ItemListJifenJifenBinding;
+import app.bellebex.databinding.PointsRecordBinding;
 
 import cn.norranix.app.bellebex.R;
 import cn.norranix.app.bellebex.entity.ScoreDetail;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Binds ScoreDetail rows into item_list_jifen_jifen, showing the content as title, the add time
  * and the points value.
  */
-public final class ScoreDetailAdapter extends BindingQuickAdapter implements k.a.a.a.a.a.c {
+public final class ScoreDetailAdapter extends BindingQuickAdapter implements LoadMoreModule {
 /****************************************************************************************************
  *        *       *       *       * * * * * *    构  造  函  数    * * * * * *       *       *        *
  ****************************************************************************************************/
@@ -34,7 +35,7 @@ public final class ScoreDetailAdapter extends BindingQuickAdapter implements k.a
 
     @Override
     public ViewBinding createBinding(View view) {
-        ItemListJifenJifenBinding binding = ItemListJifenJifenBinding.bind(view);
+        PointsRecordBinding binding = PointsRecordBinding.bind(view);
         return binding;
     }
 
@@ -42,7 +43,7 @@ public final class ScoreDetailAdapter extends BindingQuickAdapter implements k.a
     public void convert(BaseViewHolder helper, Object item) {
         // The holder must come from this adapter's createBinding and the item must be a
         // ScoreDetail, or the casts fail.
-        ItemListJifenJifenBinding binding = (ItemListJifenJifenBinding) ((BindingViewHolder<?>) helper).binding;
+        PointsRecordBinding binding = (PointsRecordBinding) ((BindingViewHolder<?>) helper).binding;
         ScoreDetail scoreDetail = (ScoreDetail) item;
 
         binding.txtTitle.setText(scoreDetail.getNeirong());

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
-import app.bellebex.databinding.ItemScoreMallGoodsBinding;
+import app.bellebex.databinding.PictureItemBinding;
 
 import cn.norranix.app.bellebex.R;
 import cn.norranix.app.bellebex.entity.MallGoods;
@@ -42,12 +42,12 @@ public final class ScoreMallGoodsAdapter extends BindingQuickAdapter {
 
     @Override
     public ViewBinding createBinding(View view) {
-        return ItemScoreMallGoodsBinding.bind(view);
+        return PictureItemBinding.bind(view);
     }
 
     @Override
     public void convert(BaseViewHolder holder, Object item) {
-        ItemScoreMallGoodsBinding itemBinding = (ItemScoreMallGoodsBinding) ((BindingViewHolder<?>) holder).binding;
+        PictureItemBinding itemBinding = (PictureItemBinding) ((BindingViewHolder<?>) holder).binding;
         MallGoods mallGoods = (MallGoods) item;
 
         itemBinding.txtTitle.setText(mallGoods.getTitle());
@@ -56,11 +56,11 @@ public final class ScoreMallGoodsAdapter extends BindingQuickAdapter {
 
         SpannableString txtPrice;
 
-        if (KotlinExpansionKt.toIntOrDefault(mallGoods.getJifen(), 0, 1) == 0) {
+        if (KotlinExpansionKt.toIntOrDefault(mallGoods.getJifen(), 0) == 0) {
             String price = mallGoods.getMoney() + "元";
             txtPrice = new SpannableString(price);
             txtPrice.setSpan(new ForegroundColorSpan(this.accentColor), 0, mallGoods.getMoney().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        } else if (KotlinExpansionKt.toDoubleOrDefault(mallGoods.getMoney(), 0.0, 1) == 0) {
+        } else if (KotlinExpansionKt.toDoubleOrDefault(mallGoods.getMoney(), 0.0) == 0) {
             String price = mallGoods.getJifen() + "积分";
             txtPrice = new SpannableString(price);
             txtPrice.setSpan(new ForegroundColorSpan(this.accentColor), 0, mallGoods.getJifen().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -29,3 +29,10 @@ class ValidatedClickListener(
         }
     }
 }
+
+/**
+ * Runs [listener] on a click only while [validator] returns null; otherwise its message is shown
+ * as a toast.
+ */
+fun View.clickWithVerify(validator: () -> String?, listener: View.OnClickListener) =
+    setOnClickListener(ValidatedClickListener(this, validator, listener))

@@ -3,6 +3,9 @@ package cn.norranix.app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.nav.PrefsRegistry;
+import core.app.CoreApplication;
+
 /**
  * All values live in the private preferences file "config".
  */
@@ -15,6 +18,20 @@ public class SharedPreferencesHelper {
 
 	public SharedPreferencesHelper(Context context) {
 		this.context = context;
+	}
+
+	/**
+	 * The private preferences file of that name, opened once and then kept in PrefsRegistry.
+	 */
+	public static SharedPreferences with(String name) {
+		synchronized (PrefsRegistry.class) {
+			SharedPreferences prefs = PrefsRegistry.prefsCache.get(name);
+			if (prefs == null) {
+				prefs = CoreApplication.instance.getSharedPreferences(name, Context.MODE_PRIVATE);
+				PrefsRegistry.prefsCache.put(name, prefs);
+			}
+			return prefs;
+		}
 	}
 
 	// 存String类型的参数

@@ -89,10 +89,6 @@ public final class ReflectUtils {
       return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
    }
 
-   public static float sp2px(float sp) {
-      return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
-   }
-
    /**
     * Opens the dialer with the number filled in; the user still has to press call. A null number
     * opens an empty dialer.

@@ -5,10 +5,12 @@ import kotlin.jvm.functions.Function1;
 import cn.norranix.app.common.util.PermissionStatus;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
-import java.util.Iterator;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+
 import java.util.List;
 
-public final class PermissionDeniedAction<T> implements k.m.a.a {
+public final class PermissionDeniedAction<T> implements Action {
     public final Function1 callback;
 
     public PermissionDeniedAction(final Function1 function1) {
@@ -16,31 +18,14 @@ public final class PermissionDeniedAction<T> implements k.m.a.a {
     }
 
     /**
-     * Reports NEVER_ASK_AGAIN as soon as source.c returns false for any permission; an empty list,
-     * or all true, gives DENIED.
+     * Reports NEVER_ASK_AGAIN as soon as any permission shows no rationale any more; an empty list,
+     * or all with a rationale, gives DENIED.
      */
     @Override
-    public void a(final Object permissions) {
+    public void onAction(final Object permissions) {
         // permissions must be a List of String; other types fail with ClassCastException.
         final List list = (List) permissions;
-        final k.m.a.k.c source = k.m.a.b.b(KotlinExpansionKt.obtainContext());
-        boolean neverAskAgain = false;
-        final Iterator iterator = list.iterator();
-        while (true) {
-            final boolean hasNext = iterator.hasNext();
-            boolean noRationale = true;
-            if (!hasNext) {
-                break;
-            }
-            if (source.c((String) iterator.next())) {
-                noRationale = false;
-            }
-            if (!noRationale) {
-                continue;
-            }
-            neverAskAgain = true;
-            break;
-        }
+        final boolean neverAskAgain = AndPermission.hasAlwaysDeniedPermission(KotlinExpansionKt.obtainContext(), list);
         PermissionStatus permissionStatus;
         if (neverAskAgain) {
             permissionStatus = PermissionStatus.NEVER_ASK_AGAIN;

@@ -1,11 +1,13 @@
 package app.platform;
 
+import com.yanzhenjie.permission.Action;
+
 import kotlin.jvm.functions.Function0;
 
 /**
  * Granted handler; the permission list is ignored and callback is invoked unconditionally.
  */
-public final class PermissionGrantedAction<T> implements k.m.a.a {
+public final class PermissionGrantedAction<T> implements Action {
     public final Function0 callback;
 
     public PermissionGrantedAction(Function0 callback) {
@@ -13,7 +15,7 @@ public final class PermissionGrantedAction<T> implements k.m.a.a {
     }
 
     @Override
-    public void a(Object permissions) {
+    public void onAction(Object permissions) {
         callback.invoke();
     }
 }

@@ -3,16 +3,15 @@ package app.permission.wait;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.yanzhenjie.permission.R;
-
-import y.b.a.n;
 
 /**
  * 等待动画。
  */
 
-public class WaitDialog extends n {
+public class WaitDialog extends AppCompatDialog {
 
     /**
      * Theme and layout come from resources. WaitDialogTask sets the cancelable flag, not this

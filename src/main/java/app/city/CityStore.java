@@ -2,17 +2,16 @@ package app.city;
 
 import android.content.SharedPreferences;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-
 import kotlin.jvm.internal.Reflection;
 
 import cn.norranix.app.common.entity.OpenCity;
+import cn.norranix.app.util.SharedPreferencesHelper;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import com.tencent.mmkv.MMKV;
 
 import app.cache.livedata.ObservableLiveData;
-import app.nav.PrefsRegistry;
+import app.nav.PrefsKt;
 
 /**
  * @Description: App 城市状态容器
@@ -26,12 +25,12 @@ public final class CityStore extends ObservableLiveData<OpenCity> {
     private static OpenCity loadCurrentCity() {
         SharedPreferences defaultSp = MMKV.defaultMMKV(1, null);
         if (defaultSp == null) {
-            defaultSp = PrefsRegistry.with("auto_default_sp_name");
+            defaultSp = SharedPreferencesHelper.with("auto_default_sp_name");
         }
         String json = defaultSp.getString("SP_KEY_CURRENT_CITY", null);
         OpenCity city = null;
         if (json != null) {
-            city = (OpenCity) KotlinExpansionKt.fromJson(json, Reflection.a(OpenCity.class));
+            city = (OpenCity) KotlinExpansionKt.fromJson(json, Reflection.getOrCreateKotlinClass(OpenCity.class));
         }
         return city != null ? city : DefaultCity.defaultCity;
     }
@@ -43,9 +42,9 @@ public final class CityStore extends ObservableLiveData<OpenCity> {
     public final void saveCity(OpenCity value) {
         SharedPreferences defaultSp = MMKV.defaultMMKV(1, null);
         if (defaultSp == null) {
-            defaultSp = PrefsRegistry.with("auto_default_sp_name");
+            defaultSp = SharedPreferencesHelper.with("auto_default_sp_name");
         }
-        AppCompatDelegateImpl.i.S0(defaultSp, "SP_KEY_CURRENT_CITY", KotlinExpansionKt.toJson(value));
+        PrefsKt.put(defaultSp, "SP_KEY_CURRENT_CITY", KotlinExpansionKt.toJson(value));
     }
 
 

@@ -28,7 +28,7 @@ public final class PushClickHandler extends UmengNotificationClickHandler {
         String pushJson = uMessage.custom;
         // The custom payload is parsed into PushEntity and getType is called on the result without
         // a null check.
-        PushEntity pushEntity = (PushEntity) KotlinExpansionKt.getGson().c(pushJson, new PushEntityTypeToken().b);
+        PushEntity pushEntity = (PushEntity) KotlinExpansionKt.getGson().fromJson(pushJson, new PushEntityTypeToken().getType());
         int type = pushEntity.getType();
 
         // Type 2 opens the bill list; type 8 opens repair evaluation with getRepair_id and
@@ -36,14 +36,14 @@ public final class PushClickHandler extends UmengNotificationClickHandler {
         if (type != 2) {
             if (type != 8) {
                 // 消息通知
-                UtilsKt.router(application).build("mine/message/list").navigate(null);
+                UtilsKt.findNavigator(application).withPath("mine/message/list").navigate(null);
             } else {
                 // 维修评价
-                UtilsKt.router(application).build("service/evaluation/add").withParams(new EvaluteParams(EvaluteType.REPAIR, pushEntity.getRepair_id(), pushEntity.getFangjian_id())).navigate(null);
+                UtilsKt.findNavigator(application).withPath("service/evaluation/add").putTransmitData(new EvaluteParams(EvaluteType.REPAIR, pushEntity.getRepair_id(), pushEntity.getFangjian_id())).navigate(null);
             }
         } else {
             // 跳转到账单列表
-            UtilsKt.router(application).build("lease/bill/list").navigate(null);
+            UtilsKt.findNavigator(application).withPath("lease/bill/list").navigate(null);
         }
     }
 }

@@ -13,13 +13,14 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import k.d.a.n.h.h;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class ShareImageTarget extends h {
+public final class ShareImageTarget extends SimpleTarget<Bitmap> {
 
     public final ShareDialog shareDialog;
 
@@ -41,9 +42,7 @@ public final class ShareImageTarget extends h {
     }
 
     @Override
-    public void b(Object o, k.d.a.n.i.d transition) {
-        // Throws ClassCastException if the loaded object is not a Bitmap.
-        Bitmap resource = (Bitmap) o;
+    public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         Intrinsics.checkNotNullParameter(resource, "resource");
         // The progress dialog is dismissed first on both paths, so it never stays up after loading
         // ends.
@@ -58,7 +57,7 @@ public final class ShareImageTarget extends h {
     }
 
     @Override
-    public void c(@Nullable Drawable placeholder) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         // No request is sent here. The user sees a short toast (duration 0 is Toast.LENGTH_SHORT)
         // shown on the share dialog's activity.
         progressDialog.dismiss();

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
@@ -14,6 +13,7 @@ import app.bellebex.databinding.CountdownItemBinding;
 
 import cn.norranix.app.bellebex.R;
 import cn.norranix.app.bellebex.entity.BellebexList;
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -75,7 +75,7 @@ public final class BelleBexAdapter extends BindingQuickAdapter implements LoadMo
         BellebexList bellebexList = (BellebexList) item;
         // 加载图片
         ImageView imageView = binding.ivImg;
-        AppCompatDelegateImpl.i.r0(imageView, bellebexList.getDaiBiaoTu());
+        ImageLoadKt.loadImage(imageView, bellebexList.getDaiBiaoTu());
         // 获取 TextView 对象
         TextView titleTextView = binding.tvTitle;
         // 设置标题文本

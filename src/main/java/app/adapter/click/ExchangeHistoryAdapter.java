@@ -5,7 +5,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.viewbinding.ViewBinding;
 
 import app.adapter.choice.BindingQuickAdapter;
@@ -14,6 +13,7 @@ import app.bellebex.databinding.OrderItemBinding;
 
 import cn.norranix.app.bellebex.R;
 import cn.norranix.app.bellebex.entity.ExchangeHistory;
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -67,7 +67,7 @@ public final class ExchangeHistoryAdapter extends BindingQuickAdapter implements
                 break;
         }
 
-        AppCompatDelegateImpl.i.r0(itemBinding.ivImg, exchangeHistory.getImages());
+        ImageLoadKt.loadImage(itemBinding.ivImg, exchangeHistory.getImages());
         SpannableString priceText;
 
         // Points of exactly "0" give a money-only price. This is a string match, so a value such

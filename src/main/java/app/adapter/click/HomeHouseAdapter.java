@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.viewbinding.ViewBinding;
 
 import app.adapter.choice.BindingQuickAdapter;
@@ -13,6 +12,7 @@ import app.binding.ProductItemBinding;
 
 import cn.norranix.app.common.entity.HomeList;
 import cn.norranix.app.bellebex.R;
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -44,7 +44,7 @@ public class HomeHouseAdapter extends BindingQuickAdapter {
         // An empty picture string counts as missing, the same as null.
         CharSequence displayImg = item.getPicture();
         // 有图片时优先使用，否则用代表图
-        AppCompatDelegateImpl.i.r0(imageView, displayImg != null && displayImg.length() > 0 ? item.getPicture() : item.getDaiBiaoTu());
+        ImageLoadKt.loadImage(imageView, displayImg != null && displayImg.length() > 0 ? item.getPicture() : item.getDaiBiaoTu());
         TextView titleTextView = itemBinding.tvTitle;
         titleTextView.setText(item.getTitle());
         itemBinding.tvSubTitle.setText(item.getDate());

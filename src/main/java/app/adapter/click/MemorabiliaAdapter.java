@@ -5,7 +5,6 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.viewbinding.ViewBinding;
 
 import app.adapter.choice.BindingQuickAdapter;
@@ -14,6 +13,7 @@ import app.bellebex.databinding.IconItemBinding;
 
 import cn.norranix.app.bellebex.R;
 import cn.norranix.app.bellebex.entity.MemorabiliaList;
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -51,7 +51,7 @@ public final class MemorabiliaAdapter extends BindingQuickAdapter implements Loa
         binding.tvDetail.setOnClickListener(new AdapterItemClickListener(this, holder));
         ImageView ivImg = binding.ivIcon;
 
-        AppCompatDelegateImpl.i.r0(ivImg, memorabilia.getTupian());
+        ImageLoadKt.loadImage(ivImg, memorabilia.getTupian());
         binding.tvDate.setText(memorabilia.getAddtime());
 
         String catName = memorabilia.getCat_text();

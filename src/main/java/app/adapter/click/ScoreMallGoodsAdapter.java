@@ -5,7 +5,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.viewbinding.ViewBinding;
 
 import app.adapter.choice.BindingQuickAdapter;
@@ -14,6 +13,7 @@ import app.bellebex.databinding.PictureItemBinding;
 
 import cn.norranix.app.bellebex.R;
 import cn.norranix.app.bellebex.entity.MallGoods;
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -52,7 +52,7 @@ public final class ScoreMallGoodsAdapter extends BindingQuickAdapter {
 
         itemBinding.txtTitle.setText(mallGoods.getTitle());
 
-        AppCompatDelegateImpl.i.r0(itemBinding.imgPicture, mallGoods.getImages());
+        ImageLoadKt.loadImage(itemBinding.imgPicture, mallGoods.getImages());
 
         SpannableString txtPrice;
 

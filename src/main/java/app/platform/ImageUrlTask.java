@@ -30,7 +30,7 @@ public final class ImageUrlTask implements Runnable {
         if (Intrinsics.areEqual(view.getTag(R.id.image_loader), tag)) {
             // Width is read when the task runs; an unlaid-out view gives 0, e.g. prefix + "0" +
             // tag instead of prefix + "300" + tag.
-            action.invoke(CommonRequestUrlConst.getImageUrlZipInfix() + view.getWidth() + tag);
+            action.invoke(CommonRequestUrlConst.INSTANCE.getImageUrlZipInfix() + view.getWidth() + tag);
         }
     }
 }

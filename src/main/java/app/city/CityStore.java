@@ -36,7 +36,7 @@ public final class CityStore extends ObservableLiveData<OpenCity> {
     }
 
     public CityStore() {
-        super(loadCurrentCity(), null, 2);
+        super(loadCurrentCity());
     }
 
     public final void saveCity(OpenCity value) {

@@ -25,9 +25,9 @@ public class ObservableLiveData<T> extends MutableLiveData<T> {
         this.activeCallback = (Function1<ObservableLiveData<T>, Unit>) (Function1) activeCallback;
     }
 
-    // Kotlin default-argument constructor: the callback defaults to null
-    public ObservableLiveData(Object value, Function1 activeCallback, int defaultsMask) {
-        super((T) value);
+    // the callback defaults to null
+    public ObservableLiveData(T value) {
+        super(value);
         this.activeCallback = null;
     }
 

@@ -2,8 +2,7 @@ package app.cache.storage;
 
 import android.content.SharedPreferences;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-
+import app.nav.PrefsKt;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,7 +27,7 @@ public final class PreferenceCache implements CacheStorage {
     }
 
     public void put(@NotNull String key, @NotNull CacheEntry value) {
-        AppCompatDelegateImpl.i.S0(this.preferences, key, value);
+        PrefsKt.put(this.preferences, key, value);
     }
 
 

@@ -24,6 +24,7 @@ import cn.norranix.coresdk.baseui.R
 import com.google.gson.Gson
 import core.app.CoreApplication
 import app.log.ActivityStack
+import java.lang.reflect.Type
 import kotlin.reflect.KClass
 
 /**
@@ -58,6 +59,8 @@ val Any.handler: Handler by lazy { Handler(Looper.getMainLooper()) }
 val gson: Gson by lazy { Gson() }
 
 fun <T : Any> String.fromJson(clazz: KClass<T>): T = gson.fromJson(this, clazz.java)
+
+fun <T> String.fromJson(type: Type): T = gson.fromJson(this, type)
 
 /**
  * A null receiver gives the string "null".

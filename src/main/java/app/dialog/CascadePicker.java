@@ -99,11 +99,11 @@ public class CascadePicker<T> {
         // so selected matches what the wheel shows.
         int index = items.indexOf(selected.get(levelIndex));
         if (index >= 0) {
-            wheelView.selectItem(index, false, false);
+            wheelView.setCurrentItem(index, false, false);
         }
         else {
             selected.set(levelIndex, items.get(0));
-            wheelView.selectItem(0, false, false);
+            wheelView.setCurrentItem(0, false, false);
         }
         return wheelView;
     }

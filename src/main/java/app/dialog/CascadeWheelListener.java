@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class CascadeWheelListener implements WheelView.OnWheelChangedListener {
 
-    private final CascadePicker host;
+    private final CascadePicker<Object> host;
 
     public CascadeWheelListener(CascadePicker host) {
         this.host = host;
@@ -17,7 +17,7 @@ public final class CascadeWheelListener implements WheelView.OnWheelChangedListe
 
     @Override
     public final void onChanged(WheelView view, int oldIndex, int newIndex) {
-        CascadePicker host = this.host;
+        CascadePicker<Object> host = this.host;
 
         // The level is the wheel's position in pickerLayout, so that layout must hold only wheels,
         // in level order.

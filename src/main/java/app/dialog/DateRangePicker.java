@@ -10,9 +10,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.widget.SwitchCompat;
 
+import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 import cn.norranix.coresdk.dialogs.R;
 import cn.norranix.coresdk.dialogs.view.WheelView;
 
@@ -281,7 +281,7 @@ public class DateRangePicker {
             defaultMinValue.set(Calendar.HOUR_OF_DAY, 0);
             defaultMinValue.set(Calendar.MINUTE, 0);
         } else {
-            defaultMinValue.setTime(AppCompatDelegateImpl.i.O0(minDate,getPattern()));
+            defaultMinValue.setTime(KotlinExpansionKt.toDate(minDate,getPattern()));
         }
 
         // TextUtils.isEmpty(null) is true, so the upper bound is always 2100-01-01 00:00.
@@ -292,7 +292,7 @@ public class DateRangePicker {
             defaultMaxValue.set(Calendar.HOUR_OF_DAY, 0);
             defaultMaxValue.set(Calendar.MINUTE, 0);
         } else {
-            defaultMaxValue.setTime(AppCompatDelegateImpl.i.O0(null,getPattern()));
+            defaultMaxValue.setTime(KotlinExpansionKt.toDate(null,getPattern()));
         }
 
         // Start and end wheels share the same bounds.
@@ -307,10 +307,10 @@ public class DateRangePicker {
         Calendar startCal = Calendar.getInstance();
         Calendar endCal = Calendar.getInstance();
         if (!TextUtils.isEmpty(initialDate)) {
-            startCal.setTime(AppCompatDelegateImpl.i.O0(initialDate,getPattern()));
+            startCal.setTime(KotlinExpansionKt.toDate(initialDate,getPattern()));
         }
         if (!TextUtils.isEmpty(null)) {
-            endCal.setTime(AppCompatDelegateImpl.i.O0(null,getPattern()));
+            endCal.setTime(KotlinExpansionKt.toDate(null,getPattern()));
         }
 
         // Applied after the ranges are built. selectValue clamps each value into its wheel's

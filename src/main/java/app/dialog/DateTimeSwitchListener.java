@@ -21,12 +21,12 @@ public final class DateTimeSwitchListener implements CompoundButton.OnCheckedCha
         DateRangePicker picker = this.picker;
         buttonView.setText(picker.context.getString(isChecked ? R.string.time : R.string.date));
         // isShown also requires visible ancestors, so a hidden container makes both branches skip.
-        if (picker.startDateLayout.isShown() || picker.startTimeLayout.isShown()) {
-            picker.startDateLayout.setVisibility(isChecked ? View.GONE : View.VISIBLE);
-            picker.startTimeLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        } else if (picker.endDateLayout.isShown() || picker.endTimeLayout.isShown()) {
-            picker.endDateLayout.setVisibility(isChecked ? View.GONE : View.VISIBLE);
-            picker.endTimeLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        if (picker.startDateLl.isShown() || picker.startTimeLl.isShown()) {
+            picker.startDateLl.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+            picker.startTimeLl.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        } else if (picker.endDateLl.isShown() || picker.endTimeLl.isShown()) {
+            picker.endDateLl.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+            picker.endTimeLl.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -28,26 +28,26 @@ public final class PickDateClickListener implements View.OnClickListener {
             Calendar startDate = Calendar.getInstance();
             Calendar endDate = Calendar.getInstance();
 
-            startDate.set(Calendar.YEAR, Integer.parseInt(picker.startYearWheel.getAdapter().getItem(picker.startYearWheel.getCurrentItem())));
+            startDate.set(Calendar.YEAR, Integer.parseInt(picker.startYearWv.getAdapter().getItem(picker.startYearWv.getCurrentItem())));
             // The wheel shows 1-based months; Calendar.MONTH is zero-based, so wheel "12" becomes
             // 11 (DECEMBER).
-            startDate.set(Calendar.MONTH, Integer.parseInt(picker.startMonthWheel.getAdapter().getItem(picker.startMonthWheel.getCurrentItem())) - 1);
-            startDate.set(Calendar.DAY_OF_MONTH, Integer.parseInt(picker.startDayWheel.getAdapter().getItem(picker.startDayWheel.getCurrentItem())));
+            startDate.set(Calendar.MONTH, Integer.parseInt(picker.startMonthWv.getAdapter().getItem(picker.startMonthWv.getCurrentItem())) - 1);
+            startDate.set(Calendar.DAY_OF_MONTH, Integer.parseInt(picker.startDayWv.getAdapter().getItem(picker.startDayWv.getCurrentItem())));
             // Hours are read as 0-23 into HOUR_OF_DAY.
-            startDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(picker.startHourWheel.getAdapter().getItem(picker.startHourWheel.getCurrentItem())));    // 24小时制
-            startDate.set(Calendar.MINUTE, Integer.parseInt(picker.startMinuteWheel.getAdapter().getItem(picker.startMinuteWheel.getCurrentItem())));
+            startDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(picker.startHourWv.getAdapter().getItem(picker.startHourWv.getCurrentItem())));    // 24小时制
+            startDate.set(Calendar.MINUTE, Integer.parseInt(picker.startMinuteWv.getAdapter().getItem(picker.startMinuteWv.getCurrentItem())));
 
-            endDate.set(Calendar.YEAR, Integer.parseInt(picker.endYearWheel.getAdapter().getItem(picker.endYearWheel.getCurrentItem())));
-            endDate.set(Calendar.MONTH, Integer.parseInt(picker.endMonthWheel.getAdapter().getItem(picker.endMonthWheel.getCurrentItem())) - 1);
-            endDate.set(Calendar.DAY_OF_MONTH, Integer.parseInt(picker.endDayWheel.getAdapter().getItem(picker.endDayWheel.getCurrentItem())));
-            endDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(picker.endHourWheel.getAdapter().getItem(picker.endHourWheel.getCurrentItem())));    // 24小时制
-            endDate.set(Calendar.MINUTE, Integer.parseInt(picker.endMinuteWheel.getAdapter().getItem(picker.endMinuteWheel.getCurrentItem())));
+            endDate.set(Calendar.YEAR, Integer.parseInt(picker.endYearWv.getAdapter().getItem(picker.endYearWv.getCurrentItem())));
+            endDate.set(Calendar.MONTH, Integer.parseInt(picker.endMonthWv.getAdapter().getItem(picker.endMonthWv.getCurrentItem())) - 1);
+            endDate.set(Calendar.DAY_OF_MONTH, Integer.parseInt(picker.endDayWv.getAdapter().getItem(picker.endDayWv.getCurrentItem())));
+            endDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(picker.endHourWv.getAdapter().getItem(picker.endHourWv.getCurrentItem())));    // 24小时制
+            endDate.set(Calendar.MINUTE, Integer.parseInt(picker.endMinuteWv.getAdapter().getItem(picker.endMinuteWv.getCurrentItem())));
 
             // Formatted with the picker's pattern. The listener receives the start date as this
             // string.
             CharSequence startText = DateFormat.format(picker.getPattern(), startDate);
 
-            picker.listener.onDatePicked(startText.toString());
+            picker.listener.onDateSelected(startText.toString());
             dialogHelper.dismiss();
 
         } else

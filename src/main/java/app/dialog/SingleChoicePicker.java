@@ -35,7 +35,7 @@ public class SingleChoicePicker<T> extends PickerDialog<T> {
                 Collections.singletonList(items),
                 Collections.singletonList(selected),
                 formatter,
-                listener != null ? new SelectionListener<>(listener) : null
+                listener != null ? new SelectionListener(listener) : null
         );
     }
 

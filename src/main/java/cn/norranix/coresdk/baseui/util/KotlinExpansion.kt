@@ -25,6 +25,9 @@ import com.google.gson.Gson
 import core.app.CoreApplication
 import app.log.ActivityStack
 import java.lang.reflect.Type
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlin.reflect.KClass
 
 /**
@@ -121,6 +124,12 @@ fun TextView.setEditable(editable: Boolean) {
     isFocusableInTouchMode = editable
     setHintTextColor(if (editable) getColor(R.color.text_light_gray) else Color.TRANSPARENT)
 }
+
+/**
+ * Parses the text with [pattern] in the default locale; null or text that does not match throws
+ * ParseException.
+ */
+fun String?.toDate(pattern: String): Date = SimpleDateFormat(pattern, Locale.getDefault()).parse(this ?: "")!!
 
 /**
  * Null or non-numeric input gives the default, e.g. "12a" gives 0.

@@ -13,7 +13,7 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.sdk.core.util.FileUtils;
+import app.nav.DigestKt;
 
 /**
  * @Description: App更新缓存
@@ -36,7 +36,7 @@ public final class UpdateCache {
 
         File outputFile = new File(cacheDir, fileName);
         if (outputFile.exists()) {
-            String fileHash = FileUtils.fileHash(outputFile);
+            String fileHash = DigestKt.md5(outputFile);
             if (!Intrinsics.areEqual(fileHash, update.getHash())) {
                 outputFile.delete();
             } else {

@@ -1,6 +1,6 @@
 package app.wxapi;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import app.platform.EventsKt;
 
 import cn.norranix.app.common.entity.PayResult;
 
@@ -17,6 +17,6 @@ public final class PayResultHandler implements MessageHandler<PayResp> {
         } else {
             payResult = new PayResult(3, result.errStr == null ? "" : result.errStr, "");
         }
-        AppCompatDelegateImpl.i.P0("user_pay_resp", payResult);
+        EventsKt.postEvent("user_pay_resp", payResult);
     }
 }

@@ -1,5 +1,6 @@
 package app.wxapi;
 
+import cn.norranix.app.common.entity.HouseKeeper;
 import cn.norranix.app.common.entity.LeaseContract;
 import cn.norranix.coresdk.router.UtilsKt;
 
@@ -27,7 +28,7 @@ public final class ShowMessageHandler implements MessageHandler<ShowMessageFromW
         final Navigator navigator = UtilsKt.findNavigator(CoreApplication.instance).withPath("lease/bill/list");
         // Only the contract id and number are set. The other LeaseContract arguments are null or
         // fixed values.
-        navigator.putArg("user_lease", new LeaseContract(0, contractId, null, null, null, contractNo, null, null, null, null, null, 2012, null)).navigate(null);
+        navigator.putArg("user_lease", new LeaseContract(0, contractId, "", "", "", contractNo, "0", null, "", new HouseKeeper(), null)).navigate(null);
     }
 
 }

@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp
  * Routes WeChat responses by the exact runtime class name, so a subclass of a mapped type finds no
  * handler.
  */
+@Suppress("UNCHECKED_CAST")
 object WxHandler {
 
     /**
@@ -25,7 +26,7 @@ object WxHandler {
                 "${ShowMessageFromWX.Req::class.java.name}",
                 ShowMessageHandler()
             )
-        )
+        ) as Map<String, MessageHandler<in BaseReq>>
     }
 
     private val respHandlers: Map<String, MessageHandler<in BaseResp>> by lazy {
@@ -38,7 +39,7 @@ object WxHandler {
                 "${PayResp::class.java.name}",
                 PayResultHandler()
             )
-        )
+        ) as Map<String, MessageHandler<in BaseResp>>
     }
 
 

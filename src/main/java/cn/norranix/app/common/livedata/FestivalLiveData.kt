@@ -1,14 +1,15 @@
 package cn.norranix.app.common.livedata
 
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.MutableLiveData
 import app.cache.storage.CacheProvider
 import app.cache.storage.CacheStorage
 import cn.norranix.app.common.entity.FestivalSkin
 import cn.norranix.app.common.service.FestivalService
+import cn.norranix.coresdk.baseui.presenter.withRefreshCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import java.lang.reflect.Type
 import kotlin.coroutines.CoroutineContext
 
@@ -25,22 +26,21 @@ class FestivalLiveData :
     private val coroutineScope: CoroutineScope = MainScope()
     private val festivalService: FestivalService = FestivalService()
 
-    override val diskCache: CacheStorage get() = AppCompatDelegateImpl.i.v0()
-    override val memoryCache: CacheStorage get() = AppCompatDelegateImpl.i.M()
+    override val diskCache: CacheStorage get() = super.diskCache
+    override val memoryCache: CacheStorage get() = super.memoryCache
 
     override fun onActive() {
         super.onActive()
-        AppCompatDelegateImpl.i.n0(this) {
-            val dataType: Type = FestivalSkinTypeToken().b
-            val skin: FestivalSkin = AppCompatDelegateImpl.i.K1(
-                this@FestivalLiveData,
+        launch {
+            val dataType: Type = FestivalSkinTypeToken().type
+            val skin: FestivalSkin = this@FestivalLiveData.withRefreshCache(
+                null,
                 dataType,
-                { festivalService.getFestivalSkin() },
                 false,
                 true,
-                null,
-                true,
+                { festivalService.getFestivalSkin() },
                 { applySkin(it) },
+                true,
             )
             applySkin(skin)
         }
@@ -72,10 +72,10 @@ class FestivalLiveData :
     }
 
     override fun toJson(dataType: Type): String {
-        return AppCompatDelegateImpl.i.D0(this, dataType)
+        return super.toJson(dataType)
     }
 
-    override val keyPrefix: String get() = "presenter_autokey_"
+    override val cacheKey: String get() = "presenter_autokey_"
 
     override val coroutineContext: CoroutineContext get() = coroutineScope.coroutineContext
 }

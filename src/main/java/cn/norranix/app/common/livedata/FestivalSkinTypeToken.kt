@@ -1,9 +1,9 @@
 package cn.norranix.app.common.livedata
 
 import cn.norranix.app.common.entity.FestivalSkin
-import k.f.c.x.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps FestivalSkin in the generic superclass signature instead of erasing it.
  */
-internal class FestivalSkinTypeToken : a<FestivalSkin>()
+internal class FestivalSkinTypeToken : TypeToken<FestivalSkin>()

@@ -33,11 +33,9 @@ class ImageUploadLiveData : ApiLiveData<Any>(false) {
         // Null when the result data is null or empty.
         val imageUri = api.data?.getOrNull(0)
         return NorranixApi<ImageEntity>(
-            code = api.code,
-            message = api.message,
-            tips = "",
-            buttonTips = "",
-            data = imageUri
+            retsuces = api.code,
+            retmsg = api.message,
+            reqdata = imageUri
         )
     }
 

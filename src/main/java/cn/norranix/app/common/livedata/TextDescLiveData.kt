@@ -13,7 +13,7 @@ class TextDescLiveData : ApiLiveData<Map<String, String>>(true, {
      * The superclass constructor receives this lambda, so homeService is reached through the cast
      * argument.
      */
-    val service = (it as TextDescLiveData).homeService
+    val service = (this as TextDescLiveData).homeService
     service.getTextDesc()
 }) {
     val homeService = HomeService()
@@ -22,7 +22,7 @@ class TextDescLiveData : ApiLiveData<Map<String, String>>(true, {
         var ret = data?.get("wxNotifyKind")
         // Falls back to the string resource when the data is not loaded or lacks the key.
         if (ret == null) {
-            ret = R.string.wx_notify_open_tips_1.getStringRes()
+            ret = getStringRes(R.string.wx_notify_open_tips_1)
         }
         return ret!!
     }

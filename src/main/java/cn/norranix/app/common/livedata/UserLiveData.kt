@@ -1,34 +1,36 @@
 package cn.norranix.app.common.livedata
 
 import android.content.SharedPreferences
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.MutableLiveData
-import c0.a.x0
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.service.UserService
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.viewmodel.GlobalViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
 import cn.norranix.coresdk.baseui.util.fromJson
 import cn.norranix.coresdk.baseui.util.toJson
 import com.tencent.mmkv.MMKV
-import core.app.base.prefs.SharedPreferencesHelper
+import cn.norranix.app.util.SharedPreferencesHelper
+import app.nav.put
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class UserLiveData : MutableLiveData<User?>() {
 
-  private val globalViewModel by AppCompatDelegateImpl.i.f0<GlobalViewModel>()
+  private val globalViewModel: GlobalViewModel by globalViewModels()
   private val userService: UserService
 
   init {
     // Falls back to the default shared preferences when MMKV is unavailable
     val preferences: SharedPreferences =
-      MMKV.b(1, null) ?: SharedPreferencesHelper.with("auto_default_sp_name")
+      MMKV.defaultMMKV(1, null) ?: SharedPreferencesHelper.with("auto_default_sp_name")
     value = preferences.getString("SP_KEY_CURRENT_USER", null)?.fromJson(User::class)
     userService = UserService()
   }
 
-  fun refreshFromServer() {
+  fun refresh() {
     value?.let {
-      AppCompatDelegateImpl.i.n0(x0.a) {
+      GlobalScope.launch {
         val r = userService.getUserInfo()
         globalViewModel.serviceIndexLiveData.notifyObserversWithRequestApi()
         if (r.success) value = r.data
@@ -40,7 +42,7 @@ class UserLiveData : MutableLiveData<User?>() {
   override fun setValue(value: User?) {
     super.setValue(value)
     val preferences: SharedPreferences =
-      MMKV.b(1, null) ?: SharedPreferencesHelper.with("auto_default_sp_name")
+      MMKV.defaultMMKV(1, null) ?: SharedPreferencesHelper.with("auto_default_sp_name")
     when (value) {
       null -> {
         val editor = preferences.edit()
@@ -48,10 +50,10 @@ class UserLiveData : MutableLiveData<User?>() {
         editor.apply()
       }
       else -> {
-        AppCompatDelegateImpl.i.S0(preferences, "SP_KEY_CURRENT_USER", value.toJson())
+        preferences.put("SP_KEY_CURRENT_USER", value.toJson())
       }
     }
-    AppCompatDelegateImpl.i.n0(x0.a) {
+    GlobalScope.launch {
       globalViewModel.serviceIndexLiveData.notifyObserversWithApi(NorranixApi())
       globalViewModel.serviceIndexLiveData.notifyObserversWithRequestApi()
     }

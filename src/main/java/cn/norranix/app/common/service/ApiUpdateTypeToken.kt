@@ -2,8 +2,8 @@ package cn.norranix.app.common.service
 
 import cn.norranix.app.common.entity.AppUpdate
 import cn.norranix.app.common.util.NorranixApi
-import core.app.base.http.TypeCapture
+import app.http.TypeToken
 
-class ApiUpdateTypeToken : TypeCapture<NorranixApi<AppUpdate>>() {
+class ApiUpdateTypeToken : TypeToken<NorranixApi<AppUpdate>>() {
   
 }

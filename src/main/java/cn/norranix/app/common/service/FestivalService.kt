@@ -9,6 +9,7 @@ import cn.norranix.app.common.entity.FestivalSkin
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
+import app.http.url
 import cn.norranix.coresdk.component.ComponentHelper
 import com.bumptech.glide.Glide
 import core.app.CoreApplication
@@ -112,10 +113,10 @@ class FestivalService {
         while (true) {
             val responseType = FestivalSkinResponseType().getType()
             val executor = mainRequest().postExecutor.apply {
-                setApiPath("v6_1/festival/skin")
+                url("v6_1/festival/skin")
                 setReqType("festival-skin")
             }
-            val okResponse = executor.execute(responseType)
+            val okResponse = executor.execute<NorranixApi<FestivalSkin>>(responseType)
             val data = okResponse.body!! as NorranixApi<FestivalSkin>
             if (data.success && data.data != null) {
                 return data.data!!

@@ -1,8 +1,8 @@
 package cn.norranix.app.common.service
 
-import core.app.base.http.TypeCapture
+import app.http.TypeToken
 import java.io.File
 
-class FileTypeToken : TypeCapture<File>() {
+class FileTypeToken : TypeToken<File>() {
 
 }

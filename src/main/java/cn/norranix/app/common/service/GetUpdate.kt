@@ -1,20 +1,21 @@
 package cn.norranix.app.common.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
 import cn.norranix.app.common.const_.CommonRequestUrlConst
 import cn.norranix.app.common.entity.AppUpdate
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import app.http.HttpClient
+import app.http.url
+import app.update.UpdateCache
 import kotlinx.coroutines.delay
 
 // Retries every 30 seconds until the server reports success
-suspend fun getUpdate(): NorranixApi<AppUpdate> {
+suspend fun UpdateCache.getUpdate(): NorranixApi<AppUpdate> {
   while (true) {
-    val request = (mainRequest() as HttpClient).newGetRequest()
-    AppCompatDelegateImpl.i.C1(request, CommonRequestUrlConst.appUpdateUrl)
+    val request = (mainRequest() as HttpClient).getExecutor
+    request.url(CommonRequestUrlConst.appUpdateUrl)
 
-    val r = request.execute(ApiUpdateTypeToken().getType())
+    val r = request.execute<NorranixApi<AppUpdate>>(ApiUpdateTypeToken().getType())
     val api = r.body!!
     if (api.success) {
       return api

@@ -4,12 +4,15 @@ import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
 import cn.norranix.app.common.viewmodel.GlobalViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
+import app.http.bodyParams
+import app.http.url
 import cn.norranix.coresdk.baseui.entity.BaseApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class GiveScoreService {
-    val globalViewModel: GlobalViewModel by globalViewModelLazy()
+    val globalViewModel: GlobalViewModel by globalViewModels()
 
     /**
      * 提交积分
@@ -25,11 +28,11 @@ class GiveScoreService {
     ): BaseApi<Any> {
         val responseType = ScoreResponseType().getType()
         val executor = mainRequest().postExecutor.apply {
-            setApiPath(apiPath)
-            setRequestParams(params)
+            url(apiPath)
+            bodyParams(params)
             setReqType(reqType)
         }
-        val okResponse = executor.execute(responseType)
+        val okResponse = executor.execute<NorranixApi<Any>>(responseType)
         // Throws if the response has no body.
         val data = okResponse.body!! as NorranixApi<Any>
         // User data is refreshed only after a successful submission.

@@ -2,7 +2,8 @@ package cn.norranix.app.common.service
 
 import app.cache.storage.CacheProvider
 import app.cache.storage.CacheStorage
-import app.core.common.http.TypeToken
+import app.http.TypeToken
+import app.http.url
 import cn.norranix.app.common.const_.CommonRequestUrlConst
 import cn.norranix.app.common.entity.HomeInfo
 import cn.norranix.app.common.entity.MainTips
@@ -10,9 +11,9 @@ import cn.norranix.app.common.entity.ServiceIndex
 import cn.norranix.app.common.entity.Splash
 import cn.norranix.app.common.entity.Tanping
 import cn.norranix.app.common.util.NorranixApi
-import cn.norranix.app.common.util.httpClient
+import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
-import cn.norranix.coresdk.baseui.util.obtainContext2
+import cn.norranix.coresdk.baseui.util.obtainContext
 import com.bumptech.glide.Glide
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
@@ -24,16 +25,14 @@ class HomeService : CacheProvider {
         return super.toJson(dataType)
     }
 
-    override fun getMemoryCache(): CacheStorage {
-        return super.getMemoryCache()
-    }
+    override val memoryCache: CacheStorage
+        get() = super.memoryCache
 
-    override fun getDiskCache() = super.getDiskCache()
+    override val diskCache get() = super.diskCache
 
-    override fun getCacheKey(): String {
+    override val cacheKey: String
         // A constant key, so every HomeService instance shares one cache key.
-        return "presenter_autokey_"
-    }
+        get() = "presenter_autokey_"
 
     /**
      * The subclass keeps the full generic type NorranixApi<Splash> at runtime, which execute needs to
@@ -44,13 +43,13 @@ class HomeService : CacheProvider {
      * The !! throws NullPointerException when the response has no data, so a missing body surfaces
      * as an exception, not null. The other getters behave the same.
      */
-    suspend fun getSplash(): NorranixApi<Splash> = httpClient().mainRequest()
+    suspend fun getSplash(): NorranixApi<Splash> = mainRequest().postExecutor
         .apply {
-            url = "v6/message/getScreen"
+            url("v6/message/getScreen")
             setReqType("get-screen")
         }
         .execute<NorranixApi<Splash>>(SplashTypeToken().type)
-        .data!!
+        .body!!
 
     /**
      * 下载开屏大图
@@ -61,7 +60,7 @@ class HomeService : CacheProvider {
         try {
             // get() blocks until Glide finishes, which is why this runs on Dispatchers.IO. The
             // passed url is appended after the infix and "800".
-            Glide.with(obtainContext2())
+            Glide.with(obtainContext())
                 .load(CommonRequestUrlConst.imageUrlZipInfix + "800" + url)
                 .submit()
                 .get()
@@ -71,33 +70,33 @@ class HomeService : CacheProvider {
     }
 
     class TanpingTypeToken : TypeToken<NorranixApi<Tanping>>()
-    suspend fun getTanpingAd(): NorranixApi<Tanping> = httpClient().mainRequest()
+    suspend fun getTanpingAd(): NorranixApi<Tanping> = mainRequest().postExecutor
         .apply {
-            url = "v6_2/tanping/getTanping"
+            url("v6_2/tanping/getTanping")
             setReqType("get-tanping")
         }
         .execute<NorranixApi<Tanping>>(TanpingTypeToken().type)
-        .data!!
+        .body!!
 
     class HomeInfoTypeToken : TypeToken<NorranixApi<HomeInfo>>()
-    suspend fun getHome(): NorranixApi<HomeInfo> = httpClient().mainRequest().apply {
-        url = "v6_1/home/gethome"
+    suspend fun getHomeInfo(): NorranixApi<HomeInfo> = mainRequest().postExecutor.apply {
+        url("v6_1/home/gethome")
         setReqType("get-home")
-    }.execute<NorranixApi<HomeInfo>>(HomeInfoTypeToken().type).data!!
+    }.execute<NorranixApi<HomeInfo>>(HomeInfoTypeToken().type).body!!
 
     class MainTipsTypeToken : TypeToken<NorranixApi<MainTips>>()
-    suspend fun getMainTips(): NorranixApi<MainTips> = httpClient().mainRequest().apply {
-        url = "v6/maintips/info"
-    }.execute<NorranixApi<MainTips>>(MainTipsTypeToken().type).data!!
+    suspend fun getMainTips(): NorranixApi<MainTips> = mainRequest().postExecutor.apply {
+        url("v6/maintips/info")
+    }.execute<NorranixApi<MainTips>>(MainTipsTypeToken().type).body!!
 
     class TextDescTypeToken : TypeToken<NorranixApi<Map<String, String>>>()
-    suspend fun getTextDesc(): NorranixApi<Map<String, String>> = httpClient().request().apply {
-        this.url = "v6/maintips/textDesc"
-    }.execute<NorranixApi<Map<String, String>>>(TextDescTypeToken().type).data!!
+    suspend fun getTextDesc(): NorranixApi<Map<String, String>> = mainRequest().postExecutor.apply {
+        this.url("v6/maintips/textDesc")
+    }.execute<NorranixApi<Map<String, String>>>(TextDescTypeToken().type).body!!
 
     class ServiceIndexTypeToken : TypeToken<NorranixApi<ServiceIndex>>()
-    suspend fun getServiceIndex(): NorranixApi<ServiceIndex> = httpClient().mainRequest().apply {
-        url = "v6/fuwu/index"
+    suspend fun getServiceIndex(): NorranixApi<ServiceIndex> = mainRequest().postExecutor.apply {
+        url("v6/fuwu/index")
         setReqType("get-fuwu")
-    }.execute<NorranixApi<ServiceIndex>>(ServiceIndexTypeToken().type).data!!
+    }.execute<NorranixApi<ServiceIndex>>(ServiceIndexTypeToken().type).body!!
 }

@@ -1,9 +1,9 @@
 package cn.norranix.app.common.service
 
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatDelegateImpl
 import app.http.HttpClient
 import app.http.HttpOptions
+import app.http.url
 import cn.norranix.app.common.R
 import cn.norranix.app.common.entity.ImageEntity
 import cn.norranix.app.common.entity.PictureEntity
@@ -11,7 +11,9 @@ import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.secondaryConfig
 import cn.norranix.app.common.util.setReqType
 import cn.norranix.coresdk.baseui.util.getStringRes
-import cn.norranix.coresdk.baseui.util.obtainContext2
+import cn.norranix.coresdk.baseui.util.obtainContext
+import cn.norranix.coresdk.baseui.util.switchContext
+import cn.norranix.coresdk.baseui.util.withMainContext
 import java.io.File
 
 class ImageService {
@@ -41,7 +43,7 @@ class ImageService {
         onProgress: ((loaded: Long, total: Long, progress: Int) -> Unit)? = null
     ): NorranixApi<List<ImageEntity>> {
         val images = list.toTypedArray()
-        return AppCompatDelegateImpl.i.G1 { uploadAll(images, onProgress) }
+        return switchContext { uploadAll(images, onProgress) }
     }
 
     private suspend fun uploadAll(
@@ -51,10 +53,16 @@ class ImageService {
         val http = HttpClient(
             secondaryConfig.merge(
                 HttpOptions(
-                    log = false,
-                    timeout = 30 * 1000,
-
-                    )
+                    null,
+                    null,
+                    false,
+                    30 * 1000L,
+                    null,
+                    null,
+                    null,
+                    null,
+                    243
+                )
             )
         )
         val resultImages = images.toMutableList()
@@ -69,10 +77,10 @@ class ImageService {
         if (onProgress != null) {
             onProgress(0L, allFileLength, 0)
         }
-        val context = obtainContext2()
+        val context = obtainContext()
         suspend fun uploadPicture(file: IndexedValue<File>, position: Int): NorranixApi<PictureEntity> {
             val request = http.newRequest().apply {
-                AppCompatDelegateImpl.i.C1(this, "v1/uploadPicture.php")
+                url("v1/uploadPicture.php")
                 setReqType("upload-picture")
             }
             val multipart = request.addFile("filedata", file.value).apply {
@@ -90,12 +98,12 @@ class ImageService {
                 }
             }
 
-            val response = multipart.execute(PictureResultType().type)
+            val response = multipart.execute<NorranixApi<PictureEntity>>(PictureResultType().type)
             val api = response.body!!
             if (api.success) {
                 val picture = api.data?.picture
                 // A failed upload leaves the original entity in its slot.
-                resultImages[file.index] = ImageEntity(picture = picture)
+                resultImages[file.index] = ImageEntity(url = picture)
             }
             return api
         }
@@ -105,11 +113,11 @@ class ImageService {
             val first = files[0]
             val api = uploadPicture(first, 0)
             return NorranixApi(
-                code = api.code,
-                message = api.message,
+                retsuces = api.code,
+                retmsg = api.message,
                 reqtype = api.reqtype,
                 reqtime = api.reqtime,
-                data = resultImages
+                reqdata = resultImages
             )
         } else {
             var errors = false
@@ -118,7 +126,7 @@ class ImageService {
                 val api = uploadPicture(file, index)
                 if (!api.success) {
                     errors = true
-                    AppCompatDelegateImpl.i.H1 {
+                    withMainContext {
                         Toast.makeText(
                             context,
                             String.format(
@@ -131,7 +139,7 @@ class ImageService {
                 }
             }
             val code = if (errors) 0 else 1
-            return NorranixApi(code, data = resultImages)
+            return NorranixApi(code, reqdata = resultImages)
         }
     }
 

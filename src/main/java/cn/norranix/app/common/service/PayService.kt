@@ -1,8 +1,9 @@
 package cn.norranix.app.common.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.Observer
-import app.ui.base.BaseActivity
+import app.http.param
+import app.http.url
+import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.const_.CommonRequestUrlConst
 import cn.norranix.app.common.entity.PayResult
 import cn.norranix.app.common.entity.WechatPayment
@@ -10,6 +11,8 @@ import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.secondaryRequest
 import cn.norranix.app.common.util.setReqType
+import cn.norranix.coresdk.baseui.util.switchContext
+import cn.norranix.coresdk.baseui.util.withMainContext
 import com.alipay.sdk.app.PayTask
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -23,14 +26,14 @@ class PayService {
      * Alipay codes "9000" and "8000" both map to status 1; any other code, or no code at all, maps
      * to 3.
      */
-    suspend fun startAliPay(activity: BaseActivity, orderNum: String, sign: String?): PayResult = AppCompatDelegateImpl.i.G1 {
+    suspend fun startAliPay(activity: BaseActivity, orderNum: String, sign: String?): PayResult = switchContext {
         val result = PayTask(activity).payV2(sign, true)
         val status = when(result["resultStatus"]) {
             "9000" -> 1
             "8000" -> 1
             else -> 3
         }
-        AppCompatDelegateImpl.i.H1 {
+        withMainContext {
             PayResult(status, orderNum = orderNum)
         }
     }
@@ -41,35 +44,35 @@ class PayService {
      * result.
      */
     suspend fun startWxPay(activity: BaseActivity, orderNum: String, body: String, totalFee: String,
-                           outTradeNo: String, channel: String?, wxOrder: WxOrderType): PayResult = AppCompatDelegateImpl.i.G1 {
+                           outTradeNo: String, channel: String?, wxOrder: WxOrderType): PayResult = switchContext {
         val executor = when (wxOrder) {
             WxOrderType.CHONG_ZHI -> {
                 val request = mainRequest()
                 request.postExecutor.also {
-                    AppCompatDelegateImpl.i.C1(it, "v6_1/chongzhi/wxOrder")
+                    it.url("v6_1/chongzhi/wxOrder")
                 }
             }
 
             WxOrderType.QIAN_YUE -> {
                 val request = mainRequest()
                 request.postExecutor.also {
-                    AppCompatDelegateImpl.i.C1(it, "v6_1/qianyue/wxOrder")
+                    it.url("v6_1/qianyue/wxOrder")
                 }
             }
 
             WxOrderType.JI_FEN -> {
                 val request = secondaryRequest()
                 request.postExecutor.also {
-                    AppCompatDelegateImpl.i.C1(it, CommonRequestUrlConst.paymentWeixinUrl)
+                    it.url(CommonRequestUrlConst.paymentWeixinUrl)
                 }
             }
         }
         executor.setReqType("pay-weixin")
-        AppCompatDelegateImpl.i.L0(executor, "body", body)
-        AppCompatDelegateImpl.i.L0(executor, "total_fee", totalFee)
-        AppCompatDelegateImpl.i.L0(executor, "out_trade_no", outTradeNo)
-        AppCompatDelegateImpl.i.L0(executor, "channel_name", channel)
-        val response = executor.execute(WechatPaymentTypeToken().type)
+        executor.param("body", body)
+        executor.param("total_fee", totalFee)
+        executor.param("out_trade_no", outTradeNo)
+        executor.param("channel_name", channel)
+        val response = executor.execute<NorranixApi<WechatPayment>>(WechatPaymentTypeToken().type)
         // Throws if the response has no body; a successful response without data throws at
         // payment.data.
         val payment = response.body!! as NorranixApi<WechatPayment>
@@ -105,7 +108,7 @@ class PayService {
                 wxapi.sendReq(resp)
             }
         }
-        AppCompatDelegateImpl.i.H1 {
+        withMainContext {
             // The bus result gets this call's order number.
             result.orderNum = orderNum
             result

@@ -1,6 +1,6 @@
 package cn.norranix.app.common.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.url
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
@@ -14,8 +14,8 @@ class UserService {
     suspend fun getUserInfo(): NorranixApi<User> {
         val request = mainRequest()
         val executor = request.postExecutor
-        AppCompatDelegateImpl.i.C1(executor, "v6/user/info/")
+        executor.url("v6/user/info/")
         executor.setReqType("get-userinfo")
-        return executor.execute(UserInfoTypeToken().type).body!!
+        return executor.execute<NorranixApi<User>>(UserInfoTypeToken().type).body!!
     }
 }

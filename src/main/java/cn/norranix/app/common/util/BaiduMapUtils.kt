@@ -10,7 +10,8 @@ import kotlin.coroutines.suspendCoroutine
 
 object BaiduMapUtils {
 
-	private val locationClient =
+	@JvmField
+	val locationClient =
 		LocationClient(CoreApplication.instance).apply {
 			locOption = LocationClientOption().apply {
 				coorType = "bd09ll"

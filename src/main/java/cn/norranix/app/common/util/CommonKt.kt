@@ -1,3 +1,5 @@
+@file:JvmName("CommonKt")
+
 package cn.norranix.app.common.util
 
 import android.content.SharedPreferences
@@ -7,11 +9,12 @@ import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.dialog.MessageDialog
-import lib.core.base.manager.ActivityManagerUtil
+import app.log.ActivityStack
+import app.nav.put
 import app.navigator.Navigator
 import app.navigator.Route
 import app.navigator.UriNavigator
-import lib.core.base.prefs.SharedPreferencesHelper
+import cn.norranix.app.util.SharedPreferencesHelper
 import cn.norranix.app.common.R
 import cn.norranix.app.common.entity.LeaseContract
 import cn.norranix.app.common.entity.Shareable
@@ -19,9 +22,10 @@ import cn.norranix.app.common.entity.ShareableWebEntity
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.ui.dialog.LeaseContractSelectDialog
 import cn.norranix.app.common.viewmodel.GlobalViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
 import cn.norranix.app.wxapi.launchMiniProgram
 import cn.norranix.coresdk.baseui.entity.WebEntity
-import cn.norranix.coresdk.baseui.util.obtainContext2
+import cn.norranix.coresdk.baseui.util.obtainContext
 import cn.norranix.coresdk.router.findNavigator
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mmkv.MMKV
@@ -50,7 +54,7 @@ val mustSelectLeaseCanToAccessNavInterceptor: (Route, Bundle, () -> Unit) -> Uni
             if (bundle.getParcelable<Parcelable>("user_lease") !is LeaseContract) {
                 // The selection dialog needs a FragmentActivity, so the topmost activity is used
                 // because the interceptor has no host of its own.
-                val activity = ActivityManagerUtil.getInstance().topActivity as FragmentActivity
+                val activity = ActivityStack.getInstance().topActivity() as FragmentActivity
                 selectLeaseContract(activity) {
                     bundle.putParcelable("user_lease", it)
                     next.invoke()
@@ -69,7 +73,7 @@ fun checkServiceTips(
     which: String,
     l: () -> Unit
 ) {
-    val globalViewModel: GlobalViewModel by lazyGlobalViewModel()
+    val globalViewModel: GlobalViewModel by globalViewModels()
     val totalTips = globalViewModel
         .serviceIndexLiveData
         .data
@@ -103,7 +107,7 @@ fun checkServiceTips(
                         l()
                         val prefs: SharedPreferences = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, null)
                             ?: SharedPreferencesHelper.with("auto_default_sp_name")
-                        prefs.enc(key, System.currentTimeMillis())
+                        prefs.put(key, System.currentTimeMillis())
                     }
                 }.show()
             } else {
@@ -122,8 +126,8 @@ fun checkServiceTips(
  * 且在登陆成功后，执行后续操作
  */
 fun doSomethingAfterCheckUser(block: User.() -> Unit) {
-    val globalViewModel: GlobalViewModel by lazyGlobalViewModel()
-    val currentUser = globalViewModel.user.value
+    val globalViewModel: GlobalViewModel by globalViewModels()
+    val currentUser = globalViewModel.userLiveData.value
     // When no user exists, the action is deferred until login finishes.
     if (currentUser == null) {
         val bus = LiveEventBus.get("on_finish_user_login", Boolean::class.java)
@@ -133,18 +137,18 @@ fun doSomethingAfterCheckUser(block: User.() -> Unit) {
                 // attempt, and only when success is true.
                 bus.removeObserver(this)
                 if (success) {
-                    block(globalViewModel.user.value!!)
+                    block(globalViewModel.userLiveData.value!!)
                 }
             }
         }
         // Registered before navigating so the login result cannot be missed. It is not
         // lifecycle-bound, so it outlives the calling page.
         bus.observeForever(observer)
-        Navigator.of(obtainContext2())
+        Navigator.build(obtainContext())
             .withPath("mine/user/login")
             .navigate(null)
     } else {
-        block(globalViewModel.user.value!!)
+        block(globalViewModel.userLiveData.value!!)
     }
 }
 
@@ -153,7 +157,7 @@ fun doSomethingAfterCheckUser(block: User.() -> Unit) {
  */
 fun navigateToUrl(
     url: String?,
-    navigator: Navigator = findNavigator(obtainContext2()),
+    navigator: Navigator = obtainContext().findNavigator(),
     shareable: Shareable? = null
 ) {
     url ?: return
@@ -204,12 +208,12 @@ fun navigateToUrl(
  * 选择租约：有多个租约时弹出选择框，只有一个时直接回调；没有租约时提示用户
  */
 fun selectLeaseContract(activity: FragmentActivity, l: (LeaseContract) -> Unit) {
-    val globalViewModel: GlobalViewModel by lazyGlobalViewModel()
+    val globalViewModel: GlobalViewModel by globalViewModels()
     val serviceIndexLiveData = globalViewModel.serviceIndexLiveData
     val contactList = serviceIndexLiveData.data?.gongyu
     // With no leases, the callback is never invoked. A logged-out user sees nothing.
     if (contactList.isNullOrEmpty()) {
-        val user = globalViewModel.user.value
+        val user = globalViewModel.userLiveData.value
         if (user != null) {
             if (user.is_zuke == 1) {
                 // Refreshes the lease list unless a request is already running. The user is asked

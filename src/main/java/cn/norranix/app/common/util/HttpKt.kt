@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import cn.norranix.app.common.NativeCodeProvider
 import cn.norranix.app.common.R
 import cn.norranix.app.common.entity.HttpsCer
-import cn.norranix.app.common.ui.activity.SplashActivity
+import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.baseui.util.obtainContext
 import cn.norranix.coresdk.component.ComponentHelper
@@ -28,7 +28,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import core.app.CoreApplication
-import lib.app.core.file.md5
+import app.nav.md5
 import app.http.FileDownloadRequest
 import app.http.HttpClient
 import app.http.HttpExecutor
@@ -37,11 +37,10 @@ import app.http.InterceptorChainBuilder
 import app.http.Request
 import app.http.RequestFactory
 import app.http.Response
-import lib.app.core.http.TypeToken
-import lib.app.core.http.url
+import app.http.TypeToken
+import app.http.url
 import app.navigator.Navigator
 import app.navigator.RouteManager
-import lib.app.core.router.build
 import app.log.ActivityStack
 import app.log.DebugLog
 import app.common.click.ShareMenuDefaults
@@ -51,6 +50,7 @@ import okio.buffer
 import okio.sink
 import okio.source
 
+@get:JvmName("mainService")
 private val mainService by lazy { ComponentHelper.getService(AppInfo::class.java, "main") }
 
 fun getMainService(): AppInfo = mainService
@@ -64,11 +64,11 @@ private val mainConfig: HttpOptions = run {
     val proxy = getMainService().appName == "dev-proxy"
     val interceptorChain = InterceptorChainBuilder()
     interceptorChain.addInterceptor { request, chain ->
-        val response = chain.proceed(request.copy(params = addCommonParams(request.params)))
+        val response = chain.proceed(Request.copy(request, null, null, addCommonParams(request.params), null, 0))
         val httpResponse = response.toNorranixApi()
         handleProcessLoginAuthFail(request, chain, response, httpResponse)
             ?: handleProcessBindPhone(request, chain, response, httpResponse)
-            ?: response.copy(body = httpResponse)
+            ?: Response.copy(response, null, httpResponse, null, null, null, null, 0)
     }
     // Copies the bundled certificate to local storage and replaces it when the server offers a newer one
     GlobalScope.launch {
@@ -93,7 +93,7 @@ private val mainConfig: HttpOptions = run {
         }
         val syncRequest = (apiRequest() as HttpClient).newRequest()
         syncRequest.url("app_cer_sync.php")
-        val response = (syncRequest as OkHttpExecutor).execute(object : TypeToken<HttpsCer>() {}.type)
+        val response = (syncRequest as OkHttpExecutor).execute<HttpsCer>(object : TypeToken<HttpsCer>() {}.type)
         if (response.code !in 200..299) {
             return@launch
         }
@@ -106,10 +106,10 @@ private val mainConfig: HttpOptions = run {
             return@launch
         }
         val targetFile = File(cerFile, "tpCertTemp.cer")
-        val downloadRequest = FileDownloadRequest((apiRequest() as HttpClient).engine)
+        val downloadRequest = FileDownloadRequest((apiRequest() as HttpClient).okHttp)
         downloadRequest.url(downloadUrl)
         downloadRequest.setTargetFile(targetFile)
-        val downloadResponse = downloadRequest.execute(object : TypeToken<File>() {}.type)
+        val downloadResponse = downloadRequest.execute<File>(object : TypeToken<File>() {}.type)
         if (downloadResponse.code !in 200..299) {
             targetFile.delete()
             return@launch
@@ -145,19 +145,36 @@ private val mainConfig: HttpOptions = run {
         isDebug,
         timeout,
         proxy,
-        trustManager
+        trustManager,
+        null,
+        null,
+        192
     )
 }
 
-private val secondaryConfig: HttpOptions = HttpOptions(
+val secondaryConfig: HttpOptions = HttpOptions(
     mainConfig.interceptors,
     getMainService().versionName,
     mainConfig.log,
     mainConfig.timeout,
-    mainConfig.proxy
+    mainConfig.proxy,
+    null,
+    null,
+    null,
+    224
 )
 
-private val apiConfig: HttpOptions = HttpOptions(baseUrl = "http://yunwu.norranix.com/", timeout = 60 * 1000L)
+private val apiConfig: HttpOptions = HttpOptions(
+    null,
+    System.getProperty("app.server.url", "http://yunwu.norranix.com/"),
+    null,
+    60 * 1000L,
+    null,
+    null,
+    null,
+    null,
+    245
+)
 
 private val mainRequestFactory = HttpClient(mainConfig)
 private val secondaryRequestFactory = HttpClient(secondaryConfig)
@@ -176,16 +193,16 @@ private suspend fun handleProcessBindPhone(
     if (!api.userUnbindPhone) {
         return null
     }
-    if (ActivityStack.getInstance().topActivity().javaClass == RouteManager.findRoute("mine/user/bindphone").destination) {
+    if (ActivityStack.getInstance().topActivity()?.javaClass == RouteManager.INSTANCE.findRoute("mine/user/bindphone").activityClass) {
         return null
     }
-    val topActivity = ActivityStack.getInstance().topActivity()
+    val topActivity = ActivityStack.getInstance().topActivity()!!
     val confirm = withContext(Dispatchers.Main) {
         suspendCoroutine<Boolean> { continuation ->
             ShareMenuDefaults.secondaryMenu.showConfirmDialog(
                 topActivity,
                 api.message,
-                onConfirmListener = {
+                {
                     val observable =
                         LiveEventBus.get("on_finish_bind_phone", Boolean::class.java)
                     val observer = object : Observer<Boolean> {
@@ -199,15 +216,15 @@ private suspend fun handleProcessBindPhone(
                         .withPath("mine/user/bindphone")
                         .navigate(null)
                 },
-                onCancelListener = {
+                {
                     continuation.resume(false)
                 }
             )
         }
     }
     return if (confirm) {
-        val nr = chain.proceed(request.copy(params = addCommonParams(request.params)))
-        response.copy(body = nr.toNorranixApi())
+        val nr = chain.proceed(Request.copy(request, null, null, addCommonParams(request.params), null, 0))
+        Response.copy(response, null, nr.toNorranixApi(), null, null, null, null, 0)
     } else null
 }
 
@@ -221,15 +238,15 @@ private suspend fun handleProcessLoginAuthFail(
         val logoutHandler by lazy { ComponentHelper.getService(LogoutHandler::class.java, "main") }
         logoutHandler.logout()
         val topActivity = ActivityStack.getInstance().topActivity()
-        if (topActivity is SplashActivity) {
+        if (topActivity?.javaClass?.name == "cn.norranix.app.common.ui.activity.SplashActivity") {
             return null
         }
         val confirm = withContext(Dispatchers.Main) {
             suspendCoroutine<Boolean> { continuation ->
                 ShareMenuDefaults.primaryMenu.showConfirmDialog(
-                    topActivity,
+                    topActivity!!,
                     api.message,
-                    onConfirmListener = {
+                    {
                         val observable =
                             LiveEventBus.get("on_finish_user_login", Boolean::class.java)
                         val observer = object : Observer<Boolean> {
@@ -243,15 +260,15 @@ private suspend fun handleProcessLoginAuthFail(
                             .withPath("mine/user/login")
                             .navigate(null)
                     },
-                    onCancelListener = {
+                    {
                         continuation.resume(false)
                     }
                 )
             }
         }
         return if (confirm) {
-            val nr = chain.proceed(request.copy(params = addCommonParams(request.params)))
-            response.copy(body = nr.toNorranixApi())
+            val nr = chain.proceed(Request.copy(request, null, null, addCommonParams(request.params), null, 0))
+            Response.copy(response, null, nr.toNorranixApi(), null, null, null, null, 0)
         } else null
     }
     return null
@@ -269,7 +286,7 @@ private fun addCommonParams(map: Map<String, Any?>): LinkedHashMap<String, Any?>
     result["os"] = "android"
     result["ostype"] = 2
     result["device"] = "android"
-    val token = userViewModel().user.value
+    val token = globalViewModel.userLiveData.value
     if (null != token) {
         if (!map.containsKey("uid")) {
             result["uid"] = token.uid
@@ -287,7 +304,7 @@ private fun Response<Any>.toNorranixApi(): NorranixApi<*> {
         body as NorranixApi<*>
     } else {
         NorranixApi(
-            code = 0, message = when {
+            retsuces = 0, retmsg = when {
                 message.contains("ServerError") -> message.replace(
                     "ServerError",
                     getStringRes(R.string.server_error)
@@ -307,7 +324,7 @@ private fun Response<Any>.toNorranixApi(): NorranixApi<*> {
                 )
 
                 else -> message
-            }, data = null
+            }, reqdata = null
         )
     }
     api.code = api.code ?: 0

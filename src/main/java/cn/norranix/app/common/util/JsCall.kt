@@ -3,13 +3,13 @@ package cn.norranix.app.common.util
 import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
-import androidx.appcompat.app.AppCompatDelegateImpl
 import app.nav.ReflectUtils
-import app.core.base.navigator.ComponentNavigator
+import app.navigator.HostNavigator
 import app.navigator.Navigator
 import cn.norranix.app.common.const_.CommonWebUrlConst
 import cn.norranix.app.common.ui.dialog.ShareDialog
 import cn.norranix.app.common.viewmodel.GlobalViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
 import cn.norranix.app.house.service.entity.HouseListRouteParams
 import cn.norranix.coresdk.baseui.activity.WebActivity
 import cn.norranix.coresdk.baseui.fragment.BaseWebFragment
@@ -19,12 +19,12 @@ import cn.norranix.coresdk.baseui.util.toIntOrDefault
 import cn.norranix.coresdk.baseui.util.toJson
 
 class JsCall : BaseJsInterface {
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
     private val mHandler = Handler(Looper.getMainLooper())
 
-    private val activityNavigator: Navigator by lazy { ComponentNavigator(mActivity!!) }
-    private val fragmentNavigator: Navigator by lazy { ComponentNavigator(mFragment!!) }
-    private val contextNavigator: Navigator by lazy { AppCompatDelegateImpl.i.E1(Navigator, context) }
+    private val activityNavigator: Navigator by lazy { HostNavigator(mActivity!!) }
+    private val fragmentNavigator: Navigator by lazy { HostNavigator(mFragment!!) }
+    private val contextNavigator: Navigator by lazy { Navigator.build(context) }
 
 
     constructor(activity: WebActivity?) : super(activity)
@@ -76,7 +76,7 @@ class JsCall : BaseJsInterface {
     @JavascriptInterface
     fun doTel(phone: String?) {
         mHandler.post {
-            ReflectUtils.dialPhone(context, phone)
+            ReflectUtils.dial(context, phone)
         }
     }
 
@@ -116,7 +116,7 @@ class JsCall : BaseJsInterface {
         }
 
         mHandler.post {
-            mActivity!!.webView.loadUrl(CommonWebUrlConst.onlineQianyue.value.appendQueryParams(mapOf("id" to id.toString())))
+            mActivity!!.webView.loadUrl(CommonWebUrlConst.onlineQianyue.appendQueryParams(mapOf("id" to id.toString())))
         }
     }
 
@@ -124,8 +124,8 @@ class JsCall : BaseJsInterface {
     fun skipAgent() {
         mHandler.post {
             doSomethingAfterCheckUser {
-                openWebUrl(
-                    CommonWebUrlConst.zukeTuijian.value.appendQueryParams(
+                navigateToUrl(
+                    CommonWebUrlConst.zukeTuijian.appendQueryParams(
                         mapOf(
                             "uid" to uid,
                             "password" to password

@@ -16,44 +16,36 @@ data class NorranixApi<T>(
     override var cacheTime: Long = 0L
 
     override val canCache: Boolean
-        get() = getSuccess()
+        get() = success
 
 
-    override fun getMessage(): String {
-        return retmsg
-    }
+    override var message: String
+        get() = retmsg
+        set(value) {
+            retmsg = value
+        }
 
-    override fun setMessage(value: String) {
-        retmsg = value
-    }
+    override var code: Int?
+        get() = retsuces
+        set(value) {
+            retsuces = value
+        }
 
-    override fun getCode(): Int? {
-        return retsuces
-    }
+    override val data: T?
+        get() = reqdata
 
-    override fun getData(): T? {
-        return reqdata
-    }
-
-    override fun getSuccess(): Boolean {
-        return getCode() != null && getCode() == 1
-    }
+    override val success: Boolean
+        get() = code != null && code == 1
 
     /**
      * 用户未登陆或登陆状态失效
      */
-    fun getUserAuthFailed(): Boolean {
-        return getCode() != null && getCode() == 2
-    }
+    val userAuthFailed: Boolean
+        get() = code != null && code == 2
 
     /**
      * 用户还未绑定手机
      */
-    fun getUserUnbindPhone(): Boolean {
-        return getCode() != null && getCode() == 3
-    }
-
-    override fun setCode(value: Int?) {
-        retsuces = value
-    }
+    val userUnbindPhone: Boolean
+        get() = code != null && code == 3
 }

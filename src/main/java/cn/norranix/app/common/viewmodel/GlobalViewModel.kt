@@ -1,7 +1,6 @@
 package cn.norranix.app.common.viewmodel
 
 import android.app.Application
-import androidx.appcompat.app.AppCompatDelegateImpl
 import app.cache.livedata.BaseViewModel
 import app.cache.livedata.ObservableLiveData
 import app.cache.storage.CacheProvider
@@ -14,6 +13,7 @@ import cn.norranix.app.common.livedata.UserLiveData
 import cn.norranix.app.common.service.HomeService
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
+import cn.norranix.coresdk.baseui.presenter.withRefreshCache
 import com.google.gson.reflect.TypeToken
 
 @Suppress("PropertyName")
@@ -32,9 +32,9 @@ class GlobalViewModel(application: Application) : BaseViewModel(application), Ca
      * Passes null as the last argument where HomeViewModel passes a callback to
      * notifyObserversWithApi.
      */
-    val splash = ApiLiveData<Splash> {
+    val splashLiveData = ApiLiveData<Splash> {
         //请求开屏数据
-        AppCompatDelegateImpl.i.K1(this@GlobalViewModel, SplashTypeToken().type, { homeService.getSplash() }, true, true, null, true, null)
+        this@GlobalViewModel.withRefreshCache(null, SplashTypeToken().type, true, true, { homeService.getSplash() }, null, true)
     }
 
     val serviceIndexLiveData = ApiLiveData<ServiceIndex>(false) {

@@ -1,7 +1,6 @@
 package cn.norranix.app.common.viewmodel
 
 import android.app.Application
-import androidx.appcompat.app.AppCompatDelegateImpl
 import app.cache.livedata.BaseViewModel
 import app.cache.livedata.ObservableLiveData
 import app.cache.storage.CacheProvider
@@ -9,6 +8,7 @@ import cn.norranix.app.common.entity.HomeInfo
 import cn.norranix.app.common.service.HomeService
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
+import cn.norranix.coresdk.baseui.presenter.withRefreshCache
 import com.google.gson.reflect.TypeToken
 
 @Suppress("PropertyName")
@@ -22,9 +22,9 @@ class HomeViewModel(application: Application) : BaseViewModel(application), Cach
      */
     val homeInfo: ApiLiveData<HomeInfo> = ApiLiveData {
         //请求首页数据，结果交给当前 LiveData
-        AppCompatDelegateImpl.i.K1(this@HomeViewModel, HomeInfoTypeToken().type, { homeService.getHomeInfo() }, true, true, null, true, {
+        this@HomeViewModel.withRefreshCache(null, HomeInfoTypeToken().type, true, true, { homeService.getHomeInfo() }, {
             notifyObserversWithApi(it)
-        })
+        }, true)
     }
 }
 

@@ -7,6 +7,7 @@ import cn.norranix.app.common.entity.AppUpdate
 import cn.norranix.app.common.entity.MainTips
 import cn.norranix.app.common.entity.Tanping
 import cn.norranix.app.common.service.HomeService
+import cn.norranix.app.common.service.getUpdate
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 
 @Suppress("PropertyName")
@@ -18,7 +19,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     }
 
     val tanpingAd = ApiLiveData<Tanping> {
-        homeService.getTanping()
+        homeService.getTanpingAd()
     }
     /**
      * The only loader here fed by appUpdateService rather than homeService.

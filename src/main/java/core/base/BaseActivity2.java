@@ -212,11 +212,6 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         contentRoot = (ViewGroup) findViewById(android.R.id.content);
         statusLayout = (MultipleStatusLayout) findViewById(R.id.msl_content_base_activity);
         statusLayout.setOnMultipleStatusClickListener(this::onStatusRetry);
-        ActivityStack activityStack = ActivityStack.getInstance();
-        // Same lock as the removal in onDestroy.
-        synchronized (activityStack) {
-            activityStack.activities.addLast(this);
-        }
         DebugLog.log("StackTraceLog", simpleTag + " : onCreate");
     }
 
@@ -253,11 +248,6 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        //移除这个 activity
-        ActivityStack activityStack = ActivityStack.getInstance();
-        synchronized (activityStack) {
-            activityStack.activities.remove(this);
-        }
         // Hides the keyboard of the focused view. Any exception is only printed, so the destroy
         // path always finishes.
         try {

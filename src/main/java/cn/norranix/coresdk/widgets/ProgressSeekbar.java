@@ -96,10 +96,22 @@ public class ProgressSeekbar extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         int centerY = getPaddingTop() + thumbRadius;
-        lineRect.set(getPaddingLeft() + thumbRadius, centerY - lineHeight / 2, w - getPaddingRight() - thumbRadius, centerY + lineHeight / 2);
+        int inset = Math.max(thumbRadius, Math.round(widestText() / 2));
+        lineRect.set(getPaddingLeft() + inset, centerY - lineHeight / 2, w - getPaddingRight() - inset, centerY + lineHeight / 2);
         intervalLength = textArray.length > 1 ? lineRect.width() / (textArray.length - 1) : 0;
         scroller.forceFinished(true);
         progressRect.set(lineRect.left, lineRect.top, lineRect.left + Math.round(progress) * intervalLength, lineRect.bottom);
+    }
+
+    /**
+     * The end marks are centred on the line's ends, so the line leaves room for half of them.
+     */
+    private float widestText() {
+        float widest = 0;
+        for (String text : textArray) {
+            widest = Math.max(widest, paint.measureText(text));
+        }
+        return widest;
     }
 
     @Override

@@ -143,11 +143,23 @@ public class RangeSeekbar extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         float centerY = getPaddingTop() + thumbRadius;
-        lineRect.set(getPaddingLeft() + thumbRadius, centerY - lineHeight / 2, w - getPaddingRight() - thumbRadius, centerY + lineHeight / 2);
+        float inset = Math.max(thumbRadius, widestText() / 2);
+        lineRect.set(getPaddingLeft() + inset, centerY - lineHeight / 2, w - getPaddingRight() - inset, centerY + lineHeight / 2);
         intervalLength = textArray.length > 1 ? lineRect.width() / (textArray.length - 1) : 0;
         leftScroller.forceFinished(true);
         rightScroller.forceFinished(true);
         rangeRect.set(lineRect.left + leftIndex * intervalLength, lineRect.top, lineRect.left + rightIndex * intervalLength, lineRect.bottom);
+    }
+
+    /**
+     * The end marks are centred on the line's ends, so the line leaves room for half of them.
+     */
+    private float widestText() {
+        float widest = 0;
+        for (String text : textArray) {
+            widest = Math.max(widest, paint.measureText(text));
+        }
+        return widest;
     }
 
     @Override

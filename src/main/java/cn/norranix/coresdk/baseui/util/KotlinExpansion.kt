@@ -24,6 +24,10 @@ import cn.norranix.coresdk.baseui.R
 import com.google.gson.Gson
 import core.app.CoreApplication
 import app.log.ActivityStack
+import java.lang.reflect.Type
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlin.reflect.KClass
 
 /**
@@ -58,6 +62,8 @@ val Any.handler: Handler by lazy { Handler(Looper.getMainLooper()) }
 val gson: Gson by lazy { Gson() }
 
 fun <T : Any> String.fromJson(clazz: KClass<T>): T = gson.fromJson(this, clazz.java)
+
+fun <T> String.fromJson(type: Type): T = gson.fromJson(this, type)
 
 /**
  * A null receiver gives the string "null".
@@ -118,6 +124,12 @@ fun TextView.setEditable(editable: Boolean) {
     isFocusableInTouchMode = editable
     setHintTextColor(if (editable) getColor(R.color.text_light_gray) else Color.TRANSPARENT)
 }
+
+/**
+ * Parses the text with [pattern] in the default locale; null or text that does not match throws
+ * ParseException.
+ */
+fun String?.toDate(pattern: String): Date = SimpleDateFormat(pattern, Locale.getDefault()).parse(this ?: "")!!
 
 /**
  * Null or non-numeric input gives the default, e.g. "12a" gives 0.

@@ -155,6 +155,7 @@ fun doSomethingAfterCheckUser(block: User.() -> Unit) {
 /**
  * 根据url的scheme打开网页、积分商城、小程序或应用内页面
  */
+@JvmOverloads
 fun navigateToUrl(
     url: String?,
     navigator: Navigator = obtainContext().findNavigator(),

@@ -12,6 +12,7 @@ import cn.norranix.coresdk.baseui.util.toJson
 import com.tencent.mmkv.MMKV
 import cn.norranix.app.util.SharedPreferencesHelper
 import app.nav.put
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -30,7 +31,8 @@ class UserLiveData : MutableLiveData<User?>() {
 
   fun refresh() {
     value?.let {
-      GlobalScope.launch {
+      // The result is set on the main thread: LiveData.setValue throws on any other.
+      GlobalScope.launch(Dispatchers.Main) {
         val r = userService.getUserInfo()
         globalViewModel.serviceIndexLiveData.notifyObserversWithRequestApi()
         if (r.success) value = r.data

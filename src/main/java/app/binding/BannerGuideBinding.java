@@ -28,10 +28,10 @@ public final class BannerGuideBinding implements ViewBinding {
     public final ImageView ivOpen;
 
     @NonNull
-    public final RecyclerView indicatorRecycler;
+    public final RecyclerView rvIndicator;
 
     @NonNull
-    public final ViewPager2 guidePager;
+    public final ViewPager2 vpGuide;
 
     public BannerGuideBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBackground,
             @NonNull ImageView ivGuide, @NonNull ImageView ivOpen, @NonNull RecyclerView indicatorRecycler,
@@ -40,8 +40,8 @@ public final class BannerGuideBinding implements ViewBinding {
         this.ivBackground = ivBackground;
         this.ivGuide = ivGuide;
         this.ivOpen = ivOpen;
-        this.indicatorRecycler = indicatorRecycler;
-        this.guidePager = guidePager;
+        this.rvIndicator = indicatorRecycler;
+        this.vpGuide = guidePager;
     }
 
     @Override

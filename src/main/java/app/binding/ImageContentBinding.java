@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.common.R;
@@ -13,7 +14,10 @@ import cn.norranix.app.common.R;
  * Binds three views under a ConstraintLayout root. bind throws NullPointerException naming the
  * first of iv_img, tv_content and tv_title that is absent.
  */
-public final class ImageContentBinding implements y.w.a {
+public final class ImageContentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ImageView ivImg;
 
@@ -25,9 +29,16 @@ public final class ImageContentBinding implements y.w.a {
 
   public ImageContentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivImg,
       @NonNull TextView tvContent, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.ivImg = ivImg;
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -20,16 +20,16 @@ public final class MainBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final BottomNavigationView bottomNav;
+    public final BottomNavigationView bnvBottomNav;
 
     @NonNull
-    public final BadgeView mineBadge;
+    public final BadgeView bvMine;
 
     public MainBinding(@NonNull ConstraintLayout rootView, @NonNull BottomNavigationView bottomNav,
             @NonNull BadgeView mineBadge, @NonNull FrameLayout fragmentContainer) {
         this.rootView = rootView;
-        this.bottomNav = bottomNav;
-        this.mineBadge = mineBadge;
+        this.bnvBottomNav = bottomNav;
+        this.bvMine = mineBadge;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.common.R;
@@ -14,7 +15,7 @@ import cn.norranix.app.common.R;
  * Holds views found under one ConstraintLayout root. Get instances from bind, which checks every
  * required id before the constructor runs.
  */
-public final class ProblemDialogBinding implements y.w.a {
+public final class ProblemDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,6 +39,12 @@ public final class ProblemDialogBinding implements y.w.a {
     this.ivProblem = ivProblem;
     this.lineTop = lineTop;
     this.tvCancel = tvCancel;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.common.R;
@@ -14,7 +15,10 @@ import cn.norranix.coresdk.baseui.widget.RoundRectClip;
  * Binds views under a ConstraintLayout root. bind requires all five ids: iv_img, iv_tejia,
  * rrc_img, tv_sub_title and tv_title.
  */
-public final class ProductItemBinding implements y.w.a {
+public final class ProductItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ImageView ivImg;
 
@@ -27,9 +31,16 @@ public final class ProductItemBinding implements y.w.a {
   public ProductItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivImg,
       @NonNull ImageView ivTejia, @NonNull RoundRectClip rrcImg, @NonNull TextView tvSubTitle,
       @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.ivImg = ivImg;
     this.tvSubTitle = tvSubTitle;
     this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,7 @@ import cn.norranix.coresdk.baseui.widget.MultipleStatusView;
  * Holds references to views found under one ConstraintLayout root. Build it through bind, which
  * checks that all 55 ids exist before any field is set.
  */
-public final class ServiceHomeBinding implements y.w.a {
+public final class ServiceHomeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -219,6 +220,12 @@ public final class ServiceHomeBinding implements y.w.a {
    * Each of the 55 ids is required. A layout that lacks any one of them makes bind throw instead
    * of returning a partial binding.
    */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ServiceHomeBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id, so a missing view can be reported by name.

@@ -6,10 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.common.R;
 
-public final class TitleImageBinding implements y.w.a {
+public final class TitleImageBinding implements ViewBinding {
   @NonNull
   public final ImageView ivImg;
 
@@ -24,6 +25,12 @@ public final class TitleImageBinding implements y.w.a {
     this.ivImg = ivImg;
     this.root = root;
     this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
   }
 
   @NonNull

@@ -2,7 +2,7 @@ package app.home.callback;
 
 import app.status.StatusLayoutApi;
 
-import b0.r.a.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * StatusLayout adapter.

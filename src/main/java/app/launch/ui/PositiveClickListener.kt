@@ -7,8 +7,8 @@ import android.view.View
  * 确定按钮点击事件。
  */
 class PositiveClickListener(
-    val dialogHolder: MessageDialog.Builder,
-    val dialog: MessageDialog
+    val dialogHolder: PromptDialog.Builder,
+    val dialog: PromptDialog
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

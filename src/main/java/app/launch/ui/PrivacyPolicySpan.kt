@@ -9,7 +9,7 @@ import cn.norranix.app.common.ui.activity.MyWebActivity
 /**
  * 消息对话框的文本链接 — 隐私协议。
  */
-class PrivacyPolicySpan(val holder: MessageDialog.Builder) : ClickableSpan() {
+class PrivacyPolicySpan(val holder: PromptDialog.Builder) : ClickableSpan() {
 
     override fun onClick(view: View) {
         MyWebActivity()

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public final class PromptDialog extends Dialog {
 
   /**
-   * Plain holder. width and theme stay 0 and the strings stay null until they are assigned.
+   * Plain holder. widthRatio and theme stay 0 and the strings stay null until they are assigned.
    */
   public static final class Builder {
 
@@ -26,7 +26,15 @@ public final class PromptDialog extends Dialog {
 
     public final Context context;
 
-    public float width;
+    public float widthRatio;
+
+    public float heightRatio;
+
+    public String negativeText;
+
+    public String positiveText;
+
+    public int titleColor;
 
     public int theme;
 

@@ -16,7 +16,7 @@ class MyWebActivity : BaseActivity() {
         // Both extras may be absent; without "urlString" the WebView stays blank.
         url = intent.getStringExtra("urlString")
         title = intent.getStringExtra("title")
-        toolBar().run {
+        getToolBar().run {
             setTitle(this@MyWebActivity.title)
             setUnderLineEnable(true)
         }

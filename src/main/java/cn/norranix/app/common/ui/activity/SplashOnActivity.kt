@@ -16,7 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.launch.ui.MessageDialog
+import app.launch.ui.PromptDialog
 import app.launch.ui.NegativeClickListener
 import app.launch.ui.PositiveClickListener
 import app.launch.ui.PrivacyPolicySpan
@@ -66,7 +66,7 @@ public class SplashOnActivity : Activity() {
         super.onResume()
         // Checked on every resume, so the dialog is rebuilt each time until the user agrees.
         if(preferences!!.getBoolean("tag",true)) {
-            val builder = MessageDialog.Builder(this)
+            val builder = PromptDialog.Builder(this)
             builder.message = "cesh"
             builder.negativeText = "同意"
             // The negative slot carries the agree action (type 0), the positive slot the exit
@@ -77,7 +77,7 @@ public class SplashOnActivity : Activity() {
             builder.positiveListener = PrivacyDialogClickListener(1,this)
             builder.widthRatio = 0.8f
 
-            val dialog = MessageDialog(builder.context, R.style.custom_dialog2)
+            val dialog = PromptDialog(builder.context, R.style.custom_dialog2)
             val dialogLayoutView = (builder.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.base_common_dialog_layout, null)
             dialog.addContentView(

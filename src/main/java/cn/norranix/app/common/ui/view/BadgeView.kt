@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import cn.norranix.coresdk.baseui.util.dp
+import cn.norranix.coresdk.baseui.util.dpToPx
 import kotlin.math.max
 
 class BadgeView @JvmOverloads constructor(
@@ -19,11 +19,11 @@ class BadgeView @JvmOverloads constructor(
 
 	override fun onDraw(canvas: Canvas) {
 		super.onDraw(canvas)
-		val shadowWidth = 2.dp
+		val shadowWidth = 2.dpToPx().toFloat()
 		val radius =
 			max(measuredWidth / 2.0f, measuredHeight / 2.0f)
 		badgePaint.setShadowLayer(
-			shadowWidth, 1.dp, 1.5.dp, 0x33000000
+			shadowWidth, 1.dpToPx().toFloat(), 1.5.dpToPx().toFloat(), 0x33000000
 		)
 		canvas.drawCircle(
 			measuredWidth / 2.0f,

@@ -19,7 +19,7 @@ import cn.norranix.app.common.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import y.i.b.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * 特殊形状的 IndicatorView
@@ -48,9 +48,9 @@ public class IndicatorView extends View {
      * Reads the position from the pager, not from the callback argument, so banner adapters map
      * back to the real index.
      */
-    public ViewPager2.e pageChangeListener = new ViewPager2.e() {
+    public ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int i) {
+        public void onPageSelected(int i) {
             if (viewPager == null || viewPager.getAdapter() == null) return;
             setCurrentIndex(currentItemOf(IndicatorView.this)
                     % itemCountOf(IndicatorView.this));
@@ -59,9 +59,9 @@ public class IndicatorView extends View {
     /**
      * The count is set before the index, so setCurrentIndex clamps against the new count.
      */
-    public RecyclerView.i adapterObserver = new RecyclerView.i() {
+    public RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             if (viewPager == null || viewPager.getAdapter() == null) return;
             setIndicatorCount(itemCountOf(IndicatorView.this));
             setCurrentIndex(currentItemOf(IndicatorView.this));
@@ -74,15 +74,15 @@ public class IndicatorView extends View {
         currentIndex = typedArray.getInt(R.styleable.IndicatorView_iv_current_index, 0);
         indicatorCount = typedArray.getInt(R.styleable.IndicatorView_iv_indicator_count, 0);
         selectColor = typedArray.getColor(R.styleable.IndicatorView_iv_select_color,
-                a.b(context, R.color.colorAccent));
+                ContextCompat.getColor(context, R.color.colorAccent));
         normalColor = typedArray.getColor(R.styleable.IndicatorView_iv_normal_color,
                 0xFFBCBCBC);
         maxIndicatorWidth = typedArray.getDimension(R.styleable.IndicatorView_iv_max_indicator_width,
-                ReflectUtils.dpToPx(10f));
+                ReflectUtils.dp2px(10f));
         indicatorHeight = typedArray.getDimension(R.styleable.IndicatorView_iv_indicator_height,
-                ReflectUtils.dpToPx(3f));
+                ReflectUtils.dp2px(3f));
         indicatorPadding = typedArray.getDimension(R.styleable.IndicatorView_iv_indicator_padding,
-                ReflectUtils.dpToPx(4f));
+                ReflectUtils.dp2px(4f));
         equalPadding = typedArray.getBoolean(R.styleable.IndicatorView_iv_equal_padding, false);
         typedArray.recycle();
         paint.setAntiAlias(true);
@@ -104,7 +104,7 @@ public class IndicatorView extends View {
     private int getViewPagerCurrentItem() {
         int currentItem = 0;
         if (viewPager != null && viewPager.getAdapter() != null) {
-            RecyclerView.g adapter = viewPager.getAdapter();
+            RecyclerView.Adapter adapter = viewPager.getAdapter();
             if (adapter instanceof BannerAdapter) {
                 BannerAdapter bannerAdapter = (BannerAdapter) adapter;
                 // A real count of zero leaves the index at 0 and avoids dividing by zero.
@@ -124,7 +124,7 @@ public class IndicatorView extends View {
     private int getViewPagerItemCount() {
         int itemCount = 0;
         if (viewPager != null && viewPager.getAdapter() != null) {
-            RecyclerView.g adapter = viewPager.getAdapter();
+            RecyclerView.Adapter adapter = viewPager.getAdapter();
             if (adapter instanceof BannerAdapter) {
                 itemCount = ((BannerAdapter) adapter).getRealCount();
             } else {
@@ -141,17 +141,17 @@ public class IndicatorView extends View {
      */
     public void attachViewPager(@NotNull ViewPager2 viewPager) {
         if (this.viewPager != null) {
-            this.viewPager.c.a.remove(this.pageChangeListener);
+            this.viewPager.unregisterOnPageChangeCallback(this.pageChangeListener);
             if (this.viewPager.getAdapter() != null) {
                 this.viewPager.getAdapter().unregisterAdapterDataObserver(adapterObserver);
             }
         }
-        RecyclerView.g adapter = viewPager.getAdapter();
+        RecyclerView.Adapter adapter = viewPager.getAdapter();
         if (adapter == null) {
             throw new IllegalStateException("must be called after viewPager.setAdapter");
         }
         this.viewPager = viewPager;
-        viewPager.b(pageChangeListener);
+        viewPager.registerOnPageChangeCallback(pageChangeListener);
         adapter.registerAdapterDataObserver(adapterObserver);
         // The count is set before the index for the same clamping reason as in adapterObserver.
         setIndicatorCount(getViewPagerItemCount());

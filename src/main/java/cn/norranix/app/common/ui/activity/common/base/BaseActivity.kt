@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -16,7 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import core.base.BaseActivity2
 import app.cache.livedata.ArgsViewModelFactory
 import cn.norranix.app.common.R
+import cn.norranix.coresdk.baseui.util.isLightMode
+import cn.norranix.coresdk.baseui.util.setFlymeStatusBarDarkMode
+import cn.norranix.coresdk.baseui.util.setMiuiStatusBarDarkMode
 import cn.norranix.coresdk.baseui.widget.MultipleStatusView
+import cn.norranix.coresdk.liveevent.LiveDataBus
 import cn.norranix.coresdk.widget.MultipleStatusLayout
 import cn.norranix.coresdk.widget.ToolBar
 import com.analysys.AnalysysAgent
@@ -42,7 +45,7 @@ abstract class BaseActivity : BaseActivity2(), HasDefaultViewModelProviderFactor
 	 */
 	fun applyLightStatusBar(apply: Boolean) {
 		when {
-			AppCompatDelegateImpl.i.f1(this, apply) || AppCompatDelegateImpl.i.b1(this, apply) ->
+			setMiuiStatusBarDarkMode(apply) || setFlymeStatusBarDarkMode(apply) ->
 				window.statusBarColor = ContextCompat.getColor(
 					this,
 					if (apply)
@@ -80,32 +83,32 @@ abstract class BaseActivity : BaseActivity2(), HasDefaultViewModelProviderFactor
 
 	override fun onConfigurationChanged(newConfig: Configuration) {
 		super.onConfigurationChanged(newConfig)
-		applyLightStatusBar(AppCompatDelegateImpl.i.j0(this))
+		applyLightStatusBar(isLightMode())
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		AppCompatDelegateImpl.i.g0(this)
+		LiveDataBus.inject(this)
 		(statusLayout as MultipleStatusLayout).run {
 			(parent as ViewGroup).removeView(this)
 			val multipleStatusLayout = MultipleStatusView(this@BaseActivity).apply {
 				id = R.id.msl_content_base_activity
 				setBackgroundColor(cn.norranix.coresdk.baseui.util.getColor(R.color.colorPrimary))
-				setOnMultipleStatusClickListener(this@BaseActivity::onMultipleStatusClick)
+				setOnMultipleStatusClickListener(this@BaseActivity::onStatusRetry)
 			}
 			statusLayout = multipleStatusLayout
 			delegate.setContentView(multipleStatusLayout)
 		}
-		applyLightStatusBar(AppCompatDelegateImpl.i.j0(this))
+		applyLightStatusBar(isLightMode())
 	}
 
 	override fun onPostCreate(savedInstanceState: Bundle?) {
 		super.onPostCreate(savedInstanceState)
 		// analysys
 		var pageName = javaClass.simpleName
-		for (child in mContentView.children) {
+		for (child in contentRoot.children) {
 			if (child is ToolBar) {
-				val titleView = child.getView(ToolBar.Position.CENTER, 0)
+				val titleView = child.getView<View>(ToolBar.Position.CENTER, 0)
 				if (titleView is TextView) {
 					pageName = titleView.text.toString()
 				}

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +12,7 @@ import core.app.CoreApplication
 import app.cache.livedata.ArgsViewModelFactory
 import cn.norranix.coresdk.baseui.widget.MultipleStatusView
 import cn.norranix.coresdk.fragment.BaseCoreFragment
+import cn.norranix.coresdk.liveevent.LiveDataBus
 
 abstract class BaseFragment: BaseCoreFragment(),HasDefaultViewModelProviderFactory {
 
@@ -30,7 +30,7 @@ abstract class BaseFragment: BaseCoreFragment(),HasDefaultViewModelProviderFacto
     ): View? {
 
         //注入 LiveDataBus
-        AppCompatDelegateImpl.i.g0(this)
+        LiveDataBus.inject(this)
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
         val statusView = multipleStatusView as ViewGroup //获取整个状态布局

@@ -239,7 +239,7 @@ fun selectLeaseContract(activity: FragmentActivity, l: (LeaseContract) -> Unit) 
         }
     } else if (contactList.size > 1) {
         // With one lease, it is chosen without asking.
-        LeaseContractSelectDialog(activity).showContracts(contactList, l)
+        LeaseContractSelectDialog(activity).showContracts(contactList.toMutableList(), l)
     } else {
         l(contactList[0])
     }

@@ -29,7 +29,7 @@ class GlobalViewModel(application: Application) : BaseViewModel(application), Ca
     val adShown = ObservableLiveData<Boolean>(false)
     val festivalLiveData = FestivalLiveData()
     /**
-     * Passes null as the last argument where HomeViewModel passes a callback to
+     * Passes null as the refresh notifier where HomeViewModel passes a callback to
      * notifyObserversWithApi.
      */
     val splashLiveData = ApiLiveData<Splash> {

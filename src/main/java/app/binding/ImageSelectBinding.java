@@ -18,16 +18,16 @@ public final class ImageSelectBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final TextView confirmButton;
+    public final TextView btnConfirm;
 
     @NonNull
-    public final RecyclerView imageList;
+    public final RecyclerView rvImages;
 
     public ImageSelectBinding(@NonNull FrameLayout rootView, @NonNull TextView confirmButton,
             @NonNull RecyclerView imageList) {
         this.rootView = rootView;
-        this.confirmButton = confirmButton;
-        this.imageList = imageList;
+        this.btnConfirm = confirmButton;
+        this.rvImages = imageList;
     }
 
     @Override

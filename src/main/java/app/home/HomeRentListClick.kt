@@ -11,7 +11,7 @@ class HomeRentListClick(private val fragment: HomeFragment) : View.OnClickListen
             // homeListType 1 opens the house list in the mode HomeSaleListClick does not use,
             // which passes 2.
             findNavigator().withPath("/house/list")
-                .putTransmitData(HouseListRouteParams(homeListType = 1))
+                .putTransmitData(HouseListRouteParams(rentType = 1))
                 .navigate(null)
         }
     }

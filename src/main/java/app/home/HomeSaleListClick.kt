@@ -10,7 +10,7 @@ class HomeSaleListClick(private val fragment: HomeFragment) : View.OnClickListen
         fragment.apply {
             // Same route as HomeRentListClick; only homeListType differs, here 2 instead of 1.
             findNavigator().withPath("/house/list")
-                .putTransmitData(HouseListRouteParams(homeListType = 2))
+                .putTransmitData(HouseListRouteParams(rentType = 2))
                 .navigate(null)
         }
     }

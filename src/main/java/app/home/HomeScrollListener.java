@@ -15,10 +15,10 @@ public final class HomeScrollListener implements NestedScrollView.OnScrollChange
 
     @Override
     public final void onScrollChange(@Nullable NestedScrollView nestedScrollView, int num1, int num2, int num3, int num4) {
-        ViewGroup group = HomeFragment.getBinding(fragment).vpBanner;
+        ViewGroup group = fragment.getBinding().vpBanner;
 
         int bannerHeight = group.getHeight();
-        ViewPager2 vp = HomeFragment.getBinding(fragment).vpBanner;
+        ViewPager2 vp = fragment.getBinding().vpBanner;
         // The banner extent counts its top margin as well as its height.
         int banner = bannerHeight + KotlinExpansionKt.getTopMargin(vp);
 
@@ -34,7 +34,7 @@ public final class HomeScrollListener implements NestedScrollView.OnScrollChange
         // past. For example, height 300 plus margin 20 is 320, and scrollY 160 gives 1 - 160/320 =
         // 0.5.
         float alpha = 1.0f - (float) deltaScrollY / banner;
-        fragment.getViewModel().b.postValue(alpha);
+        fragment.getViewModel().getProgress().postValue(alpha);
     }
 
     public HomeScrollListener(HomeFragment fragment) {

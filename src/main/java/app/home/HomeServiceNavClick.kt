@@ -1,7 +1,7 @@
 package app.home
 
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.platform.postEvent
 
 object HomeServiceNavClick : View.OnClickListener {
     /**
@@ -10,8 +10,7 @@ object HomeServiceNavClick : View.OnClickListener {
      * @param view The view that was clicked.
      */
     override fun onClick(view: View?) {
-        // Passes the key "change_main_bottom_nav_to_service", null and 1 to Q0; the clicked view
-        // is ignored.
-        AppCompatDelegateImpl.i.Q0("change_main_bottom_nav_to_service", null, 1)
+        // Posts "change_main_bottom_nav_to_service" with no value; the clicked view is ignored.
+        postEvent("change_main_bottom_nav_to_service")
     }
 }

@@ -13,7 +13,7 @@ class HomeTabJClick(private val fragment: HomeFragment) : View.OnClickListener {
         fragment.apply {
             // Runs firstTab's own click handling synchronously, so tab switching stays in one
             // place.
-            binding.firstTab.callOnClick()
+            binding.clickerFlat.callOnClick()
         }
     }
 }

@@ -13,7 +13,7 @@ class HomeTabKClick(private val fragment: HomeFragment) : View.OnClickListener {
         fragment.apply {
             // Runs secondTab's own click handling synchronously, so tab switching stays in one
             // place.
-            binding.secondTab.callOnClick()
+            binding.clickerEntirety.callOnClick()
         }
     }
 }

@@ -14,17 +14,17 @@ public final class StatusViewPositioner implements Runnable {
     public final void run() {
         // Reads laid-out positions and sizes, so the result only reflects layout that has already
         // happened.
-        MultipleStatusView msvContent = HomeFragment.getBinding(fragment).msvContent;
+        MultipleStatusView msvContent = fragment.getBinding().msvContent;
 
-        float f = HomeFragment.getBinding(fragment).clickerFlat.getY();
-        View clickerFlat  = HomeFragment.getBinding(fragment).clickerFlat;
+        float f = fragment.getBinding().clickerFlat.getY();
+        View clickerFlat  = fragment.getBinding().clickerFlat;
 
         float bottomY = f + clickerFlat.getHeight();
-        FrameLayout nsvRoot = HomeFragment.getBinding(fragment).nsvRoot;
+        FrameLayout nsvRoot = fragment.getBinding().nsvRoot;
         // Top padding is clickerFlat's bottom edge plus nsvRoot's y, truncated to int. For
         // example, y 100, height 40 and nsvRoot y 20 give 160 px.
         int deltaY = (int) (bottomY + nsvRoot.getY());
-        KotlinExpansionKt.updatePadding(msvContent, 0, deltaY, 0, 0, 13);
+        KotlinExpansionKt.updatePadding(msvContent, msvContent.getPaddingLeft(), deltaY, msvContent.getPaddingRight(), msvContent.getPaddingBottom());
     }
 
     public StatusViewPositioner(HomeFragment fragment) {

@@ -12,7 +12,7 @@ object WebLinkAClick : View.OnClickListener {
      */
     override fun onClick(view: View?) {
         // Stateless singleton, so one instance can serve every view; opens
-        // CommonWebUrlConst.JIAMENG.
-        navigateToUrl(CommonWebUrlConst.JIAMENG)
+        // CommonWebUrlConst.jiaMeng.
+        navigateToUrl(CommonWebUrlConst.jiaMeng)
     }
 }

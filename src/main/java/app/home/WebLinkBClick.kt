@@ -11,8 +11,8 @@ object WebLinkBClick : View.OnClickListener {
      * @param view The view that was clicked.
      */
     override fun onClick(view: View?) {
-        // Stateless singleton shared across views; opens CommonWebUrlConst.MAIN_BAOJIE with no
+        // Stateless singleton shared across views; opens CommonWebUrlConst.mainBaojie with no
         // arguments.
-        navigateToUrl(CommonWebUrlConst.MAIN_BAOJIE)
+        navigateToUrl(CommonWebUrlConst.mainBaojie)
     }
 }

@@ -11,8 +11,8 @@ object WebLinkCClick : View.OnClickListener {
      * @param view The view that was clicked.
      */
     override fun onClick(view: View?) {
-        // Stateless singleton shared across views; opens CommonWebUrlConst.MAIN_WEIXIU with no
+        // Stateless singleton shared across views; opens CommonWebUrlConst.mainWeixiu with no
         // arguments.
-        navigateToUrl(CommonWebUrlConst.MAIN_WEIXIU)
+        navigateToUrl(CommonWebUrlConst.mainWeixiu)
     }
 }

@@ -11,8 +11,8 @@ object WebLinkDClick : View.OnClickListener {
      * @param view The view that was clicked.
      */
     override fun onClick(view: View?) {
-        // Stateless singleton shared across views; opens CommonWebUrlConst.MAIN_GUANJIA with no
+        // Stateless singleton shared across views; opens CommonWebUrlConst.mainGuanjia with no
         // arguments.
-        navigateToUrl(CommonWebUrlConst.MAIN_GUANJIA)
+        navigateToUrl(CommonWebUrlConst.mainGuanjia)
     }
 }

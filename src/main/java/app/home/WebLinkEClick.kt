@@ -11,8 +11,8 @@ object WebLinkEClick : View.OnClickListener {
      * @param view The view that was clicked.
      */
     override fun onClick(view: View?) {
-        // Stateless singleton shared across views; opens CommonWebUrlConst.MAIN_KEFU with no
+        // Stateless singleton shared across views; opens CommonWebUrlConst.mainKefu with no
         // arguments.
-        navigateToUrl(CommonWebUrlConst.MAIN_KEFU)
+        navigateToUrl(CommonWebUrlConst.mainKefu)
     }
 }

@@ -11,8 +11,8 @@ object WebLinkFClick : View.OnClickListener {
      * @param view The view that was clicked.
      */
     override fun onClick(view: View?) {
-        // Stateless singleton shared across views; opens CommonWebUrlConst.MAIN_ZHINENG with no
+        // Stateless singleton shared across views; opens CommonWebUrlConst.mainZhineng with no
         // arguments.
-        navigateToUrl(CommonWebUrlConst.MAIN_ZHINENG)
+        navigateToUrl(CommonWebUrlConst.mainZhineng)
     }
 }

@@ -3,7 +3,7 @@ package app.home.animation;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.bellebex.ui.view.TurningView;
 
@@ -20,7 +20,7 @@ public final class TurningAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(@NotNull Animator animation) {
-        Intrinsics.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // Once the turn finishes, the old text catches up with the new one, so the next animation
         // starts from what is shown.
         turningView.previousText = turningView.currentText;

@@ -6,21 +6,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-
 import app.binding.ProductItemBinding;
 
 import cn.norranix.app.common.R;
-import cn.norranix.app.common.ui.adapter.HomeHouseAdapter$convert$$inlined$viewBinding$1;
+import cn.norranix.app.common.ui.adapter.HomeHouseConvertBinding;
 import cn.norranix.app.house.service.entity.HouseList;
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import k.k.c.a.c.d;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeHouseAdapter extends BaseQuickAdapter {
@@ -43,11 +41,11 @@ public final class HomeHouseAdapter extends BaseQuickAdapter {
     Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
     // Lazy creates the binding for this itemView on the first getValue, and later calls return the
     // same binding.
-    Lazy viewBinding$delegate = d.v0(new HomeHouseAdapter$convert$$inlined$viewBinding$1(itemView));
+    Lazy viewBinding$delegate = LazyKt.lazy(new HomeHouseConvertBinding(itemView));
     ProductItemBinding viewBinding = ((ProductItemBinding) viewBinding$delegate.getValue());
     ImageView imageView = viewBinding.ivImg;
     Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivImg");
-    AppCompatDelegateImpl.i.r0(imageView, data.getDaibiaotu());
+    ImageLoadKt.loadImage(imageView, data.getDaibiaotu());
     viewBinding = ((ProductItemBinding) viewBinding$delegate.getValue());
     TextView textView = viewBinding.tvTitle;
     Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvTitle");

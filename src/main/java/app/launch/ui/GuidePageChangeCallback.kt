@@ -33,7 +33,7 @@ class GuidePageChangeCallback(
     }
 
     override fun onPageSelected(position: Int) {
-        activity.viewModel.currentPage.value = position
+        activity.viewModel.pageIndex.value = position
     }
 
 }

@@ -17,8 +17,8 @@ class GuidePageTransformer(
     override fun transformPage(page: View, position: Float) {
         val binding = activity.binding
         // Checked first so the alpha is only written when it changes.
-        if (binding.image.alpha != 0F) {
-            binding.image.alpha = 0F
+        if (binding.ivGuide.alpha != 0F) {
+            binding.ivGuide.alpha = 0F
         }
         if (scrollFlag.element) {
             // Forward scroll: the incoming page stays hidden while the outgoing one fades, e.g.

@@ -4,6 +4,8 @@ import android.content.res.Resources;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.MainBinding;
 import app.nav.BottomNavHelper;
@@ -19,8 +21,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y.l.a.o;
-
 public final class MainNavigationSetup implements Runnable {
 
   public final MainActivity activity;
@@ -33,9 +33,9 @@ public final class MainNavigationSetup implements Runnable {
   public final void run() {
     MainActivity mainActivity = activity;
     final MainBinding binding = mainActivity.getBinding();
-    BottomNavigationView bottomNav = binding.bottomNav;
-    o fragmentManager = activity.getSupportFragmentManager();
-    List values = (List) activity.fragments.getValue();
+    BottomNavigationView bottomNav = binding.bnvBottomNav;
+    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+    List values = activity.getFragments();
     int fl_fragment_container = R.id.fl_fragment_container;
     final TabSelectListener tabSelectListener = new TabSelectListener() {
 
@@ -44,7 +44,7 @@ public final class MainNavigationSetup implements Runnable {
         MainActivity mainActivity2 = activity;
         MainBinding binding = mainActivity2.getBinding();
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
-        View root = binding.root;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // Tabs 0 to 3 pad the top by the status bar height. Tab 4 draws under it with zero top
         // padding. Other indexes leave padding unchanged. Left, right and bottom padding are
@@ -72,25 +72,25 @@ public final class MainNavigationSetup implements Runnable {
     if (tag instanceof BottomNavHelper) {
       BottomNavHelper bottomNavHelper = (BottomNavHelper) tag;
       // Tear down the helper previously attached to this view
-      y.l.a.a transaction = new y.l.a.a(bottomNavHelper.fragmentManager);
+      FragmentTransaction transaction = bottomNavHelper.fragmentManager.beginTransaction();
       // The fragments are looked up by the same tag, built from class and index, that the helper
       // uses.
-      for (int i = 0; i < bottomNavHelper.fragments.size(); i++) {
-        Class fragmentClass = bottomNavHelper.fragments.get(i).fragmentClass;
-        Fragment fragment = bottomNavHelper.fragmentManager.J(bottomNavHelper.getFragmentTag(fragmentClass, i));
+      for (int i = 0; i < bottomNavHelper.tabs.size(); i++) {
+        Class fragmentClass = bottomNavHelper.tabs.get(i).fragmentClass;
+        Fragment fragment = bottomNavHelper.fragmentManager.findFragmentByTag(bottomNavHelper.makeTag(fragmentClass, i));
         if (fragment != null) {
-          transaction.r(fragment);
+          transaction.remove(fragment);
         }
       }
-      transaction.c();
-      bottomNavHelper.fragmentManager.F();
+      transaction.commit();
+      bottomNavHelper.fragmentManager.executePendingTransactions();
       // These references are cleared after the transaction so the old helper keeps no fragment
       // manager, list, view or listener alive.
       bottomNavHelper.fragmentManager = null;
-      bottomNavHelper.fragments = null;
+      bottomNavHelper.tabs = null;
       // Cleared so the old helper no longer receives selections on the reused view.
       bottomNavHelper.bottomNav.setOnNavigationItemSelectedListener(null);
-      bottomNavHelper.tabSelectListener = null;
+      bottomNavHelper.tabListener = null;
       bottomNavHelper.bottomNav = null;
     }
     BottomNavHelper bottomNavHelper2 = new BottomNavHelper(fragmentManager, fl_fragment_container,

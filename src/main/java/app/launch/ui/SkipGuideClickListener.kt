@@ -2,10 +2,10 @@ package app.launch.ui
 
 import android.content.SharedPreferences
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegateImpl
 import cn.norranix.app.common.ui.activity.GuideActivity
-import cn.norranix.coresdk.router.findActivityNavigator
-import app.nav.PrefsRegistry
+import cn.norranix.coresdk.router.findNavigator
+import app.nav.put
+import cn.norranix.app.util.SharedPreferencesHelper
 import com.tencent.mmkv.MMKV
 
 /**
@@ -14,17 +14,17 @@ import com.tencent.mmkv.MMKV
 class SkipGuideClickListener(val activity: GuideActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val navigator = activity.findActivityNavigator()
+        val navigator = activity.findNavigator()
         // MMKV 不可用时退回到默认的 SharedPreferences
         val preferences: SharedPreferences = MMKV.defaultMMKV(1, null)
-            ?: PrefsRegistry.with("auto_default_sp_name")
+            ?: SharedPreferencesHelper.with("auto_default_sp_name")
         // Written before navigating so the value is stored before this screen closes.
-        AppCompatDelegateImpl.i.S0(preferences, "SP_KEY_APP_FRIST_LAUNCH", false)
+        preferences.put("SP_KEY_APP_FRIST_LAUNCH", false)
         navigator
             .withPath("/main")
             .navigate(null)
         // Closed after navigating so the guide is not left in the back stack.
-        navigator.close(null)
+        navigator.withData(null)
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View
 import cn.norranix.app.common.entity.Shareable
 import cn.norranix.app.common.ui.activity.SplashActivity
 import cn.norranix.app.common.util.navigateToUrl
-import cn.norranix.coresdk.router.findActivityNavigator
+import cn.norranix.coresdk.router.findNavigator
 
 /**
  * 闪屏页广告点击事件。
@@ -15,9 +15,9 @@ class SplashAdClickListener(val activity: SplashActivity) : View.OnClickListener
         // Requires a non-empty URL. The check also requires data and screen to be non-null, which
         // the !! below relies on.
         if (v.alpha != 0f && activity.globalViewModel.splashLiveData.data?.screen?.url?.isNotEmpty() == true) {
-            activity.navigateToMain()
+            SplashActivity.navigateToMain(activity)
             with(activity.globalViewModel.splashLiveData.data!!.screen) {
-                url.navigateToUrl(activity.findActivityNavigator(), Shareable(title, picture))
+                navigateToUrl(url, activity.findNavigator(), Shareable(title, picture))
             }
         }
     }

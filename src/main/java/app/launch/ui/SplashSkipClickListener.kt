@@ -11,7 +11,7 @@ class SplashSkipClickListener(val activity: SplashActivity) : View.OnClickListen
     override fun onClick(v: View) {
         // A view with alpha 0 still receives clicks, so clicks are ignored until it is shown.
         if (v.alpha != 0f) {
-            activity.navigateToMain()
+            SplashActivity.navigateToMain(activity)
         }
     }
 

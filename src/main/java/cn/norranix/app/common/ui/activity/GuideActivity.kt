@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.nav.ReflectUtils
 import app.adapter.choice.SingleChoiceAdapter
 import app.binding.BannerGuideBinding
+import app.launch.ui.SkipGuideClickListener
 import app.viewmodel.PageCounterViewModel
 import cn.norranix.app.common.R
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
@@ -26,7 +27,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class GuideActivity: BaseActivity(){
     // Binds the first child of the content view through the binding's static "bind" method
-    private val binding by lazy{
+    val binding by lazy{
         val rootViewGroup = findViewById<ViewGroup>(android.R.id.content).apply {
             if (childCount<=0){
                 throw IllegalStateException("you can only invoke this after setContentView")
@@ -40,8 +41,8 @@ class GuideActivity: BaseActivity(){
             arrayOf<View>(rootViewGroup.getChildAt(0))
         ) as BannerGuideBinding
     }
-    private val viewModel by viewModels<PageCounterViewModel>()
-    private val guideImages = mutableListOf(
+    val viewModel by viewModels<PageCounterViewModel>()
+    val guideImages = mutableListOf(
         R.drawable.ic_guide_1,
         R.drawable.ic_guide_2,
         R.drawable.ic_guide_3,
@@ -65,7 +66,7 @@ class GuideActivity: BaseActivity(){
         }
 
         // Indicator items have nothing to bind besides their selection state
-        override fun convert(helper: BaseViewHolder, item: Int, position: Int) {
+        override fun convertItem(helper: BaseViewHolder, item: Int, position: Int) {
         }
     }
     private val guideTipsAdapter by quickAdapter<Int> {
@@ -90,7 +91,7 @@ class GuideActivity: BaseActivity(){
             getView<ImageView>(R.id.view_id_1).setImageResource(item)
         }
     }
-    private val scaleAnimator = ValueAnimator.ofFloat(0f,1f).apply {
+    val scaleAnimator = ValueAnimator.ofFloat(0f,1f).apply {
         duration = 700
         addUpdateListener {
             val p = it.animatedValue.toString().toFloatOrDefault()
@@ -180,6 +181,8 @@ class GuideActivity: BaseActivity(){
             binding.vpGuide.setTopMargin(it)
         }
     }
+    private fun openHomePage() = SkipGuideClickListener(this).onClick(null)
+
     companion object{
         const val defaultPage=0
     }

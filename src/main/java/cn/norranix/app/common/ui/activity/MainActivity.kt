@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.content.res.ColorStateList
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.R
@@ -23,18 +22,19 @@ import cn.norranix.app.common.ui.dialog.TanpingAdDialog
 import cn.norranix.app.common.ui.fragment.HomeFragment
 import cn.norranix.app.common.viewmodel.GlobalViewModel
 import cn.norranix.app.common.viewmodel.MainViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
 import cn.norranix.coresdk.baseui.util.fromJson
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.component.ComponentHelper
-import app.platform.core.base.MyApplication
+import core.app.CoreApplication
 import app.dialog.MessageDialog
 import app.log.ActivityStack
 import app.nav.ReflectUtils
-import app.platform.core.util.SharedPreferencesHelper
+import cn.norranix.app.util.SharedPreferencesHelper
 import app.nav.TabItem
 import app.common.info.AppInfo
 import app.bellebex.home.HomeFragmentProvider
-import app.platform.feature.house.component.FragmentProvider
+import app.house.component.FragmentProvider
 import app.binding.MainBinding
 import app.launch.ui.MainNavigationSetup
 import app.update.UpdateCache
@@ -56,7 +56,7 @@ class MainActivity : BaseActivity() {
         const val defaultTab = 0
     }
 
-    private val binding by lazy {
+    val binding by lazy {
         val container = findViewById<ViewGroup>(android.R.id.content)
         if (container.childCount > 0) {
             val rootView = container.getChildAt(0)
@@ -70,7 +70,7 @@ class MainActivity : BaseActivity() {
 
     private val viewModel by viewModels<MainViewModel>()
 
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
 
     private val festivalService = FestivalService()
     private val apkLocator = UpdateCache()
@@ -82,19 +82,19 @@ class MainActivity : BaseActivity() {
         ComponentHelper.getService(FragmentProvider::class.java, "main")
     }
     private val serviceTabService by lazy {
-        ComponentHelper.getService(app.platform.feature.service.component.FragmentProvider::class.java, "main")
+        ComponentHelper.getService(app.service.home.FragmentProvider::class.java, "main")
     }
     private val communityTabService by lazy {
         ComponentHelper.getService(HomeFragmentProvider::class.java, "main")
     }
     private val mineTabService by lazy {
-        ComponentHelper.getService(app.platform.feature.mine.component.FragmentProvider::class.java, "main")
+        ComponentHelper.getService(app.mine.bridge.FragmentProvider::class.java, "main")
     }
     private val resumeService by lazy {
         ComponentHelper.getService(TipsShower::class.java, "main")
     }
 
-    private val fragments by lazy {
+    val fragments by lazy {
         mutableListOf<TabItem>().apply {
             add(TabItem(HomeFragment::class.java))
             runCatching {
@@ -161,7 +161,7 @@ class MainActivity : BaseActivity() {
             binding.bvMine.visibility =
                 if (it.success && (it.data?.msgnum ?: 0) > 0) View.VISIBLE else View.GONE
         }
-        viewModel.mainTipsLiveData.observeData(this) { tips ->
+        viewModel.mainTips.observeData(this) { tips ->
             MessageDialog.Builder(this).apply {
                 params.title = getStringRes(R.string.sweet_tips)
                 params.message = tips.msg
@@ -174,14 +174,14 @@ class MainActivity : BaseActivity() {
                 }
             }.show()
         }
-        viewModel.tanpingLiveData.observeData(this) { tanping ->
+        viewModel.tanpingAd.observeData(this) { tanping ->
             val dialog = TanpingAdDialog(this)
             var oldCelue: Celue? = null
             MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, null).let { sp ->
                 (sp
                     ?: SharedPreferencesHelper.with("auto_default_sp_name"))?.apply {
                     getString("POPUP_AD_CELUE", null)?.let { ss ->
-                        oldCelue = ss.fromJson<Celue>()
+                        oldCelue = ss.fromJson(Celue::class)
                     }
                 }
             }
@@ -201,7 +201,7 @@ class MainActivity : BaseActivity() {
                 dialog.showAd(tanping)
             }
         }
-        viewModel.appUpdateLiveData.observeData(this) {
+        viewModel.appUpdate.observeData(this) {
             if (versionService.versionCode < it.versionCode) {
                 if (it.showTips == 1) {
                     AppUpdateDialog(this).showUpdate(it, null)
@@ -228,17 +228,17 @@ class MainActivity : BaseActivity() {
                         if (Build.VERSION.SDK_INT < 24) {
                             val uri = if (Build.VERSION.SDK_INT >= 24) {
                                 FileProvider.getUriForFile(
-                                    MyApplication.instance,
-                                    MyApplication.instance.packageName + ".fileprovider",
+                                    CoreApplication.instance,
+                                    CoreApplication.instance.packageName + ".fileprovider",
                                     File(
-                                        MyApplication.instance.cacheDir,
+                                        CoreApplication.instance.cacheDir,
                                         "${it.version}.apk"
                                     )
                                 )
                             } else {
                                 Uri.fromFile(
                                     File(
-                                        MyApplication.instance.cacheDir,
+                                        CoreApplication.instance.cacheDir,
                                         "${it.version}.apk"
                                     )
                                 )
@@ -246,17 +246,17 @@ class MainActivity : BaseActivity() {
                             request.setDestinationUri(uri)
                         } else {
                             FileProvider.getUriForFile(
-                                MyApplication.instance,
-                                DeviceConfig.getPackageName(MyApplication.instance) + ".fileprovider",
+                                CoreApplication.instance,
+                                DeviceConfig.getPackageName(CoreApplication.instance) + ".fileprovider",
                                 File(
-                                    MyApplication.instance.cacheDir,
+                                    CoreApplication.instance.cacheDir,
                                     "${it.version}.apk"
                                 )
                             )
                         }
                         //设置系统下载器
                         val downloadManager =
-                            MyApplication.instance.getSystemService(DOWNLOAD_SERVICE) as DownloadManager
+                            CoreApplication.instance.getSystemService(DOWNLOAD_SERVICE) as DownloadManager
                         //开始下载
                         downloadManager.enqueue(request)
                     }
@@ -291,7 +291,7 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         runCatching {
-            resumeService.showTips(this)
+            resumeService.show(this)
         }
     }
 }

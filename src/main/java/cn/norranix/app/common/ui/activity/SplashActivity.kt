@@ -12,13 +12,13 @@ import app.binding.SplashBinding
 import app.launch.ui.SplashAdClickListener
 import app.launch.ui.SplashSkipClickListener
 import app.nav.ReflectUtils
-import app.nav.SharedPreferencesHelper
 import app.viewmodel.SingleCounterViewModel
 import cn.norranix.app.common.R
 import cn.norranix.app.common.service.HomeService
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.viewmodel.GlobalViewModel
 import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.app.util.SharedPreferencesHelper
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.router.findNavigator
 import com.analysys.AnalysysAgent
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class SplashActivity : BaseActivity() {
   companion object {
     private const val NO_FLAG = 0
-    private fun navigateToMain(activity: SplashActivity) {
+    fun navigateToMain(activity: SplashActivity) {
       // Cancel first so a pending onFinish cannot navigate a second time after a skip, a failed
       // download or an error.
       activity.timer.cancel()
@@ -72,7 +72,7 @@ class SplashActivity : BaseActivity() {
     ) as SplashBinding
   }
   private val viewModel by viewModels<SingleCounterViewModel>()
-  private val globalViewModel: GlobalViewModel by globalViewModels()
+  val globalViewModel: GlobalViewModel by globalViewModels()
   private val homeService = HomeService()
   /**
    * Runs 4000 ms, ticking once per second; started only once the picture is shown.
@@ -91,9 +91,9 @@ class SplashActivity : BaseActivity() {
     if (preferences.getBoolean("SP_KEY_APP_FRIST_LAUNCH", true)) {
       val navigator = findNavigator()
       navigator.withPath("/guide").navigate(null)
-      navigator.withAnything(null)
+      navigator.withData(null)
     }
-    binding.tvSkip.setOnClickListener(SplashSkipClickListener(this))
+    binding.skipText.setOnClickListener(SplashSkipClickListener(this))
     binding.splashImage.setOnClickListener(SplashAdClickListener(this))
     globalViewModel.splashLiveData.observe(this) {
       when {
@@ -106,7 +106,7 @@ class SplashActivity : BaseActivity() {
             navigateToMain(this@SplashActivity)
           } else {
             binding.splashImage.setImageDrawable(drawable)
-            binding.tvSkip.animate()
+            binding.skipText.animate()
               .alpha(1f)
               .setDuration(600)
               .start()
@@ -127,7 +127,7 @@ class SplashActivity : BaseActivity() {
       }
     }
     viewModel.pageIndex.observe(this) {
-      binding.tvSkip.text = "${getStringRes(R.string.skip)}\n${it}s"
+      binding.skipText.text = "${getStringRes(R.string.skip)}\n${it}s"
     }
 
     // report the app-open event

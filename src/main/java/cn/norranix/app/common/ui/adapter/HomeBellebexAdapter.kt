@@ -1,9 +1,9 @@
 package cn.norranix.app.common.ui.adapter
 
-import androidx.appcompat.app.AppCompatDelegateImpl
 import cn.norranix.app.common.R
 import cn.norranix.app.common.entity.HomeList
 import cn.norranix.coresdk.baseui.util.getColor
+import cn.norranix.coresdk.baseui.util.loadImage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.binding.ProductItemBinding
@@ -12,7 +12,7 @@ open class HomeBellebexAdapter: BaseQuickAdapter<HomeList, BaseViewHolder>(R.lay
     override fun convert(holder: BaseViewHolder, item: HomeList) {
         val binding by lazy(HomeBellebexConvertBinding(holder.itemView))
         // Falls back to daiBiaoTu when picture is null or empty.
-        AppCompatDelegateImpl.i.r0((binding as ProductItemBinding).ivImg, if (item.picture?.isNotEmpty() == true) item.picture else item.daiBiaoTu)
+        (binding as ProductItemBinding).ivImg.loadImage(if (item.picture?.isNotEmpty() == true) item.picture else item.daiBiaoTu)
         (binding as ProductItemBinding).tvTitle.text = item.title
         (binding as ProductItemBinding).tvSubTitle.text = item.date
     }

@@ -1,9 +1,9 @@
 package cn.norranix.app.common.ui.adapter
 
-import androidx.appcompat.app.AppCompatDelegateImpl
 import cn.norranix.app.common.entity.JingXuan
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.binding.ImageContentBinding
+import cn.norranix.coresdk.baseui.util.loadWellBanner
 
 internal object HomeFeatureHouseBinder: (BaseViewHolder, JingXuan) -> Unit {
     override fun invoke(holder: BaseViewHolder, item: JingXuan) {
@@ -13,7 +13,7 @@ internal object HomeFeatureHouseBinder: (BaseViewHolder, JingXuan) -> Unit {
 
         (binding as ImageContentBinding).tvTitle.text = item.name
         (binding as ImageContentBinding).tvContent.text = item.jieshao
-        AppCompatDelegateImpl.i.o0((binding as ImageContentBinding).ivImg, item.`val`)
+        (binding as ImageContentBinding).ivImg.loadWellBanner(item.`val`)
     }
 
 }

@@ -2,26 +2,27 @@ package cn.norranix.app.common.ui.dialog
 
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.norranix.app.common.R
 import cn.norranix.app.common.entity.AppUpdate
+import cn.norranix.app.common.service.downloadApk
+import cn.norranix.coresdk.baseui.adapter.base.quickAdapter
 import cn.norranix.coresdk.baseui.util.getStringRes
+import com.yanzhenjie.permission.AndPermission
 import java.io.File
-import k.m.a.c
 import kotlinx.coroutines.launch
 import app.binding.InstallDialogBinding
 import app.update.UpdateCache
 import app.dialog.DialogHelper
 import app.debounce.ActionClickListener
 import app.debounce.Debouncer
-import y.l.a.b
 
 /**
  * 功能描述 : 升级对话框
  */
-class AppUpdateDialog(private val activity: b) : DialogHelper(activity) {
+class AppUpdateDialog(private val activity: FragmentActivity) : DialogHelper(activity) {
 
     private val binding = InstallDialogBinding.bind(activity.layoutInflater.inflate(R.layout.dialog_app_update, null, false))
 
@@ -35,10 +36,10 @@ class AppUpdateDialog(private val activity: b) : DialogHelper(activity) {
         val apkFile = file ?: apkStore.getApkFile(update)
         val preload = apkFile != null
         val showTips = update.showTips == 1
-        val title = if (preload) R.string.wifi_pre_download.getStringRes() else R.string.update_content.getStringRes()
+        val title = if (preload) getStringRes(R.string.wifi_pre_download) else getStringRes(R.string.update_content)
         binding.titleText.text = title
         binding.contentList.layoutManager = LinearLayoutManager(activity)
-        binding.contentList.adapter = AppCompatDelegateImpl.i.T0<String> {
+        binding.contentList.adapter = quickAdapter<String> {
             setItems(update.content)
             configView { defaultLayoutId = R.layout.item_app_update }
             setItemConverter { setText(R.id.tv_content, it) }
@@ -56,11 +57,9 @@ class AppUpdateDialog(private val activity: b) : DialogHelper(activity) {
         binding.closeIcon.setOnClickListener { dismiss() }
         // Debounced click: installs the preloaded APK, otherwise downloads it first
         val debouncer = Debouncer<View>(100L)
-        debouncer.setAction {
+        debouncer.addObserver {
             if (preload) {
-                val installer = c.a.a(k.m.a.k.a(activity)) as k.m.a.h.a
-                installer.b = apkFile
-                installer.start()
+                AndPermission.with(activity).install().file(apkFile).start()
             } else {
                 // Runs in the activity's lifecycle scope, so the download stops if the activity is
                 // destroyed.
@@ -79,11 +78,9 @@ class AppUpdateDialog(private val activity: b) : DialogHelper(activity) {
                     binding.installText.visibility = View.VISIBLE
                     binding.progressLayout.visibility = View.INVISIBLE
                     if (file2 == null) {
-                        Toast.makeText(activity, R.string.download_failed_retry.getStringRes(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, getStringRes(R.string.download_failed_retry), Toast.LENGTH_SHORT).show()
                     } else {
-                        val installer = c.a.a(k.m.a.k.a(activity)) as k.m.a.h.a
-                        installer.b = file2
-                        installer.start()
+                        AndPermission.with(activity).install().file(file2).start()
                     }
                 }
             }

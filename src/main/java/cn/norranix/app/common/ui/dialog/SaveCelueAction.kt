@@ -1,8 +1,8 @@
 package cn.norranix.app.common.ui.dialog
 
 import android.content.SharedPreferences
-import androidx.appcompat.app.AppCompatDelegateImpl
 import app.nav.PrefsRegistry
+import app.nav.put
 import cn.norranix.app.common.entity.Celue
 import cn.norranix.coresdk.baseui.util.toJson
 import com.tencent.mmkv.MMKV
@@ -15,6 +15,6 @@ internal class SaveCelueAction : (Celue) -> Unit {
         val preferences: SharedPreferences = MMKV.defaultMMKV(1, null)
             ?: PrefsRegistry.getPrefs("auto_default_sp_name")
         // Written as JSON under one fixed key, so each save replaces the previous entry.
-        AppCompatDelegateImpl.i.S0(preferences, "POPUP_AD_CELUE", it.toJson())
+        preferences.put("POPUP_AD_CELUE", it.toJson())
     }
 }

@@ -3,10 +3,12 @@ package cn.norranix.app.common.ui.dialog
 import app.banner.BannerAdapter
 import app.binding.HomeBannerBinding
 import app.dialog.DialogHelper
-import app.ui.BaseActivity
 import cn.norranix.app.common.R
+import cn.norranix.app.common.entity.Celue
 import cn.norranix.app.common.entity.Shareable
+import cn.norranix.app.common.entity.Tanping
 import cn.norranix.app.common.entity.TanpingImage
+import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.util.navigateToUrl
 import cn.norranix.coresdk.baseui.util.dpToPx
 import cn.norranix.coresdk.router.findNavigator
@@ -25,11 +27,19 @@ internal class TanpingAdDialog(private val ownerActivity: BaseActivity) : Dialog
     val bannerAdapter by lazy {
         BannerAdapter<TanpingImage>(
             binding.bannerPager,
-            itemMargin = 5.dpToPx(),
-            getData = { it.picture },
-            onClick = { _, _, it ->
+            { it.picture },
+            null,
+            { _, _, it ->
                 navigateToUrl(it.url, this.ownerActivity.findNavigator(), Shareable(it.title, it.picture))
-            }
+            },
+            0f,
+            0L,
+            5.dpToPx(),
+            0x4 or 0x10 or 0x20
         )
     }
+
+    fun saveCelue(celue: Celue) = SaveCelueAction().invoke(celue)
+
+    fun showAd(ads: Tanping) = ShowAdAction(this, ads).invoke()
 }

@@ -6,18 +6,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.fragment.app.viewModels
-import app.base.main.common.databinding.FragmentHomeBinding
+import app.binding.ServiceHomeBinding
 import app.house.adapter.HomeHouseAdapter
 import app.banner.BannerAdapter
-import app.base.main.common.ui.home.ClearWebLinkClick
-import app.base.main.common.ui.home.DeviceWebLinkClick
-import app.base.main.common.ui.home.FixWebLinkClick
+import app.home.WebLinkBClick
+import app.home.WebLinkFClick
+import app.home.WebLinkCClick
 import app.home.HomeActivityListClick
 import app.home.HomeCommutingClick
-import app.base.main.common.ui.home.HomeEntiretyTabClick
-import app.base.main.common.ui.home.HomeFlatTabClick
+import app.home.HomeTabKClick
+import app.home.HomeTabJClick
 import app.home.HomeMapClick
 import app.home.HomeMemorabiliaListClick
 import app.home.HomeRentListClick
@@ -25,32 +24,37 @@ import app.home.HomeSaleListClick
 import app.home.HomeScrollListener
 import app.home.HomeSearchClick
 import app.home.HomeServiceNavClick
-import app.base.main.common.ui.home.KeeperWebLinkClick
-import app.base.main.common.ui.home.OwnWebLinkClick
-import app.base.main.common.ui.home.ServiceWebLinkClick
+import app.home.WebLinkDClick
+import app.home.WebLinkAClick
+import app.home.WebLinkEClick
 import app.home.StatusViewPositioner
 import app.debounce.ConsumeTouchListener
-import app.base.sdk.display.screenWidth
+import cn.norranix.coresdk.utils.screenWidth
 import app.navigator.NavigatorResultRegister
 import cn.norranix.app.common.R
 import cn.norranix.app.common.const_.CommonRequestUrlConst
 import cn.norranix.app.common.entity.HomeList
 import cn.norranix.app.common.entity.JingXuan
 import cn.norranix.app.common.entity.Shareable
-import cn.norranix.app.common.ui.adapter.HomeFeatureHouseAdapter
+import cn.norranix.app.common.ui.adapter.HomeFeatureHouseAdapterConfig
 import cn.norranix.app.common.ui.adapter.HomeBellebexAdapter
 import cn.norranix.app.common.ui.adapter.HomeNorranixStoryAdapter
 import cn.norranix.app.common.ui.fragment.common.base.BaseFragment
 import cn.norranix.app.common.util.navigateToUrl
 import cn.norranix.app.common.viewmodel.GlobalViewModel
 import cn.norranix.app.common.viewmodel.HomeViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
 import cn.norranix.app.house.service.entity.HouseListRouteParams
 import cn.norranix.app.house.service.entity.HouseSearch
 import cn.norranix.coresdk.baseui.util.dpToPx
 import cn.norranix.coresdk.baseui.util.getStringRes
+import cn.norranix.coresdk.baseui.adapter.base.quickAdapter
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import cn.norranix.coresdk.baseui.util.loadWellBanner
+import cn.norranix.coresdk.baseui.util.observeValue
 import cn.norranix.coresdk.baseui.util.setLayoutHeight
 import cn.norranix.coresdk.router.findNavigator
+import cn.norranix.coresdk.router.registerForResult
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import unnamed.HomeItemCallbackListener
@@ -61,8 +65,8 @@ class HomeFragment : BaseFragment() {
         const val defaultPosition = 0
     }
 
-    private val viewModel: HomeViewModel by viewModels()
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    val viewModel: HomeViewModel by viewModels()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
     /**
      * Lazy because it reads binding.vpBanner. The first access, at the banner height below, must
      * come after binding is assigned.
@@ -71,23 +75,26 @@ class HomeFragment : BaseFragment() {
         BannerAdapter<HomeList>(
             binding.vpBanner,
             { it.picture },
-            itemMargin = dpToPx(4).toFloat(),
-            autoScrollInterval = 20000L,
-            pagePadding = dpToPx(20)
+            null,
+            null,
+            4.dpToPx().toFloat(),
+            20000L,
+            20.dpToPx(),
+            0x4 or 0x8
         )
     }
-    private val featureAdapter: BaseQuickAdapter<JingXuan, BaseViewHolder> by AppCompatDelegateImpl.i.T0(HomeFeatureHouseAdapter)
-    private val flatShareAdapter = HomeHouseAdapter()
-    private val entiretyShareAdapter = HomeHouseAdapter()
-    private val bellebexAdapter = HomeBellebexAdapter()
-    private val storyAdapter = HomeNorranixStoryAdapter()
+    val featureAdapter: BaseQuickAdapter<JingXuan, BaseViewHolder> by quickAdapter(HomeFeatureHouseAdapterConfig) as Lazy<BaseQuickAdapter<JingXuan, BaseViewHolder>>
+    val flatShareAdapter = HomeHouseAdapter()
+    val entiretyShareAdapter = HomeHouseAdapter()
+    val bellebexAdapter = HomeBellebexAdapter()
+    val storyAdapter = HomeNorranixStoryAdapter()
     /**
      * A returned HouseSearch opens the house list, passing on only its transmitData.
      */
-    private val houseSearchResultRegister: NavigatorResultRegister<HouseSearch> = AppCompatDelegateImpl.i.V0(this) {
-        findNavigator(this)
+    val houseSearchLauncher: NavigatorResultRegister<HouseSearch> = registerForResult {
+        findNavigator()
             .withPath("/house/list")
-            .putTransmitData(HouseListRouteParams(transmitData = it.transmitData))
+            .putTransmitData(HouseListRouteParams(search = it.transmitData))
             .navigate(null)
     }
 
@@ -95,7 +102,7 @@ class HomeFragment : BaseFragment() {
      * Assigned in createContentView. Touching it before that, including through bannerAdapter,
      * throws.
      */
-    private lateinit var binding: FragmentHomeBinding
+    lateinit var binding: ServiceHomeBinding
 
     override fun createContentView(
         context: Context,
@@ -103,7 +110,7 @@ class HomeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentHomeBinding.bind(inflater.inflate(R.layout.fragment_home, container, false))
+        binding = ServiceHomeBinding.bind(inflater.inflate(R.layout.fragment_home, container, false))
         binding.tvMonthInfo.text = "${getStringRes(R.string.service_tel)} : 400-0000-000"
         // Posting defers StatusViewPositioner until the content view has been laid out and has
         // real positions.
@@ -112,7 +119,7 @@ class HomeFragment : BaseFragment() {
         //bindings
         binding.vpBanner.setLayoutHeight(((screenWidth - bannerAdapter.itemMargin * 2) / 1.78f).toInt())
         // The indicator is attached after the height is fixed, and it follows vpBanner's pages.
-        binding.banner.setupWithViewPager(binding.vpBanner)
+        binding.iBanner.attachViewPager(binding.vpBanner)
         binding.rvFlatShare.adapter = flatShareAdapter
         binding.rvEntiretyShare.adapter = entiretyShareAdapter
         binding.rvBellebex.adapter = bellebexAdapter
@@ -122,8 +129,9 @@ class HomeFragment : BaseFragment() {
         // share payload.
         val launchUri: (HomeList) -> Unit =
             {
-                it.url.navigateToUrl(
-                    findNavigator(this),
+                navigateToUrl(
+                    it.url,
+                    findNavigator(),
                     Shareable(
                         it.title,
                         "${CommonRequestUrlConst.imageUrlZipInfix}750${it.picture}",
@@ -139,50 +147,50 @@ class HomeFragment : BaseFragment() {
             launchUri(item)
         }
         // The distinct first arguments 0, 1 and 2 separate the callbacks of the different lists.
-        flatShareAdapter.listener = HomeItemClickListener(0, this)
-        entiretyShareAdapter.listener = HomeItemClickListener(1, this)
-        bellebexAdapter.listener = HomeItemCallbackListener(0, this, launchUri)
-        storyAdapter.listener = HomeItemCallbackListener(1, this, launchUri)
-        featureAdapter.z(HomeItemClickListener(2, this))
+        flatShareAdapter.setOnItemClickListener(HomeItemClickListener(0, this))
+        entiretyShareAdapter.setOnItemClickListener(HomeItemClickListener(1, this))
+        bellebexAdapter.setOnItemClickListener(HomeItemCallbackListener(0, this, launchUri))
+        storyAdapter.setOnItemClickListener(HomeItemCallbackListener(1, this, launchUri))
+        featureAdapter.setOnItemClickListener(HomeItemClickListener(2, this))
         //clicker
-        binding.mapImage.setOnClickListener(HomeMapClick(this))
-        binding.searchClick.setOnClickListener(HomeSearchClick(this))
-        binding.flatClicker.setOnClickListener(HomeRentListClick(this))
-        binding.entiretyClicker.setOnClickListener(HomeSaleListClick(this))
-        binding.commutingClicker.setOnClickListener(HomeCommutingClick(this))
-        binding.ownClicker.setOnClickListener(OwnWebLinkClick)
-        binding.flatSeeMore.setOnClickListener(HomeFlatTabClick(this))
-        binding.entiretySeeMore.setOnClickListener(HomeEntiretyTabClick(this))
-        binding.bellebexSeeMore.setOnClickListener(HomeActivityListClick(this))
-        binding.storySeeMore.setOnClickListener(HomeMemorabiliaListClick(this))
-        binding.clearClick.setOnClickListener(ClearWebLinkClick)
-        binding.fixClick.setOnClickListener(FixWebLinkClick)
-        binding.keeperClick.setOnClickListener(KeeperWebLinkClick)
-        binding.serviceClick.setOnClickListener(ServiceWebLinkClick)
-        binding.deviceClick.setOnClickListener(DeviceWebLinkClick)
-        binding.moreClick.setOnClickListener(HomeServiceNavClick)
+        binding.ivMap.setOnClickListener(HomeMapClick(this))
+        binding.clickSearch.setOnClickListener(HomeSearchClick(this))
+        binding.clickerFlat.setOnClickListener(HomeRentListClick(this))
+        binding.clickerEntirety.setOnClickListener(HomeSaleListClick(this))
+        binding.clickerCommuting.setOnClickListener(HomeCommutingClick(this))
+        binding.clickerOwn.setOnClickListener(WebLinkAClick)
+        binding.tvFlatSeemore.setOnClickListener(HomeTabJClick(this))
+        binding.tvEntiretySeemore.setOnClickListener(HomeTabKClick(this))
+        binding.tvBellebexSeemore.setOnClickListener(HomeActivityListClick(this))
+        binding.tvStorySeemore.setOnClickListener(HomeMemorabiliaListClick(this))
+        binding.clickClear.setOnClickListener(WebLinkBClick)
+        binding.clickFix.setOnClickListener(WebLinkCClick)
+        binding.clickKeeper.setOnClickListener(WebLinkDClick)
+        binding.clickService.setOnClickListener(WebLinkEClick)
+        binding.clickDevice.setOnClickListener(WebLinkFClick)
+        binding.clickMore.setOnClickListener(HomeServiceNavClick)
         // The value goes straight into View.alpha, which expects 0 to 1.
         viewModel.progress.observe(this) {
             binding.viewShadow.alpha = it
         }
-        viewModel.homeInfoLiveData.also { liveData ->
-            AppCompatDelegateImpl.i.J1(liveData, binding.msvContent, null, 2)
+        viewModel.homeInfo.also { liveData ->
+            liveData.bindStatusLayout(binding.msvContent)
             liveData.observe(this) {
                 // touches on the scroll view are swallowed while loading
-                binding.nsvRoot.setOnTouchListener(if (it.loading) ConsumeTouchListener else null)
+                binding.nsvRoot.setOnTouchListener(if (it.loading) ConsumeTouchListener.INSTANCE else null)
                 // When data is null, as while loading or on failure, every list keeps what it
                 // showed before.
                 it.data?.also { info ->
                     bannerAdapter.setNewData(info.dingbulunbo)
-                    featureAdapter.x(info.lanmujingxuan)
-                    flatShareAdapter.x(info.hezu)
-                    entiretyShareAdapter.x(info.zhengzu)
-                    bellebexAdapter.x(info.jingcaihuodong)
-                    storyAdapter.x(info.dashiji)
+                    featureAdapter.setList(info.lanmujingxuan)
+                    flatShareAdapter.setList(info.hezu)
+                    entiretyShareAdapter.setList(info.zhengzu)
+                    bellebexAdapter.setList(info.jingcaihuodong)
+                    storyAdapter.setList(info.dashiji)
                 }
             }
         }
-        AppCompatDelegateImpl.i.C0(globalViewModel.festivalLiveData, this)
+        globalViewModel.festivalLiveData.observeValue(this)
         { skin ->
             val home = skin.home
             // Packs the skin's accent channels into one ARGB int for the adapters.

@@ -2,16 +2,16 @@ package cn.norranix.app.common.ui.activity.common
 
 import android.net.Uri
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegateImpl
 import cn.norranix.app.common.R
 import cn.norranix.app.common.entity.ShareableWebEntity
 import cn.norranix.app.common.ui.dialog.ShareDialog
 import cn.norranix.app.common.viewmodel.GlobalViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
 import cn.norranix.coresdk.baseui.activity.WebActivity
 import cn.norranix.coresdk.router.navParams
 
 class ShareableWebActivity : WebActivity() {
-	private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+	private val globalViewModel: GlobalViewModel by globalViewModels()
 
 	private val webEntity: ShareableWebEntity by navParams("activity_transmit_data")
 

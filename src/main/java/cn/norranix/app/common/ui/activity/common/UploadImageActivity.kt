@@ -14,12 +14,12 @@ import cn.norranix.app.common.livedata.ImageUploadLiveData
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.router.findNavigator
-import cn.norranix.coresdk.router.navArgs
+import cn.norranix.coresdk.router.navParams
 import kotlinx.coroutines.launch
 
 class UploadImageActivity : BaseActivity() {
 
-	private val imageParams: UploadImageParams by navArgs(defaultValue = UploadImageParams())
+	private val imageParams: UploadImageParams by navParams(default = UploadImageParams())
 
 	private val binding: ImageSelectBinding by lazy {
 		findViewById<ViewGroup>(android.R.id.content)
@@ -62,11 +62,11 @@ class UploadImageActivity : BaseActivity() {
 				lifecycleScope.launch {
 					imageUploadLiveData.upload(imageList).takeIf { it.success }
 						?.let {
-							findNavigator()[it.data]
+							findNavigator().withData(it.data)
 						}
 				}
 			} else {
-				findNavigator()[imageList]
+				findNavigator().withData(imageList)
 			}
 		}
 

@@ -1,0 +1,36 @@
+package core.app
+
+import app.log.ActivityStack
+import app.navigator.RouteManager
+import app.platform.PushAliasManager
+import app.platform.PushClickHandler
+import app.service.InitializatorRegistry
+import cn.norranix.app.common.NativeCodeProvider
+import cn.norranix.app.common.const_.commonRoute
+import cn.norranix.app.common.util.PushRegisterCallback
+import com.baidu.mapapi.SDKInitializer
+import com.tencent.mmkv.MMKV
+import com.umeng.message.PushAgent
+
+/**
+ * The main version's Application: CoreApplication sets instance, then the router, activity stack,
+ * storage, push, map SDK and request signer are set up.
+ */
+class MyApplication : CoreApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        RouteManager.application = this
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance())
+        RouteManager.INSTANCE.addRouteMatcher(commonRoute)
+        // The module helpers add their route matchers; a module not built yet is skipped.
+        InitializatorRegistry()
+        MMKV.initialize(this)
+        val pushAgent = PushAgent.getInstance(this)
+        pushAgent.register(PushRegisterCallback())
+        pushAgent.setNotificationClickHandler(PushClickHandler(this))
+        PushAliasManager.pushAgent = pushAgent
+        SDKInitializer.initialize(this)
+        NativeCodeProvider.nativeInit(this)
+    }
+}

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import cn.norranix.app.common.NativeCodeProvider
 import cn.norranix.app.common.R
 import cn.norranix.app.common.entity.HttpsCer
+import cn.norranix.app.common.ui.activity.SplashActivity
 import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.baseui.util.obtainContext
@@ -238,7 +239,7 @@ private suspend fun handleProcessLoginAuthFail(
         val logoutHandler by lazy { ComponentHelper.getService(LogoutHandler::class.java, "main") }
         logoutHandler.logout()
         val topActivity = ActivityStack.getInstance().topActivity()
-        if (topActivity?.javaClass?.name == "cn.norranix.app.common.ui.activity.SplashActivity") {
+        if (topActivity is SplashActivity) {
             return null
         }
         val confirm = withContext(Dispatchers.Main) {

@@ -40,7 +40,7 @@ class JsCall : BaseJsInterface {
                 this.url = url
                 this.title = mActivity!!.webView.title ?: ""
                 this.content = title
-            }.show2()
+            }.show()
         }
     }
 

@@ -2,9 +2,9 @@ package cn.norranix.app.common.util
 
 import app.http.url
 import cn.norranix.app.common.R
-import cn.norranix.app.common.TestApp
 import cn.norranix.app.common.entity.HomeInfo
 import cn.norranix.app.common.service.HomeService
+import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.coresdk.baseui.util.getStringRes
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 class ResponseEnvelopeTest {
 
     @Before
-    fun setUp() = TestApp.start()
+    fun setUp() {
+        // The first screen creates the global view model on the main thread before it asks for data.
+        globalViewModel
+    }
 
     @Test
     fun homeDataComesFromTheServerTheSettingNames() = runBlocking {

@@ -155,6 +155,7 @@ fun doSomethingAfterCheckUser(block: User.() -> Unit) {
 /**
  * 根据url的scheme打开网页、积分商城、小程序或应用内页面
  */
+@JvmOverloads
 fun navigateToUrl(
     url: String?,
     navigator: Navigator = obtainContext().findNavigator(),
@@ -238,7 +239,7 @@ fun selectLeaseContract(activity: FragmentActivity, l: (LeaseContract) -> Unit) 
         }
     } else if (contactList.size > 1) {
         // With one lease, it is chosen without asking.
-        LeaseContractSelectDialog(activity).showContracts(contactList, l)
+        LeaseContractSelectDialog(activity).showContracts(contactList.toMutableList(), l)
     } else {
         l(contactList[0])
     }

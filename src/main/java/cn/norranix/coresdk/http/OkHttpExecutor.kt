@@ -60,6 +60,7 @@ open class OkHttpExecutor(
         val realHttpExecutor: (Request) -> Response<Any> = { req ->
             val url = if (req.url.startsWith("http", true)) req.url else okHttp.options.baseUrl + req.url
 
+            runCatching {
             val request = okhttp3.Request.Builder().apply {
                 // For GET the params go into the query string. For other methods they are sent as
                 // a body.
@@ -81,7 +82,6 @@ open class OkHttpExecutor(
             }.build()
 
             val call = client.newCall(request)
-            runCatching {
                 parseResponse(call.execute(), req, type)
             }.getOrElse { e ->
                 Response(

@@ -14,7 +14,7 @@ class AvatarLoadCallback(private val view: ImageView) : (Any?) -> Unit {
         val options = RequestOptions()
                 .transform(
                         CircleTransform().apply {
-                            borderWidth = 2.dpToPx()
+                            borderWidth = 2.dpToPx().toFloat()
                             borderColor = Color.WHITE
                         }
                 )

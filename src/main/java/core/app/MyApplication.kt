@@ -5,6 +5,7 @@ import app.navigator.RouteManager
 import app.platform.PushAliasManager
 import app.platform.PushClickHandler
 import app.service.InitializatorRegistry
+import androidx.fragment.app.FragmentManager
 import cn.norranix.app.common.NativeCodeProvider
 import cn.norranix.app.common.const_.commonRoute
 import cn.norranix.app.common.util.PushRegisterCallback
@@ -20,6 +21,11 @@ class MyApplication : CoreApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // BaseCoreFragment.getView returns the content view, not the root: fragment 1.3's new state
+        // manager would restore the alpha it zeroes on the root through getView and leave every
+        // fragment invisible. The older one does not touch the alpha.
+        @Suppress("DEPRECATION")
+        FragmentManager.enableNewStateManager(false)
         RouteManager.application = this
         registerActivityLifecycleCallbacks(ActivityStack.getInstance())
         RouteManager.INSTANCE.addRouteMatcher(commonRoute)

@@ -1,0 +1,77 @@
+package cn.norranix.app
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Drives the app's screens the way the system would: an activity that finishes in onCreate is
+ * destroyed without being shown, the others are shown; the main looper runs while background work
+ * (HTTP, image decoding) answers.
+ */
+object StartFlow {
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(type, intent).create()
+        if (controller.get().isFinishing) {
+            controller.destroy()
+        } else {
+            controller.start().postCreate(null).resume().visible()
+        }
+        idle()
+        return controller.get()
+    }
+
+    /** The activity the given one started last (directly or through the application context). */
+    fun nextStarted(from: Activity): Intent =
+        shadowOf(from).nextStartedActivity
+            ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?: throw AssertionError("${from.javaClass.simpleName} started no activity")
+
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, for at most 20 s. */
+    fun idleUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Draws the activity's window, and a dialog's window over it, into target/screenshots/<name>.png. */
+    fun screenshot(activity: Activity, name: String, dialog: Dialog? = null): File {
+        idle()
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        if (dialog != null) {
+            canvas.drawColor(Color.argb(150, 0, 0, 0))
+            val window: View = dialog.window!!.decorView
+            canvas.save()
+            canvas.translate((root.width - window.width) / 2f, (root.height - window.height) / 2f)
+            window.draw(canvas)
+            canvas.restore()
+        }
+        val file = File("target/screenshots/$name.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
+

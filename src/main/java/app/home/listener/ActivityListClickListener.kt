@@ -2,7 +2,7 @@ package app.home.listener
 
 import android.view.View
 import cn.norranix.app.bellebex.ui.fragment.BellebexHomeFragment
-import cn.norranix.coresdk.router.findFragmentNavigator
+import cn.norranix.coresdk.router.findNavigator
 
 /**
  * 跳转至活动列表页点击事件
@@ -10,6 +10,6 @@ import cn.norranix.coresdk.router.findFragmentNavigator
 class ActivityListClickListener(private val fragment: BellebexHomeFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Every click opens the same activity list route from this fragment's navigator.
-        findFragmentNavigator(fragment).withPath("bellebex/activity/list").navigate(null)
+        fragment.findNavigator().withPath("bellebex/activity/list").navigate(null)
     }
 }

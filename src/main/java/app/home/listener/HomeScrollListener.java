@@ -3,7 +3,7 @@ package app.home.listener;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.bellebex.ui.fragment.BellebexHomeFragment;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
@@ -20,7 +20,7 @@ public final class HomeScrollListener implements NestedScrollView.OnScrollChange
         int defaultIndex = BellebexHomeFragment.defaultIndex;
         int bannerViewHeight = this_.getBinding().vpBanner.getHeight();
         ViewPager2 viewPager = this.fragment.getBinding().vpBanner;
-        Intrinsics.d(viewPager, "binding.vpBanner");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "binding.vpBanner");
         // Example: a 400 px banner with a 20 px top margin gives 420. scrollY 210 gives alpha 0.5,
         // and any scrollY of 420 or more gives 1.
         int effectiveDistance = bannerViewHeight + KotlinExpansionKt.getTopMargin(viewPager);

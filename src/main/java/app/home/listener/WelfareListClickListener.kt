@@ -2,7 +2,7 @@ package app.home.listener
 
 import android.view.View
 import cn.norranix.app.bellebex.ui.fragment.BellebexHomeFragment
-import cn.norranix.coresdk.router.findFragmentNavigator
+import cn.norranix.coresdk.router.findNavigator
 
 /**
  * 跳转至福利列表页点击事件
@@ -10,6 +10,6 @@ import cn.norranix.coresdk.router.findFragmentNavigator
 class WelfareListClickListener(private val fragment: BellebexHomeFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Every click opens the same welfare list route from this fragment's navigator.
-        findFragmentNavigator(fragment).withPath("bellebex/welfare/list").navigate(null)
+        fragment.findNavigator().withPath("bellebex/welfare/list").navigate(null)
     }
 }

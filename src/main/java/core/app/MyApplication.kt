@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import cn.norranix.app.common.NativeCodeProvider
 import cn.norranix.app.common.const_.commonRoute
 import cn.norranix.app.common.util.PushRegisterCallback
+import cn.norranix.app.common.viewmodel.globalViewModel
 import com.baidu.mapapi.SDKInitializer
 import com.tencent.mmkv.MMKV
 import com.umeng.message.PushAgent
@@ -32,6 +33,9 @@ class MyApplication : CoreApplication() {
         // The module helpers add their route matchers; a module not built yet is skipped.
         InitializatorRegistry()
         MMKV.initialize(this)
+        // The app-wide view model builds LiveData, which only the main thread may do; requests on
+        // background threads (the push token upload below among them) read it.
+        globalViewModel
         val pushAgent = PushAgent.getInstance(this)
         pushAgent.register(PushRegisterCallback())
         pushAgent.setNotificationClickHandler(PushClickHandler(this))

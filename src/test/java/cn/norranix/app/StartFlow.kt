@@ -59,6 +59,9 @@ object StartFlow {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
+        // a first draw starts the pictures' fade-in; the second shows them after it
+        root.draw(canvas)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         root.draw(canvas)
         if (dialog != null) {
             canvas.drawColor(Color.argb(150, 0, 0, 0))

@@ -1,7 +1,9 @@
 package cn.norranix.app
 
 import android.app.Activity
+import android.graphics.drawable.TransitionDrawable
 import android.view.View
+import android.widget.ImageView
 import app.banner.BannerAdapter
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
@@ -62,6 +64,9 @@ class StartTest {
         val main = launch(MainActivity::class.java, nextStarted(guide))
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         idleUntil("the home data") { home.storyAdapter.data.isNotEmpty() }
+        idleUntil("the banner picture") {
+            main.findViewById<ImageView>(cn.norranix.app.common.R.id.banner_image)?.drawable is TransitionDrawable
+        }
         screenshot(main, "4-home")
         home.binding.nsvRoot.scrollTo(0, home.binding.rvEntiretyShare.top)
         screenshot(main, "5-home-lists")
@@ -93,8 +98,8 @@ class StartTest {
         val splash = launch(SplashActivity::class.java, nextStarted(consent))
         val skip = splash.findViewById<android.widget.TextView>(R.id.tv_skip)
         idleUntil("the splash picture") { skip.alpha == 1f }
-        screenshot(splash, "6-splash-ad")
         assertEquals("跳过\n3s", skip.text.toString())
+        screenshot(splash, "6-splash-ad")
         assertNull(shadowOf(splash).nextStartedActivity)
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))

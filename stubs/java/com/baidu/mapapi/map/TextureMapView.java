@@ -2,70 +2,19 @@ package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.widget.FrameLayout;
 
 /**
  * Stand-in for the Baidu Map SDK's TextureMapView, a TextureView-backed map drawn by the SDK's native renderer, which
- * can't run here. It is a plain ViewGroup that draws nothing; its BaiduMap keeps overlays, status
- * and listeners in memory (see BaiduMap), and taps on it reach the map's click listeners.
+ * can't run here. It behaves as the MapView stand-in: a plain ViewGroup that draws nothing, whose BaiduMap keeps
+ * overlays, status and listeners in memory.
  */
-public class TextureMapView extends FrameLayout {
-
-    private final BaiduMap map;
-    private boolean zoomControlsShown = true;
-    private boolean scaleControlShown = true;
+public class TextureMapView extends MapView {
 
     public TextureMapView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        map = new BaiduMap(this);
-        setClickable(true);
-    }
-
-    public final BaiduMap getMap() {
-        return map;
-    }
-
-    public void showZoomControls(boolean show) {
-        zoomControlsShown = show;
-    }
-
-    public void showScaleControl(boolean show) {
-        scaleControlShown = show;
-    }
-
-    /** Nothing is rendered, so there is nothing to resume. */
-    public void onResume() {
-    }
-
-    /** Nothing is rendered, so there is nothing to pause. */
-    public void onPause() {
-    }
-
-    public void onDestroy() {
-        map.destroy();
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        super.onLayout(changed, left, top, right, bottom);
-        map.onViewLaidOut();
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        return map.onViewTouch(event);
-    }
-
-    /** A click without a touch position (accessibility, tests) taps the centre of the map. */
-    @Override
-    public boolean performClick() {
-        super.performClick();
-        map.tap(getWidth() / 2f, getHeight() / 2f);
-        return true;
     }
 }

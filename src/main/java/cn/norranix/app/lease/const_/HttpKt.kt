@@ -32,5 +32,5 @@ private val interceptorBuilder = InterceptorChainBuilder().apply {
         if (response.body is ShareHomeApi<*>) response else response.copy(body = ShareHomeApi(data = null))
     }
 }
-val requestConfig = HttpOptions(interceptorBuilder, "https://api.lease.example/", false)
+val requestConfig = HttpOptions(interceptorBuilder, System.getProperty("app.server.url", "https://api.lease.example/"), false)
 val requestClient = HttpClient(requestConfig)

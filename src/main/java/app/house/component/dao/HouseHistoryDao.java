@@ -38,16 +38,13 @@ public interface HouseHistoryDao {
      * most recent rows.
      */
     @Query("select * from househistorylist order by browsingTime desc limit :limit offset :offset")
-    @Nullable
     Object findPage(
             int limit, int offset, @NotNull Continuation<? super List<HouseHistoryList>> continuation
     );
 
     @Query("select * from househistorylist where id in (:ids)")
-    @Nullable
     Object findByIds(@NotNull int[] ids, @NotNull Continuation<? super List<HouseHistoryList>> continuation);
 
     @Query("select count(1) from househistorylist")
-    @Nullable
     Object countAll(@NotNull Continuation<? super Long> continuation);
 }

@@ -2,8 +2,14 @@ package app.house.component.dao;
 
 import android.database.Cursor;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import cn.norranix.app.house.entity.HouseHistoryList;
 
@@ -18,97 +24,94 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import y.q.i;
-import y.s.a.f.f;
-
 /**
- * Every write passes true and every read passes false to y.q.a.a. Both list queries map rows
- * identically.
+ * Every write passes true and every read passes false to CoroutinesRoom.execute. Both list
+ * queries map rows identically.
  */
 public final class HouseHistoryDaoImpl implements HouseHistoryDao {
     public final RoomDatabase __db;
-    public final y.q.d<HouseHistoryList> __insertionAdapterOfHouseHistoryList;
-    public final y.q.c<HouseHistoryList> __deletionAdapterOfHouseHistoryList;
+    public final EntityInsertionAdapter<HouseHistoryList> __insertionAdapterOfHouseHistoryList;
+    public final EntityDeletionOrUpdateAdapter<HouseHistoryList> __deletionAdapterOfHouseHistoryList;
 
     public HouseHistoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // Bind indices 1 to 11 follow the column list in the SQL this adapter returns. Adding or
         // reordering a column means renumbering every bind below.
-        this.__insertionAdapterOfHouseHistoryList = new y.q.d<HouseHistoryList>(__db) {
+        this.__insertionAdapterOfHouseHistoryList = new EntityInsertionAdapter<HouseHistoryList>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `HouseHistoryList` (`id`,`images`,`title`,`louCeng`,`mianJi`,`chaoXiang`,`zuJin`,`guanjiaMobile`,`fangJianID`,`status`,`browsingTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(f statement, HouseHistoryList value) {
+            public void bind(SupportSQLiteStatement statement, HouseHistoryList value) {
                 // id, fangJianID and browsingTime are primitives and are always bound. Every
                 // String field and status bind NULL when absent.
-                statement.a.bindLong(1, (long)value.getId());
+                statement.bindLong(1, (long)value.getId());
                 if (value.getImages() == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.getImages());
+                    statement.bindString(2, value.getImages());
                 }
 
                 if (value.getTitle() == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, value.getTitle());
+                    statement.bindString(3, value.getTitle());
                 }
 
                 if (value.getLouCeng() == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, value.getLouCeng());
+                    statement.bindString(4, value.getLouCeng());
                 }
 
                 if (value.getMianJi() == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindString(5, value.getMianJi());
+                    statement.bindString(5, value.getMianJi());
                 }
 
                 if (value.getChaoXiang() == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, value.getChaoXiang());
+                    statement.bindString(6, value.getChaoXiang());
                 }
 
                 if (value.getZuJin() == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindString(7, value.getZuJin());
+                    statement.bindString(7, value.getZuJin());
                 }
 
                 if (value.getGuanjiaMobile() == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindString(8, value.getGuanjiaMobile());
+                    statement.bindString(8, value.getGuanjiaMobile());
                 }
 
-                statement.a.bindLong(9, (long)value.getFangJianID());
+                statement.bindLong(9, (long)value.getFangJianID());
                 // status is an Integer, so the null check must come first to keep intValue() from
                 // unboxing null.
                 if (value.getStatus() == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindLong(10, (long)value.getStatus().intValue());
+                    statement.bindLong(10, (long)value.getStatus().intValue());
                 }
 
-                statement.a.bindLong(11, value.getBrowsingTime());
+                statement.bindLong(11, value.getBrowsingTime());
             }
         };
         // Deletion matches on id alone, so the other fields of each passed entity play no part.
-        this.__deletionAdapterOfHouseHistoryList = new y.q.c<HouseHistoryList>(__db) {
+        this.__deletionAdapterOfHouseHistoryList = new EntityDeletionOrUpdateAdapter<HouseHistoryList>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `HouseHistoryList` WHERE `id` = ?";
             }
 
             @Override
-            public void e(f statement, HouseHistoryList value) {
-                statement.a.bindLong(1, (long)value.getId());
+            public void bind(SupportSQLiteStatement statement, HouseHistoryList value) {
+                statement.bindLong(1, (long)value.getId());
             }
         };
         new AtomicBoolean(false);
@@ -117,19 +120,19 @@ public final class HouseHistoryDaoImpl implements HouseHistoryDao {
     @Override
     @Nullable
     public Object deleteAll(@NotNull final List<HouseHistoryList> houseHistoryList, @NotNull Continuation<? super Unit> continuation) {
-        return y.q.a.a(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // __db.j() is reached only when the delete returns normally. __db.f() runs on
-                // every path, including a thrown exception.
-                HouseHistoryDaoImpl.this.__db.c();
+                // setTransactionSuccessful() is reached only when the delete returns normally.
+                // endTransaction() runs on every path, including a thrown exception.
+                HouseHistoryDaoImpl.this.__db.beginTransaction();
 
                 try {
-                    HouseHistoryDaoImpl.this.__deletionAdapterOfHouseHistoryList.f(houseHistoryList);
-                    HouseHistoryDaoImpl.this.__db.j();
+                    HouseHistoryDaoImpl.this.__deletionAdapterOfHouseHistoryList.handleMultiple(houseHistoryList);
+                    HouseHistoryDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    HouseHistoryDaoImpl.this.__db.f();
+                    HouseHistoryDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -139,12 +142,12 @@ public final class HouseHistoryDaoImpl implements HouseHistoryDao {
     @Nullable
     public Object countAll(@NotNull Continuation<? super Long> continuation) {
         // The count query has no placeholders, hence an argument count of 0.
-        final i _statement = i.n("select count(1) from househistorylist", 0);
-        return y.q.a.a(this.__db, false, new Callable<Long>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count(1) from househistorylist", 0);
+        return CoroutinesRoom.execute(this.__db, false, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 Long _count = null;
-                Cursor _cursor = y.q.o.b.a(HouseHistoryDaoImpl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(HouseHistoryDaoImpl.this.__db, _statement, false, null);
 
                 try {
                     // count(1) always yields one non-null row, so in practice _count comes back
@@ -157,9 +160,10 @@ public final class HouseHistoryDaoImpl implements HouseHistoryDao {
 
                     return _count;
                 } finally {
-                    // Runs even when reading throws: the cursor is closed before _statement.t().
+                    // Runs even when reading throws: the cursor is closed before the statement is
+                    // released.
                     _cursor.close();
-                    _statement.t();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -168,19 +172,19 @@ public final class HouseHistoryDaoImpl implements HouseHistoryDao {
     @Override
     @Nullable
     public Object insert(@NotNull final HouseHistoryList houseHistoryList, @NotNull Continuation<? super Unit> continuation) {
-        return y.q.a.a(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // Same order as deleteAll: __db.j() only after a successful write, __db.f()
-                // always.
-                HouseHistoryDaoImpl.this.__db.c();
+                // Same order as deleteAll: setTransactionSuccessful() only after a successful
+                // write, endTransaction() always.
+                HouseHistoryDaoImpl.this.__db.beginTransaction();
 
                 try {
-                    HouseHistoryDaoImpl.this.__insertionAdapterOfHouseHistoryList.f(houseHistoryList);
-                    HouseHistoryDaoImpl.this.__db.j();
+                    HouseHistoryDaoImpl.this.__insertionAdapterOfHouseHistoryList.insert(houseHistoryList);
+                    HouseHistoryDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    HouseHistoryDaoImpl.this.__db.f();
+                    HouseHistoryDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -208,7 +212,7 @@ public final class HouseHistoryDaoImpl implements HouseHistoryDao {
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
         int _argCount = 0 + _inputSize;
-        final i _statement = i.n(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         // SQLite parameter indices start at 1, not 0.
         int _argIndex = 1;
         int[] _ids = ids;
@@ -216,30 +220,30 @@ public final class HouseHistoryDaoImpl implements HouseHistoryDao {
 
         for(int _index = 0; _index < _idCount; ++_index) {
             int _item = _ids[_index];
-            _statement.p(_argIndex, (long)_item);
+            _statement.bindLong(_argIndex, (long)_item);
             ++_argIndex;
         }
 
-        return y.q.a.a(this.__db, false, new Callable<List<HouseHistoryList>>() {
+        return CoroutinesRoom.execute(this.__db, false, new Callable<List<HouseHistoryList>>() {
             @Override
             public List<HouseHistoryList> call() throws Exception {
-                Cursor _cursor = y.q.o.b.a(HouseHistoryDaoImpl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(HouseHistoryDaoImpl.this.__db, _statement, false, null);
 
                 ArrayList _list;
                 try {
                     // Each column position is resolved once, before the loop, and reused for every
                     // row. findPage repeats this mapping, so keep both in step.
-                    int _cursorIndexOfId = AppCompatDelegateImpl.i.S(_cursor, "id");
-                    int _cursorIndexOfImages = AppCompatDelegateImpl.i.S(_cursor, "images");
-                    int _cursorIndexOfTitle = AppCompatDelegateImpl.i.S(_cursor, "title");
-                    int _cursorIndexOfLouCeng = AppCompatDelegateImpl.i.S(_cursor, "louCeng");
-                    int _cursorIndexOfMianJi = AppCompatDelegateImpl.i.S(_cursor, "mianJi");
-                    int _cursorIndexOfChaoXiang = AppCompatDelegateImpl.i.S(_cursor, "chaoXiang");
-                    int _cursorIndexOfZuJin = AppCompatDelegateImpl.i.S(_cursor, "zuJin");
-                    int _cursorIndexOfGuanjiaMobile = AppCompatDelegateImpl.i.S(_cursor, "guanjiaMobile");
-                    int _cursorIndexOfFangJianID = AppCompatDelegateImpl.i.S(_cursor, "fangJianID");
-                    int _cursorIndexOfStatus = AppCompatDelegateImpl.i.S(_cursor, "status");
-                    int _cursorIndexOfBrowsingTime = AppCompatDelegateImpl.i.S(_cursor, "browsingTime");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfLouCeng = CursorUtil.getColumnIndexOrThrow(_cursor, "louCeng");
+                    int _cursorIndexOfMianJi = CursorUtil.getColumnIndexOrThrow(_cursor, "mianJi");
+                    int _cursorIndexOfChaoXiang = CursorUtil.getColumnIndexOrThrow(_cursor, "chaoXiang");
+                    int _cursorIndexOfZuJin = CursorUtil.getColumnIndexOrThrow(_cursor, "zuJin");
+                    int _cursorIndexOfGuanjiaMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "guanjiaMobile");
+                    int _cursorIndexOfFangJianID = CursorUtil.getColumnIndexOrThrow(_cursor, "fangJianID");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfBrowsingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "browsingTime");
                     // Sized from the cursor's row count, so the list does not grow during the
                     // loop.
                     ArrayList _result = new ArrayList(_cursor.getCount());
@@ -316,7 +320,7 @@ public final class HouseHistoryDaoImpl implements HouseHistoryDao {
                     _list = _result;
                 } finally {
                     _cursor.close();
-                    _statement.t();
+                    _statement.release();
                 }
 
                 return _list;
@@ -329,29 +333,29 @@ public final class HouseHistoryDaoImpl implements HouseHistoryDao {
     public Object findPage(int limit, int offset, @NotNull Continuation<? super List<HouseHistoryList>> continuation) {
         // limit and offset are bound as parameters. In SQLite a negative limit means no upper
         // bound.
-        final i _statement = i.n("select * from househistorylist order by browsingTime desc limit ? offset ?", 2);
-        _statement.p(1, (long)limit);
-        _statement.p(2, (long)offset);
-        return y.q.a.a(this.__db, false, new Callable<List<HouseHistoryList>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from househistorylist order by browsingTime desc limit ? offset ?", 2);
+        _statement.bindLong(1, (long)limit);
+        _statement.bindLong(2, (long)offset);
+        return CoroutinesRoom.execute(this.__db, false, new Callable<List<HouseHistoryList>>() {
             @Override
             public List<HouseHistoryList> call() throws Exception {
-                Cursor _cursor = y.q.o.b.a(HouseHistoryDaoImpl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(HouseHistoryDaoImpl.this.__db, _statement, false, null);
 
                 ArrayList _list;
                 try {
                     // Mirrors the row mapping in findByIds, so a column change must be made in
                     // both places.
-                    int _cursorIndexOfId = AppCompatDelegateImpl.i.S(_cursor, "id");
-                    int _cursorIndexOfImages = AppCompatDelegateImpl.i.S(_cursor, "images");
-                    int _cursorIndexOfTitle = AppCompatDelegateImpl.i.S(_cursor, "title");
-                    int _cursorIndexOfLouCeng = AppCompatDelegateImpl.i.S(_cursor, "louCeng");
-                    int _cursorIndexOfMianJi = AppCompatDelegateImpl.i.S(_cursor, "mianJi");
-                    int _cursorIndexOfChaoXiang = AppCompatDelegateImpl.i.S(_cursor, "chaoXiang");
-                    int _cursorIndexOfZuJin = AppCompatDelegateImpl.i.S(_cursor, "zuJin");
-                    int _cursorIndexOfGuanjiaMobile = AppCompatDelegateImpl.i.S(_cursor, "guanjiaMobile");
-                    int _cursorIndexOfFangJianID = AppCompatDelegateImpl.i.S(_cursor, "fangJianID");
-                    int _cursorIndexOfStatus = AppCompatDelegateImpl.i.S(_cursor, "status");
-                    int _cursorIndexOfBrowsingTime = AppCompatDelegateImpl.i.S(_cursor, "browsingTime");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfLouCeng = CursorUtil.getColumnIndexOrThrow(_cursor, "louCeng");
+                    int _cursorIndexOfMianJi = CursorUtil.getColumnIndexOrThrow(_cursor, "mianJi");
+                    int _cursorIndexOfChaoXiang = CursorUtil.getColumnIndexOrThrow(_cursor, "chaoXiang");
+                    int _cursorIndexOfZuJin = CursorUtil.getColumnIndexOrThrow(_cursor, "zuJin");
+                    int _cursorIndexOfGuanjiaMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "guanjiaMobile");
+                    int _cursorIndexOfFangJianID = CursorUtil.getColumnIndexOrThrow(_cursor, "fangJianID");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfBrowsingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "browsingTime");
                     ArrayList _result = new ArrayList(_cursor.getCount());
 
                     while(_cursor.moveToNext()) {
@@ -422,7 +426,7 @@ public final class HouseHistoryDaoImpl implements HouseHistoryDao {
                     // Runs on every path, so the cursor is never left open when mapping a row
                     // throws.
                     _cursor.close();
-                    _statement.t();
+                    _statement.release();
                 }
 
                 return _list;

@@ -32,7 +32,6 @@ public interface SearchSuggestionDao {
      * Exact match only. Several rows may share a value, hence a list.
      */
     @Query("select * from searchsuggestion where value = :value")
-    @Nullable
     Object findByValue(@NotNull String value, @NotNull Continuation<? super List<SearchSuggestion>> continuation);
 
     /**
@@ -46,10 +45,8 @@ public interface SearchSuggestionDao {
      * Highest sid first, the reverse of the order findFirst uses.
      */
     @Query("select * from searchsuggestion order by sid desc")
-    @Nullable
     Object findAll(@NotNull Continuation<? super List<SearchSuggestion>> continuation);
 
     @Query("select count(1) from searchsuggestion")
-    @Nullable
     Object countAll(@NotNull Continuation<? super Long> continuation);
 }

@@ -2,13 +2,14 @@ package app.house.component.dao;
 
 import android.database.Cursor;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,8 +19,6 @@ import cn.norranix.app.house.entity.SearchSuggestion;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import y.s.a.f.f;
 
 /**
  * Queries look columns up by name, but the insert binds by position, so the insert SQL and the
@@ -36,76 +35,76 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
     this.__db = __db;
     this.__insertionAdapterOfSearchSuggestion = new EntityInsertionAdapter<SearchSuggestion>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR ABORT makes a row that breaks a table constraint fail the statement with an
         // exception instead of replacing the existing row. The nine placeholders are bound by
-        // position in e() below, in this column order.
+        // position in bind() below, in this column order.
         return "INSERT OR ABORT INTO `SearchSuggestion` (`sid`,`id`,`lat`,`lng`,`type`,`typename`,`label`,`value`,`ct`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(f stmt, SearchSuggestion value) {
+      public void bind(SupportSQLiteStatement stmt, SearchSuggestion value) {
         // Each nullable field binds SQL NULL when it is absent. Index 1 is sid, as in the column
         // list above.
         if (value.getSid() == null) {
-          stmt.a.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a.bindLong(1, value.getSid());
+          stmt.bindLong(1, value.getSid());
         }
         if (value.getId() == null) {
-          stmt.a.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a.bindLong(2, value.getId());
+          stmt.bindLong(2, value.getId());
         }
         if (value.getLat() == null) {
-          stmt.a.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a.bindDouble(3, value.getLat());
+          stmt.bindDouble(3, value.getLat());
         }
         if (value.getLng() == null) {
-          stmt.a.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a.bindDouble(4, value.getLng());
+          stmt.bindDouble(4, value.getLng());
         }
         // type is a primitive int, so it is always bound as a number and never as NULL.
-        stmt.a.bindLong(5, value.getType());
+        stmt.bindLong(5, value.getType());
         if (value.getTypename() == null) {
-          stmt.a.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a.bindString(6, value.getTypename());
+          stmt.bindString(6, value.getTypename());
         }
         if (value.getLabel() == null) {
-          stmt.a.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a.bindString(7, value.getLabel());
+          stmt.bindString(7, value.getLabel());
         }
         if (value.getValue() == null) {
-          stmt.a.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a.bindString(8, value.getValue());
+          stmt.bindString(8, value.getValue());
         }
         if (value.getCt() == null) {
-          stmt.a.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a.bindLong(9, value.getCt());
+          stmt.bindLong(9, value.getCt());
         }
       }
     };
     this.__deletionAdapterOfSearchSuggestion = new EntityDeletionOrUpdateAdapter<SearchSuggestion>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Rows are matched by sid alone, and the other fields of the passed object are ignored.
         return "DELETE FROM `SearchSuggestion` WHERE `sid` = ?";
       }
 
       @Override
-      public void e(f stmt, SearchSuggestion value) {
+      public void bind(SupportSQLiteStatement stmt, SearchSuggestion value) {
         // A null sid binds NULL. Because sid = NULL is never true in SQL, such an object deletes
         // no row.
         if (value.getSid() == null) {
-          stmt.a.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a.bindLong(1, value.getSid());
+          stmt.bindLong(1, value.getSid());
         }
       }
     };
@@ -118,13 +117,13 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfSearchSuggestion.f(suggestion);
-          __db.j();
+          __insertionAdapterOfSearchSuggestion.insert(suggestion);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -137,13 +136,13 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfSearchSuggestion.f(suggestion);
-          __db.j();
+          __deletionAdapterOfSearchSuggestion.handleMultiple(suggestion);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -164,15 +163,15 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indexes are resolved by column name, so the column order of select * does not matter.
-          final int _cursorIndexOfSid = AppCompatDelegateImpl.i.S(_cursor, "sid");
-          final int _cursorIndexOfId = AppCompatDelegateImpl.i.S(_cursor, "id");
-          final int _cursorIndexOfLat = AppCompatDelegateImpl.i.S(_cursor, "lat");
-          final int _cursorIndexOfLng = AppCompatDelegateImpl.i.S(_cursor, "lng");
-          final int _cursorIndexOfType = AppCompatDelegateImpl.i.S(_cursor, "type");
-          final int _cursorIndexOfTypename = AppCompatDelegateImpl.i.S(_cursor, "typename");
-          final int _cursorIndexOfLabel = AppCompatDelegateImpl.i.S(_cursor, "label");
-          final int _cursorIndexOfValue = AppCompatDelegateImpl.i.S(_cursor, "value");
-          final int _cursorIndexOfCt = AppCompatDelegateImpl.i.S(_cursor, "ct");
+          final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTypename = CursorUtil.getColumnIndexOrThrow(_cursor, "typename");
+          final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfCt = CursorUtil.getColumnIndexOrThrow(_cursor, "ct");
           // The list is pre-sized to the row count. An empty table returns an empty list, never
           // null.
           final List<SearchSuggestion> _result = new ArrayList<SearchSuggestion>(_cursor.getCount());
@@ -226,7 +225,7 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
         } finally {
           // The cursor is closed on every path, including when building an entity throws.
           _cursor.close();
-          _statement.t();
+          _statement.release();
         }
       }
     }, p1);
@@ -256,7 +255,7 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.t();
+          _statement.release();
         }
       }
     }, p1);
@@ -272,15 +271,15 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
       public SearchSuggestion call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSid = AppCompatDelegateImpl.i.S(_cursor, "sid");
-          final int _cursorIndexOfId = AppCompatDelegateImpl.i.S(_cursor, "id");
-          final int _cursorIndexOfLat = AppCompatDelegateImpl.i.S(_cursor, "lat");
-          final int _cursorIndexOfLng = AppCompatDelegateImpl.i.S(_cursor, "lng");
-          final int _cursorIndexOfType = AppCompatDelegateImpl.i.S(_cursor, "type");
-          final int _cursorIndexOfTypename = AppCompatDelegateImpl.i.S(_cursor, "typename");
-          final int _cursorIndexOfLabel = AppCompatDelegateImpl.i.S(_cursor, "label");
-          final int _cursorIndexOfValue = AppCompatDelegateImpl.i.S(_cursor, "value");
-          final int _cursorIndexOfCt = AppCompatDelegateImpl.i.S(_cursor, "ct");
+          final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTypename = CursorUtil.getColumnIndexOrThrow(_cursor, "typename");
+          final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfCt = CursorUtil.getColumnIndexOrThrow(_cursor, "ct");
           final SearchSuggestion _result;
           if(_cursor.moveToFirst()) {
             final Long _tmpSid;
@@ -329,7 +328,7 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.t();
+          _statement.release();
         }
       }
     }, p1);
@@ -354,15 +353,15 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
       public List<SearchSuggestion> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSid = AppCompatDelegateImpl.i.S(_cursor, "sid");
-          final int _cursorIndexOfId = AppCompatDelegateImpl.i.S(_cursor, "id");
-          final int _cursorIndexOfLat = AppCompatDelegateImpl.i.S(_cursor, "lat");
-          final int _cursorIndexOfLng = AppCompatDelegateImpl.i.S(_cursor, "lng");
-          final int _cursorIndexOfType = AppCompatDelegateImpl.i.S(_cursor, "type");
-          final int _cursorIndexOfTypename = AppCompatDelegateImpl.i.S(_cursor, "typename");
-          final int _cursorIndexOfLabel = AppCompatDelegateImpl.i.S(_cursor, "label");
-          final int _cursorIndexOfValue = AppCompatDelegateImpl.i.S(_cursor, "value");
-          final int _cursorIndexOfCt = AppCompatDelegateImpl.i.S(_cursor, "ct");
+          final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTypename = CursorUtil.getColumnIndexOrThrow(_cursor, "typename");
+          final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfCt = CursorUtil.getColumnIndexOrThrow(_cursor, "ct");
           final List<SearchSuggestion> _result = new ArrayList<SearchSuggestion>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SearchSuggestion _item;
@@ -410,7 +409,7 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.t();
+          _statement.release();
         }
       }
     }, p1);

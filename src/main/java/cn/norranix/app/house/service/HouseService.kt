@@ -39,7 +39,7 @@ class HouseService {
    * Browsing history is local database data only, with no network request.
    */
   suspend fun deleteBrowsingHistory(ids: IntArray) {
-    val dao = getHouseDatabase().historyDao()
+    val dao = getHouseDatabase().houseHistoryDao()
     // Rows are looked up by id first, and deleteAll gets whatever findByIds returns rather than
     // the raw ids.
     dao.deleteAll(dao.findByIds(ids))
@@ -60,7 +60,7 @@ class HouseService {
     page: Int,
     pageSize: Int
   ): NorranixPage<HouseHistoryList> {
-    val dao = getHouseDatabase().historyDao()
+    val dao = getHouseDatabase().houseHistoryDao()
     val total = dao.countAll().toInt()
     // Rounds up so a partial last page still counts, e.g. 25 rows with pageSize 10 give 3 pages. A
     // pageSize of 0 makes the float division infinite, so pages becomes Int.MAX_VALUE, or NaN

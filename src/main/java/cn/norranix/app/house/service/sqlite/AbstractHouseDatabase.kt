@@ -13,6 +13,6 @@ import cn.norranix.app.house.entity.SearchSuggestion
  */
 @Database(entities = [SearchSuggestion::class,HouseHistoryList::class], version = 1, exportSchema = false)
 abstract class AbstractHouseDatabase : RoomDatabase(){
-    abstract fun searchSuggestionDao(): HouseHistoryDao
-    abstract fun houseHistoryDao(): SearchSuggestionDao
+    abstract fun searchSuggestionDao(): SearchSuggestionDao
+    abstract fun houseHistoryDao(): HouseHistoryDao
 }

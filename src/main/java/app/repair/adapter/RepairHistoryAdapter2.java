@@ -112,9 +112,9 @@ public final class RepairHistoryAdapter2 extends BindingQuickAdapter<RepairSched
             img3.setVisibility(View.VISIBLE);
             // Each slot loads the image at its own index and falls back to img_default. Click
             // listeners are attached above whatever the slot count.
-            Glide.with(binding.img1).load(StringsKt__IndentKt.v(item.getImages().get(0), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().i(R.drawable.img_default)).into(binding.img1);
-            Glide.with(binding.img2).load(StringsKt__IndentKt.v(item.getImages().get(1), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().i(R.drawable.img_default)).into(binding.img2);
-            Glide.with(binding.img3).load(StringsKt__IndentKt.v(item.getImages().get(2), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().i(R.drawable.img_default)).into(binding.img3);
+            Glide.with(binding.img1).load(StringsKt__IndentKt.v(item.getImages().get(0), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img1);
+            Glide.with(binding.img2).load(StringsKt__IndentKt.v(item.getImages().get(1), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img2);
+            Glide.with(binding.img3).load(StringsKt__IndentKt.v(item.getImages().get(2), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img3);
         } else if (item.getImages().size() == 2) {
             ImageView img1 = binding.img1;
             Intrinsics.checkNotNullExpressionValue(img1, "binding.img1");
@@ -125,8 +125,8 @@ public final class RepairHistoryAdapter2 extends BindingQuickAdapter<RepairSched
             ImageView img3 = binding.img3;
             Intrinsics.checkNotNullExpressionValue(img3, "binding.img3");
             img3.setVisibility(View.GONE);
-            Glide.with(binding.img1).load(StringsKt__IndentKt.v(item.getImages().get(0), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().i(R.drawable.img_default)).into(binding.img1);
-            Glide.with(binding.img2).load(StringsKt__IndentKt.v(item.getImages().get(1), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().i(R.drawable.img_default)).into(binding.img2);
+            Glide.with(binding.img1).load(StringsKt__IndentKt.v(item.getImages().get(0), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img1);
+            Glide.with(binding.img2).load(StringsKt__IndentKt.v(item.getImages().get(1), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img2);
         } else if (item.getImages().size() == 1) {
             ImageView img1 = binding.img1;
             Intrinsics.checkNotNullExpressionValue(img1, "binding.img1");
@@ -137,7 +137,7 @@ public final class RepairHistoryAdapter2 extends BindingQuickAdapter<RepairSched
             ImageView img3 = binding.img3;
             Intrinsics.checkNotNullExpressionValue(img3, "binding.img3");
             img3.setVisibility(View.GONE);
-            Glide.with(binding.img1).load(StringsKt__IndentKt.v(item.getImages().get(0), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().i(R.drawable.img_default)).into(binding.img1);
+            Glide.with(binding.img1).load(StringsKt__IndentKt.v(item.getImages().get(0), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img1);
         } else {
             ImageView img1 = binding.img1;
             Intrinsics.checkNotNullExpressionValue(img1, "binding.img1");

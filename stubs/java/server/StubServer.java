@@ -42,7 +42,7 @@ import java.util.zip.DeflaterOutputStream;
  * from one seed file (stubs/server/seed.json), its state lives in memory. It checks no signature
  * and no session.
  *
- * <p>The seed's "endpoints" map a path to its answer: {"reqdata": ...} (with optional "retsuces",
+ * <p>The seed file and every "seed-*.json" beside it are read; the seed's "endpoints" map a path to its answer: {"reqdata": ...} (with optional "retsuces",
  * default 1, and "retmsg", default ""), or {"raw": ...} for a call answered without the envelope.
  * Its "images" map a picture's path (as the app appends it to "upload" or "thumb/dress_W[xH]") to
  * {"color", "width", "height"}; pictures are plain PNGs of one colour, made when asked for. The
@@ -169,19 +169,27 @@ public final class StubServer {
     }
 
     public StubServer(Path seedFile) throws IOException {
-        JsonObject seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
-        images = seed.getAsJsonObject("images");
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("endpoints").entrySet()) {
-            answers.put(key(e.getKey()), e.getValue().getAsJsonObject());
-            route(e.getKey(), this::seedAnswer);
+        images = new JsonObject();
+        List<Path> seeds = new ArrayList<>(List.of(seedFile));
+        try (var more = Files.newDirectoryStream(seedFile.toAbsolutePath().getParent(), "seed-*.json")) {
+            more.forEach(seeds::add);
+        }
+        for (Path file : seeds) {
+            JsonObject seed = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+            if (seed.has("images")) seed.getAsJsonObject("images").entrySet().forEach(e -> images.add(e.getKey(), e.getValue()));
+            for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("endpoints").entrySet()) {
+                answers.put(key(e.getKey()), e.getValue().getAsJsonObject());
+                route(e.getKey(), this::seedAnswer);
+            }
         }
         route("v5/addDeviceToken.php", call -> {
             deviceTokens.add(new LinkedHashMap<>(call.params));
             seedAnswer(call);
         });
+        // each area's stateful calls (stubs/java/server/*Api.java) register here, one line each
     }
 
-    private void route(String path, Handler handler) {
+    void route(String path, Handler handler) {
         routes.put(key(path), handler);
     }
 
@@ -240,7 +248,7 @@ public final class StubServer {
     }
 
     /** Answers with the path's seed entry, in the envelope unless the entry is "raw". */
-    private void seedAnswer(Call call) throws IOException {
+    void seedAnswer(Call call) throws IOException {
         JsonObject entry = answers.get(key(call.path));
         if (entry.has("raw")) {
             call.json(200, entry.get("raw"));

@@ -186,6 +186,19 @@ public final class StubServer {
             deviceTokens.add(new LinkedHashMap<>(call.params));
             seedAnswer(call);
         });
+        route("v1/uploadPicture.php", call -> {
+            byte[] file = call.files.get("filedata");
+            if (file == null || file.length == 0) {
+                call.answer(200, 0, "no file", null);
+                return;
+            }
+            String path = "/app/" + (pictures.size() + 1) + ".png";
+            pictures.put(path, file);
+            JsonObject picture = new JsonObject();
+            picture.addProperty("uid", call.params.get("uid"));
+            picture.addProperty("picture", baseUrl + "upload" + path);
+            call.answer(200, 1, "", picture);
+        });
         // each area's stateful calls (stubs/java/server/*Api.java) register here, one line each
     }
 
@@ -236,6 +249,8 @@ public final class StubServer {
                 picture(call, call.path.substring("upload".length()));
             } else if (call.path.startsWith("thumb/") && call.path.indexOf('/', 6) > 0) {
                 picture(call, call.path.substring(call.path.indexOf('/', 6)));
+            } else if (call.path.matches("(?i).+\\.(html|php)")) {
+                page(call);
             } else {
                 call.answer(404, 0, "no such endpoint: " + call.path, null);
             }
@@ -258,6 +273,17 @@ public final class StubServer {
                 entry.has("retsuces") ? entry.get("retsuces").getAsInt() : 1,
                 entry.has("retmsg") ? entry.get("retmsg").getAsString() : "",
                 entry.get("reqdata"));
+    }
+
+    /**
+     * A web page of the app's site in its plainest form: its name, and a button that calls the
+     * app back through the "toApp" bridge, as the site's pages do.
+     */
+    private void page(Call call) throws IOException {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + call.path + "</title></head><body>"
+                + "<h1>" + call.path + "</h1><p>" + call.params + "</p>"
+                + "<button onclick=\"toApp.goBackToNative()\">返回</button></body></html>";
+        call.send(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** A solid PNG: the seed's colour and size for a known picture, grey-blue 200x200 for others. */

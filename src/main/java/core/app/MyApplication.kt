@@ -8,8 +8,10 @@ import app.service.InitializatorRegistry
 import androidx.fragment.app.FragmentManager
 import cn.norranix.app.common.NativeCodeProvider
 import cn.norranix.app.common.const_.commonRoute
+import cn.norranix.app.common.util.JsCall
 import cn.norranix.app.common.util.PushRegisterCallback
 import cn.norranix.app.common.viewmodel.globalViewModel
+import cn.norranix.coresdk.baseui.js.JsEntry
 import com.baidu.mapapi.SDKInitializer
 import com.tencent.mmkv.MMKV
 import com.umeng.message.PushAgent
@@ -30,6 +32,8 @@ class MyApplication : CoreApplication() {
         RouteManager.application = this
         registerActivityLifecycleCallbacks(ActivityStack.getInstance())
         RouteManager.INSTANCE.addRouteMatcher(commonRoute)
+        // Every in-app web page reaches the app through the "toApp" bridge.
+        JsEntry.addGlobalJsEntry(JsEntry("toApp", JsCall::class.java))
         // The module helpers add their route matchers; a module not built yet is skipped.
         InitializatorRegistry()
         MMKV.initialize(this)

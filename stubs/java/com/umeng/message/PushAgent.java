@@ -10,7 +10,8 @@ import java.util.UUID;
 /**
  * Stand-in for the Umeng push SDK's PushAgent. The push service is a remote service that can't be
  * had here: registration hands out a device token made on this device (kept across starts), and
- * aliases are kept in memory. No message ever arrives.
+ * aliases are kept in memory. No message arrives on its own: a test hands one to the click handler
+ * that the app set.
  */
 public class PushAgent {
 
@@ -43,6 +44,10 @@ public class PushAgent {
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
         this.notificationClickHandler = handler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
     }
 
     public void addAlias(String alias, String type, UTrack.ICallBack callBack) {

@@ -249,6 +249,9 @@ public final class StubServer {
                 picture(call, call.path.substring("upload".length()));
             } else if (call.path.startsWith("thumb/") && call.path.indexOf('/', 6) > 0) {
                 picture(call, call.path.substring(call.path.indexOf('/', 6)));
+            } else if (call.path.startsWith("download/")) {
+                // an update's package: the app checks its MD5 against the hash that the update names
+                call.send(200, "application/vnd.android.package-archive", ("package " + call.path).getBytes(StandardCharsets.UTF_8));
             } else if (call.path.matches("(?i).+\\.(html|php)")) {
                 page(call);
             } else {

@@ -18,7 +18,7 @@ class ShareAppListener(private val fragment: MineFragment) : View.OnClickListene
 
     override fun onClick(v: View?) {
         //分享
-        val dialog = ShareDialog(fragment.mActivity)
+        val dialog = ShareDialog(fragment.requireActivity())
         // The share title comes from the app_name string resource, and the content text is fixed.
         dialog.setTitle(getStringRes(R.string.app_name))
         dialog.setContent("示例寓所为都市白领打造高品质合租公寓！")

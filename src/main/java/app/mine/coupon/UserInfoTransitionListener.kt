@@ -13,7 +13,7 @@ class UserInfoTransitionListener(private val fragment: MineFragment) : View.OnCl
         val naven = fragment.findNavigator().withPath("mine/user/info") as ActivityTargetNavigator
         // Set before navigate() so the transition applies; ivUserIconHide is the shared element,
         // matched on the target page by its transitionName.
-        naven.withOptions(ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.requireActivity(),fragment.binding.ivUserIconHide,fragment.binding.ivUserIconHide.transitionName))
+        naven.withOptions(ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.requireActivity(),fragment.binding.userIconHide,fragment.binding.userIconHide.transitionName))
         naven.navigate(null)
     }
 }

@@ -3,7 +3,6 @@ package app.mine.ui.listener
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.DialogHelper
@@ -16,6 +15,7 @@ import cn.norranix.app.mine.ui.activity.SettingActivity
 import cn.norranix.coresdk.baseui.util.getColor
 import cn.norranix.coresdk.widgets.R
 import com.tencent.mmkv.MMKV
+import app.nav.put
 
 class SettingAuthClickListener(
 
@@ -58,7 +58,7 @@ class SettingAuthClickListener(
 
                         // The pair's second element goes to S0 under USER_AUTH_TYPE, and its first
                         // becomes the row's label.
-                        AppCompatDelegateImpl.i.S0(preferences, "USER_AUTH_TYPE", itemPairResult.second)
+                        preferences.put("USER_AUTH_TYPE", itemPairResult.second)
 
                         activity.binding.iivFinger.value = itemPairResult.first
 

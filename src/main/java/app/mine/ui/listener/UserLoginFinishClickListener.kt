@@ -1,9 +1,9 @@
 package app.mine.ui.listener
 
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegateImpl
 import cn.norranix.app.mine.ui.activity.UserLoginActivity
 import cn.norranix.coresdk.router.findNavigator
+import app.platform.postEvent
 
 class UserLoginFinishClickListener(
 
@@ -15,7 +15,7 @@ class UserLoginFinishClickListener(
 
         // The event key and loginResult.success go to P0 before the navigator call, and that order
         // is fixed.
-        AppCompatDelegateImpl.i.P0("on_finish_user_login", activity.viewModel().loginResult.success)
+        postEvent("on_finish_user_login", activity.viewModel().loginResult.success)
 
         activity.findNavigator().withData(null)
 

@@ -1,6 +1,6 @@
 package cn.norranix.app.mine.service
 
-import app.http.TypeHolder
+import app.http.TypeToken
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.util.NorranixApi
 
@@ -8,4 +8,4 @@ import cn.norranix.app.common.util.NorranixApi
  * Subclassing keeps NorranixApi<User> in the superclass signature, which stays readable at runtime
  * despite generic erasure.
  */
-class BindResultType:TypeHolder<NorranixApi<User>>()
+class BindResultType:TypeToken<NorranixApi<User>>()

@@ -1,10 +1,10 @@
 package cn.norranix.app.mine.service
 
-import app.http.TypeHolder
+import app.http.TypeToken
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.util.NorranixApi
 
 /**
  * Same shape as BindResultType, passed to execute for the changeNotifyStatus request.
  */
-class ChangeStatusResultType:TypeHolder<NorranixApi<User>>()
+class ChangeStatusResultType:TypeToken<NorranixApi<User>>()

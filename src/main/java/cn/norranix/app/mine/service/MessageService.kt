@@ -1,6 +1,5 @@
 package cn.norranix.app.mine.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
 
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.NorranixPage
@@ -8,6 +7,8 @@ import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
 import cn.norranix.app.mine.entity.MessageList
 import cn.norranix.app.mine.entity.MessageNum
+import app.http.param
+import app.http.url
 
 class MessageService {
 
@@ -17,12 +18,12 @@ class MessageService {
     suspend fun getMessageList(page: Int): NorranixApi<NorranixPage<MessageList>> {
         val executor = mainRequest().getPostExecutor()
         // request path first, then the request parameters
-        AppCompatDelegateImpl.i.C1(executor, "v6/message/getDeviceMsg")
-        AppCompatDelegateImpl.i.L0(executor, "page", page)
+        executor.url("v6/message/getDeviceMsg")
+        executor.param("page", page)
         // Page size is fixed at 10, so callers choose only the page.
-        AppCompatDelegateImpl.i.L0(executor, "row", 10)
+        executor.param("row", 10)
         executor.setReqType("get-device-msgs")
-        val type = MessageListToken().resolveType()
+        val type = MessageListToken().type()
         val result = executor.execute<NorranixApi<NorranixPage<MessageList>>>(type).body!!
         return result
     }
@@ -32,10 +33,10 @@ class MessageService {
      */
     suspend fun setMessageAsRead(id: Int): NorranixApi<MessageNum> {
         val executor = mainRequest().getPostExecutor()
-        AppCompatDelegateImpl.i.C1(executor, "v6/message/setDeviceMsg")
-        AppCompatDelegateImpl.i.L0(executor, "id", id)
+        executor.url("v6/message/setDeviceMsg")
+        executor.param("id", id)
         executor.setReqType("set-device-msg")
-        val type = MessageNumToken().resolveType()
+        val type = MessageNumToken().type()
         // body!! throws NullPointerException on a missing body instead of yielding null.
         val result = executor.execute<NorranixApi<MessageNum>>(type).body!!
         return result

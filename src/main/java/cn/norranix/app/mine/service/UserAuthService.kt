@@ -12,7 +12,7 @@ import cn.norranix.app.mine.service.entity.TempToken
 import cn.norranix.app.mine.util.getFingerInfo
 import cn.norranix.coresdk.component.annotation.ComponentService
 
-import app.core.base.app.MyApplication
+import core.app.CoreApplication as MyApplication
 import app.core.base.util.fingerKeyOf
 import app.mine.bridge.TokenProvider
 import app.mine.fingerprint.FingerprintSupportNetWrapper
@@ -21,6 +21,8 @@ import app.mine.fingerprint.SuccessCallbackListener
 import k.k.c.a.a
 import k.k.c.c.d.b
 import k.k.c.c.h.e
+import cn.norranix.app.common.viewmodel.globalViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
 
 @ComponentService
 class UserAuthService : TokenProvider {
@@ -47,13 +49,13 @@ class UserAuthService : TokenProvider {
                 return
             }
             val haveAd = k.k.c.a.b.a(MyApplication.instance, 1).b()
-            (AppCompatDelegateImpl.i.f0().value as GlobalViewModel).adShown.postValue(haveAd)
+            (globalViewModels().value as GlobalViewModel).adShown.postValue(haveAd)
         }
     }
 
     override fun clearSession() {
         // Does nothing when there is no current user value.
-        AppCompatDelegateImpl.i.U().c.value?.let {
+        globalViewModel.c.value?.let {
             obtainUserFingerKey(it)
         }
     }

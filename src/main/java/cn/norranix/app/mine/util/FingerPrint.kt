@@ -4,12 +4,12 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import core.app.CoreApplication
-import app.base.common.http.ResponseType
-import app.base.common.http.bodyParam
-import app.base.common.http.bodyParams
-import app.base.common.http.url
-import app.base.common.prefs.SharedPreferencesHelper
-import app.base.common.prefs.put
+import app.http.TypeToken as ResponseType
+import app.http.param as bodyParam
+import app.http.bodyParams
+import app.http.url
+import cn.norranix.app.util.SharedPreferencesHelper
+import app.nav.put
 import app.mine.fingerprint.FingerprintAuthNetWrapper
 import app.mine.dialog.DismissCallbackRunnable
 import cn.norranix.app.common.entity.User

@@ -1,6 +1,5 @@
 package cn.norranix.app.mine.viewmodel
 
-import androidx.appcompat.app.AppCompatDelegateImpl
 
 import app.http.Response
 
@@ -10,15 +9,17 @@ import cn.norranix.app.common.util.setReqType
 import cn.norranix.app.mine.entity.Captcha
 
 import app.mine.viewmodel.CaptchaViewModel
+import app.http.param
+import app.http.url
 
 /**
  * Throws if the response has no body. checkUser is sent as 1 or 0.
  */
 internal suspend fun CaptchaViewModel.fetchCcCaptcha(mobile: String, checkUser: Boolean) {
     val res: Response<NorranixApi<Captcha>> = mainRequest().postExecutor.apply {
-        AppCompatDelegateImpl.i.C1(this, "v6/user/getCaptcha")
-        AppCompatDelegateImpl.i.L0(this, "mobile", mobile)
-        AppCompatDelegateImpl.i.L0(this, "checkUser", if (checkUser) 1 else 0)
+        this.url("v6/user/getCaptcha")
+        this.param("mobile", mobile)
+        this.param("checkUser", if (checkUser) 1 else 0)
         setReqType("get-captcha")
     }.execute(CaptchaResponseType().type)
     val api = res.body!!

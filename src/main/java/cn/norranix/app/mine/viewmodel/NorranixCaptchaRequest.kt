@@ -1,6 +1,5 @@
 package cn.norranix.app.mine.viewmodel
 
-import androidx.appcompat.app.AppCompatDelegateImpl
 
 import app.http.Response
 
@@ -11,14 +10,16 @@ import cn.norranix.app.mine.entity.Captcha
 import cn.norranix.coresdk.http.OkHttpExecutor
 
 import app.mine.viewmodel.CaptchaViewModel
+import app.http.param
+import app.http.url
 
 /**
  * Throws ClassCastException if the executor is not an OkHttpExecutor.
  */
 internal suspend fun CaptchaViewModel.fetchNorranixCaptcha(mobile: String) {
     val res: Response<NorranixApi<Captcha>> = (mainRequest().postExecutor.apply {
-        AppCompatDelegateImpl.i.C1(this, "v6/user/getCaptchaByPhone")
-        AppCompatDelegateImpl.i.L0(this, "mobile", mobile)
+        this.url("v6/user/getCaptchaByPhone")
+        this.param("mobile", mobile)
         setReqType("get-captcha")
     } as OkHttpExecutor).execute(NorranixCaptchaResponseType().type)
     // The timer starts before the body is checked, even on failure or a missing body.

@@ -1,6 +1,6 @@
 package cn.norranix.app.mine.viewmodel
 
-import app.http.ResponseTypeToken
+import app.http.TypeToken
 
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.mine.entity.Captcha
@@ -8,4 +8,4 @@ import cn.norranix.app.mine.entity.Captcha
 /**
  * Same type argument as CaptchaResponseType; fetchNorranixCaptcha uses this one.
  */
-class NorranixCaptchaResponseType : ResponseTypeToken<NorranixApi<Captcha>>()
+class NorranixCaptchaResponseType : TypeToken<NorranixApi<Captcha>>()

@@ -3,7 +3,7 @@ package cn.norranix.app.mine.viewmodel
 import android.app.Application
 import app.cache.livedata.BaseViewModel
 import app.cache.livedata.ObservableLiveData
-import app.core.base.nav.DateSerializer
+import app.nav.DateSerializer
 import cn.norranix.app.common.entity.ImageEntity
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.livedata.ImageUploadLiveData

@@ -1,7 +1,6 @@
 package cn.norranix.app.mine.viewmodel
 
 import android.app.Application
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -13,10 +12,11 @@ import cn.norranix.app.mine.service.WxNotifyService
 import cn.norranix.app.wxapi.awaitAuth
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 import cn.norranix.coresdk.baseui.util.getStringRes
+import cn.norranix.app.common.viewmodel.globalViewModels
 
 internal class WxNotifyViewModel(application: Application) : BaseViewModel(application), LifecycleOwner {
     private val lifecycleRegistry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.CREATED }
-    val globalViewModel = AppCompatDelegateImpl.i.f0()
+    val globalViewModel = globalViewModels()
     private val wxNotifyService = WxNotifyService()
 
     override fun getLifecycle(): Lifecycle = lifecycleRegistry

@@ -13,6 +13,8 @@ import cn.norranix.app.mine.service.UserService
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.router.findNavigator
 import kotlinx.coroutines.launch
+import app.platform.clickWithVerify
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 
 /**
  * Reuses the login screen, hiding the tab switch and third-party login and showing the register
@@ -30,7 +32,7 @@ class FindPasswordActivity : UserLoginActivity() {
         binding.llRegister.visibility = View.VISIBLE
 
         // The first lambda returns the first validation error, the listener runs only when there is none
-        AppCompatDelegateImpl.i.g1(binding.btnSubmit, {
+        binding.btnSubmit.clickWithVerify({
             // Checks run in order and only the first failure is shown: mobile (required, then
             // phone format), then password, then the register password.
             firstErrorOf(
@@ -57,7 +59,7 @@ class FindPasswordActivity : UserLoginActivity() {
         })
 
         val captchaLiveData = captchaViewModel.captchaLiveData
-        AppCompatDelegateImpl.i.J1(captchaLiveData, binding.tvGetCaptcha, null, 2)
+        captchaLiveData.bindStatusLayout(binding.tvGetCaptcha)
         captchaLiveData.observeData(this) {
             // Only a reply for the mobile still entered counts. When it reports no such user, a
             // dialog appears and closing it navigates away.

@@ -3,7 +3,6 @@ package cn.norranix.app.mine.ui.activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.module.base.util.callMethod
@@ -24,6 +23,7 @@ import cn.norranix.coresdk.baseui.util.toIntOrDefault
 import cn.norranix.coresdk.baseui.widget.PageHelper
 import cn.norranix.coresdk.router.findNavigator
 import kotlinx.coroutines.launch
+import cn.norranix.app.common.viewmodel.globalViewModels
 
 class MessageActivity : BaseActivity() {
     // Binds the view that setContentView placed into the content frame
@@ -35,7 +35,7 @@ class MessageActivity : BaseActivity() {
         callMethod(RecyclerPageBinding::class.java, null, "bind",
                 arrayOf<Class<*>>(View::class.java), arrayOf<View>(rootView.getChildAt(0))) as ViewBinding
     }
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
     /**
      * Reading this reads the binding too, so it is only valid after setContentView. onCreate first
      * uses it after that call.
@@ -76,8 +76,8 @@ class MessageActivity : BaseActivity() {
                     //提交维修评价
                     findNavigator().route("service/evaluation/add")
                             .params(EvaluteParams(EvaluteType.REPAIR,
-                                    AppCompatDelegateImpl.i.R0(item.extra, "repair_id").toString().toIntOrDefault(),
-                                    AppCompatDelegateImpl.i.R0(item.extra, "fangjian_id").toString().toIntOrDefault()
+                                    item.extra.getValue("repair_id").toString().toIntOrDefault(),
+                                    item.extra.getValue("fangjian_id").toString().toIntOrDefault()
                             ))
                             .start(null)
                 }

@@ -27,6 +27,7 @@ import cn.norranix.coresdk.router.findNavigator
 import app.nav.ReflectUtils
 import app.nav.PrefsRegistry
 import com.tencent.mmkv.MMKV
+import cn.norranix.app.common.viewmodel.globalViewModels
 
 class SettingActivity : BaseActivity() {
 
@@ -43,7 +44,7 @@ class SettingActivity : BaseActivity() {
                 arrayOf(View::class.java), arrayOf(rootView.getChildAt(defaultIndex))
         ) as SettingsBinding
     }
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
     private val mainViewModel by viewModels<MainViewModel>()
     private val settingViewModel by viewModels<SettingViewModel>()
     private val versionProvider: AppInfo by lazy { ComponentHelper.getService(AppInfo::class.java, "main") }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import app.mine.binding.ProfileEditBinding
 import app.mine.ui.listener.AvatarPickClickListener
 import app.mine.ui.listener.BindPhoneClickListener
@@ -25,6 +24,13 @@ import cn.norranix.app.mine.R
 import cn.norranix.app.mine.viewmodel.UserInfoViewModel
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.baseui.widget.LoadingTextView
+import app.platform.clickWithVerify
+import cn.norranix.app.common.util.loadAvatar
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindChecked
+import cn.norranix.coresdk.baseui.util.bindText
+import cn.norranix.coresdk.baseui.util.observeValue
 
 /**
  * Profile edit screen. Fields are filled from the shared user, and saving uploads a new avatar
@@ -48,7 +54,7 @@ class UserInfoActivity : BaseActivity() {
         ) as ProfileEditBinding
     }
     private val viewModel: UserInfoViewModel by viewModels()
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
     private val constellations: List<String> by lazy {
         resources.getStringArray(R.array.constellation_content).toList()
     }
@@ -94,7 +100,7 @@ class UserInfoActivity : BaseActivity() {
             // saveButton is assigned here, before the later calls in onCreate that read this
             // lateinit field.
             addRightViews(saveButton)
-            AppCompatDelegateImpl.i.g1(saveButton, {
+            saveButton.clickWithVerify({
                 // The nickname must pass the required check, reported under the nickname label.
                 ReflectUtils.verifyAll(
                     ReflectUtils.verifyWith(
@@ -128,20 +134,20 @@ class UserInfoActivity : BaseActivity() {
 
         // region ui
         viewModel.avatar.observe(this) {
-            AppCompatDelegateImpl.i.q0(binding.ivAvatar, it.image)
+            binding.ivAvatar.loadAvatar(it.image)
         }
-        AppCompatDelegateImpl.i.e(viewModel.nickname, binding.etNickname, this)
+        viewModel.nickname.bindText(binding.etNickname, this)
         viewModel.birthday.observe(this) {
             binding.etBirthday.text = it
         }
         viewModel.sex.observe(this) { (_, str) ->
             binding.etConstellation.text = str
         }
-        AppCompatDelegateImpl.i.f(viewModel.privacyEnabled, binding.swPublicInfo)
+        viewModel.privacyEnabled.bindChecked(binding.swPublicInfo)
 
-        AppCompatDelegateImpl.i.J1(viewModel.imageUploadLiveData, saveButton)
-        AppCompatDelegateImpl.i.J1(viewModel.updateUserLiveData, saveButton)
-        AppCompatDelegateImpl.i.C0(globalViewModel.userLiveData, this) { user ->
+        viewModel.imageUploadLiveData.bindStatusLayout(saveButton)
+        viewModel.updateUserLiveData.bindStatusLayout(saveButton)
+        globalViewModel.userLiveData.observeValue(this) { user ->
             viewModel.avatar.value = ImageEntity(user.touxiang)
             viewModel.nickname.value = user.nicheng
             // shengri is in seconds and zero means unset. For example, 86400 becomes 86400000 ms,

@@ -37,15 +37,15 @@ import app.mine.ui.listener.UserLoginForgotPasswordClickListener
 import app.mine.ui.listener.UserLoginSubmitClickListener
 import app.mine.ui.listener.UserLoginWxClickListener
 import app.mine.viewmodel.CaptchaViewModel
-import lib.base.app.mine.viewmodel.captchaViewModels
-import lib.base.sdk.ktx.bindTo
+import cn.norranix.app.mine.viewmodel.captchaViewModels
+import cn.norranix.coresdk.baseui.util.bindText as bindTo
 import lib.base.sdk.ktx.doClickEvent
-import lib.base.sdk.ktx.postEvent
+import app.platform.postEvent
 import lib.base.sdk.ktx.textBy
 import app.nav.KeyboardHeightWatcher
 import lib.base.sdk.util.checkRule
 import lib.base.sdk.util.checkRules
-import lib.base.sdk.util.invokeMethod
+import app.nav.ReflectUtils.invokeMethod
 import lib.base.sdk.util.validateAll
 import app.validation.Validators
 import app.validation.Verifiable

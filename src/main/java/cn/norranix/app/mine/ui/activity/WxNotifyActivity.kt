@@ -16,6 +16,8 @@ import cn.norranix.app.common.viewmodel.GlobalViewModel
 import cn.norranix.app.mine.R
 import cn.norranix.app.mine.viewmodel.WxNotifyViewModel
 import cn.norranix.coresdk.baseui.util.getStringRes
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 
 class WxNotifyActivity : BaseActivity() {
 
@@ -54,7 +56,7 @@ class WxNotifyActivity : BaseActivity() {
 
     private val viewModel by viewModels<WxNotifyViewModel>()
 
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,7 +127,7 @@ class WxNotifyActivity : BaseActivity() {
 
         globalViewModel.userLiveData.observe(this, WxNotifyUserObserver(this))
 
-        AppCompatDelegateImpl.i.J1(viewModel.bindLiveData, binding.tvBind)
-        AppCompatDelegateImpl.i.J1(viewModel.changeStatusLiveData, binding.tvOpen)
+        viewModel.bindLiveData.bindStatusLayout(binding.tvBind)
+        viewModel.changeStatusLiveData.bindStatusLayout(binding.tvOpen)
     }
 }

@@ -7,8 +7,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import app.main.core.util.invokeMethod
-import app.main.core.util.screenWidth
+import app.nav.ReflectUtils.invokeMethod
+import app.nav.ReflectUtils.screenWidth
 import app.mine.binding.SwitchTipsBinding
 import cn.norranix.app.mine.R
 import cn.norranix.coresdk.baseui.util.dpToPx

@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -32,13 +31,17 @@ import cn.norranix.coresdk.utils.phoneNumberOmits
 import kotlinx.coroutines.launch
 import y.b.a.n
 import y.l.a.b
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.app.mine.viewmodel.captchaViewModels
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindText
 
 class UserAuthDialog(
     private val activity: b,
     private val tokenSuffix: String,
 ) {
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
-    private val smsServiceLazy: Lazy<CaptchaViewModel> = AppCompatDelegateImpl.i.l()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
+    private val smsServiceLazy: Lazy<CaptchaViewModel> = captchaViewModels()
     private val viewModelLazy: Lazy<UserAuthViewModel> = activity.viewModels()
     private val activityBinding: ActivityUserPhoneAuthBinding =
         ActivityUserPhoneAuthBinding.bind(LayoutInflater.from(activity).inflate(R.layout.activity_user_phone_auth, null, false))
@@ -108,7 +111,7 @@ class UserAuthDialog(
             }
         }
 
-        AppCompatDelegateImpl.i.J1(viewModel.loginLiveData, activityBinding.ltvConfirm, null, 2)
+        viewModel.loginLiveData.bindStatusLayout(activityBinding.ltvConfirm)
         viewModel.loginLiveData.observe(activity) {
             // While the login request is loading, neither back nor an outside touch can dismiss
             // the dialog.
@@ -116,11 +119,11 @@ class UserAuthDialog(
             dialog?.setCancelable(!it.loading)
         }
 
-        AppCompatDelegateImpl.i.h(viewModel.password, activityBinding.etPasswordContent, null, 2)
+        viewModel.password.bindText(activityBinding.etPasswordContent)
 
-        AppCompatDelegateImpl.i.h(viewModel.smsCode, activityBinding.etAuthCode, null, 2)
+        viewModel.smsCode.bindText(activityBinding.etAuthCode)
 
-        AppCompatDelegateImpl.i.J1(smsService.ccCaptcha, activityBinding.tvGetAuth, null, 2)
+        smsService.ccCaptcha.bindStatusLayout(activityBinding.tvGetAuth)
         smsService.ccCountdown.observe(activity, Observer<Int?> {
             // A null countdown means no countdown is running, so the button becomes clickable
             // again. Any number shows as "N s" with the button disabled.

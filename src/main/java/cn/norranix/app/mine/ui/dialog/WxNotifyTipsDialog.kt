@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.appcompat.app.AppCompatDelegateImpl
 import cn.norranix.app.common.viewmodel.GlobalViewModel
 import cn.norranix.app.mine.R
 import app.mine.binding.OpenRemindBinding
@@ -14,16 +13,17 @@ import app.mine.dialog.NoRemindSaveListener
 import app.mine.dialog.NoRemindToggleListener
 import app.mine.dialog.WxNotifySettingsListener
 import cn.norranix.coresdk.baseui.util.getStringRes
-import cn.norranix.coresdk.utils.SharedPreferencesHelper
-import cn.norranix.coresdk.utils.invokeMethod
-import cn.norranix.coresdk.utils.screenWidth
+import cn.norranix.app.util.SharedPreferencesHelper
+import app.nav.ReflectUtils.invokeMethod
+import app.nav.ReflectUtils.screenWidth
 import com.tencent.mmkv.MMKV
 import y.b.a.n
+import cn.norranix.app.common.viewmodel.globalViewModels
 
 class WxNotifyTipsDialog(
     context: Context
 ) : n(context, 0) {
-    private val viewModelLazy: Lazy<GlobalViewModel> = AppCompatDelegateImpl.i.f0()
+    private val viewModelLazy: Lazy<GlobalViewModel> = globalViewModels()
 
     // Binds the first child of the content view through the binding's static "bind" method
     private val bindingLazy: Lazy<OpenRemindBinding> = lazy {

@@ -12,14 +12,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
-import app.core.util.dp2px
-import app.core.util.formatMobile
-import app.core.util.invokeMethod
-import app.core.util.setBoundsSize
+import app.nav.ReflectUtils.dp2px
+import app.nav.ReflectUtils.formatPhone as formatMobile
+import app.nav.ReflectUtils.invokeMethod
+import app.nav.ReflectUtils.setDrawableSize as setBoundsSize
 import app.mine.binding.MineCenterBinding
 import app.common.info.AppInfo
 import app.mine.coupon.ContractInfoListener
@@ -49,6 +48,7 @@ import cn.norranix.app.mine.R
 import cn.norranix.app.mine.ui.activity.MyWebActivity
 import cn.norranix.coresdk.baseui.entity.WebEntity
 import cn.norranix.coresdk.baseui.util.getColor
+import cn.norranix.coresdk.baseui.util.showDialog
 import cn.norranix.coresdk.baseui.util.getDrawableById
 import cn.norranix.coresdk.baseui.util.getStatusBarHeight
 import cn.norranix.coresdk.baseui.util.getStringRes
@@ -59,6 +59,10 @@ import cn.norranix.coresdk.widget.ToolBar
 import com.bumptech.glide.Glide
 import kotlin.math.abs
 import kotlin.math.exp
+import cn.norranix.app.common.util.loadAvatar
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.coresdk.baseui.util.observeLive
+import cn.norranix.coresdk.baseui.util.observeValue
 
 class MineFragment : BaseFragment() {
 
@@ -75,10 +79,10 @@ class MineFragment : BaseFragment() {
         ) as MineCenterBinding
     }
 
-    private val binding: MineCenterBinding get() = viewBinding
+    val binding: MineCenterBinding get() = viewBinding
 
     private val userIconSize
-            by lazy { binding.spaceUserIcon.layoutParams.width }
+            by lazy { binding.userIconSpace.layoutParams.width }
 
     override fun createContentView(
         context: Context,
@@ -89,27 +93,27 @@ class MineFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_mine, container, false)
     }
 
-    private val viewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val viewModel: GlobalViewModel by globalViewModels()
 
     // 个人中心功能选项
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setCenterView(binding.toolbar.newBuilder().apply {
+        binding.toolBar.setCenterView(binding.toolBar.createItem().apply {
             textSize = 18
             textColor = getColor(R.color.white)
         }.build())
-        binding.toolbar.setBackgroundColor(Color.TRANSPARENT)
-        binding.toolbar.addLeftViews(binding.toolbar.newBuilder().apply {
+        binding.toolBar.setBackgroundColor(Color.TRANSPARENT)
+        binding.toolBar.addLeftViews(binding.toolBar.createItem().apply {
             withIcon(R.drawable.ic_me_setting_white)
             iconSize = dp2px(20f)
-            onClickListener = SettingListener(this@MineFragment)
+            clickListener = SettingListener(this@MineFragment)
         }.build())
-        binding.toolbar.addRightViews(binding.toolbar.newBuilder().apply {
+        binding.toolBar.addRightViews(binding.toolBar.createItem().apply {
             withIcon(R.drawable.ic_me_message_white)
-            onClickListener = MessageListListener(this@MineFragment)
+            clickListener = MessageListListener(this@MineFragment)
             iconSize = dp2px(18f)
         }.build())
-        binding.toolbar.setPadding(0, resources.getStatusBarHeight(), 0, 0)
+        binding.toolBar.setPadding(0, resources.getStatusBarHeight(), 0, 0)
         settingDrawables = getDrawableById(R.drawable.ic_me_setting_white) to
                 getDrawableById(R.drawable.ic_me_setting)
         messageDrawables = getDrawableById(R.drawable.ic_me_message_white) to
@@ -118,18 +122,18 @@ class MineFragment : BaseFragment() {
         setBoundsSize(settingDrawables.second, dp2px(20f))
         setBoundsSize(messageDrawables.first, dp2px(18f))
         setBoundsSize(messageDrawables.second, dp2px(18f))
-        binding.nsvRoot.apply {
+        binding.rootScrollView.apply {
             layoutParams = (layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
                 behavior = HeaderScrollBehavior()
             }
         }
-        binding.ivUserIconHide.setOnClickListener(UserInfoTransitionListener(this))
+        binding.userIconHide.setOnClickListener(UserInfoTransitionListener(this))
         binding.topUpContentText.setOnClickListener {
             doSomethingAfterCheckUser {
                 if (tixian_jine.toFloatOrDefault() > 0) {
                     findNavigator().withPath("mine/withdraw").navigate(null)
                 } else {
-                    AppCompatDelegateImpl.i.u1(this@MineFragment, "您暂无可提现金额", null, null, null, 14)
+                    showDialog("您暂无可提现金额")
                 }
             }
         }
@@ -143,15 +147,15 @@ class MineFragment : BaseFragment() {
         binding.orderClicker.setOnClickListener(ExchangeHistoryListener(this))
         binding.xinyongClicker.setOnClickListener(CreditIndexListener(this))
         binding.billClicker.setOnClickListener {
-            requireActivity().checkServiceTips("zhangdan") {
+            checkServiceTips(requireActivity(), "zhangdan") {
                 findNavigator().withPath("lease/bill/list").navigate(null)
             }
         }
         binding.contractClicker.setOnClickListener(ContractInfoListener(this))
         binding.housekeeperClicker.setOnClickListener {
-            requireActivity().checkServiceTips("guanjia") {
+            checkServiceTips(requireActivity(), "guanjia") {
                 doSomethingAfterCheckUser {
-                    requireActivity().selectLeaseContract { contract ->
+                    selectLeaseContract(requireActivity()) { contract ->
                         val navigator = findNavigator().withPath("/web")
                         val url = Uri.parse(CommonWebUrlConst.myShenghuoGuanjia).buildUpon()
                             .appendQueryParameter("fangjian_bianhao", contract.bianhao).toString()
@@ -184,56 +188,56 @@ class MineFragment : BaseFragment() {
         binding.studentCertText.setOnClickListener(StudentCreditApplyListener(this))
 
         viewModel.splashLiveData.observeData(this) { data ->
-            binding.bvMessage.isVisible = (data.msgnum > 0)
+            binding.messageBadge.isVisible = (data.msgnum > 0)
         }
         viewModel.serviceIndexLiveData.observeData(this) {
-            binding.groupStudentCert.isVisible = it.student_verify.enable
+            binding.studentCertGroup.isVisible = it.student_verify.enable
         }
-        AppCompatDelegateImpl.i.B0(viewModel.userLiveData, this) {
+        viewModel.userLiveData.observeLive(this) {
             Glide.with(this@MineFragment)
-                .clear(binding.ivUserIconHide)
-            val centerTextView = binding.toolbar.findView(ToolBar.Position.CENTER, 0) as TextView
+                .clear(binding.userIconHide)
+            val centerTextView = binding.toolBar.getView<View>(ToolBar.Position.CENTER, 0) as TextView
             it?.let {
-                AppCompatDelegateImpl.i.q0(binding.ivUserIconHide, it.touxiang)
+                binding.userIconHide.loadAvatar(it.touxiang)
                 centerTextView.text =
                     if (TextUtils.isEmpty(it.nicheng))
                         formatMobile(it.mobile) else it.nicheng
-                binding.tvIntegral.text = "${it.jifen}${getStringRes(R.string.points)}"
-                binding.tvTopUp.text = "${it.yue}${getStringRes(R.string.yuan)}"
+                binding.integralText.text = "${it.jifen}${getStringRes(R.string.points)}"
+                binding.topUpText.text = "${it.yue}${getStringRes(R.string.yuan)}"
 
             }
                 ?: also {
-                    binding.tvIntegral.text = "0${getStringRes(R.string.points)}"
-                    binding.tvTopUp.text = "0${getStringRes(R.string.yuan)}"
-                    binding.ivUserIconHide.setImageResource(R.drawable.icon_head_default_circle)
+                    binding.integralText.text = "0${getStringRes(R.string.points)}"
+                    binding.topUpText.text = "0${getStringRes(R.string.yuan)}"
+                    binding.userIconHide.setImageResource(R.drawable.icon_head_default_circle)
                     centerTextView.text = getStringRes(R.string.un_login)
                 }
         }
-        AppCompatDelegateImpl.i.C0(viewModel.festivalLiveData, this) {
+        viewModel.festivalLiveData.observeValue(this) {
             val bitmapMap = it.mine
             val colorInt = with(it.colorAccent) {
                 Color.argb(alpha, red, green, blue)
             }
-            AppCompatDelegateImpl.i.q0(binding.ivBanner, bitmapMap["beiJing"])
-            AppCompatDelegateImpl.i.q0(binding.ivModou, bitmapMap["moDou"])
-            AppCompatDelegateImpl.i.q0(binding.ivReservation, bitmapMap["yueKan"])
-            AppCompatDelegateImpl.i.q0(binding.ivColl, bitmapMap["shouCang"])
-            AppCompatDelegateImpl.i.q0(binding.ivLastSee, bitmapMap["zuiJinLiuLan"])
-            AppCompatDelegateImpl.i.q0(binding.ivWallet, bitmapMap["qianBao"])
-            AppCompatDelegateImpl.i.q0(binding.ivCoupon, bitmapMap["youHuiQuan"])
-            AppCompatDelegateImpl.i.q0(binding.ivOrder, bitmapMap["duiHuanDingDan"])
-            AppCompatDelegateImpl.i.q0(binding.ivXinyong, bitmapMap["moFeiXinYongFen"])
-            AppCompatDelegateImpl.i.q0(binding.ivBill, bitmapMap["woDeZhangDan"])
-            AppCompatDelegateImpl.i.q0(binding.ivContract, bitmapMap["woDeHeTong"])
-            AppCompatDelegateImpl.i.q0(binding.ivHousekeeper, bitmapMap["woDeGuanJia"])
-            AppCompatDelegateImpl.i.q0(binding.ivTenant, bitmapMap["tuiJianZuKe"])
+            binding.bannerImage.loadAvatar(bitmapMap["beiJing"])
+            binding.modouIcon.loadAvatar(bitmapMap["moDou"])
+            binding.reservationIcon.loadAvatar(bitmapMap["yueKan"])
+            binding.collIcon.loadAvatar(bitmapMap["shouCang"])
+            binding.lastSeeIcon.loadAvatar(bitmapMap["zuiJinLiuLan"])
+            binding.walletIcon.loadAvatar(bitmapMap["qianBao"])
+            binding.couponIcon.loadAvatar(bitmapMap["youHuiQuan"])
+            binding.orderIcon.loadAvatar(bitmapMap["duiHuanDingDan"])
+            binding.xinyongIcon.loadAvatar(bitmapMap["moFeiXinYongFen"])
+            binding.billIcon.loadAvatar(bitmapMap["woDeZhangDan"])
+            binding.contractIcon.loadAvatar(bitmapMap["woDeHeTong"])
+            binding.housekeeperIcon.loadAvatar(bitmapMap["woDeGuanJia"])
+            binding.tenantIcon.loadAvatar(bitmapMap["tuiJianZuKe"])
             binding.integralContentText.setTextColor(colorInt)
             binding.topUpContentText.setTextColor(colorInt)
         }
     }
 
-    private lateinit var settingDrawables: Pair<Drawable, Drawable>
-    private lateinit var messageDrawables: Pair<Drawable, Drawable>
+    private lateinit var settingDrawables: Pair<Drawable?, Drawable?>
+    private lateinit var messageDrawables: Pair<Drawable?, Drawable?>
 
     // Coordinator使用的behavior
     inner class HeaderScrollBehavior : CoordinatorLayout.Behavior<View>() {
@@ -257,14 +261,14 @@ class MineFragment : BaseFragment() {
             target: View, type: Int
         ) {
             if (type != ViewCompat.TYPE_TOUCH) return
-            with(binding.ivBanner.layoutParams) {
+            with(binding.bannerImage.layoutParams) {
                 if (height > bannerHeight) {
                     ValueAnimator.ofInt(height, bannerHeight)
                         .apply {
                             addUpdateListener {
                                 height = it.animatedValue.toString().toInt()
-                                binding.ivBanner.layoutParams = this@with
-                                binding.ivUserIconHide.translationY = (height - bannerHeight).toFloat()
+                                binding.bannerImage.layoutParams = this@with
+                                binding.userIconHide.translationY = (height - bannerHeight).toFloat()
                             }
                         }.start()
                 }
@@ -278,8 +282,8 @@ class MineFragment : BaseFragment() {
             target: View, axes: Int, type: Int
         ) {
             if (collapseDistance == 0) {
-                collapseDistance = (binding.viewHeaderBgShadow.bottom - binding.toolbar.height)
-                bannerHeight = with(binding.ivBanner) { height }
+                collapseDistance = (binding.headerShadow.bottom - binding.toolBar.height)
+                bannerHeight = with(binding.bannerImage) { height }
             }
         }
 
@@ -296,8 +300,8 @@ class MineFragment : BaseFragment() {
             consumed: IntArray,
             type: Int
         ) {
-            val currentTranslationY = binding.clTop.translationY.toInt()
-            val params = binding.ivBanner.layoutParams
+            val currentTranslationY = binding.topLayout.translationY.toInt()
+            val params = binding.bannerImage.layoutParams
             when {
                 currentTranslationY == -collapseDistance -> {
                     when {
@@ -311,15 +315,15 @@ class MineFragment : BaseFragment() {
                 currentTranslationY == 0 && dy < 0 && type == ViewCompat.TYPE_TOUCH -> {
                     (-dy * exp(-(params.height / 400f).toDouble())).toInt().let { d ->
                         params.height += d
-                        binding.ivBanner.layoutParams = params
-                        binding.ivUserIconHide.translationY += d
+                        binding.bannerImage.layoutParams = params
+                        binding.userIconHide.translationY += d
                     }
                 }
                 params.height > bannerHeight && dy > 0 -> {
                     params.height -= dy
                     if (params.height < bannerHeight) params.height = bannerHeight
-                    binding.ivBanner.layoutParams = params
-                    binding.ivUserIconHide.translationY -= dy
+                    binding.bannerImage.layoutParams = params
+                    binding.userIconHide.translationY -= dy
                 }
                 params.height == bannerHeight -> {
                     var scrollDistance = currentTranslationY - dy
@@ -327,12 +331,12 @@ class MineFragment : BaseFragment() {
                         scrollDistance > 0 -> scrollDistance = 0
                         scrollDistance < -collapseDistance -> scrollDistance = -collapseDistance
                     }
-                    binding.clTop.translationY = scrollDistance.toFloat()
+                    binding.topLayout.translationY = scrollDistance.toFloat()
                     child.translationY = scrollDistance.toFloat()
                     consumed[1] = dy
                     val scale = abs(scrollDistance) / collapseDistance.toFloat()
                     // 设置标题颜色
-                    binding.toolbar.setBackgroundColor(
+                    binding.toolBar.setBackgroundColor(
                         Color.argb(
                             (255 * scale).toInt(),
                             accentRgb[0],
@@ -340,9 +344,9 @@ class MineFragment : BaseFragment() {
                             accentRgb[2]
                         )
                     )
-                    val ivSetting = binding.toolbar.findView(ToolBar.Position.LEFT, 0) as TextView
-                    val ivMessage = binding.toolbar.findView(ToolBar.Position.RIGHT, 0) as TextView
-                    (binding.toolbar.findView(ToolBar.Position.CENTER, 0) as TextView)
+                    val ivSetting = binding.toolBar.getView<View>(ToolBar.Position.LEFT, 0) as TextView
+                    val ivMessage = binding.toolBar.getView<View>(ToolBar.Position.RIGHT, 0) as TextView
+                    (binding.toolBar.getView<View>(ToolBar.Position.CENTER, 0) as TextView)
                         .setTextColor(Color.argb((255 * (1 - scale)).toInt(), 255, 255, 255))
                     if (scale > 0.5f) {
                         ivSetting.setCompoundDrawables(settingDrawables.second, null, null, null)
@@ -351,13 +355,13 @@ class MineFragment : BaseFragment() {
                         ivSetting.setCompoundDrawables(settingDrawables.first, null, null, null)
                         ivMessage.setCompoundDrawables(messageDrawables.first, null, null, null)
                     }
-                    binding.toolbar.paddingTop.let {
-                        val distance = (binding.ivUserIconHide.layoutParams as ViewGroup.MarginLayoutParams).run {
-                            topMargin - it - (binding.toolbar.finalHeight / 2f - userIconSize / 4f)
+                    binding.toolBar.paddingTop.let {
+                        val distance = (binding.userIconHide.layoutParams as ViewGroup.MarginLayoutParams).run {
+                            topMargin - it - (binding.toolBar.finalHeight / 2f - userIconSize / 4f)
                         }
-                        binding.ivUserIconHide.translationY =
+                        binding.userIconHide.translationY =
                             if (-scrollDistance > distance) -distance else scrollDistance.toFloat()
-                        with(binding.ivUserIconHide) {
+                        with(binding.userIconHide) {
                             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                                 width = (((1f - scale) * userIconSize / 2f) + userIconSize / 2f).toInt()
                                 height = (((1f - scale) * userIconSize / 2f) + userIconSize / 2f).toInt()
@@ -377,7 +381,7 @@ class MineFragment : BaseFragment() {
             val topMarginParams = child.layoutParams as ViewGroup.MarginLayoutParams
             child.layout(
                 0,
-                topMarginParams.topMargin + binding.clTop.measuredHeight,
+                topMarginParams.topMargin + binding.topLayout.measuredHeight,
                 child.measuredWidth,
                 parent.bottom + collapseDistance
             )

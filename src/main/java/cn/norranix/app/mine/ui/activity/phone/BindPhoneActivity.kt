@@ -22,6 +22,12 @@ import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.router.findNavigator
 import cn.norranix.coresdk.widget.ToolBar
 import kotlinx.coroutines.launch
+import app.platform.clickWithVerify
+import app.platform.postEvent
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.app.mine.viewmodel.captchaViewModels
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindText
 
 class BindPhoneActivity : BaseActivity() {
 
@@ -37,11 +43,11 @@ class BindPhoneActivity : BaseActivity() {
         ) as ResetPasswordBinding
     }
 
-    private val captchaViewModel: CaptchaViewModel by AppCompatDelegateImpl.i.l()
+    private val captchaViewModel: CaptchaViewModel by captchaViewModels()
 
     private val bindPhoneViewModel by viewModels<BindPhoneViewModel>()
 
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,24 +70,21 @@ class BindPhoneActivity : BaseActivity() {
             originPhoneEdit.hint = getStringRes(R.string.phone_hint)
             // The send-code check covers only the phone: it must be present and pass the phone
             // rule.
-            AppCompatDelegateImpl.i.g1(getAuthButton, {
+            getAuthButton.clickWithVerify({
                 ReflectUtils.firstError(
                     ReflectUtils.verifyAll(bindPhoneViewModel.phone.value,
                         arrayOf(Validators.REQUIRED, Validators.PHONE), getStringRes(R.string.phone_2))
                 )
-            },
-                BindPhoneCaptchaClickListener(this@BindPhoneActivity)
-            )
+            }, BindPhoneCaptchaClickListener(this@BindPhoneActivity))
             // Confirming also requires a code, and only the first failing check is kept.
-            AppCompatDelegateImpl.i.g1(confirmButton, {
+            confirmButton.clickWithVerify({
                 ReflectUtils.firstError(
                     ReflectUtils.verifyAll(bindPhoneViewModel.phone.value,
                         arrayOf(Validators.REQUIRED, Validators.PHONE), getStringRes(R.string.phone_2)),
                     ReflectUtils.verifyOne(bindPhoneViewModel.code.value, Validators.REQUIRED,
                         hint = getStringRes(R.string.login_hint_quth_code))
                 )
-            },
-                View.OnClickListener {
+            }, View.OnClickListener {
                     lifecycleScope.launch {
                         val response = bindPhoneViewModel.bindResult.requestApi()
                         // Observers get every response, failed ones included, before the success
@@ -95,12 +98,11 @@ class BindPhoneActivity : BaseActivity() {
                             this@BindPhoneActivity.findNavigator().back(null)
                         }
                     }
-                }
-            )
-            AppCompatDelegateImpl.i.h(bindPhoneViewModel.phone, originPhoneEdit)
-            AppCompatDelegateImpl.i.h(bindPhoneViewModel.code, authCodeEdit)
-            AppCompatDelegateImpl.i.J1(bindPhoneViewModel.bindResult, confirmButton)
-            AppCompatDelegateImpl.i.J1(captchaViewModel.captcha, getAuthButton)
+                })
+            bindPhoneViewModel.phone.bindText(originPhoneEdit)
+            bindPhoneViewModel.code.bindText(authCodeEdit)
+            bindPhoneViewModel.bindResult.bindStatusLayout(confirmButton)
+            captchaViewModel.captcha.bindStatusLayout(getAuthButton)
         }
         // The countdown is tied to this activity's lifecycle, so updates stop once it is
         // destroyed.
@@ -110,7 +112,7 @@ class BindPhoneActivity : BaseActivity() {
     override fun onBackPressed() {
         // Leaving by back also sends the finish event, carrying the current success flag even when
         // no bind happened.
-        AppCompatDelegateImpl.i.P0("on_finish_bind_phone", bindPhoneViewModel.bindResult.success)
+        postEvent("on_finish_bind_phone", bindPhoneViewModel.bindResult.success)
         super.onBackPressed()
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import app.mine.binding.CurrentPhoneBinding
 import app.mine.ui.click.phone.UserPhoneModifyClickListener
 import app.nav.ReflectUtils
@@ -13,6 +12,8 @@ import cn.norranix.app.common.viewmodel.GlobalViewModel
 import cn.norranix.app.mine.R
 import cn.norranix.app.mine.viewmodel.UserPhoneViewModel
 import cn.norranix.coresdk.baseui.util.getStringRes
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.coresdk.baseui.util.observeValue
 
 class UserPhoneActivity : BaseActivity() {
 
@@ -30,7 +31,7 @@ class UserPhoneActivity : BaseActivity() {
 
     private val userPhoneViewModel by viewModels<UserPhoneViewModel>()
 
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,7 +76,7 @@ class UserPhoneActivity : BaseActivity() {
             }
         }
         // The current number always follows the shared user, so a later bind updates it here.
-        AppCompatDelegateImpl.i.C0(globalViewModel.userLiveData, this) { binding.currentPhoneContentText.text = it.mobile }
+        globalViewModel.userLiveData.observeValue(this) { binding.currentPhoneContentText.text = it.mobile }
 
         // The screen starts on the no-network state until a status arrives with loading false.
         statusLayout?.showNoNetwork()

@@ -11,7 +11,7 @@ import app.mine.ui.click.phone.UserPhoneAuthClickListener
 import app.mine.ui.click.phone.UserPhoneAuthObserver
 import app.mine.viewmodel.CaptchaViewModel
 import app.mine.viewmodel.InputViewModel
-import app.shared.core.util.invokeMethod
+import app.nav.ReflectUtils.invokeMethod
 import app.shared.core.util.joinMessages
 import app.shared.core.util.validateField
 import app.shared.core.util.validateValue
@@ -23,6 +23,11 @@ import cn.norranix.app.mine.service.UserPhoneService
 import cn.norranix.app.mine.service.const_.TokenSuffix
 import cn.norranix.coresdk.baseui.util.stringRes
 import cn.norranix.coresdk.router.findNavigator
+import app.platform.clickWithVerify
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.app.mine.viewmodel.captchaViewModels
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindText
 
 class UserPhoneAuthActivity : BaseActivity() {
 
@@ -43,9 +48,9 @@ class UserPhoneAuthActivity : BaseActivity() {
 
    private val phoneViewModel by viewModels<InputViewModel>()
 
-   private val authViewModel: CaptchaViewModel by AppCompatDelegateImpl.i.l()
+   private val authViewModel: CaptchaViewModel by captchaViewModels()
 
-   private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+   private val globalViewModel: GlobalViewModel by globalViewModels()
 
    private val userPhoneService = UserPhoneService()
 
@@ -65,7 +70,7 @@ class UserPhoneAuthActivity : BaseActivity() {
          groupAuthCode.visibility = View.VISIBLE
          tvTips.visibility = View.INVISIBLE
 
-         AppCompatDelegateImpl.i.g1(ltvConfirm, {
+         ltvConfirm.clickWithVerify({
             // Phone must be present and a valid phone number; the auth code must be present. All
             // failures are joined into one message.
             arrayOf(
@@ -120,7 +125,7 @@ class UserPhoneAuthActivity : BaseActivity() {
             }
          })
 
-         AppCompatDelegateImpl.i.g1(tvGetAuth, {
+         tvGetAuth.clickWithVerify({
             // Requesting a code needs only a valid phone, so the auth code field is not checked
             // here.
             arrayOf(
@@ -131,10 +136,10 @@ class UserPhoneAuthActivity : BaseActivity() {
             ).joinMessages()
          }, UserPhoneAuthClickListener(this@UserPhoneAuthActivity))
 
-         AppCompatDelegateImpl.i.h(phoneViewModel.input, tvOriginPhoneContent, null, 2)
-         AppCompatDelegateImpl.i.h(phoneViewModel.inputSecond, etAuthCode, null, 2)
-         AppCompatDelegateImpl.i.J1(phoneViewModel.result, ltvConfirm, null, 2)
-         AppCompatDelegateImpl.i.J1(authViewModel.ccCaptcha, tvGetAuth, null, 2)
+         phoneViewModel.input.bindText(tvOriginPhoneContent)
+         phoneViewModel.inputSecond.bindText(etAuthCode)
+         phoneViewModel.result.bindStatusLayout(ltvConfirm)
+         authViewModel.ccCaptcha.bindStatusLayout(tvGetAuth)
          authViewModel.ccCountdown.observe(this@UserPhoneAuthActivity, UserPhoneAuthObserver(this@UserPhoneAuthActivity))
       }
    }

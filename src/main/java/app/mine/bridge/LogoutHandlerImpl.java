@@ -2,9 +2,8 @@ package app.mine.bridge;
 
 import android.util.SparseArray;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-
 import cn.norranix.app.common.entity.User;
+import cn.norranix.app.common.viewmodel.GlobalKt;
 import cn.norranix.app.common.viewmodel.GlobalViewModel;
 import cn.norranix.coresdk.component.annotation.ComponentService;
 
@@ -16,12 +15,12 @@ import app.platform.PushAliasManager;
 @ComponentService
 public final class LogoutHandlerImpl implements LogoutHandler {
 
-    public final b0.b globalViewModel = AppCompatDelegateImpl.i.f0();
+    public final kotlin.Lazy<GlobalViewModel> globalViewModel = GlobalKt.globalViewModels();
 
     @Override
     public void logout() {
         /*友盟注销*/
-        User it = ((GlobalViewModel) globalViewModel.getValue()).userLiveData.getValue();
+        User it = ((GlobalViewModel) globalViewModel.getValue()).getUserLiveData().getValue();
         // The alias is the mobile number, so it is removed before the user is cleared below; no
         // user or an empty mobile skips it.
         CharSequence mobile = it != null ? it.getMobile() : null;
@@ -33,7 +32,7 @@ public final class LogoutHandlerImpl implements LogoutHandler {
                 pushAgent.deleteAlias(mobile.toString(), "MYID", NoopTrackCallback.INSTANCE);
             }
         }
-        ((GlobalViewModel) globalViewModel.getValue()).userLiveData.postValue(null);
+        ((GlobalViewModel) globalViewModel.getValue()).getUserLiveData().postValue(null);
         k.k.c.c.h.f soterTaskManager = k.k.c.c.h.f.b();
         // A cancel task per pending key is posted, then the map is cleared under the same lock.
         synchronized (soterTaskManager.a) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.DialogHelper
-import app.nav.PrefsRegistry
+import cn.norranix.app.util.SharedPreferencesHelper as PrefsRegistry
 import app.nav.ReflectUtils
 import app.seekbar.ItemDividerDecoration
 import app.seekbar.OnItemSelectListener
@@ -60,7 +60,7 @@ class SettingAuthClickListener(
                         // becomes the row's label.
                         preferences.put("USER_AUTH_TYPE", itemPairResult.second)
 
-                        activity.binding.iivFinger.value = itemPairResult.first
+                        activity.binding.finger.value = itemPairResult.first
 
                     }
 
@@ -71,7 +71,7 @@ class SettingAuthClickListener(
 
                 itemBackground = R.drawable.selector_white
 
-                textColor = cn.norranix.app.mine.R.color.text_gray_without_daynight.getColor()
+                textColor = getColor(cn.norranix.app.mine.R.color.text_gray_without_daynight)
 
                 textSize = 16
 

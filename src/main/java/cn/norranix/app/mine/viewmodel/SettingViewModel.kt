@@ -3,7 +3,7 @@ package cn.norranix.app.mine.viewmodel
 import android.app.Application
 import app.cache.livedata.BaseViewModel
 import app.cache.livedata.ObservableLiveData
-import app.core.base.util.FileHelper
+import app.nav.ReflectUtils
 import cn.norranix.coresdk.baseui.util.obtainContext
 
 class SettingViewModel(application: Application) : BaseViewModel(application) {
@@ -13,6 +13,6 @@ class SettingViewModel(application: Application) : BaseViewModel(application) {
     val memoryCacheLiveData = ObservableLiveData<String>("") {
         // The size covers the app's cacheDir path, so the value changes as cached files are added
         // or removed.
-        value = FileHelper.getAutoFileOrDirSize(obtainContext().cacheDir.absolutePath)
+        it.value = ReflectUtils.getAutoFileOrFolder(obtainContext().cacheDir.absolutePath)
     }
 }

@@ -1,14 +1,10 @@
 package cn.norranix.app.mine.account
 
-import cn.norranix.app.StartFlow.idleUntil
-import cn.norranix.app.StartFlow.launch
-import cn.norranix.app.common.entity.User
-import cn.norranix.app.common.ui.activity.MainActivity
-import cn.norranix.app.common.viewmodel.globalViewModel
-import cn.norranix.app.mine.ui.fragment.MineFragment
-import cn.norranix.coresdk.widget.ToolBar
 import android.view.View
 import android.widget.TextView
+import cn.norranix.app.StartFlow.idleUntil
+import cn.norranix.app.common.viewmodel.globalViewModel
+import cn.norranix.coresdk.widget.ToolBar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,23 +21,14 @@ class MineTabTest {
     }
 
     @Test
-    fun theLastTabShowsTheUserOrAskForLogin() {
-        val main = launch(MainActivity::class.java)
-        val nav = main.binding.bnvBottomNav
-        nav.selectedItemId = nav.menu.getItem(nav.menu.size() - 1).itemId
-        idleUntil("the mine tab") { main.supportFragmentManager.fragments.any { it is MineFragment } }
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-        val title = mine.binding.toolBar.getView<View>(ToolBar.Position.CENTER, 0) as TextView
+    fun theLastTabShowsTheUserOrAsksForLogin() {
+        val (_, mine) = MineFlow.openMineTab()
+        val title = MineFlow.toolbarItem(mine, ToolBar.Position.CENTER) as TextView
         assertEquals("未登录", title.text.toString())
 
-        globalViewModel.userLiveData.value = user()
+        globalViewModel.userLiveData.value = MineFlow.testUser()
         idleUntil("the user's name") { title.text.toString() == "tenant" }
         assertEquals("120积分", mine.binding.integralText.text.toString())
         assertEquals("8.50元", mine.binding.topUpText.text.toString())
     }
-
-    private fun user() = User(
-        "10001", "123456", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 120, 1, 0,
-        "8.50", "0.00", 0, 0, "0", ""
-    )
 }

@@ -3,11 +3,10 @@ package app.mine.ui.listener
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.DialogHelper
-import app.nav.PrefsRegistry
+import cn.norranix.app.util.SharedPreferencesHelper as PrefsRegistry
 import app.nav.ReflectUtils
 import app.seekbar.ItemDividerDecoration
 import app.seekbar.OnItemSelectListener
@@ -16,6 +15,7 @@ import cn.norranix.app.mine.ui.activity.SettingActivity
 import cn.norranix.coresdk.baseui.util.getColor
 import cn.norranix.coresdk.widgets.R
 import com.tencent.mmkv.MMKV
+import app.nav.put
 
 class SettingAuthClickListener(
 
@@ -58,9 +58,9 @@ class SettingAuthClickListener(
 
                         // The pair's second element goes to S0 under USER_AUTH_TYPE, and its first
                         // becomes the row's label.
-                        AppCompatDelegateImpl.i.S0(preferences, "USER_AUTH_TYPE", itemPairResult.second)
+                        preferences.put("USER_AUTH_TYPE", itemPairResult.second)
 
-                        activity.binding.iivFinger.value = itemPairResult.first
+                        activity.binding.finger.value = itemPairResult.first
 
                     }
 
@@ -71,7 +71,7 @@ class SettingAuthClickListener(
 
                 itemBackground = R.drawable.selector_white
 
-                textColor = cn.norranix.app.mine.R.color.text_gray_without_daynight.getColor()
+                textColor = getColor(cn.norranix.app.mine.R.color.text_gray_without_daynight)
 
                 textSize = 16
 

@@ -2,41 +2,39 @@ package app.mine.adapter;
 
 import android.view.View;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.mine.R;
 import cn.norranix.app.mine.entity.BalanceDetail;
 
 import app.mine.binding.BillItemBinding;
 import app.adapter.choice.BindingQuickAdapter;
-import app.adapter.choice.BindingViewHolder;
-import y.w.ViewBinding;
-
-import k.a.a.a.a.a.c;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Bill rows grouped by month. Only the first row of each month shows the month label and the
  * divider.
  */
-public final class BalanceDetailAdapter extends BindingQuickAdapter<BalanceDetail> implements c {
+public final class BalanceDetailAdapter extends BindingQuickAdapter<BalanceDetail, BillItemBinding> implements LoadMoreModule {
 
     public BalanceDetailAdapter() {
         super(R.layout.item_balance_detail, null);
     }
 
     @Override
-    public ViewBinding createBinding(View view) {
+    public BillItemBinding createBinding(View view) {
         BillItemBinding binding = BillItemBinding.bind(view);
-        Intrinsics.d(binding, "ItemBalanceDetailBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemBalanceDetailBinding.bind(view)");
         return binding;
     }
 
     @Override
-    public void e(BindingViewHolder baseViewHolder, BalanceDetail balanceDetail) {
-        BindingViewHolder helper = baseViewHolder;
+    protected void convert(BaseViewHolder baseViewHolder, BalanceDetail balanceDetail) {
+        BaseViewHolder helper = baseViewHolder;
         BalanceDetail item = balanceDetail;
-        Intrinsics.e(helper, "helper");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
         //设置月份  如 12月
         helper.setText(R.id.txt_month, item.getMonth() + "月");
         //需要判断是否要显示月份
@@ -46,10 +44,10 @@ public final class BalanceDetailAdapter extends BindingQuickAdapter<BalanceDetai
         // this row's month, or -1 if none matches. The scan runs on every bind, so each row costs
         // O(n).
         int lastMonthPosition = -1;
-        int size = this.data.size();
+        int size = getData().size();
         int i = 0;
         while (i < size) {
-            if (Intrinsics.a(this.data.get(i).getMonth(), month)) {
+            if (Intrinsics.areEqual(getData().get(i).getMonth(), month)) {
                 lastMonthPosition = i;
                 break;
             } else {

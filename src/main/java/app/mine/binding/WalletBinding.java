@@ -1,5 +1,6 @@
 package app.mine.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -12,7 +13,10 @@ import cn.norranix.app.mine.R;
 /**
  * Holds the text views of a wallet layout whose root is a RelativeLayout.
  */
-public final class WalletBinding implements y.w.a {
+public final class WalletBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
     @NonNull
     public final TextView daijinquanText;
 
@@ -35,6 +39,7 @@ public final class WalletBinding implements y.w.a {
             @NonNull TextView daijinquanText, @NonNull TextView incomeText,
             @NonNull TextView modouText, @NonNull TextView withdrawListText,
             @NonNull TextView moneyText, @NonNull TextView withdrawText) {
+        this.rootView = rootView;
         this.daijinquanText = daijinquanText;
         this.incomeText = incomeText;
         this.modouText = modouText;
@@ -103,5 +108,11 @@ public final class WalletBinding implements y.w.a {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

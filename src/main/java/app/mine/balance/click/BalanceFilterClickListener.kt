@@ -7,6 +7,6 @@ class BalanceFilterClickListener(private val activity: BalanceListActivity) : Vi
     override fun onClick(v: View) {
         activity.statusLayout?.showContent()
         // Content is restored first, then the filter popup drops below the tapped view.
-        activity.popupWindowOf().showAsDropDown(v)
+        activity.popupWindow.showAsDropDown(v)
     }
 }

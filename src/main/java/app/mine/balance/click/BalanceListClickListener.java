@@ -6,10 +6,11 @@ import cn.norranix.app.mine.ui.activity.balance.BalanceListActivity;
 import cn.norranix.coresdk.router.UtilsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BalanceListClickListener implements k.a.a.a.a.h.c {
+public final class BalanceListClickListener implements OnItemClickListener {
 
     public final BalanceListActivity activity;
 
@@ -18,12 +19,12 @@ public final class BalanceListClickListener implements k.a.a.a.a.h.c {
     }
 
     @Override
-    public final void a(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
+    public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
         // The item comes from activity.pageRequest.items by position, not from the adapter
         // argument, and is passed as data to the detail page.
         UtilsKt.findNavigator(activity)
-                .path("mine/user/balance/info")
-                .putData(activity.pageRequest.items.get(position))
+                .withPath("mine/user/balance/info")
+                .putTransmitData(activity.getPageRequest().getData().get(position))
                 .navigate(null);
     }
 }

@@ -1,6 +1,7 @@
 package cn.norranix.app.mine.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.NorranixPage
@@ -17,10 +18,10 @@ class CouponService {
     suspend fun getCouponList(status: Int, page: Int, row: Int): NorranixApi<NorranixPage<CouponList>> {
         val executor = mainRequest().getPostExecutor()
         // request path first, then the request parameters
-        AppCompatDelegateImpl.i.C1(executor, "v6/youhuiquan/lists")
-        AppCompatDelegateImpl.i.L0(executor, "status", status)
-        AppCompatDelegateImpl.i.L0(executor, "page", page)
-        AppCompatDelegateImpl.i.L0(executor, "row", row)
+        executor.url("v6/youhuiquan/lists")
+        executor.param("status", status)
+        executor.param("page", page)
+        executor.param("row", row)
         executor.setReqType("get-my-youhuiquan")
         val type = CouponListToken().resolveType()
         // body!! throws NullPointerException when the response has no body, rather than returning

@@ -1,6 +1,7 @@
 package cn.norranix.app.mine.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.NorranixPage
@@ -18,10 +19,10 @@ class ModouService {
     suspend fun getModouDetail(filter: String, page: Int, row: Int): NorranixApi<NorranixPage<ModouDetail>> {
         val executor = mainRequest().getPostExecutor()
         // request path first, then the request parameters
-        AppCompatDelegateImpl.i.C1(executor, "v6_1/money/modouMingxi")
-        AppCompatDelegateImpl.i.L0(executor, "page", page)
-        AppCompatDelegateImpl.i.L0(executor, "row", row)
-        AppCompatDelegateImpl.i.L0(executor, "filter", filter)
+        executor.url("v6_1/money/modouMingxi")
+        executor.param("page", page)
+        executor.param("row", row)
+        executor.param("filter", filter)
         executor.setReqType("get-my-modou-mingxi")
         val type = ModouDetailToken().resolveType()
         val result = executor.execute<NorranixApi<NorranixPage<ModouDetail>>>(type).body!!
@@ -34,7 +35,7 @@ class ModouService {
      */
     suspend fun getModouFilter(): NorranixApi<List<ModouFilter>> {
         val executor = mainRequest().getPostExecutor()
-        AppCompatDelegateImpl.i.C1(executor, "v6_1/money/getModouFlowSearch")
+        executor.url("v6_1/money/getModouFlowSearch")
         executor.setReqType("get-my-modou-flowsearch")
         val type = ModouFilterListToken().resolveType()
         // body!! throws NullPointerException when the response body is missing.

@@ -42,9 +42,9 @@ class CouponActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_coupon)
         val toolBar = this.getToolBar()
-        toolBar.setTitle(getString(R.string.coupon))
-        toolBar.addRightViews(
-            toolBar.createItem().apply {
+        getToolBar().setTitle(getString(R.string.coupon))
+        getToolBar().addRightViews(
+            getToolBar().createItem().apply {
                 text = getString(R.string.usage_rules)
                 clickListener = CouponWebClickListener(this@CouponActivity)
             }.build()

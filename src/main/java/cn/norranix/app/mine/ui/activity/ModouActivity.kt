@@ -1,5 +1,6 @@
 package cn.norranix.app.mine.ui.activity
 
+import cn.norranix.app.common.viewmodel.globalViewModels
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Build
@@ -42,7 +43,7 @@ class ModouActivity : BaseActivity() {
             arrayOf<View>(rootView.getChildAt(0))
         ) as RuleCardBinding
     }
-    private val viewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val viewModel: GlobalViewModel by globalViewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_modou)

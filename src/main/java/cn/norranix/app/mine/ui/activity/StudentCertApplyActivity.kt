@@ -74,7 +74,7 @@ class StudentCertApplyActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_student_cret_apply)
-        toolBar.run {
+        getToolBar().run {
             setTitle(getStringRes(R.string.student_cert))
             setUnderLineEnable(true)
         }

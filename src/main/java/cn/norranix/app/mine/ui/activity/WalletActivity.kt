@@ -9,7 +9,6 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -26,12 +25,12 @@ import cn.norranix.app.common.const_.CommonWebUrlConst
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.util.doSomethingAfterCheckUser
 import cn.norranix.app.common.viewmodel.GlobalViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
 import cn.norranix.app.mine.R
 import cn.norranix.app.mine.service.UserService
 import cn.norranix.coresdk.baseui.entity.WebEntity
 import cn.norranix.coresdk.baseui.util.getColor as getColorRes
 import cn.norranix.coresdk.baseui.util.getStatusBarHeight
-import cn.norranix.coresdk.baseui.util.getString
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.baseui.util.toFloatOrDefault
 import cn.norranix.coresdk.router.findNavigator
@@ -53,7 +52,7 @@ class WalletActivity : BaseActivity() {
         error("you can only invoke this after setContentView")
     }
 
-    private val viewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val viewModel: GlobalViewModel by globalViewModels()
 
     private val userService = UserService()
 
@@ -66,7 +65,7 @@ class WalletActivity : BaseActivity() {
         setContentView(R.layout.activity_wallet)
 
         //顶部
-        val bar = enableToolBar(false)
+        val bar = enableToolBar2(false)
         with(bar) {
             //标题部分
             setCenterView(createItem().apply {
@@ -88,7 +87,7 @@ class WalletActivity : BaseActivity() {
             //左边部分
             addLeftViews(
                 createItem().apply {
-                    setIcon(R.drawable.ic_back_white)
+                    withIcon(R.drawable.ic_back_white)
                     clickListener = WalletBackClickListener(this@WalletActivity)
                 }.build()
             )
@@ -100,16 +99,16 @@ class WalletActivity : BaseActivity() {
         window.statusBarColor = Color.TRANSPARENT
         bar.setPadding(
             0,
-            getStatusBarHeight(bar.resources),
+            bar.resources.getStatusBarHeight(),
             0,
             0
         )
 
         //租客推荐
-        binding.tvIncome.text = StringBuilder()
+        binding.incomeText.text = StringBuilder()
             .append(getStringRes(R.string.tenant_recommend)).append("收入").toString()
         //魔豆
-        with(binding.tvModou) {
+        with(binding.modouText) {
             val drawable = getDrawable(R.drawable.ic_mobean)!!.apply {
                 setTint(0xffcbcbcb.toInt())
             }.also {
@@ -119,16 +118,16 @@ class WalletActivity : BaseActivity() {
             setOnClickListener(WalletModouClickListener(this@WalletActivity))
         }
         //租客推荐收入
-        binding.tvIncome.setOnClickListener {
+        binding.incomeText.setOnClickListener {
             //跳转到对应的地方
             doSomethingAfterCheckUser {
-                val url = Uri.parse(CommonWebUrlConst.zukeTuijian.value)
+                val url = Uri.parse(CommonWebUrlConst.zukeTuijian)
                     .buildUpon()
                     .appendQueryParameter("uid", uid)
                     .appendQueryParameter("password", password)
                     .build().toString()
 
-                findNavigator(this@WalletActivity)
+                this@WalletActivity.findNavigator()
                     .withPath("/web")
                     .putArg(
                         "activity_transmit_data",
@@ -138,19 +137,20 @@ class WalletActivity : BaseActivity() {
             }
         }
         //待金券
-        binding.tvDaijinquan.setOnClickListener(WalletCouponClickListener(this@WalletActivity))
+        binding.daijinquanText.setOnClickListener(WalletCouponClickListener(this@WalletActivity))
 
         //提现列表
-        binding.tvWithdrawList.setOnClickListener(WalletWithdrawListClickListener(this@WalletActivity))
+        binding.withdrawListText.setOnClickListener(WalletWithdrawListClickListener(this@WalletActivity))
         //提现
-        binding.txtTixian.setOnClickListener(WalletWithdrawClickListener(this@WalletActivity))
+        binding.withdrawText.setOnClickListener(WalletWithdrawClickListener(this@WalletActivity))
 
         viewModel.userLiveData.refresh()
         //观察数据
         viewModel.userLiveData.observe(this@WalletActivity) {
-            binding.txtMoney.text = it.yue
-            binding.txtTixian.isVisible = it.tixian_jine.toFloatOrDefault() != 0.0f
-            binding.tvModou.text = SpannableStringBuilder().append(getString(R.string.my_modou))
+            if (it == null) return@observe
+            binding.moneyText.text = it.yue
+            binding.withdrawText.isVisible = it.tixian_jine.toFloatOrDefault() != 0.0f
+            binding.modouText.text = SpannableStringBuilder().append(getString(R.string.my_modou))
                 .apply {
                     val start = length
                     append("\t\t剩余%s个 (%s魔豆=1元)".format(it.modou, it.modou_rule))
@@ -170,7 +170,7 @@ class WalletActivity : BaseActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         lifecycleScope.launch {
-            binding.tvWithdrawList.isVisible =
+            binding.withdrawListText.isVisible =
                 userService.getWithdrawList(1, 10).run {
                     success && data?.data?.isNotEmpty() ?: false
                 }

@@ -41,7 +41,7 @@ class WithdrawHistoryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_page_list)
-        toolBar.setTitle(getString(R.string.withdraw_record))
+        getToolBar().setTitle(getString(R.string.withdraw_record))
         binding.contentList.setBackgroundResource(R.color.background_light_gray)
 
         pageHelper.setUp(

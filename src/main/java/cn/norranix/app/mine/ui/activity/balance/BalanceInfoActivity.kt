@@ -3,20 +3,20 @@ package cn.norranix.app.mine.ui.activity.balance
 import android.os.Bundle
 import android.view.View
 import app.mine.binding.OrderItemBinding
-import app.nav.viewBinding
+import cn.norranix.coresdk.baseui.activity.viewBinding
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.mine.R
 import cn.norranix.app.mine.entity.BalanceDetail
 import cn.norranix.coresdk.baseui.util.getDrawableById
-import cn.norranix.coresdk.router.navParam
+import cn.norranix.coresdk.router.navParams
 
 class BalanceInfoActivity : BaseActivity() {
     private val binding: OrderItemBinding by viewBinding()
-    private val balanceDetail: BalanceDetail by navParam()
+    private val balanceDetail: BalanceDetail by navParams()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_balance_info)
-        toolBar.apply {
+        getToolBar().apply {
             setTitle("详情")
             setUnderLineEnable(true)
         }

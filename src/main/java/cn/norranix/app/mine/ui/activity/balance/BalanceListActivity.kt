@@ -16,14 +16,14 @@ import app.mine.balance.click.BalanceFilterClickListener
 import app.mine.balance.click.BalanceListClickListener
 import app.mine.balance.click.BalanceListDismissListener
 import app.mine.adapter.BalanceDetailAdapter
-import app.nav.viewBinding
+import cn.norranix.coresdk.baseui.activity.viewBinding
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.mine.R
 import cn.norranix.app.mine.entity.BalanceDetail
 import cn.norranix.app.mine.entity.BalancePage
 import cn.norranix.app.mine.service.UserService
 import cn.norranix.coresdk.baseui.util.dpToPx
-import cn.norranix.coresdk.baseui.util.isNotVisibility
+import androidx.core.view.isVisible
 import cn.norranix.coresdk.baseui.widget.PageHelper
 
 class BalanceListActivity : BaseActivity() {
@@ -38,7 +38,7 @@ class BalanceListActivity : BaseActivity() {
      * Created on first use. Being focusable and outside-touchable with a background lets a tap
      * outside or the back key close it, which runs the dismiss listener.
      */
-    private val popupWindow: PopupWindow by lazy {
+    val popupWindow: PopupWindow by lazy {
         PopupWindow().apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -57,7 +57,7 @@ class BalanceListActivity : BaseActivity() {
         }
     }
     private val userService = UserService()
-    private val pageRequest = BalanceDetailAdapter()
+    val pageRequest = BalanceDetailAdapter()
     /**
      * Null requests every category; otherwise it holds the index of the chosen category.
      */
@@ -65,10 +65,10 @@ class BalanceListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_page_list)
-        toolBar.apply {
+        getToolBar().apply {
             setTitle("余额明细")
             setUnderLineEnable(true)
-            filterView = newViewBuilder().text("筛选").build()
+            filterView = createItem().apply { text = "筛选" }.build()
             addRightViews(filterView)
             // Stays hidden until a successful page carrying categories arrives.
             filterView.visibility = View.GONE
@@ -79,12 +79,12 @@ class BalanceListActivity : BaseActivity() {
         pageHelper.setUp({ page ->
             userService.getBalanceDetail(selectedFilter, page, 10)
         }, adapter = pageRequest)
-        pageRequest.defaultFlag = BalanceListClickListener(this)
+        pageRequest.setOnItemClickListener(BalanceListClickListener(this))
         filterView.setOnClickListener(BalanceFilterClickListener(this))
         pageHelper.pageLiveData.observe(this) { api ->
             if (api.success && api.data is BalancePage) {
                 // Build the filter popup once, on the first page that carries the categories
-                if (!filterView.isNotVisibility) {
+                if (!filterView.isVisible) {
                     filterView.visibility = View.VISIBLE
                     popupWindow.contentView = RecyclerView(this).apply {
                         setBackgroundColor(cn.norranix.coresdk.baseui.util.getColor(R.color.colorPrimary))

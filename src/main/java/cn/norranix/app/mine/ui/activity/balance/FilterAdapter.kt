@@ -5,7 +5,7 @@ import cn.norranix.app.mine.R
 import cn.norranix.coresdk.baseui.entity.BaseApi
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class FilterAdapter(layoutResId: Int, dataList: List<String>, val api: BaseApi<*>) :
+class FilterAdapter(layoutResId: Int, dataList: MutableList<String>, val api: BaseApi<*>) :
     SingleChoiceAdapter<String>(layoutResId, dataList) {
 
     override fun convertItem(helper: BaseViewHolder, item: String, position: Int) {

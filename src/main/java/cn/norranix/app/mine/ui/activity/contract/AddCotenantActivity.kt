@@ -21,7 +21,7 @@ class AddCotenantActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_cotenant)
-        toolBar.run {
+        getToolBar().run {
             title = getStringRes(R.string.add_cotenant)
             setUnderLineEnable(true)
         }

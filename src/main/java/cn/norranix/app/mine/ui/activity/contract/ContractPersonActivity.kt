@@ -23,7 +23,7 @@ class ContractPersonActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_refresh_list)
 
-        toolBar.run {
+        getToolBar().run {
             title = getString(R.string.hetong_person)
             setUnderLineEnable(true)
         }

@@ -50,7 +50,7 @@ class MyContractActivity : BaseActivity() {
         // This must run before the first use of binding below, because binding is created on first
         // access from the inflated layout.
         setContentView(R.layout.activity_my_contract)
-        toolBar.setTitle(getString(R.string.my_contract))
+        getToolBar().setTitle(getString(R.string.my_contract))
 
         //协租人列表
         binding.tenantInfo.addItemDecoration(ItemDividerDecoration(this, 1, -1))

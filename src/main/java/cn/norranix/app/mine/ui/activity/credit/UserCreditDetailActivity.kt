@@ -123,7 +123,7 @@ class UserCreditDetailActivity : BaseActivity() {
         ))
         binding.viewPager.addOnPageChangeListener(UserCreditPageListener(this))
         binding.radar.setOnVertexDescClickListener(RadarChartListener(this))
-        toolBar.apply{
+        getToolBar().apply{
             setTitle("信用解读")
             setUnderLineEnable(true)
         }

@@ -39,7 +39,7 @@ class UserCreditJobActivity : BaseActivity() {
         // This must run before the first use of binding below, because the lazy lookup needs the
         // inflated view.
         setContentView(R.layout.activity_user_credit_job)
-        toolBar.let { bar ->
+        getToolBar().let { bar ->
             bar.title = "就业信息"
             bar.setUnderLineEnable(true)
         }

@@ -65,7 +65,7 @@ class RentOutWithdrawActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_withdraw)
-        toolBar.title = getString(R.string.withdraw)
+        getToolBar().title = getString(R.string.withdraw)
         //隐藏提现区域
         binding.groupJine.visibility = View.GONE
         //只能拉取,不能输入

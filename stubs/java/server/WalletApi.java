@@ -1,0 +1,173 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the backend's wallet calls: each user's balance ledger, withdrawals, coupons and
+ * Modou ledger, kept in memory and keyed by the uid parameter that the app adds to every call. A
+ * user starts with a small ledger of their own; a withdrawal takes its money off the balance at
+ * once, is pending when made and done when the list is next asked for.
+ */
+final class WalletApi {
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** Balance categories; index 0 asks for every category. */
+    private static final String[] CATEGORIES = {"全部", "充值", "账单", "提现"};
+
+    /** One user's wallet. */
+    static final class Wallet {
+        final List<JsonObject> ledger = new ArrayList<>();
+        final List<JsonObject> withdrawals = new ArrayList<>();
+        final List<JsonObject> coupons = new ArrayList<>();
+        final List<JsonObject> modou = new ArrayList<>();
+        BigDecimal balance = BigDecimal.ZERO;
+        int modouCount;
+    }
+
+    final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
+
+    WalletApi(StubServer server) {
+        server.route("v6/money/mingxi", this::balanceDetail);
+        server.route("v6_1/Tixian/getTixianList", this::withdrawList);
+        server.route("v6/youhuiquan/lists", this::coupons);
+        server.route("v6_1/money/modouMingxi", this::modouDetail);
+    }
+
+    synchronized Wallet wallet(String uid) {
+        return wallets.computeIfAbsent(String.valueOf(uid), u -> {
+            Wallet w = new Wallet();
+            LocalDateTime start = LocalDateTime.now().minusMonths(1).withDayOfMonth(5);
+            entry(w, 1, "9", "500.00", "余额充值", "支付宝", start, null);
+            entry(w, 2, "4", "-120.50", "2月电费", "余额", start.plusDays(3), "A101");
+            entry(w, 1, "9", "200.00", "余额充值", "微信", start.plusMonths(1), null);
+            coupon(w, 1, "满1000减50", "50", 1, "房租抵扣券", 1);
+            coupon(w, 2, "服务费9折", "9", 2, "服务费折扣券", 1);
+            coupon(w, 3, "首月立减100", "100", 1, "房租抵扣券", 2);
+            modou(w, "签到奖励", "+20", "in", start);
+            modou(w, "账单抵扣", "-10", "out", start.plusMonths(1));
+            return w;
+        });
+    }
+
+    private static void entry(Wallet w, int cat, String type, String money, String about, String payName,
+                              LocalDateTime at, String room) {
+        JsonObject e = new JsonObject();
+        e.addProperty("cat", cat);
+        e.addProperty("type", type);
+        e.addProperty("week", at.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.CHINA));
+        e.addProperty("date", at.format(DAY).substring(5));
+        e.addProperty("month", String.valueOf(at.getMonthValue()));
+        e.addProperty("money", money);
+        e.addProperty("about", about);
+        e.addProperty("payName", payName);
+        e.addProperty("createTime", at.format(TIME));
+        e.addProperty("fangjianNum", room);
+        e.addProperty("orderNum", "NO" + at.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+        w.ledger.add(0, e);
+        w.balance = w.balance.add(new BigDecimal(money));
+    }
+
+    private static void coupon(Wallet w, int id, String content, String price, int kind, String name, int status) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("content", content);
+        c.addProperty("activetime", LocalDateTime.now().plusMonths(status == 1 ? 2 : -1).format(DAY));
+        c.addProperty("mianzhi_leixing", kind);
+        c.addProperty("price", price);
+        c.addProperty("type", kind);
+        c.addProperty("typename", name);
+        c.addProperty("status", status);
+        w.coupons.add(c);
+    }
+
+    private static void modou(Wallet w, String name, String amount, String flow, LocalDateTime at) {
+        JsonObject m = new JsonObject();
+        m.addProperty("payName", name);
+        m.addProperty("addDate", at.format(TIME));
+        m.addProperty("modou", amount);
+        m.addProperty("month", at.getYear() + "年" + at.getMonthValue() + "月");
+        m.addProperty("fund_flow", flow);
+        m.addProperty("modou_png", "");
+        m.addProperty("isHeader", false);
+        w.modou.add(0, m);
+        w.modouCount += Integer.parseInt(amount.replace("+", ""));
+    }
+
+    /** A page of the given rows: page and row are 1-based page number and page size. */
+    static JsonObject page(List<JsonObject> rows, Map<String, String> params) {
+        int page = Math.max(1, parse(params.get("page"), 1));
+        int row = Math.max(1, parse(params.get("row"), 10));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * row; i < Math.min(rows.size(), page * row); i++) list.add(rows.get(i));
+        JsonObject out = new JsonObject();
+        out.addProperty("page", page);
+        out.addProperty("count", list.size());
+        out.addProperty("total", rows.size());
+        out.addProperty("pageTotal", Math.max(1, (rows.size() + row - 1) / row));
+        out.add("list", list);
+        return out;
+    }
+
+    static int parse(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    private void balanceDetail(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        int cat = parse(call.params.get("catid"), 0);
+        List<JsonObject> rows = new ArrayList<>();
+        synchronized (w) {
+            for (JsonObject e : w.ledger) if (cat == 0 || e.get("cat").getAsInt() == cat) rows.add(e);
+        }
+        JsonObject page = page(rows, call.params);
+        JsonArray cats = new JsonArray();
+        for (String c : CATEGORIES) cats.add(c);
+        page.add("orderCate", cats);
+        call.answer(200, 1, "", page);
+    }
+
+    private void withdrawList(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        JsonObject page;
+        synchronized (w) {
+            page = page(w.withdrawals, call.params);
+            // asked once, a pending withdrawal is paid out
+            for (JsonObject t : w.withdrawals) if (t.get("status").getAsInt() == 0) t.addProperty("status", 1);
+        }
+        call.answer(200, 1, "", page);
+    }
+
+    private void coupons(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        int status = parse(call.params.get("status"), 1);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : w.coupons) if (c.get("status").getAsInt() == status) rows.add(c);
+        call.answer(200, 1, "", page(rows, call.params));
+    }
+
+    private void modouDetail(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        String filter = call.params.getOrDefault("filter", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : w.modou) {
+            if (filter.isEmpty() || filter.equals(m.get("fund_flow").getAsString())) rows.add(m);
+        }
+        call.answer(200, 1, "", page(rows, call.params));
+    }
+}

@@ -52,9 +52,9 @@ final class WalletApi {
             entry(w, 1, "9", "500.00", "余额充值", "支付宝", start, null);
             entry(w, 2, "4", "-120.50", "2月电费", "余额", start.plusDays(3), "A101");
             entry(w, 1, "9", "200.00", "余额充值", "微信", start.plusMonths(1), null);
-            coupon(w, 1, "满1000减50", "50", 1, "房租抵扣券", 1);
-            coupon(w, 2, "服务费9折", "9", 2, "服务费折扣券", 1);
-            coupon(w, 3, "首月立减100", "100", 1, "房租抵扣券", 2);
+            coupon(w, 1, "满1000减50", "50", 0, "房租抵扣券", 0);
+            coupon(w, 2, "服务费9折", "9", 1, "服务费折扣券", 0);
+            coupon(w, 3, "首月立减100", "100", 0, "房租抵扣券", 1);
             modou(w, "签到奖励", "+20", "in", start);
             modou(w, "账单抵扣", "-10", "out", start.plusMonths(1));
             return w;
@@ -79,11 +79,12 @@ final class WalletApi {
         w.balance = w.balance.add(new BigDecimal(money));
     }
 
+    /** kind 0 takes money off, 1 is a discount; status 0 is unused, 1 used or expired. */
     private static void coupon(Wallet w, int id, String content, String price, int kind, String name, int status) {
         JsonObject c = new JsonObject();
         c.addProperty("id", id);
         c.addProperty("content", content);
-        c.addProperty("activetime", LocalDateTime.now().plusMonths(status == 1 ? 2 : -1).format(DAY));
+        c.addProperty("activetime", LocalDateTime.now().plusMonths(status == 0 ? 2 : -1).format(DAY));
         c.addProperty("mianzhi_leixing", kind);
         c.addProperty("price", price);
         c.addProperty("type", kind);
@@ -155,7 +156,7 @@ final class WalletApi {
 
     private void coupons(StubServer.Call call) throws IOException {
         Wallet w = wallet(call.params.get("uid"));
-        int status = parse(call.params.get("status"), 1);
+        int status = parse(call.params.get("status"), 0);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : w.coupons) if (c.get("status").getAsInt() == status) rows.add(c);
         call.answer(200, 1, "", page(rows, call.params));

@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import cn.norranix.app.mine.R
 import cn.norranix.app.mine.ui.fragment.CouponFragment
-import core.app.MyApplication
+import core.app.CoreApplication
 import core.intent.putIntentData
 import app.ui.tab.ItemSource
 import app.ui.tab.TextStyle
-import y.l.a.s
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class CouponPagerAdapter(
     fragmentActivity: FragmentActivity
-) : s(
+) : FragmentStatePagerAdapter(
     fragmentActivity.supportFragmentManager,
     // behavior 1: only the current fragment is resumed
     1
@@ -51,10 +51,10 @@ class CouponPagerAdapter(
         return (fragments[position] as CouponFragment).let { fragment ->
             when (fragment.status) {
                 0 -> {
-                    MyApplication.instance.getString(R.string.coupon_unused).format(0)
+                    CoreApplication.instance.getString(R.string.coupon_unused).format(0)
                 }
                 1 -> {
-                    MyApplication.instance.getString(R.string.coupon_used).format(0)
+                    CoreApplication.instance.getString(R.string.coupon_used).format(0)
                 }
                 else -> {
                     ""

@@ -55,8 +55,8 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
         if (holder.getItemViewType() == -99) {
             //头部UI渲染
             ModouDetail item = j(i - (this.m() ? 1 : 0));
-            Intrinsics.e(holder, "helper");
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(holder, "helper");
+            Intrinsics.checkNotNullParameter(item, "item");
             holder.setText(R.id.tv_head, item.getMonth());
         } else {
             super.onBindViewHolder(holder, i);
@@ -71,7 +71,7 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
 
     @Override
     public void onAttachedToRecyclerView(@NotNull RecyclerView recyclerView) {
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         // Removing first stops repeated attaches from stacking the same decoration twice. Removing
         // one that is not present has no effect.
@@ -102,18 +102,18 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
     public void e(BaseViewHolder baseViewHolder, ModouDetail modouDetail) {
         BaseViewHolder holder = baseViewHolder;
         ModouDetail item = modouDetail;
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The view binding is created lazily from the row's item view on each bind.
         Lazy binding = k.k.c.a.c.d.v0(new ModouDetailAdapter$convert$$inlined$viewBinding$1(holder.itemView));
         ImageView imageView = ((MoneyItemBinding2) binding.getValue()).image;
-        Intrinsics.d(imageView, "binding.ivImg");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivImg");
         AppCompatDelegateImpl.i.o0(imageView, item.getModou_png());
         TextView textView = ((MoneyItemBinding2) binding.getValue()).title;
-        Intrinsics.d(textView, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setText(item.getPayName());
         TextView textView2 = ((MoneyItemBinding2) binding.getValue()).time;
-        Intrinsics.d(textView2, "binding.tvTime");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTime");
         textView2.setText(item.getAddDate());
         String flow = item.getFund_flow();
         // This is a string switch on the fund flow: the hash picks the branch and equals confirms
@@ -123,13 +123,13 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
         if (hashCode != -1289163362) {
             if (hashCode == -1184259671 && flow.equals("income")) {
                 TextView textView3 = ((MoneyItemBinding2) binding.getValue()).money;
-                Intrinsics.d(textView3, "binding.tvMoney");
+                Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvMoney");
                 textView3.setText("+\t" + item.getModou());
                 ((MoneyItemBinding2) binding.getValue()).money.setTextColor(Color.parseColor("#FF5552"));
             }
         } else if (flow.equals("expend")) {
             TextView textView4 = ((MoneyItemBinding2) binding.getValue()).money;
-            Intrinsics.d(textView4, "binding.tvMoney");
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvMoney");
             textView4.setText("-\t" + item.getModou());
             ((MoneyItemBinding2) binding.getValue()).money.setTextColor(KotlinExpansionKt.getColor(R.color.text_dark_gray));
         }

@@ -9,11 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.norranix.app.mine.R;
 import cn.norranix.coresdk.baseui.widget.PageHelper;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ContentPageBinding implements ViewBinding {
     @NonNull
     public final PageHelper pageHelper;
+
+    @NonNull
+    private final FrameLayout rootView;
 
 
     /**
@@ -21,7 +24,14 @@ public final class ContentPageBinding implements ViewBinding {
      * dropped here.
      */
     public ContentPageBinding(@NonNull FrameLayout frameLayout, @NonNull PageHelper pageHelper, @NonNull RecyclerView recyclerView) {
+        this.rootView = frameLayout;
         this.pageHelper = pageHelper;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     @NonNull

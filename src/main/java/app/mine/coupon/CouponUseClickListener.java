@@ -10,6 +10,7 @@ import cn.norranix.app.mine.ui.fragment.CouponFragment;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,9 +18,9 @@ import org.jetbrains.annotations.NotNull;
  * Shows the coupon_use_tips short toast whenever the fragment's status is not 1. With status 1 the
  * click does nothing here. Adapter, view and position are never read.
  */
-public final class CouponUseClickListener implements k.a.a.a.a.h.c {
+public final class CouponUseClickListener implements OnItemClickListener {
    @Override
-   public final void a(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
+   public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
       Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
       Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
       if (this.fragment.getStatus() != 1) {

@@ -1,6 +1,6 @@
 package cn.norranix.app.mine.service
 
-import app.http.TypeRef
+import app.http.TypeToken
 
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.NorranixPage
@@ -9,4 +9,4 @@ import cn.norranix.app.mine.entity.CouponList
 /**
  * The subclass keeps the full generic type readable at runtime despite erasure.
  */
-internal class CouponListToken: TypeRef<NorranixApi<NorranixPage<CouponList>>>()
+internal class CouponListToken: TypeToken<NorranixApi<NorranixPage<CouponList>>>()

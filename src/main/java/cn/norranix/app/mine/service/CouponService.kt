@@ -23,7 +23,7 @@ class CouponService {
         executor.param("page", page)
         executor.param("row", row)
         executor.setReqType("get-my-youhuiquan")
-        val type = CouponListToken().resolveType()
+        val type = CouponListToken().type()
         // body!! throws NullPointerException when the response has no body, rather than returning
         // null.
         val result = executor.execute<NorranixApi<NorranixPage<CouponList>>>(type).body!!

@@ -1,6 +1,6 @@
 package cn.norranix.app.mine.service
 
-import app.http.TypeRef
+import app.http.TypeToken
 
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.NorranixPage
@@ -9,4 +9,4 @@ import cn.norranix.app.mine.entity.ModouDetail
 /**
  * The subclass keeps the nested page type readable at runtime despite erasure.
  */
-internal class ModouDetailToken: TypeRef<NorranixApi<NorranixPage<ModouDetail>>>()
+internal class ModouDetailToken: TypeToken<NorranixApi<NorranixPage<ModouDetail>>>()

@@ -1,6 +1,6 @@
 package cn.norranix.app.mine.service
 
-import app.http.TypeRef
+import app.http.TypeToken
 
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.mine.entity.ModouFilter
@@ -8,4 +8,4 @@ import cn.norranix.app.mine.entity.ModouFilter
 /**
  * The subclass keeps the List element type available at runtime despite erasure.
  */
-internal class ModouFilterListToken: TypeRef<NorranixApi<List<ModouFilter>>>()
+internal class ModouFilterListToken: TypeToken<NorranixApi<List<ModouFilter>>>()

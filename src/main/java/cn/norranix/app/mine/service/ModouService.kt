@@ -24,7 +24,7 @@ class ModouService {
         executor.param("row", row)
         executor.param("filter", filter)
         executor.setReqType("get-my-modou-mingxi")
-        val type = ModouDetailToken().resolveType()
+        val type = ModouDetailToken().type()
         val result = executor.execute<NorranixApi<NorranixPage<ModouDetail>>>(type).body!!
         return result
     }
@@ -37,7 +37,7 @@ class ModouService {
         val executor = mainRequest().getPostExecutor()
         executor.url("v6_1/money/getModouFlowSearch")
         executor.setReqType("get-my-modou-flowsearch")
-        val type = ModouFilterListToken().resolveType()
+        val type = ModouFilterListToken().type()
         // body!! throws NullPointerException when the response body is missing.
         val result = executor.execute<NorranixApi<List<ModouFilter>>>(type).body!!
         return result

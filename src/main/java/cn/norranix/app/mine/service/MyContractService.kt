@@ -35,7 +35,7 @@ class MyContractService {
         AppCompatDelegateImpl.i.L0(executor, "hetong_bianhao", contractNo)
         AppCompatDelegateImpl.i.L0(executor, "hzr_data", hzrData)
         executor.setReqType("add-my-hezuren")
-        val type = ObjectApiToken().resolveType()
+        val type = ObjectApiToken().type()
         // body!! throws NullPointerException if the server returns no body.
         val result = executor.execute<NorranixApi<Any>>(type).body!!
         return result
@@ -47,7 +47,7 @@ class MyContractService {
         AppCompatDelegateImpl.i.L0(executor, "hetong_id", hetongId)
         AppCompatDelegateImpl.i.L0(executor, "fangjian_id", fangjianId)
         executor.setReqType("get-my-hetong")
-        val type = MyContractToken().resolveType()
+        val type = MyContractToken().type()
         val result = executor.execute<NorranixApi<MyContract>>(type).body!!
         return result
     }
@@ -62,7 +62,7 @@ class MyContractService {
         AppCompatDelegateImpl.i.L0(executor, "email", email)
         AppCompatDelegateImpl.i.L0(executor, "fangjian_id", fangjianId)
         executor.setReqType("get-my-hetong-file")
-        val type = ContractFileToken().resolveType()
+        val type = ContractFileToken().type()
         // The payload is untyped (Any), so callers must inspect it themselves.
         val result = executor.execute<NorranixApi<Any>>(type).body!!
         return result

@@ -1,6 +1,6 @@
 package cn.norranix.app.mine.service
 
-import app.http.TypeRef
+import app.http.TypeToken
 
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.mine.entity.MyContract
@@ -8,4 +8,4 @@ import cn.norranix.app.mine.entity.MyContract
 /**
  * The subclass keeps NorranixApi<MyContract> readable at runtime despite type erasure.
  */
-internal class MyContractToken: TypeRef<NorranixApi<MyContract>>()
+internal class MyContractToken: TypeToken<NorranixApi<MyContract>>()

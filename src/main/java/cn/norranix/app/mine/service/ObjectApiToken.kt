@@ -1,10 +1,10 @@
 package cn.norranix.app.mine.service
 
-import app.http.TypeRef
+import app.http.TypeToken
 
 import cn.norranix.app.common.util.NorranixApi
 
 /**
  * Used where the reply payload is untyped. The subclass keeps NorranixApi<Any> at runtime.
  */
-internal class ObjectApiToken : TypeRef<NorranixApi<Any>>()
+internal class ObjectApiToken : TypeToken<NorranixApi<Any>>()

@@ -13,6 +13,7 @@ import cn.norranix.app.StartFlow
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.util.mustLoginCanToAccessNavInterceptor
 import cn.norranix.app.common.viewmodel.globalViewModel
+import cn.norranix.app.mine.ui.activity.CouponActivity
 import cn.norranix.app.mine.ui.activity.WalletActivity
 import cn.norranix.app.mine.ui.activity.balance.BalanceInfoActivity
 import cn.norranix.app.mine.ui.activity.balance.BalanceListActivity
@@ -28,6 +29,7 @@ object WalletTestSupport {
             "mine/wallet" -> Route(WalletActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/user/balance" -> Route(BalanceListActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/user/balance/info" -> Route(BalanceInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/coupon/list" -> Route(CouponActivity::class.java, mustLoginCanToAccessNavInterceptor)
             else -> null
         }
     }

@@ -11,7 +11,7 @@ import cn.norranix.app.mine.R
 import app.mine.ui.listener.CouponWebClickListener
 import app.mine.viewmodel.CounterViewModel
 import cn.norranix.coresdk.baseui.util.dpToPx
-import core.app.MyApplication
+import core.app.CoreApplication
 import app.nav.ReflectUtils
 
 class CouponActivity : BaseActivity() {
@@ -57,18 +57,18 @@ class CouponActivity : BaseActivity() {
         }
         // The adapter is attached first, so the tab view is linked to a pager that already has its
         // pages.
-        viewBinding.vpContent.adapter = adapter
-        viewBinding.tabView.setupWithViewPager(viewBinding.vpContent)
+        viewBinding.contentPager.adapter = adapter
+        viewBinding.tabView.setupWithViewPager(viewBinding.contentPager)
         // The count for tab defaultIndex (0) uses coupon_unused, and secondCount for tab 1 uses
         // coupon_used. If getTabView returns null, that update is skipped.
         viewModel.count.observe(this, { count ->
             viewBinding.tabView.getTabView(defaultIndex)?.run {
-                text = String.format(MyApplication.instance.getString(R.string.coupon_unused), count)
+                text = String.format(CoreApplication.instance.getString(R.string.coupon_unused), count)
             }
         })
         viewModel.secondCount.observe(this, { count ->
             viewBinding.tabView.getTabView(1)?.run {
-                text = String.format(MyApplication.instance.getString(R.string.coupon_used), count)
+                text = String.format(CoreApplication.instance.getString(R.string.coupon_used), count)
             }
         })
     }

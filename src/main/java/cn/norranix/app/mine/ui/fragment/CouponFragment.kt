@@ -40,7 +40,7 @@ class CouponFragment : BaseCoreFragment() {
     private val pageHelper by lazy { binding.pageHelper as PageHelper<CouponList> }
     private val pageConfig = CouponListAdapter()
     private val service = CouponService()
-    private val status: Int by lazy {
+    val status: Int by lazy {
         // Callers must put an Int under this key, or the cast throws on first use.
         arguments?.get("activity_transmit_data") as Int
     }
@@ -62,9 +62,9 @@ class CouponFragment : BaseCoreFragment() {
                 // it is the page the helper requests; each page asks for 10 coupons.
                 service.getCouponList(status, it, 10)
             },
-            pageAdapter = pageConfig
+            adapter = pageConfig
         )
-        pageConfig.clickListener = CouponUseClickListener(this)
+        pageConfig.setOnItemClickListener(CouponUseClickListener(this))
 
         pageHelper.pageLiveData.observe(this) {
             val data = it.data ?: return@observe

@@ -200,6 +200,7 @@ public final class StubServer {
             call.answer(200, 1, "", picture);
         });
         // each area's stateful calls (stubs/java/server/*Api.java) register here, one line each
+        new WalletApi(this);
     }
 
     void route(String path, Handler handler) {

@@ -3,9 +3,9 @@ package cn.norranix.app.lease.const_
 import app.http.HttpClient
 import app.http.HttpOptions
 import app.http.InterceptorChainBuilder
-import app.base.core.http.Request
+import app.http.Request
 import app.http.Response
-import app.base.core.util.toDigest
+import app.nav.md5
 import cn.norranix.coresdk.http.HttpInterceptorChain
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -23,14 +23,14 @@ private val interceptorBuilder = InterceptorChainBuilder().apply {
         // Uses the device clock and default time zone, so the code changes at local midnight, e.g.
         // "20240102" plus the salt, then digested.
         val nowSimpleDate = SimpleDateFormat("yyyyMMdd").format(Date(nowMs))
-        val code = "${nowSimpleDate}YOUR_API_SALT".toDigest()
+        val code = "${nowSimpleDate}YOUR_API_SALT".md5()
         params["code"] = code
-        val request2 = request.copy(params = params)
+        val request2 = Request.copy(request, null, null, params, null, 0)
         val response: Response<Any> = chain.proceed(request2)
         // Any other body, including null, becomes an empty ShareHomeApi, so callers can always
         // cast the body to ShareHomeApi.
-        if (response.body is ShareHomeApi<*>) response else response.copy(body = ShareHomeApi(data = null))
+        if (response.body is ShareHomeApi<*>) response else Response.copy(response, null, ShareHomeApi<Any>(data = null), null, null, null, null, 0)
     }
 }
-val requestConfig = HttpOptions(interceptorBuilder, System.getProperty("app.server.url", "https://api.lease.example/"), false)
+val requestConfig = HttpOptions(interceptorBuilder, System.getProperty("app.server.url", "https://api.lease.example/"), false, null, null, null, null, null, 248)
 val requestClient = HttpClient(requestConfig)

@@ -3,7 +3,7 @@ package cn.norranix.app.lease.const_
 import app.cache.storage.CacheEntry
 import cn.norranix.coresdk.baseui.entity.BaseApi
 
-data class ShareHomeApi<out T>(
+data class ShareHomeApi<T>(
     override val code: Int? = null,
     val time: Int = 0,
     private val msg: String = "",

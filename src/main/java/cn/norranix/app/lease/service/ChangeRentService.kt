@@ -1,9 +1,10 @@
 package cn.norranix.app.lease.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 import app.cache.storage.CacheProvider
 import app.http.HttpClient
-import app.core.base.http.TypeRef
+import app.http.TypeToken
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
@@ -26,16 +27,16 @@ class ChangeRentService : CacheProvider {
   suspend fun getRoomList(): NorranixApi<List<ChangeRentRoomList>> {
     // The cast throws ClassCastException if mainRequest() returns anything other than an
     // HttpClient.
-    val request = (mainRequest() as HttpClient).post()
-    AppCompatDelegateImpl.i.C1(request, "v6/huanzu/getHuanzuRoomList")
+    val request = (mainRequest() as HttpClient).postExecutor
+    request.url("v6/huanzu/getHuanzuRoomList")
     request.setReqType("get-huanzu-roomlist")
     return request.execute<NorranixApi<List<ChangeRentRoomList>>>(RoomListResultType().type).body!!
   }
 
   suspend fun getInfo(fangjianId: Int): NorranixApi<RenewalIndex> {
-    val request = (mainRequest() as HttpClient).post()
-    AppCompatDelegateImpl.i.C1(request, "v6/huanzu/info")
-    AppCompatDelegateImpl.i.L0(request, "fangjian_id", fangjianId)
+    val request = (mainRequest() as HttpClient).postExecutor
+    request.url("v6/huanzu/info")
+    request.param("fangjian_id", fangjianId)
     request.setReqType("get-huanzu-info")
     return request.execute<NorranixApi<RenewalIndex>>(InfoResultType().type).body!!
   }
@@ -49,12 +50,12 @@ class ChangeRentService : CacheProvider {
     yuyueId: Int,
     yuyueTime: String
   ): NorranixApi<RenewalIndex> {
-    val request = (mainRequest() as HttpClient).post()
-    AppCompatDelegateImpl.i.C1(request, "v6/huanzu/shenQing")
-    AppCompatDelegateImpl.i.L0(request, "fangjian_id", fangjianId)
-    AppCompatDelegateImpl.i.L0(request, "shijian", shijian)
-    AppCompatDelegateImpl.i.L0(request, "yuyue_id", yuyueId)
-    AppCompatDelegateImpl.i.L0(request, "yuyue_time", yuyueTime)
+    val request = (mainRequest() as HttpClient).postExecutor
+    request.url("v6/huanzu/shenQing")
+    request.param("fangjian_id", fangjianId)
+    request.param("shijian", shijian)
+    request.param("yuyue_id", yuyueId)
+    request.param("yuyue_time", yuyueTime)
     request.setReqType("add-huanzu-shenqing")
     return request.execute<NorranixApi<RenewalIndex>>(ApplyResultType().type).body!!
   }
@@ -65,20 +66,20 @@ class ChangeRentService : CacheProvider {
     type: Int?,
     neirong: String
   ): NorranixApi<Any> {
-    val request = (mainRequest() as HttpClient).post()
-    AppCompatDelegateImpl.i.C1(request, "v6/huanzu/cancelShenqing")
-    AppCompatDelegateImpl.i.L0(request, "fangjian_id", fangjianId)
-    AppCompatDelegateImpl.i.L0(request, "shijian", shijian)
+    val request = (mainRequest() as HttpClient).postExecutor
+    request.url("v6/huanzu/cancelShenqing")
+    request.param("fangjian_id", fangjianId)
+    request.param("shijian", shijian)
     // type is nullable and is passed on unchanged, null included.
-    AppCompatDelegateImpl.i.L0(request, "type", type)
-    AppCompatDelegateImpl.i.L0(request, "neirong", neirong)
+    request.param("type", type)
+    request.param("neirong", neirong)
     request.setReqType("cancel-huanzu-shenqing")
     return request.execute<NorranixApi<Any>>(CancelResultType().type).body!!
   }
 
   suspend fun getCancelReason(): NorranixApi<List<RentReason>> {
-    val request = (mainRequest() as HttpClient).post()
-    AppCompatDelegateImpl.i.C1(request, "v6/huanzu/getYuanyins")
+    val request = (mainRequest() as HttpClient).postExecutor
+    request.url("v6/huanzu/getYuanyins")
     request.setReqType("get-huanzu-yuanyins")
     return request.execute<NorranixApi<List<RentReason>>>(CancelReasonResultType().type).body!!
   }
@@ -88,13 +89,13 @@ class ChangeRentService : CacheProvider {
    * erasure would drop from a plain type argument.
    */
   class RoomListResultType :
-    TypeRef<NorranixApi<List<ChangeRentRoomList>>>()
+    TypeToken<NorranixApi<List<ChangeRentRoomList>>>()
 
-  class InfoResultType : TypeRef<NorranixApi<RenewalIndex>>()
+  class InfoResultType : TypeToken<NorranixApi<RenewalIndex>>()
 
-  class ApplyResultType : TypeRef<NorranixApi<RenewalIndex>>()
+  class ApplyResultType : TypeToken<NorranixApi<RenewalIndex>>()
 
-  class CancelResultType : TypeRef<NorranixApi<Any>>()
+  class CancelResultType : TypeToken<NorranixApi<Any>>()
 
-  class CancelReasonResultType : TypeRef<NorranixApi<List<RentReason>>>()
+  class CancelReasonResultType : TypeToken<NorranixApi<List<RentReason>>>()
 }

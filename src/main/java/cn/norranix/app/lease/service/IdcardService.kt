@@ -1,8 +1,9 @@
 package cn.norranix.app.lease.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 import app.http.MultipartRequest2
-import app.core.base.http.TypeRef
+import app.http.TypeToken
 import cn.norranix.app.lease.const_.ShareHomeApi
 import cn.norranix.app.lease.const_.requestClient
 import cn.norranix.app.lease.entity.IdcardIdentify
@@ -15,9 +16,9 @@ class IdcardService {
    * image as multipart field "file".
    */
   suspend fun identify(type: Int, imgFile: File): IdcardIdentify {
-    val request = MultipartRequest2(requestClient)
-    AppCompatDelegateImpl.i.C1(request, "v1/PictureRecognition/recognition")
-    AppCompatDelegateImpl.i.L0(request, "type", type)
+    val request = MultipartRequest2(requestClient.okHttp)
+    request.url("v1/PictureRecognition/recognition")
+    request.param("type", type)
     request.addFile("file", imgFile)
     // A missing body throws here; only missing data falls back below.
     val result = request.execute<ShareHomeApi<IdcardIdentify>>(IdcardResultType().type)
@@ -26,5 +27,5 @@ class IdcardService {
   }
 
   class IdcardResultType :
-    TypeRef<ShareHomeApi<IdcardIdentify>>()
+    TypeToken<ShareHomeApi<IdcardIdentify>>()
 }

@@ -1,8 +1,8 @@
 package cn.norranix.app.lease.service
 
-import app.http.TypeReference
+import app.http.TypeToken
 import app.http.param
-import app.http.post
+import app.http.url
 import cn.norranix.app.common.entity.PayOrder
 import cn.norranix.app.common.entity.SignInfo
 import cn.norranix.app.common.util.NorranixApi
@@ -21,7 +21,7 @@ import cn.norranix.app.lease.entity.SignUserInfo
 class OnlineSignService {
   suspend fun addSignEvaluation(signId: Int, score: Int, content: String): NorranixApi<Any> {
     return with(mainRequest().newRequest()) {
-      post("v6_1/qianyue/addPingjia")
+      url("v6_1/qianyue/addPingjia")
       param("qianyue_id", signId)
       param("score", score)
       param("content", content)
@@ -40,7 +40,7 @@ class OnlineSignService {
     autoUseCredit: Boolean
   ): NorranixApi<PayOrder> {
     return with(mainRequest().newRequest()) {
-      post("v6_1/qianyue/doPayNew")
+      url("v6_1/qianyue/doPayNew")
       param("fangjian_bianhao", roomNo)
       param("yuyue_id", reserveId)
       param("qianyue_id", signId)
@@ -56,7 +56,7 @@ class OnlineSignService {
 
   suspend fun doSignRentInfo(reserveId: Int): NorranixApi<SignInfo> {
     return with(mainRequest().newRequest()) {
-      post("v6_1/qianyue/doZuzhuInfo")
+      url("v6_1/qianyue/doZuzhuInfo")
       param("yuyue_id", reserveId)
       setReqType("do-zuzhu-info")
       execute<NorranixApi<SignInfo>>(DoSignRentInfoType().getType()).body!!
@@ -82,7 +82,7 @@ class OnlineSignService {
     bankCardPath: String?
   ): NorranixApi<SignInfo> {
     return with(mainRequest().newRequest()) {
-      post("v6_1/qianyue/doUserInfo")
+      url("v6_1/qianyue/doUserInfo")
       param("fangjian_bianhao", roomNo)
       param("yuyue_id", reserveId)
       param("qianyue_id", signId)
@@ -103,7 +103,7 @@ class OnlineSignService {
 
   suspend fun getSignRentInfo(reserveId: Int): NorranixApi<SignRentInfo> {
     return with(mainRequest().newRequest()) {
-      post("v6_1/qianyue/getZuzhuInfo")
+      url("v6_1/qianyue/getZuzhuInfo")
       param("yuyue_id", reserveId)
       setReqType("get-zuzhu-info")
       execute<NorranixApi<SignRentInfo>>(GetSignRentInfoType().getType()).body!!
@@ -112,7 +112,7 @@ class OnlineSignService {
 
   suspend fun getSignUserInfo(signId: Int): NorranixApi<SignUserInfo> {
     return with(mainRequest().newRequest()) {
-      post("v6_1/qianyue/getUserInfo")
+      url("v6_1/qianyue/getUserInfo")
       param("qianyue_id", signId)
       setReqType("get-user-info")
       execute<NorranixApi<SignUserInfo>>(GetSignUserInfoType().getType()).body!!
@@ -121,7 +121,7 @@ class OnlineSignService {
 
   suspend fun querySignPay(orderNo: String, payFailed: Boolean): NorranixApi<SignInfo> {
     return with(mainRequest().newRequest()) {
-      post("v6_1/qianyue/payReturn")
+      url("v6_1/qianyue/payReturn")
       param("orderId", orderNo)
       // payFailed travels as 1 when true and 0 otherwise.
       param("fail", if (payFailed) 1 else 0)
@@ -141,7 +141,7 @@ class OnlineSignService {
     return with(mainRequest().newRequest()) {
       // Only PayOrderType.ONLINE_SIGN goes to the qianyue path. Every other order type goes to the
       // xuzu path, with the same parameters and request type.
-      post(if (orderType == PayOrderType.ONLINE_SIGN) "v6_1/qianyue/checkContract" else "v6_1/xuzu/checkContract")
+      url(if (orderType == PayOrderType.ONLINE_SIGN) "v6_1/qianyue/checkContract" else "v6_1/xuzu/checkContract")
       param("qianyue_id", signId)
       param("fangjian_bianhao", roomNo)
       setReqType("check-contract")
@@ -155,7 +155,7 @@ class OnlineSignService {
     couponCode: String
   ): NorranixApi<Any> {
     return with(mainRequest().newRequest()) {
-      post("v6_1/qianyue/dialogYhq")
+      url("v6_1/qianyue/dialogYhq")
       param("fangjian_bianhao", roomNo)
       param("qianyue_id", signId)
       param("yhq_bianhao", couponCode)
@@ -165,21 +165,21 @@ class OnlineSignService {
   }
 
   // Type holders that carry each response's generic type for deserialization.
-  class AddEvaluationType : TypeReference<NorranixApi<Any?>?>()
+  class AddEvaluationType : TypeToken<NorranixApi<Any?>?>()
 
-  class CreateSignPayOrderType : TypeReference<NorranixApi<PayOrder?>?>()
+  class CreateSignPayOrderType : TypeToken<NorranixApi<PayOrder?>?>()
 
-  class DoSignRentInfoType : TypeReference<NorranixApi<SignInfo?>?>()
+  class DoSignRentInfoType : TypeToken<NorranixApi<SignInfo?>?>()
 
-  class DoSignUserInfoType : TypeReference<NorranixApi<SignInfo?>?>()
+  class DoSignUserInfoType : TypeToken<NorranixApi<SignInfo?>?>()
 
-  class GetSignRentInfoType : TypeReference<NorranixApi<SignRentInfo?>?>()
+  class GetSignRentInfoType : TypeToken<NorranixApi<SignRentInfo?>?>()
 
-  class GetSignUserInfoType : TypeReference<NorranixApi<SignUserInfo?>?>()
+  class GetSignUserInfoType : TypeToken<NorranixApi<SignUserInfo?>?>()
 
-  class QuerySignPayType : TypeReference<NorranixApi<SignInfo?>?>()
+  class QuerySignPayType : TypeToken<NorranixApi<SignInfo?>?>()
 
-  class SignCheckContractType : TypeReference<NorranixApi<SignContract?>?>()
+  class SignCheckContractType : TypeToken<NorranixApi<SignContract?>?>()
 
-  class UpdateCouponType : TypeReference<NorranixApi<Any?>?>()
+  class UpdateCouponType : TypeToken<NorranixApi<Any?>?>()
 }

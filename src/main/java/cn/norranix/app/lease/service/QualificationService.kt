@@ -1,6 +1,7 @@
 package cn.norranix.app.lease.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 
 import cn.norranix.app.common.entity.SignInfo
 import cn.norranix.app.common.util.NorranixApi
@@ -60,40 +61,40 @@ class QualificationService {
             }
             else -> throw IllegalArgumentException("unsupport type")
         }
-        AppCompatDelegateImpl.i.C1(executor, url)
-        AppCompatDelegateImpl.i.L0(executor, "fangjian_bianhao", fangjianBianhao)
-        AppCompatDelegateImpl.i.L0(executor, "qianyue_id", contractId)
-        AppCompatDelegateImpl.i.L0(executor, "zhiye_type", jobType)
-        AppCompatDelegateImpl.i.L0(executor, "zaizhi_company", company)
-        AppCompatDelegateImpl.i.L0(executor, "zaizhi_address", address)
-        AppCompatDelegateImpl.i.L0(executor, "zaizhi_zhiwei", position)
-        AppCompatDelegateImpl.i.L0(executor, "zaizhi_shouru", income)
-        AppCompatDelegateImpl.i.L0(executor, "zaixiao_school", school)
-        AppCompatDelegateImpl.i.L0(executor, "zaixiao_year", schoolYear)
-        AppCompatDelegateImpl.i.L0(executor, "zaixiao_zhuanye", major)
-        AppCompatDelegateImpl.i.L0(executor, "biye_school", graduateSchool)
-        AppCompatDelegateImpl.i.L0(executor, "biye_year", graduateYear)
-        AppCompatDelegateImpl.i.L0(executor, "biye_zhuanye", graduateMajor)
-        AppCompatDelegateImpl.i.L0(executor, "other_come", otherSource)
-        AppCompatDelegateImpl.i.L0(executor, "other_shouru", otherIncome)
-        AppCompatDelegateImpl.i.L0(executor, "hzr_name", guarantorName)
-        AppCompatDelegateImpl.i.L0(executor, "hzr_mobile", guarantorMobile)
-        AppCompatDelegateImpl.i.L0(executor, "hzr_ID", guarantorId)
-        AppCompatDelegateImpl.i.L0(executor, "hzr_edu", guarantorEdu)
-        AppCompatDelegateImpl.i.L0(executor, "hzr_zhiye", guarantorJob)
-        AppCompatDelegateImpl.i.L0(executor, "jjlxr_guanxi", contactRelation)
-        AppCompatDelegateImpl.i.L0(executor, "jjlxr_name", contactName)
-        AppCompatDelegateImpl.i.L0(executor, "jjlxr_mobile", contactMobile)
-        AppCompatDelegateImpl.i.L0(executor, "ruzhu_renshu", residentCount)
-        AppCompatDelegateImpl.i.L0(executor, "yuyue_id", reserveId)
-        AppCompatDelegateImpl.i.L0(executor, "verify_tuijian", verifyRecommend)
+        executor.url(url)
+        executor.param("fangjian_bianhao", fangjianBianhao)
+        executor.param("qianyue_id", contractId)
+        executor.param("zhiye_type", jobType)
+        executor.param("zaizhi_company", company)
+        executor.param("zaizhi_address", address)
+        executor.param("zaizhi_zhiwei", position)
+        executor.param("zaizhi_shouru", income)
+        executor.param("zaixiao_school", school)
+        executor.param("zaixiao_year", schoolYear)
+        executor.param("zaixiao_zhuanye", major)
+        executor.param("biye_school", graduateSchool)
+        executor.param("biye_year", graduateYear)
+        executor.param("biye_zhuanye", graduateMajor)
+        executor.param("other_come", otherSource)
+        executor.param("other_shouru", otherIncome)
+        executor.param("hzr_name", guarantorName)
+        executor.param("hzr_mobile", guarantorMobile)
+        executor.param("hzr_ID", guarantorId)
+        executor.param("hzr_edu", guarantorEdu)
+        executor.param("hzr_zhiye", guarantorJob)
+        executor.param("jjlxr_guanxi", contactRelation)
+        executor.param("jjlxr_name", contactName)
+        executor.param("jjlxr_mobile", contactMobile)
+        executor.param("ruzhu_renshu", residentCount)
+        executor.param("yuyue_id", reserveId)
+        executor.param("verify_tuijian", verifyRecommend)
         executor.setReqType("do-zizhi-info")
         // The token keeps the full NorranixApi<SignInfo> type, which a plain class literal would lose
         // to erasure.
-        val resultType: Type = QualificationSignInfoType().resolveType()
+        val resultType: Type = QualificationSignInfoType().type()
         // Throws ClassCastException if postExecutor is not an OkHttpExecutor, and
         // NullPointerException when the response has no body.
-        return (executor as OkHttpExecutor).execute(resultType).body!!
+        return (executor as OkHttpExecutor).execute<NorranixApi<SignInfo>>(resultType).body!!
     }
 
 
@@ -112,11 +113,11 @@ class QualificationService {
             }
             else -> throw IllegalArgumentException("unsupport type")
         }
-        AppCompatDelegateImpl.i.C1(executor, url)
-        AppCompatDelegateImpl.i.L0(executor, "qianyue_id", contractId)
+        executor.url(url)
+        executor.param("qianyue_id", contractId)
         executor.setReqType("get-zizhi-info")
-        val resultType: Type = QualificationInfoType().resolveType()
+        val resultType: Type = QualificationInfoType().type()
         // Same cast and non-null body requirement as the submit call.
-        return (executor as OkHttpExecutor).execute(resultType).body!!
+        return (executor as OkHttpExecutor).execute<NorranixApi<QualificationInfo>>(resultType).body!!
     }
 }

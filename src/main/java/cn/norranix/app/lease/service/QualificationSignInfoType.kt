@@ -3,10 +3,10 @@ package cn.norranix.app.lease.service
 import cn.norranix.app.common.entity.SignInfo
 import cn.norranix.app.common.util.NorranixApi
 
-import app.http.GenericType
+import app.http.TypeToken
 
 /**
  * Subclassing fixes NorranixApi<SignInfo> in the superclass signature so it survives erasure.
  */
-class QualificationSignInfoType: GenericType<NorranixApi<SignInfo>>() {
+class QualificationSignInfoType: TypeToken<NorranixApi<SignInfo>>() {
 }

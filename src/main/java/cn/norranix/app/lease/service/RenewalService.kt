@@ -1,8 +1,9 @@
 package cn.norranix.app.lease.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 import app.http.HttpClient
-import sdk.network.http.request.TypeReference
+import app.http.TypeToken
 import cn.norranix.app.common.entity.PayOrder
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
@@ -18,17 +19,17 @@ class RenewalService {
     ): NorranixApi<RenewalIndex> {
         // The cast throws ClassCastException if mainRequest() returns anything other than an
         // HttpClient.
-        val exe = (mainRequest() as HttpClient).newExecutor()
-        AppCompatDelegateImpl.i.C1(exe, "v6_1/xuzu/doXuzuShenqing")
-        AppCompatDelegateImpl.i.L0(exe, "fangjian_id", room_id)
-        AppCompatDelegateImpl.i.L0(exe, "guanjia_id", butler_id)
+        val exe = (mainRequest() as HttpClient).postExecutor
+        exe.url("v6_1/xuzu/doXuzuShenqing")
+        exe.param("fangjian_id", room_id)
+        exe.param("guanjia_id", butler_id)
         exe.setReqType("do-xuzu-shenqing")
         // The anonymous subclass keeps the generic argument at runtime, so the full
         // NorranixApi<RenewalIndex> type survives erasure and can be used to parse the response.
-        val type = object : TypeReference<NorranixApi<RenewalIndex>>() {}.getType()
+        val type = object : TypeToken<NorranixApi<RenewalIndex>>() {}.getType()
         // The !! throws NullPointerException when the response body is null, so callers get an
         // exception instead of a null result.
-        return (exe as OkHttpExecutor).execute(type).body!!
+        return (exe as OkHttpExecutor).execute<NorranixApi<RenewalIndex>>(type).body!!
     }
 
     suspend fun createRenewalPayOrder(
@@ -39,43 +40,43 @@ class RenewalService {
         is_hetong: Int,
         useDou: Boolean,
     ): NorranixApi<PayOrder> {
-        val exe = (mainRequest() as HttpClient).newExecutor()
-        AppCompatDelegateImpl.i.C1(exe, "v6_1/xuzu/doPayNew")
-        AppCompatDelegateImpl.i.L0(exe, "fangjian_bianhao", room_bianhao)
-        AppCompatDelegateImpl.i.L0(exe, "qianyue_id", qianyue_id)
-        AppCompatDelegateImpl.i.L0(exe, "pay_way", payWay)
-        AppCompatDelegateImpl.i.L0(exe, "yhq_bianhao", yhq_bianhao)
-        AppCompatDelegateImpl.i.L0(exe, "is_hetong", is_hetong)
+        val exe = (mainRequest() as HttpClient).postExecutor
+        exe.url("v6_1/xuzu/doPayNew")
+        exe.param("fangjian_bianhao", room_bianhao)
+        exe.param("qianyue_id", qianyue_id)
+        exe.param("pay_way", payWay)
+        exe.param("yhq_bianhao", yhq_bianhao)
+        exe.param("is_hetong", is_hetong)
         // The flag is sent as 1 or 0, never as true or false.
-        AppCompatDelegateImpl.i.L0(exe, "use_dou", if (useDou) 1 else 0)
+        exe.param("use_dou", if (useDou) 1 else 0)
         exe.setReqType("do-pay")
-        val type = object : TypeReference<NorranixApi<PayOrder>>() {}.getType()
+        val type = object : TypeToken<NorranixApi<PayOrder>>() {}.getType()
         // Like the others, a null body throws here instead of returning null.
-        return exe.execute(type).body!!
+        return exe.execute<NorranixApi<PayOrder>>(type).body!!
     }
 
     suspend fun getRenewalInfo(
         fangjian_id: Int,
     ): NorranixApi<RenewalInfo> {
-        val exe = (mainRequest() as HttpClient).newExecutor()
-        AppCompatDelegateImpl.i.C1(exe, "v6_1/xuzu/getXuzuInfo")
-        AppCompatDelegateImpl.i.L0(exe, "fangjian_id", fangjian_id)
+        val exe = (mainRequest() as HttpClient).postExecutor
+        exe.url("v6_1/xuzu/getXuzuInfo")
+        exe.param("fangjian_id", fangjian_id)
         exe.setReqType("get-xuzu-info")
-        val type = object : TypeReference<NorranixApi<RenewalInfo>>() {}.getType()
-        return (exe as OkHttpExecutor).execute(type).body!!
+        val type = object : TypeToken<NorranixApi<RenewalInfo>>() {}.getType()
+        return (exe as OkHttpExecutor).execute<NorranixApi<RenewalInfo>>(type).body!!
     }
 
     suspend fun getRenewalStatus(
         fangjian_id: Int,
         without: Int
     ): NorranixApi<RenewalIndex> {
-        val exe = (mainRequest() as HttpClient).newExecutor()
-        AppCompatDelegateImpl.i.C1(exe, "v6_1/xuzu/getXuzuStatus")
-        AppCompatDelegateImpl.i.L0(exe, "fangjian_id", fangjian_id)
+        val exe = (mainRequest() as HttpClient).postExecutor
+        exe.url("v6_1/xuzu/getXuzuStatus")
+        exe.param("fangjian_id", fangjian_id)
         // The without argument is sent under the key "replay".
-        AppCompatDelegateImpl.i.L0(exe, "replay", without)
+        exe.param("replay", without)
         exe.setReqType("get-xuzu-status")
-        val type = object : TypeReference<NorranixApi<RenewalIndex>>() {}.getType()
-        return (exe as OkHttpExecutor).execute(type).body!!
+        val type = object : TypeToken<NorranixApi<RenewalIndex>>() {}.getType()
+        return (exe as OkHttpExecutor).execute<NorranixApi<RenewalIndex>>(type).body!!
     }
 }

@@ -1,5 +1,7 @@
 package cn.norranix.app.lease.service
 
+import app.http.url
+import app.http.param
 import app.cache.storage.CacheProvider
 import app.http.TypeToken
 import cn.norranix.app.common.entity.PayOrder
@@ -17,7 +19,7 @@ class RentOutService : CacheProvider {
     suspend fun getRentOutInfo(roomId: Int): NorranixApi<RentOutInfo> {
         val builder = mainRequest().postExecutor.also {
             it.url("v6_1/tuizu/getInfo")
-            it.pars("fangjian_id", roomId)
+            it.param("fangjian_id", roomId)
             it.setReqType("get-tuizu-info")
         }
 
@@ -40,10 +42,10 @@ class RentOutService : CacheProvider {
     ): NorranixApi<PayOrder> {
         val result = mainRequest().postExecutor.also {
             it.url("v6_1/chongzhi/tuizuCreateOrder")
-            it.pars("money", money)
-            it.pars("payType", payType)
-            it.pars("fangjian_id", roomId)
-            it.pars("tuizu_id", rentOutId)
+            it.param("money", money)
+            it.param("payType", payType)
+            it.param("fangjian_id", roomId)
+            it.param("tuizu_id", rentOutId)
             it.setReqType("tuizu-chongzhi-order")
         }.execute<NorranixApi<PayOrder>>(PayOrderType2().type)
 
@@ -60,12 +62,12 @@ class RentOutService : CacheProvider {
     ): NorranixApi<RenewalIndex> {
         val builder = mainRequest().postExecutor.also {
             it.url("v6_1/tuizu/addShenqing")
-            it.pars("fangjian_id", roomId)
-            it.pars("shijian", time)
-            it.pars("type", rentType)
-            it.pars("title", title)
-            it.pars("neirong", content)
-            it.pars("tupian", picture)
+            it.param("fangjian_id", roomId)
+            it.param("shijian", time)
+            it.param("type", rentType)
+            it.param("title", title)
+            it.param("neirong", content)
+            it.param("tupian", picture)
             it.setReqType("add-tuizu-shenqing")
         }
 
@@ -76,7 +78,7 @@ class RentOutService : CacheProvider {
     suspend fun confirmDelivery(roomId: Int): NorranixApi<RenewalIndex> {
         val builder = mainRequest().postExecutor.also {
             it.url("v6_1/tuizu/jiaoGeQueRen")
-            it.pars("fangjian_id", roomId)
+            it.param("fangjian_id", roomId)
             it.setReqType("tuizu-jiaogequeren")
         }
 
@@ -97,15 +99,15 @@ class RentOutService : CacheProvider {
     ): NorranixApi<RenewalIndex> {
         val builder = mainRequest().postExecutor.also {
             it.url("v6_1/tuizu/jieSuanQueRenV2")
-            it.pars("fangjian_id", roomId)
-            it.pars("money", money)
-            it.pars("bank_id", bankId)
-            it.pars("kaihuhang", bankName)
-            it.pars("zhanghuming", accountName)
-            it.pars("id_num", idNum)
-            it.pars("cityId", cityId)
-            it.pars("cityName", cityName)
-            it.pars("temp_token", tempToken)
+            it.param("fangjian_id", roomId)
+            it.param("money", money)
+            it.param("bank_id", bankId)
+            it.param("kaihuhang", bankName)
+            it.param("zhanghuming", accountName)
+            it.param("id_num", idNum)
+            it.param("cityId", cityId)
+            it.param("cityName", cityName)
+            it.param("temp_token", tempToken)
             it.setReqType("tuizu-jiesuanqueren")
         }
 
@@ -120,7 +122,7 @@ class RentOutService : CacheProvider {
     suspend fun cancelRentOut(roomId: Int): NorranixApi<Any?> {
         val builder = mainRequest().postExecutor.also {
             it.url("v6_1/tuizu/cancelShenQing")
-            it.pars("fangjian_id", roomId)
+            it.param("fangjian_id", roomId)
             it.setReqType("cancel-tuizu-shenqing")
         }
 

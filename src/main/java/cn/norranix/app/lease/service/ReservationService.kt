@@ -1,5 +1,6 @@
 package cn.norranix.app.lease.service
 
+import app.http.url
 import app.http.TypeToken
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest

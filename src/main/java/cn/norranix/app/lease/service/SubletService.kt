@@ -1,11 +1,12 @@
 package cn.norranix.app.lease.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
-import app.core.net.http.TypeToken
+import app.http.param
+import app.http.url
+import app.http.TypeToken
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.NorranixPage
 import cn.norranix.app.common.util.mainRequest
-import cn.norranix.app.common.util.reqType
+import cn.norranix.app.common.util.setReqType
 import cn.norranix.app.lease.entity.SubletIndex
 import cn.norranix.app.lease.entity.SubletInfo
 import cn.norranix.app.lease.entity.SubletList
@@ -22,20 +23,20 @@ class SubletService {
         beizhu: String,
         yulan: Boolean
     ): NorranixApi<SubletIndex> {
-        val postExecutor: OkHttpExecutor = mainRequest().postExecutor.apply {
-            AppCompatDelegateImpl.i.C1(this, "v6/zhuanzu/add")
-            AppCompatDelegateImpl.i.L0(this, "fangjian_id", fangjianId)
-            AppCompatDelegateImpl.i.L0(this, "ruzhu_date", ruzhuDate)
-            AppCompatDelegateImpl.i.L0(this, "beizhu", beizhu)
+        val postExecutor = mainRequest().postExecutor.apply {
+            url("v6/zhuanzu/add")
+            param("fangjian_id", fangjianId)
+            param("ruzhu_date", ruzhuDate)
+            param("beizhu", beizhu)
             // The flag is sent as an integer, 1 for true and 0 for false, not as a boolean.
-            AppCompatDelegateImpl.i.L0(this, "yulan", if (yulan) 1 else 0)
+            param("yulan", if (yulan) 1 else 0)
             // Each of the four methods sets a different reqType string.
-            reqType = "add-info"
+            setReqType("add-info")
         }
 
         // The !! throws NullPointerException when the response has no body, so callers get an
         // exception instead of null.
-        return postExecutor.execute(AddSubletType().type()).body!!
+        return postExecutor.execute<NorranixApi<SubletIndex>>(AddSubletType().type()).body!!
     }
 
     /**
@@ -44,11 +45,11 @@ class SubletService {
     suspend fun getSubletInfo(fangjianId: Int): NorranixApi<SubletInfo> {
         return mainRequest().postExecutor
             .apply {
-                AppCompatDelegateImpl.i.C1(this, "v6/zhuanzu/info")
-                AppCompatDelegateImpl.i.L0(this, "fangjian_id", fangjianId)
-                reqType = "get-info"
+                url("v6/zhuanzu/info")
+                param("fangjian_id", fangjianId)
+                setReqType("get-info")
             }
-            .execute(SubletInfoType().type())
+            .execute<NorranixApi<SubletInfo>>(SubletInfoType().type())
             .body!!
     }
 
@@ -58,12 +59,12 @@ class SubletService {
     suspend fun getSubletList(page: Int, row: Int): NorranixApi<NorranixPage<SubletList>> {
         return mainRequest().postExecutor
             .apply {
-                AppCompatDelegateImpl.i.C1(this, "v6/zhuanzu/lists")
-                AppCompatDelegateImpl.i.L0(this, "page", page)
-                AppCompatDelegateImpl.i.L0(this, "row", row)
-                reqType = "get-list"
+                url("v6/zhuanzu/lists")
+                param("page", page)
+                param("row", row)
+                setReqType("get-list")
             }
-            .execute(SubletListType().type())
+            .execute<NorranixApi<NorranixPage<SubletList>>>(SubletListType().type())
             .body!!
     }
 
@@ -73,11 +74,11 @@ class SubletService {
     suspend fun getSubletStatus(fangjianId: Int): NorranixApi<SubletIndex> {
         return mainRequest().postExecutor
             .apply {
-                AppCompatDelegateImpl.i.C1(this, "v6/zhuanzu/status")
-                AppCompatDelegateImpl.i.L0(this, "fangjian_id", fangjianId)
-                reqType = "get-status"
+                url("v6/zhuanzu/status")
+                param("fangjian_id", fangjianId)
+                setReqType("get-status")
             }
-            .execute(SubletStatusType().type())
+            .execute<NorranixApi<SubletIndex>>(SubletStatusType().type())
             .body!!
     }
 

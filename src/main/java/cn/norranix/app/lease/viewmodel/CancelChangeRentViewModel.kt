@@ -14,8 +14,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class CancelChangeRentViewModel(override val arguments: Bundle?, application: Application) :
+class CancelChangeRentViewModel(private val arguments: Bundle?, application: Application) :
     ArgsViewModel(arguments, application), BundleSource {
+    override fun getArguments(): Bundle? = arguments
+
     private val userLease by observeResult<LeaseContract>("user_lease")
 
     private val changeRentService = ChangeRentService()
@@ -41,7 +43,7 @@ class CancelChangeRentViewModel(override val arguments: Bundle?, application: Ap
             // The timestamp is taken when the request runs, not from updateTime, and is sent in
             // whole seconds as text: 12345678 ms / 1000 gives "12345". The reason type is null if
             // no reason was picked.
-            changeRentService.cancelRenewal(
+            changeRentService.cancel(
                 userLease.fangjian_id,
                 (System.currentTimeMillis() / 1000).toString(),
                 selectedReason.value?.type,

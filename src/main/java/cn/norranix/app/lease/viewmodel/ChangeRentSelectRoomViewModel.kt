@@ -11,8 +11,10 @@ import cn.norranix.app.lease.service.ChangeRentService
 import cn.norranix.app.lease.service.entity.RenewalIndex
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 
-class ChangeRentSelectRoomViewModel(override val arguments: Bundle?, application: Application) :
+class ChangeRentSelectRoomViewModel(private val arguments: Bundle?, application: Application) :
     ArgsViewModel(arguments, application), BundleSource {
+    override fun getArguments(): Bundle? = arguments
+
     private val userLease by observeResult<LeaseContract>("user_lease")
     private val selectedRoom by observeResult<List<ChangeRentRoomList>>("changerent_selected_room")
 
@@ -30,7 +32,7 @@ class ChangeRentSelectRoomViewModel(override val arguments: Bundle?, application
         {
             // Sends whole seconds as text and reads the room id and add_time from whichever room
             // is selected at call time.
-            changeRentService.applyRenewal(
+            changeRentService.apply(
                 userLease.fangjian_id,
                 (System.currentTimeMillis() / 1000).toString(),
                 selectRoomLiveData.value.id,

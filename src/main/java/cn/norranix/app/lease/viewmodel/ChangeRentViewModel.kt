@@ -9,8 +9,10 @@ import cn.norranix.app.lease.service.ChangeRentService
 import cn.norranix.app.lease.service.entity.RenewalIndex
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 
-class ChangeRentViewModel(override val arguments: Bundle?, application: Application) :
+class ChangeRentViewModel(private val arguments: Bundle?, application: Application) :
     ArgsViewModel(arguments, application), BundleSource {
+    override fun getArguments(): Bundle? = arguments
+
     private val userLease by observeResult<LeaseContract>("user_lease")
 
     private val changeRentService = ChangeRentService()
@@ -20,7 +22,7 @@ class ChangeRentViewModel(override val arguments: Bundle?, application: Applicat
         {
             // The renewal info request depends only on the room id of the lease passed under
             // "user_lease".
-            changeRentService.getRenewalInfo(
+            changeRentService.getInfo(
                 userLease.fangjian_id,
             )
         }

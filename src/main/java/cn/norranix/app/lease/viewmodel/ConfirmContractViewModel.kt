@@ -17,8 +17,10 @@ import cn.norranix.app.lease.service.MoneyPayService
 import cn.norranix.app.lease.service.OnlineSignService
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 
-class ConfirmContractViewModel(override val arguments: Bundle?, application: Application) :
+class ConfirmContractViewModel(private val arguments: Bundle?, application: Application) :
     ArgsViewModel(arguments, application), BundleSource, CacheProvider {
+    override fun getArguments(): Bundle? = arguments
+
     private val moneyPayService = MoneyPayService()
     private val onlineSignService = OnlineSignService()
 
@@ -60,9 +62,9 @@ class ConfirmContractViewModel(override val arguments: Bundle?, application: App
             // "sign_pay_type_id-12_type-3". A list that can't be cached removes the old entry, so
             // an earlier list is not read back.
             if (it.canCache) {
-                cacheStorage().put(key, it)
+                memoryCache.put(key, it)
             } else {
-                cacheStorage().remove(key)
+                memoryCache.remove(key)
             }
         }
     }
@@ -70,7 +72,6 @@ class ConfirmContractViewModel(override val arguments: Bundle?, application: App
     /**
      * Returns the same key for every instance, whatever contract or order type it holds.
      */
-    override fun getCacheKey(): String {
-        return "presenter_autokey_"
-    }
+    override val cacheKey: String
+        get() = "presenter_autokey_"
 }

@@ -13,7 +13,8 @@ import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 /**
  * 续租页面viewModel
  */
-class RenewalViewModel(override val bundle: Bundle?, application: Application) : ArgsViewModel(bundle, application), BundleSource {
+class RenewalViewModel(private val bundle: Bundle?, application: Application) : ArgsViewModel(bundle, application), BundleSource {
+    override fun getArguments(): Bundle? = bundle
 
     /**
      * The lease is read only when a request lambda runs, so each call uses its fangjian_id at that
@@ -26,7 +27,7 @@ class RenewalViewModel(override val bundle: Bundle?, application: Application) :
     /**
      * renewalRelaunch comes from navigation parameters, with 0 supplied as the default.
      */
-    private val renewalRelaunchLazy = navParams<Int>("renewal_relaunch", 0)
+    private val renewalRelaunchLazy = observeResult<Int>("renewal_relaunch", 0)
     private val renewalRelaunch by renewalRelaunchLazy
 
     /**

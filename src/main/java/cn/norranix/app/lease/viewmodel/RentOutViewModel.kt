@@ -13,7 +13,8 @@ import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 /**
  * 退房
  */
-class RentOutViewModel(override val bundle: Bundle?, application: Application) : ArgsViewModel(bundle, application), BundleSource {
+class RentOutViewModel(private val bundle: Bundle?, application: Application) : ArgsViewModel(bundle, application), BundleSource {
+    override fun getArguments(): Bundle? = bundle
 
 
     private val rentOutService = RentOutService()

@@ -13,7 +13,8 @@ import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 /**
  * 签约信息
  */
-class SignRentInfoViewModel(override val bundle: Bundle?, application: Application) : ArgsViewModel(bundle, application), BundleSource {
+class SignRentInfoViewModel(private val bundle: Bundle?, application: Application) : ArgsViewModel(bundle, application), BundleSource {
+    override fun getArguments(): Bundle? = bundle
 
     private val onlineSignService = OnlineSignService()
 
@@ -21,7 +22,7 @@ class SignRentInfoViewModel(override val bundle: Bundle?, application: Applicati
          * Taken from navigation arguments without a key. The info query and the signing call both
          * use its id, so both always refer to the same reservation.
          */
-        private val reservationListLazy = navArgs<ReservationList>()
+        private val reservationListLazy = observeResult<ReservationList>()
     private val reservationList by reservationListLazy
 
     /**

@@ -13,11 +13,12 @@ import cn.norranix.coresdk.baseui.livedata.ApiLiveData
  * info loads.
  */
 class SubletEditViewModel(
-    override val args: Bundle?,
+    private val args: Bundle?,
     application: Application
 ) : ArgsViewModel(args, application), BundleSource {
+    override fun getArguments(): Bundle? = args
 
-    val leaseId: Int by bundles()
+    val leaseId: Int by observeResult()
     private val service = SubletService()
 
     val realname = ObservableLiveData("")

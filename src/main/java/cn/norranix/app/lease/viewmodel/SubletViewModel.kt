@@ -9,18 +9,20 @@ import cn.norranix.app.lease.service.SubletService
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 
 class SubletViewModel(
-    override val args: Bundle?,
+    private val args: Bundle?,
     application: Application
 ) : ArgsViewModel(args, application), BundleSource {
+    override fun getArguments(): Bundle? = args
 
     /**
      * Read from the result keyed "user_lease"; the status request passes its fangjian_id as
      * leaseId.
      */
-    private val userLease: LeaseContract by result("user_lease")
+    val userLeaseLazy = observeResult<LeaseContract>("user_lease")
+    private val userLease: LeaseContract by userLeaseLazy
     private val service = SubletService()
 
     val indexLiveData = ApiLiveData {
-        service.getSubletStatus(leaseId = userLease.fangjian_id)
+        service.getSubletStatus(userLease.fangjian_id)
     }
 }

@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +15,10 @@ import cn.norranix.coresdk.widgets.InfoItemView;
  * Binds a share item layout. infoEdit is an InfoItemView, so the view with id iiv_edit must be of
  * that type.
  */
-public final class ShareItemBinding implements y.w.a {
+public final class ShareItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final InfoItemView infoEdit;
 
@@ -43,6 +47,7 @@ public final class ShareItemBinding implements y.w.a {
       @NonNull ImageView ivIcon, @NonNull LinearLayout llApartmentInfo,
       @NonNull LinearLayout llRoot, @NonNull TextView tvCopyLink, @NonNull TextView tvDesc,
       @NonNull TextView tvPrice, @NonNull TextView tvShare, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.infoEdit = infoEdit;
     this.ivIcon = ivIcon;
     this.llApartmentInfo = llApartmentInfo;
@@ -57,6 +62,12 @@ public final class ShareItemBinding implements y.w.a {
    * Fails with NullPointerException on the first missing id. A root that is not a LinearLayout
    * fails with ClassCastException instead.
    */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ShareItemBinding bind(@NonNull View rootView) {
     // Leaving the block early means id holds the resource id of the missing view.

@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -14,7 +15,10 @@ import cn.norranix.coresdk.widgets.InfoItemView;
  * Binds a layout whose root must be a LinearLayout; every field is a required child, and the root
  * itself is not kept.
  */
-public final class SubletRemarksBinding implements y.w.a {
+public final class SubletRemarksBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final EditText etRemarksView;
 
@@ -41,6 +45,7 @@ public final class SubletRemarksBinding implements y.w.a {
       @NonNull InfoItemView iivContactNameView, @NonNull InfoItemView iivContactPhoneView,
       @NonNull InfoItemView iivSubletReasonView, @NonNull LoadingTextView tvCreatePageView,
       @NonNull LoadingTextView tvPreviewView) {
+    this.rootView = rootView;
     this.etRemarksView = etRemarksView;
     this.iivCheckinDateView = iivCheckinDateView;
     this.iivContactNameView = iivContactNameView;
@@ -48,6 +53,12 @@ public final class SubletRemarksBinding implements y.w.a {
     this.iivSubletReasonView = iivSubletReasonView;
     this.tvCreatePageView = tvCreatePageView;
     this.tvPreviewView = tvPreviewView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

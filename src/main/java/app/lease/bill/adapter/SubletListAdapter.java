@@ -4,18 +4,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-import androidx.viewbinding.ViewBinding;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
 import app.lease.databinding.ShareItemBinding;
 import cn.norranix.app.lease.R;
 import cn.norranix.app.lease.entity.SubletList;
-import cn.norranix.app.lease.ui.adapter.SubletAdapter$convert$onItemClick$1;
+import cn.norranix.app.lease.ui.adapter.SubletAdapterItemClick;
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import cn.norranix.coresdk.widgets.InfoItemView;
 
-public final class SubletListAdapter extends BindingQuickAdapter<SubletList, BindingViewHolder<ShareItemBinding>> implements k.a.a.a.a.a.c {
+public final class SubletListAdapter extends BindingQuickAdapter<SubletList, ShareItemBinding> implements LoadMoreModule {
 
 
     public SubletListAdapter() {
@@ -23,7 +24,7 @@ public final class SubletListAdapter extends BindingQuickAdapter<SubletList, Bin
     }
 
     @Override
-    public ViewBinding createBinding(final View view) {
+    public ShareItemBinding createBinding(final View view) {
         ShareItemBinding bind = ShareItemBinding.bind(view);
         return bind;
     }
@@ -33,15 +34,16 @@ public final class SubletListAdapter extends BindingQuickAdapter<SubletList, Bin
      * same.
      */
     @Override
-    public void convert(final BindingViewHolder<ShareItemBinding> holder, final SubletList item) {
+    public void convert(final BaseViewHolder baseHolder, final SubletList item) {
+        final BindingViewHolder<ShareItemBinding> holder = (BindingViewHolder<ShareItemBinding>) baseHolder;
         ShareItemBinding binding = holder.binding;
 
-        InfoItemView iivEdit = binding.iivEdit;
+        InfoItemView iivEdit = binding.infoEdit;
         // The generation date is shown as the title of the edit item.
         iivEdit.setTitle(item.getShengcheng_date());
 
         ImageView ivIcon = binding.ivIcon;
-        AppCompatDelegateImpl.i.r0(ivIcon,item.getPicture());
+        ImageLoadKt.loadImage(ivIcon,item.getPicture());
 
         TextView tvTitle = binding.tvTitle;
         tvTitle.setText(item.getTitle());
@@ -51,11 +53,11 @@ public final class SubletListAdapter extends BindingQuickAdapter<SubletList, Bin
 
         TextView tvPrice = binding.tvPrice;
         tvPrice.setText(item.getZujin());
-        final SubletAdapter$convert$onItemClick$1 onItemClick = new SubletAdapter$convert$onItemClick$1(this, holder);
-        binding.infoLayout.setOnClickListener(new CallbackClickListener(onItemClick));
-        binding.tvExtra.setOnClickListener(new CallbackClickListener(onItemClick));
-        binding.iivEdit.setOnClickListener(new CallbackClickListener(onItemClick));
-        binding.contentLayout.setOnClickListener(new CallbackClickListener(onItemClick));
+        final SubletAdapterItemClick onItemClick = new SubletAdapterItemClick(this, holder);
+        binding.llApartmentInfo.setOnClickListener(new CallbackClickListener(onItemClick));
+        binding.tvCopyLink.setOnClickListener(new CallbackClickListener(onItemClick));
+        binding.infoEdit.setOnClickListener(new CallbackClickListener(onItemClick));
+        binding.tvShare.setOnClickListener(new CallbackClickListener(onItemClick));
     }
 
 

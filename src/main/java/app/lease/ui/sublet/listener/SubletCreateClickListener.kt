@@ -11,7 +11,7 @@ class SubletCreateClickListener(
 
     override fun onClick(view: View?) {
         // Runs in lifecycleScope, so the save is cancelled if the activity is destroyed.
-        activity.lifecycleScope.launch { activity.saveSublet(isCreate = true) }
+        activity.lifecycleScope.launch { activity.handleCreate(preview = true) }
     }
 
 }

@@ -14,11 +14,11 @@ class SubletDatePickClickListener(
         // Today is formatted with the picker's own pattern, so minDate matches the date strings it
         // uses.
         picker.minDate = DateFormat.format(picker.getPattern(), System.currentTimeMillis()).toString()
-        picker.initialDate = activity.viewModel.subletDate.getValue()
-        picker.onDatePickedListener = object : DateRangePicker.OnDateSelectedListener {
+        picker.initialDate = activity.viewModel.checkInDate.getValue()
+        picker.listener = object : DateRangePicker.OnDateSelectedListener {
             // The picked date goes back into subletDate, so the next picker opens on it.
             override fun onDateSelected(date: String) {
-                activity.viewModel.subletDate.value = date
+                activity.viewModel.checkInDate.value = date
             }
         }
         picker.buildDialog()

@@ -11,7 +11,7 @@ class SubletSaveClickListener(
 
     override fun onClick(view: View?) {
         // Same save as create, but with isCreate false; cancelled with the activity.
-        activity.lifecycleScope.launch { activity.saveSublet(isCreate = false) }
+        activity.lifecycleScope.launch { activity.handleCreate(preview = false) }
     }
 
 }

@@ -6,15 +6,15 @@ import app.lease.bill.adapter.SubletListAdapter
 
 class SubletAdapterItemClick(
     private val listAdapter: SubletListAdapter,
-    private val holder: BindingViewHolder
+    private val holder: BindingViewHolder<*>
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val adapter = listAdapter
         val holder = holder
-        val childClickListener = adapter.l_2
+        val childClickListener = adapter.getOnItemChildClickListener()
         if (childClickListener != null) {
             val position = holder.adapterPosition
-            childClickListener.a(adapter, view, position)
+            childClickListener.onItemChildClick(adapter, view, position)
         }
     }
 }

@@ -1,5 +1,6 @@
 package cn.norranix.app.lease.ui.activity.sublet
 
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -10,7 +11,7 @@ import cn.norranix.app.lease.entity.SubletIndex
 import cn.norranix.app.lease.ui.fragment.sublet.SubletListFragment
 import cn.norranix.app.lease.ui.fragment.sublet.SubletNoteFragment
 import cn.norranix.app.lease.viewmodel.SubletViewModel
-import cn.norranix.coresdk.baseui.util.stringRes
+import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.widget.ToolBar
 import kotlinx.coroutines.launch
 
@@ -30,13 +31,13 @@ class SubletActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        toolbar = enableToolBar().apply {
-            setTitle(R.string.sublet.stringRes())
+        toolbar = getToolBar().apply {
+            setTitle(getStringRes(R.string.sublet))
             setUnderLineEnable(true)
         }
         // The observer is attached before the request is launched, so the notify call below
         // reaches the status layout.
-        viewModel.indexLiveData.observeApi(mMultipleStatusLayout)
+        viewModel.indexLiveData.bindStatusLayout(statusLayout)
         lifecycleScope.launch {
             val api = viewModel.indexLiveData.requestApi()
             viewModel.indexLiveData.notifyObserversWithApi(api)
@@ -46,8 +47,8 @@ class SubletActivity : BaseActivity() {
                 when (api.data?.status) {
                     // The fragment goes into the status layout's own view id. Null data also falls
                     // through the when.
-                    0 -> replaceFragment((mMultipleStatusLayout as View).id, noteFragment)
-                    1 -> replaceFragment((mMultipleStatusLayout as View).id, listFragment)
+                    0 -> replaceFragment((statusLayout as View).id, noteFragment)
+                    1 -> replaceFragment((statusLayout as View).id, listFragment)
                     // 其他情况将显示为空
                 }
             }

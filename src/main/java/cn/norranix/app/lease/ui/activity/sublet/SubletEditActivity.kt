@@ -1,5 +1,6 @@
 package cn.norranix.app.lease.ui.activity.sublet
 
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.ViewGroup
@@ -13,8 +14,10 @@ import app.lease.ui.sublet.listener.SubletCreateClickListener
 import app.lease.ui.sublet.listener.SubletDatePickClickListener
 import app.lease.ui.sublet.listener.SubletSaveClickListener
 import cn.norranix.app.lease.viewmodel.SubletEditViewModel
-import cn.norranix.coresdk.baseui.util.stringRes
+import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.router.findNavigator
+import app.platform.postEvent
+import cn.norranix.coresdk.baseui.util.bindText
 import kotlinx.coroutines.launch
 
 /**
@@ -22,31 +25,31 @@ import kotlinx.coroutines.launch
  */
 class SubletEditActivity : BaseActivity() {
 
-    private val viewModel by viewModels<SubletEditViewModel>()
+    val viewModel by viewModels<SubletEditViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sublet_edit)
-        enableToolBar().apply {
-            setTitle(R.string.fill_info.stringRes())
+        getToolBar().apply {
+            setTitle(getStringRes(R.string.fill_info))
             setUnderLineEnable(true)
         }
         // The same colon string is appended to all four titles.
-        val colon = R.string.colon.stringRes()
-        binding.iivContactName.setTitle(R.string.contact_name.stringRes() + colon)
-        binding.iivContactPhone.setTitle(R.string.contact_phone.stringRes() + colon)
-        binding.iivCheckinDate.setTitle(R.string.estimated_checkin_date.stringRes() + colon)
-        binding.iivSubletReason.setTitle(R.string.sublet_recommended_reason.stringRes() + colon)
-        binding.iivCheckinDate.setOnClickListener(SubletDatePickClickListener(this))
-        binding.tvPreview.setOnClickListener(SubletCreateClickListener(this))
-        binding.tvCreatePage.setOnClickListener(SubletSaveClickListener(this))
-        viewModel.realname.bind(binding.iivContactName.valueView)
-        viewModel.mobile.bind(binding.iivContactPhone.valueView)
-        viewModel.checkInDate.bind(binding.iivCheckinDate.valueView)
-        viewModel.remark.bind(binding.etRemarks)
-        viewModel.infoLiveData.observeApi(mMultipleStatusLayout)
-        viewModel.previewLiveData.observeApi(binding.tvPreview)
-        viewModel.generateLiveData.observeApi(binding.tvCreatePage)
+        val colon = getStringRes(R.string.colon)
+        binding.iivContactNameView.setTitle(getStringRes(R.string.contact_name) + colon)
+        binding.iivContactPhoneView.setTitle(getStringRes(R.string.contact_phone) + colon)
+        binding.iivCheckinDateView.setTitle(getStringRes(R.string.estimated_checkin_date) + colon)
+        binding.iivSubletReasonView.setTitle(getStringRes(R.string.sublet_recommended_reason) + colon)
+        binding.iivCheckinDateView.setOnClickListener(SubletDatePickClickListener(this))
+        binding.tvPreviewView.setOnClickListener(SubletCreateClickListener(this))
+        binding.tvCreatePageView.setOnClickListener(SubletSaveClickListener(this))
+        viewModel.realname.bindText(binding.iivContactNameView.valueView)
+        viewModel.mobile.bindText(binding.iivContactPhoneView.valueView)
+        viewModel.checkInDate.bindText(binding.iivCheckinDateView.valueView)
+        viewModel.remark.bindText(binding.etRemarksView)
+        viewModel.infoLiveData.bindStatusLayout(statusLayout)
+        viewModel.previewLiveData.bindStatusLayout(binding.tvPreviewView)
+        viewModel.generateLiveData.bindStatusLayout(binding.tvCreatePageView)
     }
 
 
@@ -69,11 +72,11 @@ class SubletEditActivity : BaseActivity() {
             // The check-in date is checked before the remark. The first empty field shows its own
             // hint as a toast, and no request is sent.
             if (TextUtils.isEmpty(viewModel.checkInDate.value)) {
-                showShortToast(binding.iivCheckinDate.valueView.hint.toString())
+                showShortToast(binding.iivCheckinDateView.valueView.hint.toString())
                 return@launch
             }
             if (TextUtils.isEmpty(viewModel.remark.value)) {
-                showShortToast(binding.etRemarks.hint.toString())
+                showShortToast(binding.etRemarksView.hint.toString())
                 return@launch
             }
             val data = if (preview) viewModel.previewLiveData else viewModel.generateLiveData
@@ -84,8 +87,8 @@ class SubletEditActivity : BaseActivity() {
                 val it = api.data!!
                 if (preview) navigateToUrl(it.url)
                 else {
-                    notify("on_sublet_edited", viewModel.leaseId)
-                    findNavigator().path("lease/sublet/list").go()
+                    postEvent("on_sublet_edited", viewModel.leaseId)
+                    findNavigator().withPath("lease/sublet/list").navigate(null)
                 }
             }
         }

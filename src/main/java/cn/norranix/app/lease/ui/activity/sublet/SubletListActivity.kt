@@ -5,7 +5,7 @@ import android.view.View
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.lease.R
 import cn.norranix.app.lease.ui.fragment.sublet.SubletListFragment
-import cn.norranix.coresdk.baseui.util.stringRes
+import cn.norranix.coresdk.baseui.util.getStringRes
 
 /**
  * 转租列表，显示[SubletListFragment]
@@ -14,12 +14,12 @@ class SubletListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableToolBar().apply {
-            setTitle(R.string.sublet.stringRes())
+        getToolBar().apply {
+            setTitle(getStringRes(R.string.sublet))
             setUnderLineEnable(true)
         }
         // Unlike SubletActivity, this always shows the list regardless of status, placed into the
         // status layout's view.
-        addFragment((mMultipleStatusLayout as View).id, SubletListFragment())
+        addFragment((statusLayout as View).id, SubletListFragment())
     }
 }

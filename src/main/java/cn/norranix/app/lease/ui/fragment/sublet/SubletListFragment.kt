@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import cn.norranix.app.common.databinding.ActivityPageListBinding
+import app.binding.PageContentBinding
 import cn.norranix.app.common.ui.dialog.ShareDialog
 import cn.norranix.app.common.ui.fragment.common.base.BaseFragment
 import cn.norranix.app.common.util.navigateToUrl
@@ -20,7 +20,7 @@ import cn.norranix.coresdk.router.findNavigator
 
 class SubletListFragment : BaseFragment() {
 
-    private lateinit var binding: ActivityPageListBinding
+    private lateinit var binding: PageContentBinding
     /**
      * Lazy because binding is only assigned in createContentView; touching pageHelper earlier
      * would throw on the uninitialized lateinit.
@@ -39,7 +39,7 @@ class SubletListFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ActivityPageListBinding.bind(
+        binding = PageContentBinding.bind(
             inflater.inflate(
                 cn.norranix.app.common.R.layout.activity_page_list,
                 container,
@@ -51,7 +51,7 @@ class SubletListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.rvContent.run {
+        binding.contentList.run {
             setBackgroundResource(R.color.background_light_gray)
             // Inside run, a bare adapter would mean the RecyclerView's own property, so the
             // fragment's field is named explicitly.
@@ -65,20 +65,20 @@ class SubletListFragment : BaseFragment() {
                     context!!.getSystemService(Context.CLIPBOARD_SERVICE).let {
                         it as ClipboardManager
                     }.setPrimaryClip(ClipData.newPlainText(null, data.url))
-                    showShortToast(mActivity.getString(R.string.copy_link_succeed))
+                    hostActivity.showShortToast(hostActivity.getString(R.string.copy_link_succeed))
                 }
                 R.id.tv_share -> {
-                    ShareDialog(mActivity).run {
+                    ShareDialog(hostActivity).run {
                         setTitle(data.share_title)
                         setContent(data.title)
                         setUrl(data.url)
                         setImageUrl(data.picture)
-                        showShare()
+                        show()
                     }
                 }
                 R.id.iiv_edit -> {
                     // Opens the edit screen for this item's room, keyed by fangjian_id.
-                    requireActivity().findNavigator().path("lease/sublet/edit").withId(data.fangjian_id).navigate(null)
+                    requireActivity().findNavigator().withPath("lease/sublet/edit").putTransmitData(data.fangjian_id).navigate(null)
                 }
                 R.id.ll_apartment_info -> {
                     navigateToUrl(data.url)
@@ -89,7 +89,7 @@ class SubletListFragment : BaseFragment() {
         // feed the same adapter the clicks read from.
         pageHelper.setUp(
             { subletService.getSubletList(it, 10) },
-            recyclerAdapter = adapter
+            adapter = adapter
         )
     }
 }

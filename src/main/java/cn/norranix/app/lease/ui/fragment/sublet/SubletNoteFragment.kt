@@ -22,7 +22,7 @@ class SubletNoteFragment : BaseWebFragment() {
     }
 
     override fun setupWebView(view: WebView) {
-        view.loadUrl(LeaseWebUrlConst.subletNoticeUrl.value)
+        view.loadUrl(LeaseWebUrlConst.ZHUANZU_XUZHI)
     }
 
     override fun configureWebView(
@@ -35,8 +35,8 @@ class SubletNoteFragment : BaseWebFragment() {
         view.addJavascriptInterface(object : Any() {
             @JavascriptInterface
             fun tuizuXuzhiAgree() {
-                requireActivity().findNavigator().path("lease/sublet/edit")
-                    .withId(subletViewModel.userLeaseLazy.value.fangjian_id).open()
+                requireActivity().findNavigator().withPath("lease/sublet/edit")
+                    .putTransmitData(subletViewModel.userLeaseLazy.value.fangjian_id).navigate(null)
             }
         }, "toApp")
     }

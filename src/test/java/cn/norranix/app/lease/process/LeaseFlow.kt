@@ -1,0 +1,82 @@
+package cn.norranix.app.lease.process
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.navigator.Route
+import app.navigator.RouteManager
+import cn.norranix.app.StartFlow
+import cn.norranix.app.common.entity.LeaseContract
+import cn.norranix.app.common.entity.User
+import cn.norranix.app.common.util.mustLoginCanToAccessNavInterceptor
+import cn.norranix.app.common.util.mustSelectLeaseCanToAccessNavInterceptor
+import cn.norranix.app.common.viewmodel.globalViewModel
+import cn.norranix.app.lease.ui.activity.sublet.SubletActivity
+import cn.norranix.app.lease.ui.activity.sublet.SubletEditActivity
+import cn.norranix.app.lease.ui.activity.sublet.SubletListActivity
+import cn.norranix.coresdk.router.findNavigator
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Drives the lease processes as the service tab starts them: a logged-in tenant (the shared test
+ * user 10001) opens a lease route with the lease already chosen, and each screen a step starts is
+ * launched from the intent it sent. The lease module's route table (const_/RouteKt.kt) needs the
+ * bill screens, which are not in this build yet, so [routes] stands for it with the same paths,
+ * screens and guards.
+ */
+object LeaseFlow {
+
+    class Host : FragmentActivity()
+
+    val lease = LeaseContract(fangjian_id = 101, hetong_id = 1, biaoti = "阳光花园 3号楼 1单元 A101")
+
+    private val routes: (String) -> Route? = { path ->
+        when (path) {
+            "lease/sublet/index" -> Route(SubletActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
+            "lease/sublet/edit" -> Route(SubletEditActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/sublet/list" -> Route(SubletListActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            else -> null
+        }
+    }
+
+    fun login() {
+        if (routes !in RouteManager.routeMatchers) RouteManager.INSTANCE.addRouteMatcher(routes)
+        globalViewModel.userLiveData.value = User(
+            "10001", "123456", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 101,
+            "0.00", "0.00", 0, 0, "0", ""
+        )
+    }
+
+    fun logout() {
+        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        RouteManager.routeMatchers.remove(routes)
+    }
+
+    /** Opens a route the way the service tab does, with the chosen lease, and shows the screen it starts. */
+    fun <T : Activity> open(path: String, type: Class<T>): T {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.findNavigator().withPath(path).putArg("user_lease", lease).navigate(null)
+        return next(host, type)
+    }
+
+    /** Shows the screen that the given one started last. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent: Intent = StartFlow.nextStarted(from)
+        check(intent.component?.className == type.name) { "started ${intent.component?.className}, not ${type.name}" }
+        return StartFlow.launch(type, intent)
+    }
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    fun tap(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        StartFlow.idle()
+    }
+
+    fun waitFor(what: String, condition: () -> Boolean) = StartFlow.idleUntil(what, condition)
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+}

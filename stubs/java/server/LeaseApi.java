@@ -1,0 +1,146 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the backend's lease processes: each user's sublets, kept in memory per user (the
+ * uid parameter the app adds to every call) and per room (fangjian_id). The rooms and the tenant
+ * come from seed-lease.json.
+ */
+final class LeaseApi {
+
+    /** One user's lease state. */
+    static final class Tenant {
+        /** fangjian_id -> the sublet page made for that room. */
+        final Map<Integer, JsonObject> sublets = new ConcurrentHashMap<>();
+    }
+
+    private final JsonObject seed;
+    private final Map<String, Tenant> tenants = new ConcurrentHashMap<>();
+
+    LeaseApi(StubServer server, Path seedFile) throws IOException {
+        seed = JsonParser.parseString(Files.readString(seedFile.toAbsolutePath().getParent().resolve("seed-lease.json"))).getAsJsonObject();
+        server.route("v6/zhuanzu/status", this::subletStatus);
+        server.route("v6/zhuanzu/info", this::subletInfo);
+        server.route("v6/zhuanzu/add", this::subletAdd);
+        server.route("v6/zhuanzu/lists", this::subletList);
+    }
+
+    private Tenant tenant(StubServer.Call call) {
+        return tenants.computeIfAbsent(String.valueOf(call.params.get("uid")), u -> new Tenant());
+    }
+
+    private static int intParam(StubServer.Call call, String key) {
+        try {
+            return Integer.parseInt(call.params.getOrDefault(key, "").trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The seed's room, or null when the user rents no such room. */
+    private JsonObject room(int fangjianId) {
+        JsonObject rooms = seed.getAsJsonObject("rooms");
+        return rooms.has(String.valueOf(fangjianId)) ? rooms.getAsJsonObject(String.valueOf(fangjianId)) : null;
+    }
+
+    private boolean noRoom(StubServer.Call call, int fangjianId) throws IOException {
+        if (room(fangjianId) != null) return false;
+        call.answer(200, 0, "没有找到该房间", null);
+        return true;
+    }
+
+    // ---- sublet ----
+
+    private static String subletUrl(int fangjianId) {
+        return "{base}zhuanzu/page.php?fangjian_id=" + fangjianId;
+    }
+
+    /** Status 1 with the page's address once a page was made for the room, else 0 with the notice. */
+    private void subletStatus(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        boolean made = tenant(call).sublets.containsKey(id);
+        JsonObject index = new JsonObject();
+        index.addProperty("status", made ? 1 : 0);
+        index.addProperty("url", made ? subletUrl(id) : "{base}zhuanzu/notice.php?app=1");
+        call.answer(200, 1, "", index);
+    }
+
+    /** The room's sublet as last saved; the contact is the tenant. */
+    private void subletInfo(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject saved = tenant(call).sublets.get(id);
+        JsonObject tenant = seed.getAsJsonObject("tenant");
+        JsonObject info = new JsonObject();
+        info.addProperty("realname", tenant.get("realname").getAsString());
+        info.addProperty("mobile", tenant.get("mobile").getAsString());
+        info.addProperty("ruzhu_date", saved == null ? "" : saved.get("ruzhu_date").getAsString());
+        info.addProperty("beizhu", saved == null ? "" : saved.get("beizhu").getAsString());
+        call.answer(200, 1, "", info);
+    }
+
+    /** yulan=1 only previews the page; yulan=0 saves it (a new one, or the room's page again). */
+    private void subletAdd(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        String date = call.params.getOrDefault("ruzhu_date", "").trim();
+        String remark = call.params.getOrDefault("beizhu", "").trim();
+        if (date.isEmpty() || remark.isEmpty()) {
+            call.answer(200, 0, date.isEmpty() ? "请选择入住日期" : "请填写推荐理由", null);
+            return;
+        }
+        JsonObject index = new JsonObject();
+        if ("1".equals(call.params.get("yulan"))) {
+            index.addProperty("status", tenant(call).sublets.containsKey(id) ? 1 : 0);
+            index.addProperty("url", subletUrl(id) + "&preview=1&ruzhu_date=" + date);
+        } else {
+            JsonObject room = room(id);
+            JsonObject sublet = new JsonObject();
+            sublet.addProperty("shengcheng_date", LocalDate.now().toString());
+            sublet.addProperty("fangjian_id", id);
+            sublet.addProperty("picture", room.get("picture").getAsString());
+            sublet.addProperty("title", room.get("title").getAsString());
+            sublet.addProperty("ruzhu_date", date);
+            sublet.addProperty("zujin", room.get("zujin").getAsString());
+            sublet.addProperty("url", subletUrl(id));
+            sublet.addProperty("share_title", "转租：" + room.get("title").getAsString());
+            sublet.addProperty("beizhu", remark);
+            tenant(call).sublets.put(id, sublet);
+            index.addProperty("status", 1);
+            index.addProperty("url", subletUrl(id));
+        }
+        call.answer(200, 1, "", index);
+    }
+
+    /** The user's sublet pages, newest room first, row per page. */
+    private void subletList(StubServer.Call call) throws IOException {
+        List<JsonObject> all = new ArrayList<>(tenant(call).sublets.values());
+        all.sort((a, b) -> b.get("fangjian_id").getAsInt() - a.get("fangjian_id").getAsInt());
+        call.answer(200, 1, "", page(all, Math.max(1, intParam(call, "page")), Math.max(1, intParam(call, "row"))));
+    }
+
+    static JsonObject page(List<JsonObject> all, int page, int row) {
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * row; i < Math.min(all.size(), page * row); i++) list.add(all.get(i));
+        JsonObject result = new JsonObject();
+        result.addProperty("page", page);
+        result.addProperty("count", list.size());
+        result.addProperty("total", all.size());
+        result.addProperty("pageTotal", Math.max(1, (all.size() + row - 1) / row));
+        result.add("list", list);
+        return result;
+    }
+}

@@ -201,6 +201,7 @@ public final class StubServer {
         });
         // each area's stateful calls (stubs/java/server/*Api.java) register here, one line each
         new WalletApi(this);
+        new LeaseApi(this, seedFile);
     }
 
     void route(String path, Handler handler) {

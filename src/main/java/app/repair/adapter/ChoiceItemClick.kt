@@ -4,13 +4,13 @@ import android.view.View
 import app.adapter.choice.BindingViewHolder
 
 class ChoiceItemClick(private val adapter: RepairHistoryAdapter2,
-    private val item: BindingViewHolder) : View.OnClickListener {
+    private val item: BindingViewHolder<*>) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Position is read at click time, so it follows moves since binding; during a pending
         // layout change it can be RecyclerView.NO_POSITION.
         val position = item.adapterPosition
-        // Nothing happens when l_2 is null.
-        adapter.l_2?.a(adapter, v, position)
+        // Nothing happens when no item child click listener is set.
+        adapter.getOnItemChildClickListener()?.onItemChildClick(adapter, v, position)
     }
 }

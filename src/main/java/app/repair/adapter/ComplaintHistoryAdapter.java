@@ -14,12 +14,13 @@ import app.adapter.choice.BindingViewHolder;
 import cn.norranix.app.service.R;
 import cn.norranix.app.service.entity.ComplaintHistory;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * 投诉建议
  */
-public final class ComplaintHistoryAdapter extends BindingQuickAdapter implements k.a.a.a.a.a.c {
+public final class ComplaintHistoryAdapter extends BindingQuickAdapter implements LoadMoreModule {
 	public ComplaintHistoryAdapter() {
 		super(R.layout.item_complaint_history, null);
 	}

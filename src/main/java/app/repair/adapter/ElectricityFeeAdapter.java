@@ -12,12 +12,13 @@ import app.adapter.choice.BindingViewHolder;
 import cn.norranix.app.service.R;
 import cn.norranix.app.service.entity.ElectricityFee;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * 电费
  */
-public final class ElectricityFeeAdapter extends BindingQuickAdapter implements k.a.a.a.a.a.c {
+public final class ElectricityFeeAdapter extends BindingQuickAdapter implements LoadMoreModule {
 	public ElectricityFeeAdapter() {
 		super(R.layout.item_ammeter_list, null);
 	}

@@ -8,14 +8,15 @@ import cn.norranix.app.service.R;
 import cn.norranix.app.service.entity.RepairHistory;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * 维修记录
  */
-public final class RepairHistoryAdapter extends BaseQuickAdapter implements k.a.a.a.a.a.c {
+public final class RepairHistoryAdapter extends BaseQuickAdapter implements LoadMoreModule {
 	public RepairHistoryAdapter() {
 		super(R.layout.item_repair_clean_list, null);
 	}
@@ -34,15 +35,15 @@ public final class RepairHistoryAdapter extends BaseQuickAdapter implements k.a.
 		imgIcon.setVisibility(0);
 		// The first matching check wins, so the order of these categories decides the icon when a
 		// title matches more than one. Any title that matches none gets the generic icon.
-		if (StringsKt__IndentKt.b(repairHistory.getBiaoti(), getContext().getString(R.string.fix_shuilu), false, 2)) {
+		if (StringsKt.contains(repairHistory.getBiaoti(), getContext().getString(R.string.fix_shuilu), false)) {
 			helper.setImageResource(R.id.img_icon, R.drawable.icon_fix_shutong_selected);
-		} else if (StringsKt__IndentKt.b(repairHistory.getBiaoti(), getContext().getString(R.string.fix_dianlu), false, 2)) {
+		} else if (StringsKt.contains(repairHistory.getBiaoti(), getContext().getString(R.string.fix_dianlu), false)) {
 			helper.setImageResource(R.id.img_icon, R.drawable.icon_fix_zhaomingdeng_selected);
-		} else if (StringsKt__IndentKt.b(repairHistory.getBiaoti(), getContext().getString(R.string.fix_jiaju), false, 2)) {
+		} else if (StringsKt.contains(repairHistory.getBiaoti(), getContext().getString(R.string.fix_jiaju), false)) {
 			helper.setImageResource(R.id.img_icon, R.drawable.icon_fix_guizi_selected);
-		} else if (StringsKt__IndentKt.b(repairHistory.getBiaoti(), getContext().getString(R.string.fix_lock), false, 2)) {
+		} else if (StringsKt.contains(repairHistory.getBiaoti(), getContext().getString(R.string.fix_lock), false)) {
 			helper.setImageResource(R.id.img_icon, R.drawable.icon_fix_damensuo_selected);
-		} else if (StringsKt__IndentKt.b(repairHistory.getBiaoti(), getContext().getString(R.string.fix_qiang), false, 2)) {
+		} else if (StringsKt.contains(repairHistory.getBiaoti(), getContext().getString(R.string.fix_qiang), false)) {
 			helper.setImageResource(R.id.img_icon, R.drawable.icon_fix_qaing_selected);
 		} else {
 			helper.setImageResource(R.id.img_icon, R.drawable.icon_fix_qita_selected);

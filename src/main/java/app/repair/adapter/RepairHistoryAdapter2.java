@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Intrinsics;
 import cn.norranix.app.service.R;
 import cn.norranix.app.service.entity.RepairHistory;
 import cn.norranix.app.service.entity.RepairSchedule;
-import cn.norranix.app.service.ui.adapter.RepairScheduleAdapter$convert$previewImage$1;
+import cn.norranix.app.service.ui.adapter.RepairSchedulePreviewImage;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import kotlin.text.StringsKt__IndentKt;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
-import app.service.binding.ItemRepairScheduleBinding;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import app.service.binding.FourImageDetailBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBinding;
  * Shows the schedule entries of one repair history as a timeline. The first row is highlighted and
  * the last row hides its connecting line.
  */
-public final class RepairHistoryAdapter2 extends BindingQuickAdapter<RepairSchedule, BindingViewHolder<ItemRepairScheduleBinding>> {
+public final class RepairHistoryAdapter2 extends BindingQuickAdapter<RepairSchedule, FourImageDetailBinding> {
     public final RepairHistory history;
 
     public RepairHistoryAdapter2(@NotNull RepairHistory info) {
@@ -40,41 +40,42 @@ public final class RepairHistoryAdapter2 extends BindingQuickAdapter<RepairSched
     }
 
     @Override
-    public ViewBinding createBinding(View view) {
-        ItemRepairScheduleBinding binding = ItemRepairScheduleBinding.bind(view);
-        Intrinsics.checkNotNullExpressionValue(binding, "ItemRepairScheduleBinding.bind(view)");
+    public FourImageDetailBinding createBinding(View view) {
+        FourImageDetailBinding binding = FourImageDetailBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(binding, "FourImageDetailBinding.bind(view)");
         return binding;
     }
 
     @Override
-    public void convert(BindingViewHolder<ItemRepairScheduleBinding> bindingHolder, RepairSchedule item) {
-        ItemRepairScheduleBinding binding = bindingHolder.binding;
-        TextView status = binding.txtStatus;
-        Intrinsics.checkNotNullExpressionValue(status, "binding.txtStatus");
+    public void convert(BaseViewHolder holder, RepairSchedule item) {
+        BindingViewHolder<FourImageDetailBinding> bindingHolder = (BindingViewHolder<FourImageDetailBinding>) holder;
+        FourImageDetailBinding binding = bindingHolder.binding;
+        TextView status = binding.status;
+        Intrinsics.checkNotNullExpressionValue(status, "binding.status");
         status.setText(item.getTitle());
-        TextView time = binding.txtTime;
-        Intrinsics.checkNotNullExpressionValue(time, "binding.txtTime");
+        TextView time = binding.time;
+        Intrinsics.checkNotNullExpressionValue(time, "binding.time");
         time.setText(item.getDate());
-        TextView txtContext = binding.txtContext;
-        Intrinsics.checkNotNullExpressionValue(txtContext, "binding.txtContext");
+        TextView txtContext = binding.context;
+        Intrinsics.checkNotNullExpressionValue(txtContext, "binding.context");
         txtContext.setText(item.getContent());
         // shared by the click listeners of the three images
-        RepairScheduleAdapter$convert$previewImage$1 previewImage = new RepairScheduleAdapter$convert$previewImage$1(item);
-        binding.img1.setOnClickListener(new FirstImageClickListener(previewImage));
-        binding.img2.setOnClickListener(new SecondImageClickListener(previewImage));
-        binding.img3.setOnClickListener(new ThirdImageClickListener(previewImage));
+        RepairSchedulePreviewImage previewImage = new RepairSchedulePreviewImage(item);
+        binding.img1.setOnClickListener(new SelectTabZero(previewImage));
+        binding.img2.setOnClickListener(new SelectTabOne(previewImage));
+        binding.img3.setOnClickListener(new SelectTabTwo(previewImage));
 
         Integer historyStatus;
         // The button appears only when both the entry status and the history status are 1. A null
         // history status hides it, and the null check comes before unboxing.
         if (item.getStatus() == 1 && (historyStatus = history.getStatus()) != null && historyStatus == 1) {
-            TextView btn = binding.txtBtn;
-            Intrinsics.checkNotNullExpressionValue(btn, "binding.txtBtn");
+            TextView btn = binding.button;
+            Intrinsics.checkNotNullExpressionValue(btn, "binding.button");
             btn.setVisibility(View.VISIBLE);
-            binding.txtBtn.setOnClickListener(new ScheduleButtonClickListener(this, bindingHolder));
+            binding.button.setOnClickListener(new ChoiceItemClick(this, bindingHolder));
         } else {
-            TextView btn = binding.txtBtn;
-            Intrinsics.checkNotNullExpressionValue(btn, "binding.txtBtn");
+            TextView btn = binding.button;
+            Intrinsics.checkNotNullExpressionValue(btn, "binding.button");
             btn.setVisibility(View.GONE);
         }
 
@@ -89,9 +90,9 @@ public final class RepairHistoryAdapter2 extends BindingQuickAdapter<RepairSched
         // Row 0 gets the selected point icon and the accent colour on all three texts.
         if (bindingHolder.getAdapterPosition() == 0) {
             binding.imgPoint.setBackgroundResource(R.drawable.ic_commute_time_sel);
-            binding.txtStatus.setTextColor(KotlinExpansionKt.getColor(R.color.colorAccent));
-            binding.txtTime.setTextColor(KotlinExpansionKt.getColor(R.color.colorAccent));
-            binding.txtContext.setTextColor(KotlinExpansionKt.getColor(R.color.colorAccent));
+            binding.status.setTextColor(KotlinExpansionKt.getColor(R.color.colorAccent));
+            binding.time.setTextColor(KotlinExpansionKt.getColor(R.color.colorAccent));
+            binding.context.setTextColor(KotlinExpansionKt.getColor(R.color.colorAccent));
         }
 
         // With no images, this returns before any image view's visibility is changed.
@@ -112,9 +113,9 @@ public final class RepairHistoryAdapter2 extends BindingQuickAdapter<RepairSched
             img3.setVisibility(View.VISIBLE);
             // Each slot loads the image at its own index and falls back to img_default. Click
             // listeners are attached above whatever the slot count.
-            Glide.with(binding.img1).load(StringsKt__IndentKt.v(item.getImages().get(0), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img1);
-            Glide.with(binding.img2).load(StringsKt__IndentKt.v(item.getImages().get(1), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img2);
-            Glide.with(binding.img3).load(StringsKt__IndentKt.v(item.getImages().get(2), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img3);
+            Glide.with(binding.img1).load(item.getImages().get(0).replace("upload", "thumb/dress_200x200")).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img1);
+            Glide.with(binding.img2).load(item.getImages().get(1).replace("upload", "thumb/dress_200x200")).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img2);
+            Glide.with(binding.img3).load(item.getImages().get(2).replace("upload", "thumb/dress_200x200")).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img3);
         } else if (item.getImages().size() == 2) {
             ImageView img1 = binding.img1;
             Intrinsics.checkNotNullExpressionValue(img1, "binding.img1");
@@ -125,8 +126,8 @@ public final class RepairHistoryAdapter2 extends BindingQuickAdapter<RepairSched
             ImageView img3 = binding.img3;
             Intrinsics.checkNotNullExpressionValue(img3, "binding.img3");
             img3.setVisibility(View.GONE);
-            Glide.with(binding.img1).load(StringsKt__IndentKt.v(item.getImages().get(0), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img1);
-            Glide.with(binding.img2).load(StringsKt__IndentKt.v(item.getImages().get(1), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img2);
+            Glide.with(binding.img1).load(item.getImages().get(0).replace("upload", "thumb/dress_200x200")).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img1);
+            Glide.with(binding.img2).load(item.getImages().get(1).replace("upload", "thumb/dress_200x200")).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img2);
         } else if (item.getImages().size() == 1) {
             ImageView img1 = binding.img1;
             Intrinsics.checkNotNullExpressionValue(img1, "binding.img1");
@@ -137,7 +138,7 @@ public final class RepairHistoryAdapter2 extends BindingQuickAdapter<RepairSched
             ImageView img3 = binding.img3;
             Intrinsics.checkNotNullExpressionValue(img3, "binding.img3");
             img3.setVisibility(View.GONE);
-            Glide.with(binding.img1).load(StringsKt__IndentKt.v(item.getImages().get(0), "upload", "thumb/dress_200x200", false, 4)).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img1);
+            Glide.with(binding.img1).load(item.getImages().get(0).replace("upload", "thumb/dress_200x200")).apply(new RequestOptions().placeholder(R.drawable.img_default)).into(binding.img1);
         } else {
             ImageView img1 = binding.img1;
             Intrinsics.checkNotNullExpressionValue(img1, "binding.img1");

@@ -13,14 +13,15 @@ import org.jetbrains.annotations.Nullable;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
-import app.service.binding.ItemRepairItemBinding;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import app.service.binding.IconTitleItemBinding;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists repair categories. The root view's selected state marks the row that equals selectedItem.
  */
-public final class RepairItemAdapter extends BindingQuickAdapter<RepairItem, BindingViewHolder<ItemRepairItemBinding>> {
+public final class RepairItemAdapter extends BindingQuickAdapter<RepairItem, IconTitleItemBinding> {
 
     public RepairItemAdapter() {
         super(R.layout.item_repair_item, null);
@@ -33,16 +34,17 @@ public final class RepairItemAdapter extends BindingQuickAdapter<RepairItem, Bin
     public RepairItem selectedItem;
 
     @Override
-    public ViewBinding createBinding(View view) {
-        ItemRepairItemBinding binding = ItemRepairItemBinding.bind(view);
-        Intrinsics.checkNotNullExpressionValue(binding, "ItemRepairItemBinding.bind(view)");
+    public IconTitleItemBinding createBinding(View view) {
+        IconTitleItemBinding binding = IconTitleItemBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(binding, "IconTitleItemBinding.bind(view)");
         return binding;
     }
 
     @Override
-    public void convert(BindingViewHolder<ItemRepairItemBinding> bindingHolder, RepairItem item) {
-        ItemRepairItemBinding binding = bindingHolder.binding;
-        binding.icon.setImageResource(item.getIcon());
+    public void convert(BaseViewHolder holder, RepairItem item) {
+        BindingViewHolder<IconTitleItemBinding> bindingHolder = (BindingViewHolder<IconTitleItemBinding>) holder;
+        IconTitleItemBinding binding = bindingHolder.binding;
+        binding.imgIcon.setImageResource(item.getIcon());
         TextView txtTitle = binding.txtTitle;
         Intrinsics.checkNotNullExpressionValue(txtTitle, "binding.txtTitle");
         txtTitle.setText(item.getName());

@@ -37,42 +37,42 @@ public final class ServiceRemindAdapter extends BindingQuickAdapter {
 		ServiceRemind serviceRemind = (ServiceRemind) item;
 		ArrowDetailBinding arrowDetailBinding = (ArrowDetailBinding) bindingViewHolder.binding;
 		// Type 2 gets the renewal icon. Type 1 and every other type share the bill icon.
-		arrowDetailBinding.image.setImageResource(serviceRemind.getType() != 1 ? serviceRemind.getType() != 2 ? R.drawable.ic_service_remind_bill : R.drawable.ic_service_remind_renwal : R.drawable.ic_service_remind_bill);
-		TextView tvTitle = arrowDetailBinding.title;
+		arrowDetailBinding.ivImg.setImageResource(serviceRemind.getType() != 1 ? serviceRemind.getType() != 2 ? R.drawable.ic_service_remind_bill : R.drawable.ic_service_remind_renwal : R.drawable.ic_service_remind_bill);
+		TextView tvTitle = arrowDetailBinding.tvTitle;
 		tvTitle.setText(serviceRemind.getTitle());
-		TextView tvStatus = arrowDetailBinding.status;
+		TextView tvStatus = arrowDetailBinding.tvStatus;
 		// The badge is hidden first on every bind, so recycled rows whose remind has no xuzu show
 		// no badge.
 		tvStatus.setVisibility(8);
 		RenewalRemind xuzu = serviceRemind.getXuzu();
 		if (xuzu != null) {
-			TextView shownStatus = arrowDetailBinding.status;
+			TextView shownStatus = arrowDetailBinding.tvStatus;
 			shownStatus.setVisibility(0);
 			int status = xuzu.getStatus();
 			// Renewal status 0 is the highlighted "未确认" badge, 1 is "已确认" and 2 is "已失效", both in
 			// gray. Any other status hides the badge again.
 			if (status != 0) {
 				if (status == 1) {
-					TextView confirmedStatus = arrowDetailBinding.status;
+					TextView confirmedStatus = arrowDetailBinding.tvStatus;
 					confirmedStatus.setText("已确认");
-					arrowDetailBinding.status.setBackgroundResource(R.drawable.shape_corner_30dp_gray);
+					arrowDetailBinding.tvStatus.setBackgroundResource(R.drawable.shape_corner_30dp_gray);
 				} else if (status != 2) {
-					TextView hiddenStatus = arrowDetailBinding.status;
+					TextView hiddenStatus = arrowDetailBinding.tvStatus;
 					hiddenStatus.setVisibility(8);
 				} else {
-					TextView expiredStatus = arrowDetailBinding.status;
+					TextView expiredStatus = arrowDetailBinding.tvStatus;
 					expiredStatus.setText("已失效");
-					arrowDetailBinding.status.setBackgroundResource(R.drawable.shape_corner_30dp_gray);
+					arrowDetailBinding.tvStatus.setBackgroundResource(R.drawable.shape_corner_30dp_gray);
 				}
 			} else {
-				TextView unconfirmedStatus = arrowDetailBinding.status;
+				TextView unconfirmedStatus = arrowDetailBinding.tvStatus;
 				unconfirmedStatus.setText("未确认");
-				arrowDetailBinding.status.setBackgroundResource(R.drawable.selector_roundcorner_30dp_color_accent_gradient);
+				arrowDetailBinding.tvStatus.setBackgroundResource(R.drawable.selector_roundcorner_30dp_color_accent_gradient);
 			}
 		}
-		TextView tvTime = arrowDetailBinding.time;
+		TextView tvTime = arrowDetailBinding.tvTime;
 		tvTime.setText(serviceRemind.getTime());
-		TextView tvContent = arrowDetailBinding.content;
+		TextView tvContent = arrowDetailBinding.tvContent;
 		// Content is parsed as HTML. From API 24 the flags overload is used with 0, which is
 		// FROM_HTML_MODE_LEGACY; older versions use the single-argument form.
 		tvContent.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(serviceRemind.getContent(), 0) : Html.fromHtml(serviceRemind.getContent()));

@@ -11,29 +11,31 @@ import cn.norranix.app.service.entity.ServiceRemind;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
-import app.service.binding.ItemServiceRemindBinding;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import app.service.binding.BillTipsBinding;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists service reminders whose content is HTML and whose type picks the icon.
  */
-public final class ServiceRemindAdapter2 extends BindingQuickAdapter<ServiceRemind, BindingViewHolder<ItemServiceRemindBinding>> {
+public final class ServiceRemindAdapter2 extends BindingQuickAdapter<ServiceRemind, BillTipsBinding> {
 
     public ServiceRemindAdapter2() {
         super(R.layout.item_service_remind, null);
     }
 
     @Override
-    public ViewBinding createBinding(View view) {
-        ItemServiceRemindBinding binding = ItemServiceRemindBinding.bind(view);
-        Intrinsics.checkNotNullExpressionValue(binding, "ItemServiceRemindBinding.bind(view)");
+    public BillTipsBinding createBinding(View view) {
+        BillTipsBinding binding = BillTipsBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(binding, "BillTipsBinding.bind(view)");
         return binding;
     }
 
     @Override
-    public void convert(BindingViewHolder<ItemServiceRemindBinding> bindingHolder, ServiceRemind item) {
-        ItemServiceRemindBinding binding = bindingHolder.binding;
+    public void convert(BaseViewHolder holder, ServiceRemind item) {
+        BindingViewHolder<BillTipsBinding> bindingHolder = (BindingViewHolder<BillTipsBinding>) holder;
+        BillTipsBinding binding = bindingHolder.binding;
         TextView txtContext = binding.tvBillTips;
         Intrinsics.checkNotNullExpressionValue(txtContext, "binding.tvBillTips");
         // The content is parsed as HTML, so its tags style the text instead of appearing
@@ -43,9 +45,9 @@ public final class ServiceRemindAdapter2 extends BindingQuickAdapter<ServiceRemi
         // Type 1 shows the bill icon and type 2 the renewal icon. Any other type leaves the image
         // as it was.
         if (item.getType() == 1) {
-            binding.image.setImageResource(R.drawable.ic_service_remind_bill);
+            binding.ivImg.setImageResource(R.drawable.ic_service_remind_bill);
         } else if (item.getType() == 2) {
-            binding.image.setImageResource(R.drawable.ic_service_remind_renwal);
+            binding.ivImg.setImageResource(R.drawable.ic_service_remind_renwal);
         }
 
     }

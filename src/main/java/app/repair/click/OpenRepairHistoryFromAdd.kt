@@ -11,7 +11,7 @@ class OpenRepairHistoryFromAdd(private val activity: RepairAddActivity) : View.O
         // model.
         activity.findNavigator()
             .withPath("service/repair/history")
-            .putArg("user_lease", activity.viewModel.leaseContract)
+            .putArg("user_lease", activity.viewModel.userLease.value)
             .navigate(null)
     }
 }

@@ -12,6 +12,7 @@ import cn.norranix.app.service.ui.activity.repair.RepairDetailActivity;
 import cn.norranix.coresdk.router.UtilsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 维修详情
  */
-public final class RepairDetailButtonClickListener implements k.a.a.a.a.h.a {
+public final class RepairDetailButtonClickListener implements OnItemChildClickListener {
 	public final RepairDetailActivity activity;
 
 	public RepairDetailButtonClickListener(RepairDetailActivity repairDetailActivity) {
@@ -27,18 +28,17 @@ public final class RepairDetailButtonClickListener implements k.a.a.a.a.h.a {
 	}
 
 	@Override
-	public final void a(@NotNull BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, @NotNull View view, int position) {
+	public final void onItemChildClick(@NotNull BaseQuickAdapter baseQuickAdapter, @NotNull View view, int position) {
 		// Child clicks from other views in the row are ignored; only txt_btn opens the repair
 		// evaluation.
 		if (view.getId() == R.id.txt_btn) {
 			Navigator withPath = UtilsKt.findNavigator(this.activity).withPath("service/evaluation/add");
 			EvaluteType type = EvaluteType.REPAIR;
 			RepairDetailActivity repairDetailActivity = this.activity;
-			int defaultValue = RepairDetailActivity.defaultValue;
 			int id = repairDetailActivity.getRepairHistory().getId();
 			// lease must hold a value by the time the button is tapped, since getFangjian_id is
 			// called on it directly.
-			Integer fangjian_id = ((LeaseContract) this.activity.lease.getValue()).getFangjian_id();
+			Integer fangjian_id = this.activity.getLease().getFangjian_id();
 			// The evaluation carries the repair record id, not the adapter position.
 			withPath.putTransmitData(new EvaluteParams(type, id, fangjian_id)).navigate(null);
 		}

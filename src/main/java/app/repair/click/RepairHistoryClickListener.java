@@ -7,13 +7,14 @@ import cn.norranix.app.service.ui.activity.repair.RepairHistoryActivity;
 import cn.norranix.coresdk.router.UtilsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * 维修记录
  */
-public final class RepairHistoryClickListener implements k.a.a.a.a.h.c {
+public final class RepairHistoryClickListener implements OnItemClickListener {
 	public final RepairHistoryActivity activity;
 
 	public RepairHistoryClickListener(RepairHistoryActivity repairHistoryActivity) {
@@ -21,9 +22,9 @@ public final class RepairHistoryClickListener implements k.a.a.a.a.h.c {
 	}
 
 	@Override
-	public final void a(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull View view, int position) {
+	public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull View view, int position) {
 		// Hands the detail page the current lease under "user_lease" and the clicked history
 		// record under "service_repair_history".
-		UtilsKt.findNavigator(this.activity).withPath("service/repair/detail").putArg("user_lease", (LeaseContract) this.activity.lease.getValue()).putArg("service_repair_history", this.activity.historyAdapter.data.get(position)).navigate(null);
+		UtilsKt.findNavigator(this.activity).withPath("service/repair/detail").putArg("user_lease", this.activity.getLease()).putArg("service_repair_history", this.activity.getHistoryAdapter().getData().get(position)).navigate(null);
 	}
 }

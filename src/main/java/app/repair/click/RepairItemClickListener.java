@@ -5,13 +5,14 @@ import android.view.View;
 import cn.norranix.app.service.ui.activity.repair.RepairAddActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * 维修提交
  */
-public final class RepairItemClickListener implements k.a.a.a.a.h.c {
+public final class RepairItemClickListener implements OnItemClickListener {
 	public final RepairAddActivity activity;
 
 	public RepairItemClickListener(RepairAddActivity repairAddActivity) {
@@ -19,9 +20,9 @@ public final class RepairItemClickListener implements k.a.a.a.a.h.c {
 	}
 
 	@Override
-	public final void a(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull View view, int position) {
+	public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull View view, int position) {
 		// Only records the choice in the view model's selectedRepairItem. This listener does not
 		// touch the adapter or the price label.
-		this.activity.getViewModel().selectedRepairItem.setValue(this.activity.adapter.data.get(position));
+		this.activity.getViewModel().getSelectedRepair().setValue(this.activity.getAdapter().getData().get(position));
 	}
 }

@@ -19,7 +19,7 @@ public final class RepairItemObserver<T> implements Observer {
 	@Override
 	public void onChanged(Object value) {
 		RepairItem item = (RepairItem) value;
-		RepairItemAdapter repairItemAdapter = this.activity.adapter;
+		RepairItemAdapter repairItemAdapter = this.activity.getAdapter();
 		// The whole list is redrawn because the previously selected row has to change as well as
 		// the new one.
 		repairItemAdapter.selectedItem = item;

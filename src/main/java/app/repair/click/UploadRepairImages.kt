@@ -13,7 +13,7 @@ class UploadRepairImages(private val activity: RepairAddActivity) : View.OnClick
         // imageUploadRegister.
         activity.findNavigator()
             .withPath("/image/upload")
-            .putTransmitData(UploadImageParams(medias = activity.viewModel.imageList.toLocalMedias()))
+            .putTransmitData(UploadImageParams(selected = activity.viewModel.imageList.value.toLocalMedias()))
             .registerResult(activity.imageUploadRegister)
     }
 }

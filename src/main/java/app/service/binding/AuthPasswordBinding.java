@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.service.R;
 import cn.norranix.coresdk.baseui.widget.LoadingTextView;
@@ -17,7 +18,10 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * Holds the views of the auth password layout, looked up once so callers need no further
  * findViewById calls. Only five of the views that bind requires are kept as fields.
  */
-public final class AuthPasswordBinding implements y.w.a {
+public final class AuthPasswordBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final LoadingTextView btnSubmit;
 
@@ -38,6 +42,7 @@ public final class AuthPasswordBinding implements y.w.a {
       @NonNull LinearLayout llContent, @NonNull RadioGroup radioGroup,
       @NonNull RadioButton rbHouseDoor, @NonNull RadioButton rbRoomDoor,
       @NonNull TextView tvUserAuth) {
+    this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.etNewPassword = etNewPassword;
     this.ivAuthState = ivAuthState;
@@ -49,6 +54,12 @@ public final class AuthPasswordBinding implements y.w.a {
    * Throws rather than returning null, so a returned binding always has every field set. rootView
    * must be the layout's LinearLayout root, or the cast fails with ClassCastException.
    */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static AuthPasswordBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.

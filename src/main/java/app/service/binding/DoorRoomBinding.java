@@ -10,13 +10,16 @@ import androidx.core.widget.NestedScrollView;
 import cn.norranix.app.service.R;
 import cn.norranix.coresdk.baseui.widget.LoadingTextView;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a NestedScrollView root. q1 to q4 are nested RoundIconBinding objects built from
  * included layouts, not plain views.
  */
 public final class DoorRoomBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
 
     @NonNull
     public final LinearLayout doorLayout;
@@ -42,6 +45,7 @@ public final class DoorRoomBinding implements ViewBinding {
             @NonNull RoundIconBinding layoutQ3, @NonNull RoundIconBinding layoutQ4,
             @NonNull LinearLayout layoutRoom, @NonNull TextView txtEndTime,
             @NonNull LoadingTextView txtPasswordDoor, @NonNull LoadingTextView txtPasswordRoom) {
+    this.rootView = view;
         this.doorLayout = layoutDoor;
         this.q1 = layoutQ1;
         this.q2 = layoutQ2;
@@ -58,6 +62,12 @@ public final class DoorRoomBinding implements ViewBinding {
      * RoundIconBinding.bind is thrown from there and names an id within that included layout, not
      * one of the ids here.
      */
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
     @NonNull
     public static DoorRoomBinding bind(@NonNull View view) {
         int id = R.id.layout_door;

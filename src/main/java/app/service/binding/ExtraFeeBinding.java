@@ -8,13 +8,16 @@ import androidx.core.widget.NestedScrollView;
 
 import cn.norranix.app.service.R;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of a layout whose root is a NestedScrollView. Every field is
  * required, so none is ever null.
  */
 public final class ExtraFeeBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
 
     @NonNull
     public final TextView fjDu;
@@ -38,6 +41,7 @@ public final class ExtraFeeBinding implements ViewBinding {
             @NonNull TextView txtGgDu, @NonNull TextView txtGgMoney,
             @NonNull TextView txtGgNum, @NonNull TextView txtInfo,
             @NonNull TextView txtMoneyAll) {
+    this.rootView = view;
         this.fjDu = txtFjDu;
         this.fjMoney = txtFjMoney;
         this.fjNum = txtFjNum;
@@ -52,6 +56,12 @@ public final class ExtraFeeBinding implements ViewBinding {
      * Looks up each required view in a fixed order. The first one that is missing stops the
      * search. A root that is not a NestedScrollView fails with ClassCastException instead.
      */
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
     @NonNull
     public static ExtraFeeBinding bind(@NonNull View view) {
         int id = R.id.txt_fj_du;

@@ -10,12 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.norranix.app.service.R;
 import cn.norranix.coresdk.baseui.widget.PageHelper;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a CoordinatorLayout root with an image, a PageHelper and a RecyclerView.
  */
 public final class ImagePageBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
 
     @NonNull
     public final ImageView image;
@@ -26,6 +29,7 @@ public final class ImagePageBinding implements ViewBinding {
 
     public ImagePageBinding(@NonNull CoordinatorLayout view, @NonNull ImageView ivImg,
             @NonNull PageHelper phContent, @NonNull RecyclerView rvContent) {
+    this.rootView = view;
         this.image = ivImg;
         this.pageHelper = phContent;
         this.recyclerView = rvContent;
@@ -34,6 +38,12 @@ public final class ImagePageBinding implements ViewBinding {
     /**
      * All three views must exist. The first one that is missing is named in the exception.
      */
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
     @NonNull
     public static ImagePageBinding bind(@NonNull View view) {
         int id = R.id.iv_img;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.service.R;
 
@@ -13,7 +14,10 @@ import cn.norranix.app.service.R;
  * Binds one info row. line is typed as a plain View, so a view of any type with that id passes the
  * check.
  */
-public final class InfoRowBinding implements y.w.a {
+public final class InfoRowBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final View line;
 
@@ -26,6 +30,7 @@ public final class InfoRowBinding implements y.w.a {
   public InfoRowBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgIcon,
       @NonNull LinearLayout layout, @NonNull View line, @NonNull TextView txtName,
       @NonNull TextView txtValue) {
+    this.rootView = rootView;
     this.line = line;
     this.txtName = txtName;
     this.txtValue = txtValue;
@@ -35,6 +40,12 @@ public final class InfoRowBinding implements y.w.a {
    * The row's root must be a LinearLayout. It must also contain img_icon and layout, even though
    * only line, txtName and txtValue are exposed.
    */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static InfoRowBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.core.widget.NestedScrollView;
 
 import cn.norranix.app.service.R;
@@ -13,7 +14,10 @@ import cn.norranix.app.service.R;
  * Binds the intro layout. It includes four sections, and each one is wrapped in its own
  * RoundIconBinding.
  */
-public final class IntroBinding implements y.w.a {
+public final class IntroBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final ImageView ivJieshao;
 
@@ -62,6 +66,7 @@ public final class IntroBinding implements y.w.a {
       @NonNull RelativeLayout rlDldj, @NonNull RelativeLayout rlJdwx, @NonNull RelativeLayout rlJjwx,
       @NonNull RelativeLayout rlMcwx, @NonNull RelativeLayout rlMskd, @NonNull RelativeLayout rlQt,
       @NonNull RelativeLayout rlQtdb, @NonNull RelativeLayout rlSlgj) {
+    this.rootView = rootView;
     this.ivJieshao = ivJieshao;
     this.layoutQ1 = layoutQ1;
     this.layoutQ2 = layoutQ2;
@@ -75,6 +80,12 @@ public final class IntroBinding implements y.w.a {
     this.rlQt = rlQt;
     this.rlQtdb = rlQtdb;
     this.rlSlgj = rlSlgj;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.norranix.app.service.R;
@@ -16,7 +17,10 @@ import cn.norranix.coresdk.widgets.InfoItemView;
 /**
  * Binds the money input layout. Once bind returns, every field is non-null.
  */
-public final class MoneyInputBinding implements y.w.a {
+public final class MoneyInputBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
   @NonNull
   public final EditText etContent;
 
@@ -38,6 +42,7 @@ public final class MoneyInputBinding implements y.w.a {
   public MoneyInputBinding(@NonNull RelativeLayout rootView, @NonNull EditText etContent,
       @NonNull InfoItemView infoUpload, @NonNull LinearLayout llMoney, @NonNull RecyclerView rvItem,
       @NonNull TextView txtMoney, @NonNull LoadingTextView txtSubmit) {
+    this.rootView = rootView;
     this.etContent = etContent;
     this.infoUpload = infoUpload;
     this.llMoney = llMoney;
@@ -50,6 +55,12 @@ public final class MoneyInputBinding implements y.w.a {
    * rootView must be the RelativeLayout root. findViewById also matches rootView itself, so an id
    * on the root counts as found.
    */
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static MoneyInputBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.

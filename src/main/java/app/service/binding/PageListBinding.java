@@ -10,13 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.norranix.app.service.R;
 import cn.norranix.coresdk.baseui.widget.PageHelper;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for a layout with a LinearLayout root, holding a PageHelper, a RecyclerView and
  * four text views, all required.
  */
 public final class PageListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
 
     @NonNull
     public final PageHelper pageHelper;
@@ -35,6 +38,7 @@ public final class PageListBinding implements ViewBinding {
             @NonNull RecyclerView rvContent, @NonNull TextView tvTips,
             @NonNull TextView txtDushuFangjian, @NonNull TextView txtDushuGonggong,
             @NonNull TextView txtFeiyong) {
+    this.rootView = view;
         this.pageHelper = phContent;
         this.recyclerView = rvContent;
         this.tipsText = tvTips;
@@ -47,6 +51,12 @@ public final class PageListBinding implements ViewBinding {
      * Same fixed-order lookup as the other bindings. A missing view throws, naming its id, and a
      * root of another type fails on the cast.
      */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
     @NonNull
     public static PageListBinding bind(@NonNull View view) {
         int id = R.id.ph_content;

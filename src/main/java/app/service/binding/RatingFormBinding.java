@@ -12,12 +12,15 @@ import cn.norranix.app.common.ui.view.RatingView;
 import cn.norranix.app.service.R;
 import cn.norranix.coresdk.baseui.widget.LoadingTextView;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a RelativeLayout root. layout_star must exist in the layout, but no field keeps it.
  */
 public final class RatingFormBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
 
     @NonNull
     public final EditText content;
@@ -42,6 +45,7 @@ public final class RatingFormBinding implements ViewBinding {
             @NonNull RelativeLayout rlUploadPic, @NonNull RatingView rvRating,
             @NonNull TextView txtFenshu, @NonNull TextView txtPhotoNum,
             @NonNull TextView txtWord) {
+    this.rootView = view;
         this.content = edtContent;
         this.submitView = ltvSubmit;
         this.uploadPicLayout = rlUploadPic;
@@ -55,6 +59,12 @@ public final class RatingFormBinding implements ViewBinding {
      * The eight lookups run in a fixed order, and the first missing view ends the search and is
      * named in the exception. The root must be a RelativeLayout, or the cast fails.
      */
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
     @NonNull
     public static RatingFormBinding bind(@NonNull View view) {
         int id = R.id.edt_content;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.service.R;
 
@@ -13,12 +14,16 @@ import cn.norranix.app.service.R;
  * Binds the result layout. Only btnComplete is kept as a field, yet bind still requires all four
  * views.
  */
-public final class ResultBinding implements y.w.a {
+public final class ResultBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final TextView btnComplete;
 
   public ResultBinding(@NonNull LinearLayout rootView, @NonNull TextView btnComplete,
       @NonNull ImageView imgResult, @NonNull TextView txtTip, @NonNull TextView txtWord) {
+    this.rootView = rootView;
     this.btnComplete = btnComplete;
   }
 
@@ -26,6 +31,12 @@ public final class ResultBinding implements y.w.a {
    * Fails with NullPointerException naming the first missing id. rootView itself must be a
    * LinearLayout.
    */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ResultBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.norranix.app.service.R;
@@ -13,7 +14,10 @@ import cn.norranix.coresdk.baseui.widget.PageHelper;
 /**
  * Binds the schedule layout. Building it through bind guarantees that every field is non-null.
  */
-public final class ScheduleBinding implements y.w.a {
+public final class ScheduleBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final PageHelper phSchedule;
 
@@ -29,6 +33,7 @@ public final class ScheduleBinding implements y.w.a {
   public ScheduleBinding(@NonNull LinearLayout rootView, @NonNull PageHelper phSchedule,
       @NonNull RecyclerView rvPic, @NonNull RecyclerView rvSchedule, @NonNull TextView txtContent,
       @NonNull TextView txtTitle) {
+    this.rootView = rootView;
     this.phSchedule = phSchedule;
     this.rvPic = rvPic;
     this.txtContent = txtContent;
@@ -39,6 +44,12 @@ public final class ScheduleBinding implements y.w.a {
    * The root must be a LinearLayout. Lookups run in the order ph_schedule, rv_pic, rv_schedule,
    * txt_content, txt_title, so the first absent id in that order is reported.
    */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ScheduleBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,7 +18,10 @@ import cn.norranix.app.service.R;
  * Binds the service home layout. bind requires twenty-three views, and eighteen of them are kept
  * as fields.
  */
-public final class ServiceHomeBinding implements y.w.a {
+public final class ServiceHomeBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final FrameLayout clickerBillTips;
 
@@ -91,6 +95,7 @@ public final class ServiceHomeBinding implements y.w.a {
       @NonNull TextView tvLifeServiceTitle, @NonNull TextView tvRentServiceTitle,
       @NonNull TextView tvSmartDevice, @NonNull ViewPager2 vpBanner,
       @NonNull ViewPager2 yvpBillTips) {
+    this.rootView = rootView;
     this.clickerBillTips = clickerBillTips;
     this.groupBillTips = groupBillTips;
     this.iBanner = iBanner;
@@ -115,6 +120,12 @@ public final class ServiceHomeBinding implements y.w.a {
    * rootView must be the NestedScrollView root. Lookups run in the order below, so when several
    * views are gone only the earliest one is named.
    */
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ServiceHomeBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.

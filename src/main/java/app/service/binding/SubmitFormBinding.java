@@ -13,12 +13,15 @@ import cn.norranix.coresdk.baseui.widget.HorizontalTabView;
 import cn.norranix.coresdk.baseui.widget.LoadingTextView;
 import cn.norranix.coresdk.widgets.InfoItemView;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a NestedScrollView root. txt400 must exist in the layout, but no field keeps it.
  */
 public final class SubmitFormBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
 
     @NonNull
     public final LoadingTextView submitButton;
@@ -37,6 +40,7 @@ public final class SubmitFormBinding implements ViewBinding {
     public SubmitFormBinding(@NonNull NestedScrollView view, @NonNull LoadingTextView btnSubmit, @NonNull EditText edtContent,
             @NonNull HorizontalTabView htsTab, @NonNull InfoItemView infoUpload, @NonNull LinearLayout layoutItem,
             @NonNull TextView txt400) {
+    this.rootView = view;
         this.submitButton = btnSubmit;
         this.contentEdit = edtContent;
         this.tabView = htsTab;
@@ -48,6 +52,12 @@ public final class SubmitFormBinding implements ViewBinding {
      * Lookups run in a fixed order, and the first missing view is the one named in the exception.
      * The root must be a NestedScrollView, or the cast fails.
      */
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
     @NonNull
     public static SubmitFormBinding bind(@NonNull View view) {
         int id = R.id.btn_submit;

@@ -3,6 +3,7 @@ package app.service.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.core.widget.NestedScrollView;
 
 import cn.norranix.app.service.R;
@@ -12,7 +13,10 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * Binds the Wi-Fi password layout: four included sections, each bound through RoundIconBinding,
  * plus the LoadingTextView.
  */
-public final class WifiPasswordBinding implements y.w.a {
+public final class WifiPasswordBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final RoundIconBinding layoutQ1;
 
@@ -32,11 +36,18 @@ public final class WifiPasswordBinding implements y.w.a {
       @NonNull RoundIconBinding layoutQ1, @NonNull RoundIconBinding layoutQ2,
       @NonNull RoundIconBinding layoutQ3, @NonNull RoundIconBinding layoutQ4,
       @NonNull LoadingTextView txtPasswordWifi) {
+    this.rootView = rootView;
     this.layoutQ1 = layoutQ1;
     this.layoutQ2 = layoutQ2;
     this.layoutQ3 = layoutQ3;
     this.layoutQ4 = layoutQ4;
     this.txtPasswordWifi = txtPasswordWifi;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -13,7 +13,7 @@ class EvaluationUploadClickListener(private val activity: EvaluationAddActivity)
     override fun onClick(v: View?) {
         // Sends the images already in the view model so the upload page starts from them; its
         // result goes to activity.imagePicker.
-        findNavigator(activity).withPath("/image/upload")
+        activity.findNavigator().withPath("/image/upload")
             .putTransmitData(
                 UploadImageParams(
                     activity.viewModel.images.value.toLocalMedias())

@@ -17,6 +17,6 @@ public final class RatingChangeListener implements RatingView.OnRatingChangeList
 	public final void onRatingChanged(RatingView ratingView, float rating, int index) {
 		EvaluationAddActivity evaluationAddActivity = this.activity;
 		// The cast truncates toward zero, so a rating of 3.5 is stored as 3.
-		evaluationAddActivity.getViewModel().rating.setValue((int) rating);
+		evaluationAddActivity.getViewModel().getRating().setValue((int) rating);
 	}
 }

@@ -9,21 +9,21 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.house.ui.listener.AmmeterClickListener
-import base.core.app.BillTipsClickListener
 import base.core.app.BillTipsItemClickListener
 import app.house.ui.listener.ChangeRentClickListener
 import app.house.ui.listener.ComplaintClickListener
 import app.house.ui.listener.DoorLockClickListener
 import app.house.ui.listener.RenewalClickListener
 import app.house.ui.listener.RentOutClickListener
-import app.house.ui.listener.ServiceHomeClickListener
+import app.house.ui.listener.OpenWebClickListener
+import app.house.ui.listener.RemindClickListener
 import app.house.ui.listener.SubletClickListener
 import app.house.ui.listener.WifiClickListener
 import app.banner.BannerAdapter
 import app.service.binding.ServiceHomeBinding
 import app.repair.adapter.ServiceRemindAdapter2
-import base.core.sdk.util.UI
-import base.core.sdk.util.viewBinding
+import cn.norranix.coresdk.baseui.activity.viewBinding
+import cn.norranix.coresdk.utils.screenWidth
 import cn.norranix.app.common.const_.CommonWebUrlConst
 import cn.norranix.app.common.entity.ServiceAd
 import cn.norranix.app.common.ui.fragment.common.base.BaseFragment
@@ -74,46 +74,49 @@ class ServiceHomeFragment : BaseFragment() {
         BannerAdapter<ServiceAd>(
             binding.vpBanner,
             { it.image },
-            margin = 4.dpToPx().toFloat(),
-            interval = 20000L,
-            height = 20.dpToPx()
+            null,
+            null,
+            4.dpToPx().toFloat(),
+            20000L,
+            20.dpToPx(),
+            0x4 or 0x8
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        titleBar.setTitle(getString(R.string.tenant_service))
+        enableToolBar().setTitle(getString(R.string.tenant_service))
         // Banner height is the screen width minus both item margins, divided by 1.78. For example,
         // width 1080 px and itemMargin 12 px gives (1080 - 24) / 1.78 = 593 px.
-        binding.vpBanner.run { setLayoutHeight(((UI.screenWidth - bannerAdapter.itemMargin * 2) / 1.78f).toInt()) }
-        binding.iBanner.bindViewPager(binding.vpBanner)
+        binding.vpBanner.run { setLayoutHeight(((screenWidth - bannerAdapter.itemMargin * 2) / 1.78f).toInt()) }
+        binding.iBanner.attachViewPager(binding.vpBanner)
         binding.yvpBillTips.adapter = billTipsAdapter
 
         bannerAdapter.itemClickListener = { _, _, item ->
             navigateToUrl(item.url)
         }
         billTipsAdapter.setOnItemClickListener(BillTipsItemClickListener(this))
-        binding.clBillTips.setOnClickListener(BillTipsClickListener(this))
+        binding.clickerBillTips.setOnClickListener(RemindClickListener(this))
         binding.ivBill.setOnClickListener {
             checkServiceTips(requireActivity(), "zhangdan") {
-                findNavigator().path("lease/bill/list").navigate(null)
+                findNavigator().withPath("lease/bill/list").navigate(null)
             }
         }
         binding.ivFix.setOnClickListener {
             checkServiceTips(requireActivity(), "weixiu") {
-                findNavigator().path("service/repair").navigate(null)
+                findNavigator().withPath("service/repair").navigate(null)
             }
         }
         binding.ivClear.setOnClickListener {
             checkServiceTips(requireActivity(), "baojie") {
-                findNavigator().path("service/clean").navigate(null)
+                findNavigator().withPath("service/clean").navigate(null)
             }
         }
         binding.ivKeeper.setOnClickListener {
             checkServiceTips(requireActivity(), "guanjia") {
                 doSomethingAfterCheckUser {
                     selectLeaseContract(requireActivity()) {
-                        val navigator = findNavigator().path("/web")
+                        val navigator = findNavigator().withPath("/web")
                         // appendQueryParameter encodes the room number before it is added to the
                         // URL.
                         val url = Uri.parse(CommonWebUrlConst.myShenghuoGuanjia).buildUpon()
@@ -121,7 +124,7 @@ class ServiceHomeFragment : BaseFragment() {
                                 "fangjian_bianhao",
                                 it.bianhao
                             ).toString()
-                        navigator.putExtra("activity_transmit_data", WebEntity(url)).navigate(null)
+                        navigator.putArg("activity_transmit_data", WebEntity(url)).navigate(null)
                     }
                 }
 
@@ -135,9 +138,9 @@ class ServiceHomeFragment : BaseFragment() {
         binding.ivDoorLock.setOnClickListener(DoorLockClickListener(this))
         binding.ivAmmeter.setOnClickListener(AmmeterClickListener(this))
 
-        binding.ivBillTipsArrow.setOnClickListener(WifiClickListener(this))
+        binding.ivWifi.setOnClickListener(WifiClickListener(this))
 
-        binding.ivConsulting.setOnClickListener(ServiceHomeClickListener(this))
+        binding.ivConsulting.setOnClickListener(OpenWebClickListener(this))
         binding.ivComplaint.setOnClickListener(ComplaintClickListener(this))
 
         serviceViewModel.remindList.observe(this) {
@@ -159,22 +162,22 @@ class ServiceHomeFragment : BaseFragment() {
             if (!remindList.isNullOrEmpty()) {
                 binding.groupBillTips.visibility = View.VISIBLE
                 // The adapter gets its own copy of the filtered list.
-                billTipsAdapter.setNewData(remindList.toList())
+                billTipsAdapter.setNewData(remindList.toMutableList())
                 loopRemind(2000, remindList)
             } else {
                 binding.groupBillTips.visibility = View.GONE
             }
         }
-        globalViewModel.festivalLiveData.observeData(this) {
+        globalViewModel.serviceIndexLiveData.observeData(this) {
             lifecycleScope.launchInScope {
-                // Each festival update also asks the API for reminders again.
+                // Each service index update also asks the API for reminders again.
                 serviceViewModel.remindList.notifyObserversWithRequestApi()
             }
             bannerAdapter.setNewData(it.lunbo)
             // The banner is hidden when there are no carousel items.
             binding.vpBanner.visibility = if (it.lunbo.isEmpty()) View.GONE else View.VISIBLE
         }
-        globalViewModel.textDescLiveData.observeValue(this) {
+        globalViewModel.festivalLiveData.observeValue(this) {
             val service = it.service
             handleSkinImageUrl(service, "zhangDan", binding.ivBill)
             handleSkinImageUrl(service, "weiXiu", binding.ivFix)

@@ -10,6 +10,6 @@ import cn.norranix.coresdk.router.findNavigator
 class AmmeterListClickListener(private val activity: AmmeterListActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // Only passes null data to this page's navigator; no route is set.
-        findNavigator(activity).withData(null)
+        activity.findNavigator().withData(null)
     }
 }

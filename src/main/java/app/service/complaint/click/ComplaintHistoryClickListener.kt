@@ -10,6 +10,6 @@ import cn.norranix.coresdk.router.findNavigator
 class ComplaintHistoryClickListener(private val activity: ComplaintActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Opens the history route with no arguments; the click view is ignored.
-        findNavigator(activity).withPath("service/complaint/history").navigate(null)
+        activity.findNavigator().withPath("service/complaint/history").navigate(null)
     }
 }

@@ -12,6 +12,6 @@ class ComplaintTypeClickListener(private val activity: ComplaintActivity,private
      * Each instance is bound to one type; a click makes it current.
      */
     override fun onClick(v: View?) {
-        activity.viewModel.complaintType.value = type
+        activity.viewModel.selectedType.value = type
     }
 }

@@ -12,13 +12,13 @@ import cn.norranix.coresdk.router.findNavigator
 class ComplaintUploadClickListener(private val activity: ComplaintActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Sends the images currently in the view model so the upload page starts from them; its
-        // result comes back through activity.imageUploadRegister.
-        findNavigator(activity).withPath("/image/upload")
+        // result comes back through activity.imageUploadResultRegister.
+        activity.findNavigator().withPath("/image/upload")
             .putTransmitData(
                 UploadImageParams(
-                    activity.viewModel.images.value.toLocalMedias()
+                    activity.viewModel.selectedImages.value.toLocalMedias()
                 )
             )
-            .registerResult(activity.imageUploadRegister)
+            .registerResult(activity.imageUploadResultRegister)
     }
 }

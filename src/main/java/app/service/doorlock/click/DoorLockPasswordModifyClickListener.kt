@@ -11,7 +11,7 @@ class DoorLockPasswordModifyClickListener(private val activity: DoorLockActivity
     override fun onClick(v: View) {
         // Passes the current lease under key "user_lease"; the target page must read that same
         // key.
-        findNavigator(activity).withPath("service/doorlock/password/modify")
+        activity.findNavigator().withPath("service/doorlock/password/modify")
             .putArg("user_lease", activity.viewModel.userLease.value).navigate(null)
     }
 }

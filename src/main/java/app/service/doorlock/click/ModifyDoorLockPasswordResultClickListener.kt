@@ -12,6 +12,6 @@ class ModifyDoorLockPasswordResultClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Only passes null data to this page's navigator; no route is set.
-        findNavigator(activity).withData(null)
+        activity.findNavigator().withData(null)
     }
 }

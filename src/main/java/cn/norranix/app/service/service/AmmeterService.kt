@@ -1,8 +1,9 @@
 package cn.norranix.app.service.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 import app.http.HttpClient
-import app.http.TypeHolder
+import app.http.TypeToken as TypeHolder
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
@@ -27,13 +28,13 @@ class AmmeterService {
         page: Int,
         row: Int
     ): NorranixApi<ElectricityFeePage> {
-        val executor = (mainRequest() as HttpClient).createExecutor()
-        AppCompatDelegateImpl.i.C1(executor, "v6/Dianbiao/getMyDianfei")
+        val executor = (mainRequest() as HttpClient).postExecutor
+        executor.url("v6/Dianbiao/getMyDianfei")
         // roomId, page and row are sent without checks; zero or negative values reach the server
         // as given.
-        AppCompatDelegateImpl.i.L0(executor, "fangjian_id", roomId)
-        AppCompatDelegateImpl.i.L0(executor, "page", page)
-        AppCompatDelegateImpl.i.L0(executor, "row", row)
+        executor.param("fangjian_id", roomId)
+        executor.param("page", page)
+        executor.param("row", row)
         executor.setReqType("get-my-dianfei")
         // The anonymous subclass keeps the full generic type, including ElectricityFeePage, which
         // erasure would otherwise lose.
@@ -51,10 +52,10 @@ class AmmeterService {
         roomId: Int,
         id: Int
     ): NorranixApi<ElectricityFeeInfo> {
-        val executor = (mainRequest() as HttpClient).createExecutor()
-        AppCompatDelegateImpl.i.C1(executor, "v6/Dianbiao/getMyDianfeiInfo")
-        AppCompatDelegateImpl.i.L0(executor, "fangjian_id", roomId)
-        AppCompatDelegateImpl.i.L0(executor, "id", id)
+        val executor = (mainRequest() as HttpClient).postExecutor
+        executor.url("v6/Dianbiao/getMyDianfeiInfo")
+        executor.param("fangjian_id", roomId)
+        executor.param("id", id)
         executor.setReqType("get-my-dianfei-info")
         // Same pattern as the list call, with ElectricityFeeInfo as the payload type.
         val type = object : TypeHolder<NorranixApi<ElectricityFeeInfo>>() {}.getType()

@@ -1,8 +1,9 @@
 package cn.norranix.app.service.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 import app.http.HttpClient
-import app.http.TypeHolder
+import app.http.TypeToken as TypeHolder
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
@@ -17,11 +18,11 @@ class CleanService {
     suspend fun getCleanPlans(
         roomId: Int
     ): NorranixApi<List<CleanPlan>> {
-        val executor = (mainRequest() as HttpClient).createExecutor()
-        AppCompatDelegateImpl.i.C1(executor, "v6/Baojie/getBaoJiePlans")
+        val executor = (mainRequest() as HttpClient).postExecutor
+        executor.url("v6/Baojie/getBaoJiePlans")
         // row is fixed at 100 and no page is sent, so callers cannot page through this list.
-        AppCompatDelegateImpl.i.L0(executor, "row", 100)
-        AppCompatDelegateImpl.i.L0(executor, "fangjian_id", roomId)
+        executor.param("row", 100)
+        executor.param("fangjian_id", roomId)
         executor.setReqType("get-baojieplans")
         val type = object : TypeHolder<NorranixApi<List<CleanPlan>>>() {}.getType()
         return executor.execute<NorranixApi<List<CleanPlan>>>(type).body!!

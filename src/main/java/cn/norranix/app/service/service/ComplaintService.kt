@@ -1,8 +1,9 @@
 package cn.norranix.app.service.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 import app.http.HttpClient
-import app.http.TypeHolder
+import app.http.TypeToken as TypeHolder
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.NorranixPage
 import cn.norranix.app.common.util.mainRequest
@@ -29,14 +30,14 @@ class ComplaintService {
         content: String,
         image: String,
     ): NorranixApi<Any> {
-        val executor = (mainRequest() as HttpClient).createExecutor()
-        AppCompatDelegateImpl.i.C1(executor, "v6/Tousu/addTouSu")
-        AppCompatDelegateImpl.i.L0(executor, "fangjian_id", roomId)
+        val executor = (mainRequest() as HttpClient).postExecutor
+        executor.url("v6/Tousu/addTouSu")
+        executor.param("fangjian_id", roomId)
         // categoryId may be null and is passed on without a check; content and image go out as
         // given, even when empty.
-        AppCompatDelegateImpl.i.L0(executor, "fenlei", categoryId)
-        AppCompatDelegateImpl.i.L0(executor, "neirong", content)
-        AppCompatDelegateImpl.i.L0(executor, "tupian", image)
+        executor.param("fenlei", categoryId)
+        executor.param("neirong", content)
+        executor.param("tupian", image)
         executor.setReqType("add-tousu")
         val type = object : TypeHolder<NorranixApi<Any>>() {}.getType()
         return executor.execute<NorranixApi<Any>>(type).body!!
@@ -53,11 +54,11 @@ class ComplaintService {
         page: Int,
         row: Int,
     ): NorranixApi<NorranixPage<ComplaintHistory>> {
-        val executor = (mainRequest() as HttpClient).createExecutor()
-        AppCompatDelegateImpl.i.C1(executor, "v6/Tousu/getTouSuList")
+        val executor = (mainRequest() as HttpClient).postExecutor
+        executor.url("v6/Tousu/getTouSuList")
         // Unlike the other calls here, no room id is sent, only the paging values, unchecked.
-        AppCompatDelegateImpl.i.L0(executor, "page", page)
-        AppCompatDelegateImpl.i.L0(executor, "row", row)
+        executor.param("page", page)
+        executor.param("row", row)
         executor.setReqType("tousu-list")
         // The anonymous subclass keeps the nested type arguments, including ComplaintHistory,
         // which erasure would otherwise drop.
@@ -70,9 +71,9 @@ class ComplaintService {
      * 获取投诉类型
      */
     suspend fun getComplaintTypes(): NorranixApi<List<ComplaintType>> {
-        val executor = (mainRequest() as HttpClient).createExecutor()
+        val executor = (mainRequest() as HttpClient).postExecutor
         // Takes no arguments; only the request string and request type are set.
-        AppCompatDelegateImpl.i.C1(executor, "v6/Tousu/getTouSuType")
+        executor.url("v6/Tousu/getTouSuType")
         executor.setReqType("get-tousu-type")
         val type = object : TypeHolder<NorranixApi<List<ComplaintType>>>() {}.getType()
         return executor.execute<NorranixApi<List<ComplaintType>>>(type).body!!

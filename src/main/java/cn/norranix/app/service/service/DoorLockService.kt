@@ -1,8 +1,9 @@
 package cn.norranix.app.service.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 import app.http.HttpClient
-import app.http.TypeHolder
+import app.http.TypeToken as TypeHolder
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
@@ -30,16 +31,16 @@ class DoorLockService {
         password: String,
         tempToken: String?,
     ): NorranixApi<Any> {
-        val executor = (mainRequest() as HttpClient).createExecutor()
-        AppCompatDelegateImpl.i.C1(executor, "v6_1/Mensuo/editLockPassword")
-        AppCompatDelegateImpl.i.L0(executor, "fangjian_id", roomId)
+        val executor = (mainRequest() as HttpClient).postExecutor
+        executor.url("v6_1/Mensuo/editLockPassword")
+        executor.param("fangjian_id", roomId)
         // factoryCode, phoneCode and tempToken may all be null and are passed on unchecked;
         // factoryCode is sent under the key "type".
-        AppCompatDelegateImpl.i.L0(executor, "type", factoryCode)
-        AppCompatDelegateImpl.i.L0(executor, "yzm", phoneCode)
-        AppCompatDelegateImpl.i.L0(executor, "temp_token", tempToken)
+        executor.param("type", factoryCode)
+        executor.param("yzm", phoneCode)
+        executor.param("temp_token", tempToken)
         // password is not validated here, so an empty string is sent as is.
-        AppCompatDelegateImpl.i.L0(executor, "lockPassword", password)
+        executor.param("lockPassword", password)
         executor.setReqType("edit-lock-password")
         val type = object : TypeHolder<NorranixApi<Any>>() {}.getType()
         return executor.execute<NorranixApi<Any>>(type).body!!
@@ -53,9 +54,9 @@ class DoorLockService {
     suspend fun getLockStatus(
         roomId: Int,
     ): NorranixApi<DoorLockStatus> {
-        val executor = (mainRequest() as HttpClient).createExecutor()
-        AppCompatDelegateImpl.i.C1(executor, "v6_1/Mensuo/getLockStatus")
-        AppCompatDelegateImpl.i.L0(executor, "fangjian_id", roomId)
+        val executor = (mainRequest() as HttpClient).postExecutor
+        executor.url("v6_1/Mensuo/getLockStatus")
+        executor.param("fangjian_id", roomId)
         executor.setReqType("get-lock-status")
         val type = object : TypeHolder<NorranixApi<DoorLockStatus>>() {}.getType()
         return executor.execute<NorranixApi<DoorLockStatus>>(type).body!!
@@ -72,13 +73,13 @@ class DoorLockService {
         factoryCode: Int,
         tempToken: String
     ): NorranixApi<Password> {
-        val executor = (mainRequest() as HttpClient).createExecutor()
-        AppCompatDelegateImpl.i.C1(executor, "v6_1/Mensuo/getLockPassword")
-        AppCompatDelegateImpl.i.L0(executor, "fangjian_id", roomId)
+        val executor = (mainRequest() as HttpClient).postExecutor
+        executor.url("v6_1/Mensuo/getLockPassword")
+        executor.param("fangjian_id", roomId)
         // Here factoryCode and tempToken are non-null, unlike in editLockPassword; factoryCode
         // uses the same "type" key.
-        AppCompatDelegateImpl.i.L0(executor, "type", factoryCode)
-        AppCompatDelegateImpl.i.L0(executor, "temp_token", tempToken)
+        executor.param("type", factoryCode)
+        executor.param("temp_token", tempToken)
         executor.setReqType("get-lock-password")
         val type = object : TypeHolder<NorranixApi<Password>>() {}.getType()
         return executor.execute<NorranixApi<Password>>(type).body!!

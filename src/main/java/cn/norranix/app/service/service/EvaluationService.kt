@@ -1,11 +1,12 @@
 package cn.norranix.app.service.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
 import cn.norranix.coresdk.http.OkHttpExecutor
-import sdk.core.http.request.TypeHolder
+import app.http.TypeToken as TypeHolder
 
 /**
  * Each method builds one POST request, runs it and returns the response body. None of them catches
@@ -22,15 +23,15 @@ class EvaluationService {
         // The cast throws ClassCastException if this executor is not an OkHttpExecutor. The body!!
         // assertion throws NullPointerException when the response has no body.
         return (mainRequest().getPostExecutor().apply {
-            AppCompatDelegateImpl.i.C1(this, "v6/Baojie/addBaoJieHuiFang")
+            this.url("v6/Baojie/addBaoJieHuiFang")
             // roomId is the only nullable argument here and is passed on unchanged.
-            AppCompatDelegateImpl.i.L0(this, "fangjian_id", roomId)
-            AppCompatDelegateImpl.i.L0(this, "id", id)
-            AppCompatDelegateImpl.i.L0(this, "fen", score)
-            AppCompatDelegateImpl.i.L0(this, "neirong", content)
-            AppCompatDelegateImpl.i.L0(this, "tupian", picture)
+            this.param("fangjian_id", roomId)
+            this.param("id", id)
+            this.param("fen", score)
+            this.param("neirong", content)
+            this.param("tupian", picture)
             setReqType("add-baojiehuifang")
-        } as OkHttpExecutor).execute(CleanEvaluationType().type).body!!
+        } as OkHttpExecutor).execute<NorranixApi<Any>>(CleanEvaluationType().type).body!!
     }
 
     suspend fun addRepairEvaluation(
@@ -41,14 +42,14 @@ class EvaluationService {
         picture: String
     ): NorranixApi<Any> {
         return (mainRequest().getPostExecutor().apply {
-            AppCompatDelegateImpl.i.C1(this, "v6/Baoxiu/addBaoXiuHuiFang")
-            AppCompatDelegateImpl.i.L0(this, "fangjian_id", roomId)
-            AppCompatDelegateImpl.i.L0(this, "id", id)
-            AppCompatDelegateImpl.i.L0(this, "fen", score)
-            AppCompatDelegateImpl.i.L0(this, "neirong", content)
-            AppCompatDelegateImpl.i.L0(this, "tupian", picture)
+            this.url("v6/Baoxiu/addBaoXiuHuiFang")
+            this.param("fangjian_id", roomId)
+            this.param("id", id)
+            this.param("fen", score)
+            this.param("neirong", content)
+            this.param("tupian", picture)
             setReqType("add-baoxiuhuifang")
-        } as OkHttpExecutor).execute(RepairEvaluationType().type).body!!
+        } as OkHttpExecutor).execute<NorranixApi<Any>>(RepairEvaluationType().type).body!!
     }
 
     /**
@@ -60,12 +61,12 @@ class EvaluationService {
         content: String
     ): NorranixApi<Any> {
         return (mainRequest().getPostExecutor().apply {
-            AppCompatDelegateImpl.i.C1(this, "v6_1/qianyue/addPingjia")
-            AppCompatDelegateImpl.i.L0(this, "qianyue_id", qianyueId)
-            AppCompatDelegateImpl.i.L0(this, "score", score)
-            AppCompatDelegateImpl.i.L0(this, "content", content)
+            this.url("v6_1/qianyue/addPingjia")
+            this.param("qianyue_id", qianyueId)
+            this.param("score", score)
+            this.param("content", content)
             setReqType("add-pingjia")
-        } as OkHttpExecutor).execute(OnlineSignEvaluationType().type).body!!
+        } as OkHttpExecutor).execute<NorranixApi<Any>>(OnlineSignEvaluationType().type).body!!
     }
 
     suspend fun addReserveEvaluation(
@@ -74,12 +75,12 @@ class EvaluationService {
         content: String
     ): NorranixApi<Any> {
         return (mainRequest().getPostExecutor().apply {
-            AppCompatDelegateImpl.i.C1(this, "v6/Yuyue/addYuYueReview")
-            AppCompatDelegateImpl.i.L0(this, "yyid", yyid)
-            AppCompatDelegateImpl.i.L0(this, "rating", rating)
-            AppCompatDelegateImpl.i.L0(this, "content", content)
+            this.url("v6/Yuyue/addYuYueReview")
+            this.param("yyid", yyid)
+            this.param("rating", rating)
+            this.param("content", content)
             setReqType("add-yuyue-review")
-        } as OkHttpExecutor).execute(ReserveEvaluationType().type).body!!
+        } as OkHttpExecutor).execute<NorranixApi<Any>>(ReserveEvaluationType().type).body!!
     }
 
     /**

@@ -1,12 +1,13 @@
 package cn.norranix.app.service.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
 import cn.norranix.app.service.entity.ServiceRemind
 import cn.norranix.coresdk.http.OkHttpExecutor
-import sdk.core.http.request.TypeHolder
+import app.http.TypeToken as TypeHolder
 
 class RemindService {
     /**
@@ -15,9 +16,9 @@ class RemindService {
      */
     suspend fun getReminds(): NorranixApi<List<ServiceRemind>> {
         return (mainRequest().getPostExecutor().apply {
-            AppCompatDelegateImpl.i.C1(this, "v6/Fuwu/getBillAndXuzuNotice")
+            this.url("v6/Fuwu/getBillAndXuzuNotice")
             setReqType("get-bill-xuzu-notice")
-        } as OkHttpExecutor).execute(RemindListType().type).body!!
+        } as OkHttpExecutor).execute<NorranixApi<List<ServiceRemind>>>(RemindListType().type).body!!
     }
 
     class RemindListType : TypeHolder<NorranixApi<List<ServiceRemind>>>()

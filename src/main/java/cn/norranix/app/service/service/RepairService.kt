@@ -1,6 +1,7 @@
 package cn.norranix.app.service.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.NorranixPage
 import cn.norranix.app.common.util.mainRequest
@@ -8,7 +9,7 @@ import cn.norranix.app.common.util.setReqType
 import cn.norranix.app.service.entity.RepairHistory
 import cn.norranix.app.service.entity.RepairSchedule
 import cn.norranix.coresdk.http.OkHttpExecutor
-import sdk.core.http.request.TypeHolder
+import app.http.TypeToken as TypeHolder
 
 class RepairService {
     /**
@@ -22,13 +23,13 @@ class RepairService {
         picture: String
     ): NorranixApi<Any> {
         return (mainRequest().getPostExecutor().apply {
-            AppCompatDelegateImpl.i.C1(this, "v6/Baoxiu/addBaoXiu")
-            AppCompatDelegateImpl.i.L0(this, "fangjian_id", roomId)
-            AppCompatDelegateImpl.i.L0(this, "biaoti", title)
-            AppCompatDelegateImpl.i.L0(this, "neirong", content)
-            AppCompatDelegateImpl.i.L0(this, "tupian", picture)
+            this.url("v6/Baoxiu/addBaoXiu")
+            this.param("fangjian_id", roomId)
+            this.param("biaoti", title)
+            this.param("neirong", content)
+            this.param("tupian", picture)
             setReqType("add-baoxiu")
-        } as OkHttpExecutor).execute(AddRepairType().type).body!!
+        } as OkHttpExecutor).execute<NorranixApi<Any>>(AddRepairType().type).body!!
     }
 
     /**
@@ -40,12 +41,12 @@ class RepairService {
         row: Int
     ): NorranixApi<NorranixPage<RepairHistory>> {
         return (mainRequest().getPostExecutor().apply {
-            AppCompatDelegateImpl.i.C1(this, "v6/Baoxiu/getBaoXiuList")
-            AppCompatDelegateImpl.i.L0(this, "fangjian_id", roomId)
-            AppCompatDelegateImpl.i.L0(this, "page", page)
-            AppCompatDelegateImpl.i.L0(this, "row", row)
+            this.url("v6/Baoxiu/getBaoXiuList")
+            this.param("fangjian_id", roomId)
+            this.param("page", page)
+            this.param("row", row)
             setReqType("baoxiu-list")
-        } as OkHttpExecutor).execute(RepairHistoryType().type).body!!
+        } as OkHttpExecutor).execute<NorranixApi<NorranixPage<RepairHistory>>>(RepairHistoryType().type).body!!
     }
 
     /**
@@ -57,11 +58,11 @@ class RepairService {
         id: Int
     ): NorranixApi<List<RepairSchedule>> {
         return (mainRequest().getPostExecutor().apply {
-            AppCompatDelegateImpl.i.C1(this, "v6/Baoxiu/getBaoXiuInfo")
-            AppCompatDelegateImpl.i.L0(this, "fangjian_id", roomId)
-            AppCompatDelegateImpl.i.L0(this, "id", id)
+            this.url("v6/Baoxiu/getBaoXiuInfo")
+            this.param("fangjian_id", roomId)
+            this.param("id", id)
             setReqType("baoxiu-info")
-        } as OkHttpExecutor).execute(RepairScheduleType().type).body!!
+        } as OkHttpExecutor).execute<NorranixApi<List<RepairSchedule>>>(RepairScheduleType().type).body!!
     }
 
     class AddRepairType : TypeHolder<NorranixApi<Any>>()

@@ -1,12 +1,13 @@
 package cn.norranix.app.service.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
 import cn.norranix.app.service.entity.Password
 import cn.norranix.coresdk.http.OkHttpExecutor
-import sdk.core.http.request.TypeHolder
+import app.http.TypeToken as TypeHolder
 
 class WifiService {
     /**
@@ -15,10 +16,10 @@ class WifiService {
      */
     suspend fun getWifiPassword(roomId: Int): NorranixApi<Password> {
         return (mainRequest().getPostExecutor().apply {
-            AppCompatDelegateImpl.i.C1(this, "v6/Wifi/getWifiPassword")
-            AppCompatDelegateImpl.i.L0(this, "fangjian_id", roomId)
+            this.url("v6/Wifi/getWifiPassword")
+            this.param("fangjian_id", roomId)
             setReqType("get-wifi-password")
-        } as OkHttpExecutor).execute(WifiPasswordType().type).body!!
+        } as OkHttpExecutor).execute<NorranixApi<Password>>(WifiPasswordType().type).body!!
     }
 
     class WifiPasswordType : TypeHolder<NorranixApi<Password>>()

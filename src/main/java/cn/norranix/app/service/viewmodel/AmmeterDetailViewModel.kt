@@ -3,7 +3,7 @@ package cn.norranix.app.service.viewmodel
 import android.app.Application
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import cn.norranix.coresdk.baseui.presenter.withRefreshCache
 
 import cn.norranix.app.common.entity.LeaseContract
 import cn.norranix.app.service.entity.ElectricityFee
@@ -16,10 +16,11 @@ import app.cache.storage.CacheProvider
 import app.navigator.BundleSource
 
 class AmmeterDetailViewModel(
-    override val savedState: Bundle?,
+    private val bundle: Bundle?,
     application: Application
 ) :
-    ArgsViewModel(savedState, application), BundleSource, CacheProvider {
+    ArgsViewModel(bundle, application), BundleSource, CacheProvider {
+    override fun getArguments() = bundle
     private val leaseContract by observeResult<LeaseContract>("user_lease")
     private val electricityFee by observeResult<ElectricityFee>("service_electricity_fee")
     private val ammeterService = AmmeterService()
@@ -28,18 +29,10 @@ class AmmeterDetailViewModel(
      * separately. For example, fangjian_id 12 and id 5 give "ammeter_info_fangjianId-12_id-5".
      * Both values are read when the request starts.
      */
-    val ammeterDetailLiveData = ApiLiveData<ElectricityFeeInfo>(onStart = {
+    val ammeterDetailLiveData = ApiLiveData<ElectricityFeeInfo> {
         val cacheKey = "ammeter_info_fangjianId-${leaseContract.fangjian_id}_id-${electricityFee.id}"
         val dataType = ElectricityFeeInfoTypeToken().type
         // Runs the request for the given data type and passes the result to the observers
-        AppCompatDelegateImpl.i.K1(
-            this@AmmeterDetailViewModel,
-            dataType,
-            { ammeterService.getElectricityFeeDetail(leaseContract.fangjian_id, electricityFee.id) },
-            true,
-            true,
-            cacheKey,
-            true
-        ) { notifyObserversWithApi(it) }
-    })
+        this@AmmeterDetailViewModel.withRefreshCache(cacheKey, dataType, true, true, { ammeterService.getElectricityFeeDetail(leaseContract.fangjian_id, electricityFee.id) }, { notifyObserversWithApi(it) }, true)
+    }
 }

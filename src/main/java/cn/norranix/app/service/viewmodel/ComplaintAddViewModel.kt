@@ -3,7 +3,7 @@ package cn.norranix.app.service.viewmodel
 import android.app.Application
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import cn.norranix.coresdk.baseui.presenter.withRefreshCache
 import androidx.lifecycle.MutableLiveData
 
 import cn.norranix.app.common.entity.ImageEntity
@@ -18,10 +18,11 @@ import app.cache.storage.CacheProvider
 import app.navigator.BundleSource
 
 class ComplaintAddViewModel(
-    override val savedState: Bundle?,
+    private val bundle: Bundle?,
     application: Application
 ) :
-    ArgsViewModel(savedState, application), BundleSource, CacheProvider {
+    ArgsViewModel(bundle, application), BundleSource, CacheProvider {
+    override fun getArguments() = bundle
     private val leaseContract by observeResult<LeaseContract>("user_lease")
     private val complaintService = ComplaintService()
     val selectedType = MutableLiveData<ComplaintType>()
@@ -30,19 +31,11 @@ class ComplaintAddViewModel(
      */
     val selectedImages = ObservableLiveData<List<ImageEntity>>(emptyList())
     val complaintContent = ObservableLiveData("")
-    val typeListLiveData = ApiLiveData<List<ComplaintType>>(onStart = {
+    val typeListLiveData = ApiLiveData<List<ComplaintType>> {
         val dataType = ComplaintTypeListTypeToken().type
         // Runs the request for the given data type and passes the result to the observers
-        AppCompatDelegateImpl.i.K1(
-            this@ComplaintAddViewModel,
-            dataType,
-            { complaintService.getComplaintTypes() },
-            true,
-            true,
-            null,
-            true
-        ) { notifyObserversWithApi(it) }
-    })
+        this@ComplaintAddViewModel.withRefreshCache(null, dataType, true, true, { complaintService.getComplaintTypes() }, { notifyObserversWithApi(it) }, true)
+    }
     /**
      * If no type is selected, the id goes out as null. Image URLs are joined with commas, and a
      * null url becomes an empty entry so positions stay put. For example, urls "a", null and "b"

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.cache.livedata.ArgsViewModel
 import app.navigator.BundleSource
-import app.base.core.util.ActivityManagerUtil
+import app.log.ActivityStack
 import app.mine.bridge.TokenProvider
 import cn.norranix.app.common.entity.LeaseContract
 import cn.norranix.app.common.util.NorranixApi
@@ -16,12 +16,13 @@ import cn.norranix.coresdk.baseui.entity.BaseApi
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 import cn.norranix.coresdk.component.ComponentHelper
 
-class DoorLockPasswordViewModel(override val bundle: Bundle?, application: Application) : ArgsViewModel(bundle, application),
+class DoorLockPasswordViewModel(private val bundle: Bundle?, application: Application) : ArgsViewModel(bundle, application),
     BundleSource {
+    override fun getArguments() = bundle
 
     private val doorLockService: DoorLockService = DoorLockService()
 
-    private val leaseContract: LeaseContract by observeResult("user_lease")
+    val userLease: Lazy<LeaseContract> = observeResult("user_lease")
 
     /**
      * The token service is resolved only on the first password request.
@@ -33,32 +34,32 @@ class DoorLockPasswordViewModel(override val bundle: Bundle?, application: Appli
     }
 
     // 门锁密码（入间密码）
-    val roomDoorPasswordLiveData: ApiLiveData<Password> = ApiLiveData<Password>(false) { liveData ->
-        getLockPassword(liveData, 1)
+    val roomDoorPasswordLiveData: ApiLiveData<Password> = ApiLiveData<Password>(false) {
+        getLockPassword(this, 1)
     }.apply {
         // Seed an empty room password (type 1) so observers have a value before any fetch runs.
-        notifyObserversWithApi(NorranixApi(1, data = Password("", "", 1)))
+        notifyObserversWithApi(NorranixApi(1, reqdata = Password("", "", 1)))
     }
 
     // 门锁密码（入户密码）
-    val houseDoorPasswordLiveData: ApiLiveData<Password> = ApiLiveData<Password>(false) { liveData ->
-        getLockPassword(liveData, 2)
+    val houseDoorPasswordLiveData: ApiLiveData<Password> = ApiLiveData<Password>(false) {
+        getLockPassword(this, 2)
     }.apply {
         // Same placeholder for the house password, type 2.
-        notifyObserversWithApi(NorranixApi(1, data = Password("", "", 2)))
+        notifyObserversWithApi(NorranixApi(1, reqdata = Password("", "", 2)))
     }
 
     private suspend fun getLockPassword(liveData: ApiLiveData<Password>, type: Int): BaseApi<Password> {
         // 获取临时令牌期间不显示加载状态
-        liveData.isLoading = false
+        liveData.loading = false
         // The cast throws if the top activity is not a FragmentActivity, so this must run while
         // such a screen is in front.
         val tempTokenData = componentServiceLazy.value.fetchTempToken(
-            ActivityManagerUtil.getInstance().topActivity as FragmentActivity,
+            ActivityStack.getInstance().topActivity() as FragmentActivity,
             TokenSuffix.GET_LOCK_PASSWORD)
         // Loading is shown again only for the password request itself, after the token has been
         // obtained.
-        liveData.isLoading = true
-        return doorLockService.getLockPassword(leaseContract.fangjian_id, type, tempTokenData.temp_token)
+        liveData.loading = true
+        return doorLockService.getLockPassword(userLease.value.fangjian_id, type, tempTokenData.temp_token)
     }
 }

@@ -8,11 +8,12 @@ import app.navigator.BundleSource
 import cn.norranix.app.common.entity.ImageEntity
 import cn.norranix.app.service.service.EvaluationService
 import cn.norranix.app.service.service.entity.EvaluteParams
-import cn.norranix.app.service.service.entity.EvaluteType
+import cn.norranix.app.service.service.const_.EvaluteType
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 
-class EvaluationViewModel(override val bundle: Bundle?, application: Application) : ArgsViewModel(bundle, application),
+class EvaluationViewModel(private val bundle: Bundle?, application: Application) : ArgsViewModel(bundle, application),
     BundleSource {
+    override fun getArguments() = bundle
 
     private val evaluteParams: EvaluteParams by observeResult()
 
@@ -43,7 +44,7 @@ class EvaluationViewModel(override val bundle: Bundle?, application: Application
                 })
             // Online-sign and reserve evaluations send neither room id nor images; anything in
             // images is ignored for these types.
-            EvaluteType.ONLINE_SIGN -> evaluationService.addOnlineSignEvaluation(evaluteParams.relateId, rating.value, content.value)
+            EvaluteType.ONLINE_SIGN -> evaluationService.addOnlinesignEvaluation(evaluteParams.relateId, rating.value, content.value)
             EvaluteType.RESERVE -> evaluationService.addReserveEvaluation(evaluteParams.relateId, rating.value, content.value)
         }
     }

@@ -15,9 +15,10 @@ import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 import cn.norranix.coresdk.component.ComponentHelper
 
 class ModifyDoorLockPasswordViewModel(
-        override val arguments: Bundle?,
+        private val bundle: Bundle?,
         application: Application
-) : ArgsViewModel(arguments, application), BundleSource {
+) : ArgsViewModel(bundle, application), BundleSource {
+    override fun getArguments() = bundle
 
     private val userLease by observeResult<LeaseContract>("user_lease")
     private val doorLockService = DoorLockService()

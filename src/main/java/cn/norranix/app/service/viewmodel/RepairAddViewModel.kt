@@ -13,9 +13,10 @@ import cn.norranix.app.service.service.RepairService
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 
 class RepairAddViewModel(
-        override val arguments: Bundle?,
+        private val bundle: Bundle?,
         application: Application
-) : ArgsViewModel(arguments, application), BundleSource {
+) : ArgsViewModel(bundle, application), BundleSource {
+    override fun getArguments() = bundle
 
     val userLease: Lazy<LeaseContract> = observeResult("user_lease")
     private val repairTypeDelegate by observeResult<String>("service_repair_type")

@@ -9,9 +9,10 @@ import cn.norranix.app.service.service.WifiService
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 
 class WifiViewModel(
-        override val arguments: Bundle?,
+        private val bundle: Bundle?,
         application: Application
-) : ArgsViewModel(arguments, application), BundleSource {
+) : ArgsViewModel(bundle, application), BundleSource {
+    override fun getArguments() = bundle
 
     private val userLease by observeResult<LeaseContract>("user_lease")
 

@@ -3,7 +3,6 @@ package cn.norranix.app.service.ui.activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegateImpl
 import app.nav.ReflectUtils
 import app.seekbar.ItemDividerDecoration
 import app.service.binding.ImagePageBinding
@@ -17,6 +16,8 @@ import cn.norranix.app.service.R
 import cn.norranix.app.service.entity.CleanPlan
 import cn.norranix.app.service.service.CleanService
 import cn.norranix.coresdk.baseui.widget.PageHelper
+import cn.norranix.coresdk.baseui.widget.toPage
+import com.chad.library.adapter.base.BaseQuickAdapter
 import cn.norranix.coresdk.router.navParams
 
 class CleanActivity : BaseActivity() {
@@ -39,9 +40,9 @@ class CleanActivity : BaseActivity() {
         binding.pageHelper as PageHelper<CleanPlan>
     }
     private val pageHelper by pageHelperLazy
-    private val leaseContractLazy = navParams<LeaseContract>("user_lease")
+    val leaseContractLazy = navParams<LeaseContract>("user_lease")
     private val cleanService: CleanService = CleanService()
-    private val cleanAdapter = CleanPlanAdapter()
+    val cleanAdapter = CleanPlanAdapter()
 
     companion object {
         const val FIRST_PAGE = 0
@@ -66,11 +67,11 @@ class CleanActivity : BaseActivity() {
             // converted.
             NorranixApi(
                 api.code, api.message, api.reqtype, api.reqtime,
-                api.data?.let { AppCompatDelegateImpl.i.y1(it) }
+                api.data?.let { it.toMutableList().toPage() }
             )
-        }, enableRefresh = false, enableLoadMore = false, adapter = cleanAdapter)
+        }, enableRefreshUp = false, enableLoadMore = false, adapter = cleanAdapter as BaseQuickAdapter<CleanPlan, *>)
 
         binding.image.setOnClickListener(CommonWebUrlClickListener)
-        cleanAdapter.defaultFlag = CleanPlanItemClickListener(this@CleanActivity)
+        cleanAdapter.setOnItemClickListener(CleanPlanItemClickListener(this@CleanActivity))
     }
 }

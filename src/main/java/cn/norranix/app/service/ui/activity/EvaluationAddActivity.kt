@@ -4,7 +4,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.platform.postEvent
+import app.service.click.EvaluationUploadClickListener
+import app.service.click.RatingChangeListener
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindText
+import cn.norranix.coresdk.baseui.util.showDialog
+import cn.norranix.coresdk.router.registerForResult
+import kotlinx.coroutines.launch
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -18,6 +25,7 @@ import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.router.findNavigator
 import cn.norranix.coresdk.router.navParams
 import app.nav.ReflectUtils
+import cn.norranix.app.common.entity.ImageEntity
 
 class EvaluationAddActivity : BaseActivity() {
 
@@ -37,11 +45,11 @@ class EvaluationAddActivity : BaseActivity() {
         ) as RatingFormBinding
     }
 
-    private val viewModel: EvaluationViewModel by viewModels()
+    val viewModel: EvaluationViewModel by viewModels()
     private val evaluationNames by lazy {
         resources.getStringArray(R.array.evaluation_name)
     }
-    private val imagePicker = AppCompatDelegateImpl.i.W0(this) {
+    val imagePicker = registerForResult<List<ImageEntity>> {
         viewModel.images.value = it.transmitData
     }
 
@@ -55,72 +63,72 @@ class EvaluationAddActivity : BaseActivity() {
         setContentView(R.layout.activity_evaluation_add)
 
         getToolBar().let { bar ->
-            bar.title = when (params.type) {
-                EvaluteType.CLEAN -> R.string.clean_evaluation.getStringRes()
+            bar.setTitle(when (params.type) {
+                EvaluteType.CLEAN -> getStringRes(R.string.clean_evaluation)
 
-                EvaluteType.REPAIR -> R.string.repair_evaluation.getStringRes()
+                EvaluteType.REPAIR -> getStringRes(R.string.repair_evaluation)
 
-                EvaluteType.SERVICE -> R.string.service_evaluate.getStringRes()
+                EvaluteType.RESERVE -> getStringRes(R.string.service_evaluate)
 
-                EvaluteType.STEWARD -> R.string.steward_evaluation.getStringRes()
-            }
+                EvaluteType.ONLINE_SIGN -> getStringRes(R.string.steward_evaluation)
+            })
 
             bar.setUnderLineEnable(true)
         }
 
-        binding.rvRating.onRatingChangeListener = RatingChangeListener(this)
-        binding.rlUploadPic.setOnClickListener(EvaluationUploadClickListener(this))
+        binding.ratingView.setOnRatingChangeListener(RatingChangeListener(this))
+        binding.uploadPicLayout.setOnClickListener(EvaluationUploadClickListener(this))
 
-        binding.ltvSubmit.setOnClickListener {
+        binding.submitView.setOnClickListener {
 
             // A rating of 3 or below needs at least one image, but only while the upload row is
             // shown.
-            if (viewModel.rating.value <= 3 && binding.rlUploadPic.isVisible && viewModel.images.value.isEmpty()) {
-                showMessage("请上传图片")
+            if (viewModel.rating.value <= 3 && binding.uploadPicLayout.isVisible && viewModel.images.value.isEmpty()) {
+                showShortToast("请上传图片")
                 return@setOnClickListener
             }
 
-            AppCompatDelegateImpl.i.n0(lifecycleScope, null, {
-                val result = viewModel.addEvaluationResult.requestApi()
-                viewModel.addEvaluationResult.notifyObserversWithApi(result)
+            lifecycleScope.launch {
+                val result = viewModel.addEvaluationLiveData.requestApi()
+                viewModel.addEvaluationLiveData.notifyObserversWithApi(result)
                 // Leaves the screen only after a successful submit; on failure the user stays on
                 // the form.
                 if (result.success) {
-                    AppCompatDelegateImpl.i.P0("on_evalute_succeed", params)
-                    AppCompatDelegateImpl.i.t1(this@EvaluationAddActivity, "评价成功", null, null, false, {
-                        this@EvaluationAddActivity.findNavigator().goBack(null)
-                    }, 6)
+                    postEvent("on_evalute_succeed", params)
+                    showDialog("评价成功", cancelable = false) {
+                        this@EvaluationAddActivity.findNavigator().withData(null)
+                    }
                 }
-            }, 1)
+            }
 
         }
 
         viewModel.rating.observe(this) {
             // Compares whole numbers only, so a progress of 3.5 against a rating of 3 is left as
             // is.
-            if (binding.rvRating.progress.toInt() != it) {
-                binding.rvRating.progress = it.toFloat()
+            if (binding.ratingView.progress.toInt() != it) {
+                binding.ratingView.progress = it.toFloat()
             }
 
             // A rating of 5 always hides the upload row. Other ratings show it only for REPAIR and
             // CLEAN, and leave it unchanged for other types.
             if (it == 5) {
-                binding.rlUploadPic.isGone = true
+                binding.uploadPicLayout.isGone = true
             } else if (params.type == EvaluteType.REPAIR || params.type == EvaluteType.CLEAN) {
-                binding.rlUploadPic.isGone = false
+                binding.uploadPicLayout.isGone = false
             }
 
-            binding.txtFenshu.text = "$it" + "分"
+            binding.scoreText.text = "$it" + "分"
             // The rating indexes the array directly, so evaluation_name needs entries up to index
             // 5.
-            binding.txtWord.text = evaluationNames[it]
+            binding.wordCount.text = evaluationNames[it]
         }
-        AppCompatDelegateImpl.i.h(viewModel.content, binding.edtContent, null, 2)
+        viewModel.content.bindText(binding.content)
 
         viewModel.images.observe(this) {
-            binding.txtPhotoNum.text = "已上传" + it.size + "张图片"
+            binding.photoNum.text = "已上传" + it.size + "张图片"
         }
 
-        AppCompatDelegateImpl.i.J1(viewModel.addEvaluationResult, binding.ltvSubmit, null, 2)
+        viewModel.addEvaluationLiveData.bindStatusLayout(binding.submitView)
     }
 }

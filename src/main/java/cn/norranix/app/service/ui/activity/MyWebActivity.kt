@@ -12,7 +12,7 @@ class MyWebActivity : BaseActivity() {
         setContentView(web)
 
         getToolBar().let { bar ->
-            bar.title = "在线咨询"
+            bar.setTitle("在线咨询")
 
             bar.setUnderLineEnable(true)
         }

@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.service.click.ServiceWebUrlClickListener
+import app.service.click.ServiceWebUrlFourthClickListener
+import app.service.click.ServiceWebUrlSecondClickListener
+import app.service.click.ServiceWebUrlThirdClickListener
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.service.R
 import app.service.binding.WifiPasswordBinding
@@ -37,25 +41,25 @@ class WifiActivity : BaseActivity() {
         setContentView(R.layout.activity_wifi)
 
         getToolBar().let { bar ->
-            bar.title = "WiFi"
+            bar.setTitle("WiFi")
 
             bar.setUnderLineEnable(true)
         }
 
         // The question layouts share one structure; each is told apart only by its image and the
         // matching click listener set below.
-        binding.layoutQ1.image.setImageResource(R.drawable.bg_wifi_question1)
-        binding.layoutQ2.image.setImageResource(R.drawable.bg_wifi_question2)
-        binding.layoutQ3.image.setImageResource(R.drawable.bg_wifi_question3)
-        binding.layoutQ4.image.setImageResource(R.drawable.bg_wifi_question4)
+        binding.layoutQ1.ivIcon.setImageResource(R.drawable.bg_wifi_question1)
+        binding.layoutQ2.ivIcon.setImageResource(R.drawable.bg_wifi_question2)
+        binding.layoutQ3.ivIcon.setImageResource(R.drawable.bg_wifi_question3)
+        binding.layoutQ4.ivIcon.setImageResource(R.drawable.bg_wifi_question4)
 
         // Q1 to Q4 pair one-to-one, in order, with the first to fourth web URL listeners.
-        binding.layoutQ1.image.setOnClickListener(ServiceWebUrlClickListener)
-        binding.layoutQ2.image.setOnClickListener(ServiceWebUrlSecondClickListener)
-        binding.layoutQ3.image.setOnClickListener(ServiceWebUrlThirdClickListener)
-        binding.layoutQ4.image.setOnClickListener(ServiceWebUrlFourthClickListener)
+        binding.layoutQ1.ivIcon.setOnClickListener(ServiceWebUrlClickListener)
+        binding.layoutQ2.ivIcon.setOnClickListener(ServiceWebUrlSecondClickListener)
+        binding.layoutQ3.ivIcon.setOnClickListener(ServiceWebUrlThirdClickListener)
+        binding.layoutQ4.ivIcon.setOnClickListener(ServiceWebUrlFourthClickListener)
 
-        AppCompatDelegateImpl.i.J1(viewModel.passwordLiveData, mMultipleStatusLayout, null, 2)
+        viewModel.passwordLiveData.bindStatusLayout(statusLayout)
         // Updates the password text on every emission.
         viewModel.passwordLiveData.observeData(this) {
             binding.txtPasswordWifi.text = it.password

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import app.nav.ReflectUtils
 import app.service.binding.ExtraFeeBinding
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
@@ -37,7 +37,7 @@ class AmmeterDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_ammeter_detail)
         toolBar.setUnderLineEnable(true)
         viewModel.ammeterDetailLiveData.let {
-            AppCompatDelegateImpl.i.J1(it, mMultipleStatusLayout, null, 2)
+            it.bindStatusLayout(statusLayout)
             // Binding is first read here, after setContentView has run, so the lazy guard passes.
             it.observeData(this) { detail ->
                 toolBar.setTitle(detail.date)

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegateImpl
 import app.seekbar.ItemDividerDecoration
 import app.nav.ReflectUtils
 import app.service.binding.PageListBinding
@@ -18,7 +17,9 @@ import cn.norranix.app.service.R
 import cn.norranix.app.service.entity.ElectricityFee
 import cn.norranix.app.service.entity.ElectricityFeePage
 import cn.norranix.app.service.service.AmmeterService
-import cn.norranix.coresdk.baseui.util.getResColor
+import cn.norranix.coresdk.baseui.util.getColor
+import cn.norranix.coresdk.baseui.util.observeValue
+import com.chad.library.adapter.base.BaseQuickAdapter
 import cn.norranix.coresdk.baseui.util.getStatusBarHeight
 import cn.norranix.coresdk.baseui.widget.PageHelper
 import cn.norranix.coresdk.router.navParams
@@ -65,7 +66,7 @@ class AmmeterListActivity : BaseActivity() {
         toolBar.addLeftViews(back)
         val tvTitle = toolBar.createItem().apply {
             text = getString(R.string.ammeter)
-            textColor = getResColor(R.color.white)
+            textColor = getColor(R.color.white)
             textSize = 16
         }.build()
         toolBar.setCenterView(tvTitle)
@@ -78,9 +79,9 @@ class AmmeterListActivity : BaseActivity() {
         toolBar.addRightViews(btnProblem)
         // Top padding equals the status bar height because the window lays content out underneath
         // the transparent status bar.
-        toolBar.setPadding(0, getStatusBarHeight(toolBar.resources), 0, 0)
-        binding.rvContent.adapter = adapter
-        binding.rvContent.addItemDecoration(
+        toolBar.setPadding(0, toolBar.resources.getStatusBarHeight(), 0, 0)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(
             ItemDividerDecoration(
                 this,
                 1,
@@ -89,29 +90,29 @@ class AmmeterListActivity : BaseActivity() {
         )
         // Requests pages of 10 items; the page number comes from the helper as it.
         pageHelper.setUp(
-            pagePresenter = {
+            pageLoader = {
                 ammeterService.getElectricityFeePage(leaseContract.fangjian_id, it, 10)
             },
-            adapter = adapter,
+            adapter = adapter as BaseQuickAdapter<ElectricityFee, *>,
         )
-        adapter.onItemClickListener = AmmeterItemClickListener(this)
+        adapter.setOnItemClickListener(AmmeterItemClickListener(this))
         // Failed responses are ignored, leaving the header texts as they were.
-        AppCompatDelegateImpl.i.C0(pageHelper.pageLiveData, this) { api ->
+        pageHelper.pageLiveData.observeValue(this) { api ->
             if (api.success) {
                 val page = api.data as? ElectricityFeePage
                 val near = page?.near
                 // Only elecStatus 1 counts as online; a missing near record or any other status
                 // shows the offline text and "---".
                 if (near != null && near.elecStatus == 1) {
-                    binding.tvTips.text = "上期/昨天用电费用(元)"
-                    binding.txtFeiyong.text = near.money
+                    binding.tipsText.text = "上期/昨天用电费用(元)"
+                    binding.feiyong.text = near.money
                 } else {
-                    binding.tvTips.text = "电表离线"
-                    binding.txtFeiyong.text = "---"
+                    binding.tipsText.text = "电表离线"
+                    binding.feiyong.text = "---"
                 }
                 // Readings are set in both branches; with no near record the fields get null text.
-                binding.txtDushuFangjian.text = page?.near?.fangjianDushu
-                binding.txtDushuGonggong.text = page?.near?.gonggongDushu
+                binding.dushuFangjian.text = page?.near?.fangjianDushu
+                binding.dushuGonggong.text = page?.near?.gonggongDushu
             }
         }
     }

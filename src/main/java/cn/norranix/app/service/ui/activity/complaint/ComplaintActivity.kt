@@ -9,23 +9,22 @@ import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.service.R
 import cn.norranix.app.service.entity.ComplaintType
 import cn.norranix.app.service.viewmodel.ComplaintAddViewModel
-import core.base.app.service.databinding.ActivityComplaintBinding
-import core.base.app.service.databinding.ItemComplaintTypeBinding
+import app.service.binding.SubmitFormBinding as ActivityComplaintBinding
+import app.service.binding.IconTitleBinding as ItemComplaintTypeBinding
 import app.service.complaint.click.ComplaintHistoryClickListener
 import app.service.complaint.click.ComplaintTypeClickListener
 import app.service.complaint.click.ComplaintUploadClickListener
-import core.base.sdk.ext.bindEditText
-import core.base.sdk.ext.bindTo
-import core.base.sdk.ext.observeLive
-import core.base.sdk.ext.registerResult
-import core.base.sdk.ext.showToast
-import core.base.sdk.ext.submitForm
+import app.platform.clickWithVerify
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindText
+import cn.norranix.coresdk.baseui.util.observeLive
+import cn.norranix.coresdk.router.registerForResult
 import app.navigator.NavigatorResultRegister
 import app.ui.tab.ItemSource
 import app.ui.tab.TextStyle
-import core.base.sdk.util.firstMessage
-import core.base.sdk.util.verifiable
-import core.base.sdk.util.viewBinding
+import app.validation.verify
+import app.validation.verifyAll
+import cn.norranix.coresdk.baseui.activity.viewBinding
 import app.validation.Validators
 import kotlinx.coroutines.launch
 
@@ -37,7 +36,7 @@ class ComplaintActivity : BaseActivity() {
         // Clears the container first so repeated calls replace the items rather than append; a
         // null or empty list leaves it empty.
         fun renderTypes(activity: ComplaintActivity, list: List<ComplaintType>?) {
-            activity.binding.layoutItem.removeAllViews()
+            activity.binding.itemLayout.removeAllViews()
             if (list.isNullOrEmpty()) {
                 return
             }
@@ -45,7 +44,7 @@ class ComplaintActivity : BaseActivity() {
                 val itemBinding = ItemComplaintTypeBinding.bind(
                     activity.layoutInflater.inflate(
                         R.layout.item_complaint_type,
-                        activity.binding.layoutItem,
+                        activity.binding.itemLayout,
                         false
                     )
                 )
@@ -53,7 +52,7 @@ class ComplaintActivity : BaseActivity() {
                 // An item is highlighted only when its id equals the currently selected type's id.
                 itemBinding.root.isSelected = it.id == activity.viewModel.selectedType.value?.id
                 itemBinding.root.setOnClickListener(ComplaintTypeClickListener(activity, it))
-                activity.binding.layoutItem.addView(itemBinding.root)
+                activity.binding.itemLayout.addView(itemBinding.root)
             }
         }
     }
@@ -62,8 +61,8 @@ class ComplaintActivity : BaseActivity() {
      * Replaces the selected images with the upload screen's result; the observer below shows the
      * new count.
      */
-    val imageUploadResultRegister: NavigatorResultRegister<List<ImageEntity>> = registerResult {
-        viewModel.selectedImages.value = it.data
+    val imageUploadResultRegister: NavigatorResultRegister<List<ImageEntity>> = registerForResult {
+        viewModel.selectedImages.value = it.transmitData
     }
 
     private class ComplaintTabAdapter(private val list: List<ComplaintType>) :
@@ -82,7 +81,7 @@ class ComplaintActivity : BaseActivity() {
             return textStyle
         }
 
-        override fun showDot(i: Int): Boolean {
+        override fun isItemEnabled(i: Int): Boolean {
             return false
         }
     }
@@ -93,10 +92,10 @@ class ComplaintActivity : BaseActivity() {
         toolBar.setTitle("投诉建议")
         toolBar.setUnderLineEnable(true)
         toolBar.addRightViews(
-            toolBar.createItem()
-                .withText("历史投诉")
-                .setClickListener(ComplaintHistoryClickListener(this))
-                .build()
+            toolBar.createItem().apply {
+                text = "历史投诉"
+                clickListener = ComplaintHistoryClickListener(this@ComplaintActivity)
+            }.build()
         )
         binding.tabView.apply {
             // getOrNull turns a missing type list or an out-of-range position into an empty item
@@ -109,49 +108,49 @@ class ComplaintActivity : BaseActivity() {
             }
         }
 
-        binding.infoUpload.setOnClickListener(ComplaintUploadClickListener(this))
+        binding.uploadInfo.setOnClickListener(ComplaintUploadClickListener(this))
         // firstMessage yields the first failing rule, so a missing type is reported before missing
         // content.
-        binding.btnSubmit.submitForm(onVerify = {
-            val firstInvalidMessage = firstMessage(
-                viewModel.selectedType.value.verifiable(
+        binding.submitButton.clickWithVerify({
+            val firstInvalidMessage = verifyAll(
+                viewModel.selectedType.value.verify(
                     Validators.REQUIRED,
-                    failedMessage = "请选择投诉分类后再提交！"
+                    message = "请选择投诉分类后再提交！"
                 ),
-                viewModel.complaintContent.value.verifiable(
+                viewModel.complaintContent.value.verify(
                     Validators.REQUIRED,
-                    failedMessage = "请完善投诉内容后再提交！"
+                    message = "请完善投诉内容后再提交！"
                 )
             );
             firstInvalidMessage
-        }, onSubmitListener = {
+        }, {
             lifecycleScope.launch {
                 val resultApi = viewModel.submitLiveData.requestApi()
                 // Pushes the result to observers such as the bound submit button; the toast shows
                 // only on success.
                 viewModel.submitLiveData.notifyObserversWithApi(resultApi)
                 if (resultApi.success) {
-                    showToast("投诉成功，星禾工作人员会尽快为您处理！")
+                    showShortToast("投诉成功，星禾工作人员会尽快为您处理！")
                 }
             }
         })
         viewModel.selectedImages.observe(this) {
-            binding.infoUpload.value = "已上传${it.size}张图片"
+            binding.uploadInfo.value = "已上传${it.size}张图片"
         }
         // Re-renders the current tab whenever the selection changes, so the highlight moves to the
         // chosen item.
         viewModel.selectedType.observeLive(this) {
-            renderTypes(this, viewModel.typeListLiveData.data?.getOrNull(binding.tabView.currentTab)?.children)
+            renderTypes(this, viewModel.typeListLiveData.data?.getOrNull(binding.tabView.getCurrentTab())?.children)
         }
-        viewModel.complaintContent.bindEditText(binding.edtContent)
-        viewModel.typeListLiveData.bindTo(mMultipleStatusLayout)
+        viewModel.complaintContent.bindText(binding.contentEdit)
+        viewModel.typeListLiveData.bindStatusLayout(statusLayout)
         viewModel.typeListLiveData.observeData(this) {
             // Renders the current tab's types straight away instead of waiting for the tab-select
             // listener.
             binding.tabView.setAdapter(ComplaintTabAdapter(it))
-            renderTypes(this, it.getOrNull(binding.tabView.currentTab)?.children)
+            renderTypes(this, it.getOrNull(binding.tabView.getCurrentTab())?.children)
         }
-        viewModel.submitLiveData.bindTo(binding.btnSubmit)
+        viewModel.submitLiveData.bindStatusLayout(binding.submitButton)
     }
 
 }

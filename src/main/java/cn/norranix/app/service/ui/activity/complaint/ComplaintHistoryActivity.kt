@@ -6,9 +6,10 @@ import cn.norranix.app.service.R
 import cn.norranix.app.service.entity.ComplaintHistory
 import cn.norranix.app.service.service.ComplaintService
 import cn.norranix.coresdk.baseui.widget.PageHelper
-import core.base.app.common.databinding.ActivityPageListBinding
+import app.binding.PageContentBinding as ActivityPageListBinding
 import app.repair.adapter.ComplaintHistoryAdapter
-import core.base.sdk.util.viewBinding
+import cn.norranix.coresdk.baseui.activity.viewBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ComplaintHistoryActivity : BaseActivity() {
     val binding: ActivityPageListBinding by viewBinding()
@@ -22,6 +23,6 @@ class ComplaintHistoryActivity : BaseActivity() {
         toolBar.setUnderLineEnable(true)
         (binding.helper as PageHelper<ComplaintHistory>).setUp({ page: Int ->
             complaintService.getComplaintHistory(page, 10)
-        }, adapter = historyAdapter)
+        }, adapter = historyAdapter as BaseQuickAdapter<ComplaintHistory, *>)
     }
 }

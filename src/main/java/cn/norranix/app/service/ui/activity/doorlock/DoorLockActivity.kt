@@ -13,7 +13,12 @@ import cn.norranix.app.service.R
 import app.service.binding.DoorRoomBinding
 import cn.norranix.app.service.entity.Password
 import cn.norranix.app.service.viewmodel.DoorLockPasswordViewModel
-import cn.norranix.coresdk.baseui.livedata.handleWithLoading
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import app.service.doorlock.click.DoorLockPasswordModifyClickListener
+import app.service.doorlock.click.DoorLockWebUrlClickListener
+import app.service.doorlock.click.DoorLockWebUrlFourthClickListener
+import app.service.doorlock.click.DoorLockWebUrlSecondClickListener
+import app.service.doorlock.click.DoorLockWebUrlThirdClickListener
 import cn.norranix.coresdk.baseui.util.dpToPx
 import cn.norranix.coresdk.baseui.util.getColor
 import app.nav.ReflectUtils
@@ -41,7 +46,7 @@ class DoorLockActivity: BaseActivity() {
         ) as DoorRoomBinding
     }
 
-    private val viewModel:DoorLockPasswordViewModel by viewModels()
+    val viewModel:DoorLockPasswordViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +55,7 @@ class DoorLockActivity: BaseActivity() {
         // 初始化头部
         getToolBar().run {
             setTitle(getString(R.string.smart_door_lock))
-            addRightViews(itemBuilder().apply {
+            addRightViews(createItem().apply {
                 text = "修改密码"
                 clickListener = DoorLockPasswordModifyClickListener(this@DoorLockActivity)
             }.build())
@@ -59,60 +64,60 @@ class DoorLockActivity: BaseActivity() {
         // 设置提示图片和点击事件
         binding.run {
             // 设置提示图片
-            q1.image.setImageResource(R.drawable.bg_lock_question1)
-            q2.image.setImageResource(R.drawable.bg_lock_question2)
-            q3.image.setImageResource(R.drawable.bg_lock_question3)
-            q4.image.setImageResource(R.drawable.bg_lock_question4)
+            q1.ivIcon.setImageResource(R.drawable.bg_lock_question1)
+            q2.ivIcon.setImageResource(R.drawable.bg_lock_question2)
+            q3.ivIcon.setImageResource(R.drawable.bg_lock_question3)
+            q4.ivIcon.setImageResource(R.drawable.bg_lock_question4)
             // 设置提示图片的点击事件
-            q1.image.setOnClickListener(DoorLockWebUrlClickListener)
-            q2.image.setOnClickListener(DoorLockWebUrlSecondClickListener)
-            q3.image.setOnClickListener(DoorLockWebUrlThirdClickListener)
-            q4.image.setOnClickListener(DoorLockWebUrlFourthClickListener)
+            q1.ivIcon.setOnClickListener(DoorLockWebUrlClickListener)
+            q2.ivIcon.setOnClickListener(DoorLockWebUrlSecondClickListener)
+            q3.ivIcon.setOnClickListener(DoorLockWebUrlThirdClickListener)
+            q4.ivIcon.setOnClickListener(DoorLockWebUrlFourthClickListener)
             // 设置密码按钮的点击事件
-            txtPasswordRoom.setOnClickListener {
+            passwordRoom.setOnClickListener {
                 // Tied to the activity lifecycle, so the request is cancelled when the activity is
                 // destroyed.
                 lifecycleScope.launch {
-                    viewModel.roomPasswordData.notifyObserversWithRequestApi()
+                    viewModel.roomDoorPasswordLiveData.notifyObserversWithRequestApi()
                 }
             }
-            txtPasswordDoor.setOnClickListener {
+            passwordDoor.setOnClickListener {
                 lifecycleScope.launch {
-                    viewModel.housePasswordData.notifyObserversWithRequestApi()
+                    viewModel.houseDoorPasswordLiveData.notifyObserversWithRequestApi()
                 }
             }
         }
         // 加载房间密码数据并渲染到view中
-        val roomPasswordData = viewModel.roomPasswordData
-        roomPasswordData.handleWithLoading(binding.txtPasswordRoom)
+        val roomPasswordData = viewModel.roomDoorPasswordLiveData
+        roomPasswordData.bindStatusLayout(binding.passwordRoom)
         roomPasswordData.observeData(this) {
             // Reads both data sources, so either update refreshes both expiry lines.
             updateEndTimeText()
-            renderPassword(this@DoorLockActivity, it, binding.layoutRoom)
+            renderPassword(this@DoorLockActivity, it, binding.roomLayout)
         }
         // 加载门锁密码数据并渲染到view中
-        val housePasswordData = viewModel.housePasswordData
-        housePasswordData.handleWithLoading(binding.txtPasswordDoor)
+        val housePasswordData = viewModel.houseDoorPasswordLiveData
+        housePasswordData.bindStatusLayout(binding.passwordDoor)
         housePasswordData.observeData(this) {
             updateEndTimeText()
-            renderPassword(this@DoorLockActivity, it, binding.layoutDoor)
+            renderPassword(this@DoorLockActivity, it, binding.doorLayout)
         }
     }
 
     private fun updateEndTimeText() {
-        val roomPassword = viewModel.roomPasswordData.data?.invalid_time?.let {
+        val roomPassword = viewModel.roomDoorPasswordLiveData.data?.invalid_time?.let {
             if (it.isNotEmpty()) {
                 "房间临时密码将在${it}后失效"
             } else null
         }
-        val doorPassword = viewModel.housePasswordData.data?.invalid_time?.let {
+        val doorPassword = viewModel.houseDoorPasswordLiveData.data?.invalid_time?.let {
             if (it.isNotEmpty()) {
                 "公寓临时密码将在${it}后失效"
             } else null
         }
         // Drops both null and empty lines, so with no expiry times the text becomes empty; with
         // both, room comes before apartment.
-        binding.txtEndTime.text = listOf(roomPassword, doorPassword).filterNot { it.isNullOrEmpty() }
+        binding.endTime.text = listOf(roomPassword, doorPassword).filterNot { it.isNullOrEmpty() }
             .joinToString("\n")
     }
 

@@ -4,15 +4,17 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
 import app.mine.bridge.TokenProvider
 import app.service.binding.AuthPasswordBinding
 import app.service.doorlock.click.DoorLockTokenObserver
-import app.core.sdk.util.invokeMethod
-import app.core.sdk.util.verify
-import app.core.sdk.util.verifyAll
-import app.core.sdk.util.verifyList
+import app.nav.ReflectUtils.invokeMethod
+import app.platform.clickWithVerify
+import app.validation.verify
+import app.validation.verifyAll
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindTagCheckedSelect
+import cn.norranix.coresdk.baseui.util.bindText
 import app.validation.Validators
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.mine.service.const_.TokenSuffix
@@ -25,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class ModifyDoorLockPasswordActivity : BaseActivity() {
     // calls the generated static bind(View) of the binding class by reflection
-    private val binding by lazy {
+    val binding by lazy {
         (findViewById<ViewGroup>(android.R.id.content)
             .run {
                 // The binding is lazy and reads the first child of the content view, so touching
@@ -58,7 +60,7 @@ class ModifyDoorLockPasswordActivity : BaseActivity() {
         setContentView(R.layout.activity_modify_door_lock_password)
 
         getToolBar().run {  //toolbar初始化
-            title = "修改门锁密码"
+            setTitle("修改门锁密码")
             setUnderLineEnable(true)
         }
 
@@ -80,20 +82,19 @@ class ModifyDoorLockPasswordActivity : BaseActivity() {
         }
 
         //submit
-        AppCompatDelegateImpl.i.g1(
-            binding.btnSubmit,
+        binding.btnSubmit.clickWithVerify(
             {
                 // Submit goes ahead only if a door type is selected, the password is present and
                 // numeric, and a temp token has been fetched. The password error reuses the
                 // input's hint text.
                 verifyAll(
-                    viewModel.selectedDoorType.value.verify(Validators.required, message = "请选择门锁类型"),
-                    viewModel.password.value.verifyList(
-                        arrayOf(Validators.required, Validators.number),
+                    viewModel.selectedDoorType.value.verify(Validators.REQUIRED, message = "请选择门锁类型"),
+                    viewModel.password.value.verify(
+                        Validators.REQUIRED, Validators.NUMBER,
                         message = binding.etNewPassword.hint.toString()
                     ),
                     viewModel.tempToken.value.verify(
-                        Validators.required,
+                        Validators.REQUIRED,
                         message = getStringRes(R.string.please_auth_identity)
                     )
                 )
@@ -105,8 +106,8 @@ class ModifyDoorLockPasswordActivity : BaseActivity() {
                         // happens only on success.
                         viewModel.modifyResult.notifyObserversWithApi(this)
                         if (success) this@ModifyDoorLockPasswordActivity.findNavigator()
-                            .route("service/doorlock/password/modify/result")
-                            .go(null)
+                            .withPath("service/doorlock/password/modify/result")
+                            .navigate(null)
                     }
                 }
 
@@ -117,7 +118,7 @@ class ModifyDoorLockPasswordActivity : BaseActivity() {
 
         //selectGate
 
-        AppCompatDelegateImpl.i.g(viewModel.selectedDoorType, binding.radioGroup, null, 2).apply {
+        viewModel.selectedDoorType.bindTagCheckedSelect(binding.radioGroup).apply {
             viewModel.selectedDoorType.observe(this@ModifyDoorLockPasswordActivity) {
                 // Submit is enabled only when the chosen door's status is exactly 1. Missing
                 // status data counts as offline.
@@ -146,12 +147,12 @@ class ModifyDoorLockPasswordActivity : BaseActivity() {
             }
         }
         //input
-        AppCompatDelegateImpl.i.h(viewModel.password, binding.etNewPassword, null, 2)
+        viewModel.password.bindText(binding.etNewPassword)
 
-        viewModel.tempToken.observe(this, DoorLockTokenObserver(this))  //TokenObserver
+        viewModel.tempToken.observe(this, DoorLockTokenObserver<Any>(this))  //TokenObserver
 
-        AppCompatDelegateImpl.i.J1(viewModel.doorLockStatus, mMultipleStatusLayout, null, 2)  //门锁状态
+        viewModel.doorLockStatus.bindStatusLayout(statusLayout)  //门锁状态
 
-        AppCompatDelegateImpl.i.J1(viewModel.modifyResult, binding.btnSubmit, null, 2) //提交绑定结果
+        viewModel.modifyResult.bindStatusLayout(binding.btnSubmit) //提交绑定结果
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.service.binding.ResultBinding
 import app.service.doorlock.click.ModifyDoorLockPasswordResultClickListener
-import app.core.sdk.util.invokeMethod
+import app.nav.ReflectUtils.invokeMethod
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.service.R
 
@@ -36,7 +36,7 @@ class ModifyDoorLockPasswordResultActivity:BaseActivity(){
         setContentView(R.layout.activity_modify_lockpwd_result)
 
         getToolBar().run {
-            title = "修改密码结果"
+            setTitle("修改密码结果")
             setUnderLineEnable(true)
         }
 

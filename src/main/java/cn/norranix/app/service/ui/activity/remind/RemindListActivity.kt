@@ -3,7 +3,6 @@ package cn.norranix.app.service.ui.activity.remind
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.util.NorranixApi
@@ -13,6 +12,10 @@ import cn.norranix.app.service.R
 import cn.norranix.app.service.entity.ServiceRemind
 import cn.norranix.app.service.service.RemindService
 import cn.norranix.coresdk.baseui.widget.PageHelper
+import cn.norranix.coresdk.baseui.widget.toPage
+import cn.norranix.app.common.viewmodel.globalViewModels
+import kotlinx.coroutines.launch
+import com.chad.library.adapter.base.BaseQuickAdapter
 import cn.norranix.coresdk.router.findNavigator
 import cn.norranix.coresdk.router.navParams
 import app.dialog.MessageDialog
@@ -40,7 +43,7 @@ class RemindListActivity : BaseActivity() {
     }
     private val helper by lazy { binding.helper as PageHelper<ServiceRemind> }
 
-    private val viewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val viewModel: GlobalViewModel by globalViewModels()
 
     private val remindList by navParams<List<ServiceRemind>>()
 
@@ -63,20 +66,20 @@ class RemindListActivity : BaseActivity() {
         // Refresh and load-more are off; the empty view is enabled only when no list was passed
         // in.
         helper.setUp(
-            loadData = {
+            pageLoader = {
                 val result = remindService.getReminds()
                 NorranixApi(
-                    code = result.code,
-                    message = result.message,
-                    reqtype = result.reqtype,
-                    reqtime = result.reqtime,
-                    data = result.data?.let { AppCompatDelegateImpl.i.y1(it) }
+                    result.code,
+                    result.message,
+                    result.reqtype,
+                    result.reqtime,
+                    result.data?.let { it.toMutableList().toPage() }
                 )
             },
-            refreshEnable = false,
-            loadMoreEnable = false,
-            adapter = adapter,
-            ifShowEmptyEnable = remindList == null
+            enableRefreshUp = false,
+            enableLoadMore = false,
+            adapter = adapter as BaseQuickAdapter<ServiceRemind, *>,
+            emptyLayoutId = if (remindList == null) R.layout.item_empty_notips else null
         )
 
         adapter.setOnItemClickListener { _, _, position ->
@@ -94,9 +97,9 @@ class RemindListActivity : BaseActivity() {
                 contracts.forEach { contract ->
                     when {
                         remind.type == 1 -> {
-                            findNavigator(this@RemindListActivity)
-                                .path("lease/bill/list")
-                                .withParam("user_lease", contract)
+                            this@RemindListActivity.findNavigator()
+                                .withPath("lease/bill/list")
+                                .putArg("user_lease", contract)
                                 .navigate(null)
                             return@doSomethingAfterCheckUser
                         }
@@ -106,10 +109,10 @@ class RemindListActivity : BaseActivity() {
                             // Both the room number and the contract id must match for a contract
                             // to be chosen.
                             if (contract.bianhao == remind.xuzu?.fangjian_bianhao && contract.hetong_id == remind.xuzu!!.hetong_id) {
-                                findNavigator(this@RemindListActivity)
-                                    .path("lease/renewal/index")
-                                    .withParam("user_lease", contract)
-                                    .withParam("renewal_guide", remind.xuzu!!.guanjia_id)
+                                this@RemindListActivity.findNavigator()
+                                    .withPath("lease/renewal/index")
+                                    .putArg("user_lease", contract)
+                                    .putArg("renewal_guide", remind.xuzu!!.guanjia_id)
                                     .navigate(null)
                                 return@doSomethingAfterCheckUser
                             }
@@ -124,7 +127,7 @@ class RemindListActivity : BaseActivity() {
         // A list passed in by navigation is published straight away as a successful page (code 1),
         // with no request.
         if (remindList != null) {
-            helper.pageLiveData.value = NorranixApi(code = 1, data = remindList?.let { AppCompatDelegateImpl.i.y1(it) })
+            helper.pageLiveData.value = NorranixApi(1, reqdata = remindList?.let { it.toMutableList().toPage() })
         }
 
         // Every new service index reloads the page, including the one requested again from
@@ -141,7 +144,7 @@ class RemindListActivity : BaseActivity() {
         private fun showNoSearchContract(activity: RemindListActivity) {
             if (activity.viewModel.userLiveData.value?.is_zuke == 1) {
                 // Tenants' contracts may still be loading, so the service index is requested again
-                AppCompatDelegateImpl.i.n0(activity.lifecycleScope) {
+                activity.lifecycleScope.launch {
                     activity.viewModel.serviceIndexLiveData.notifyObserversWithRequestApi()
                 }
                 // After show, the negative button is hidden so the dialog offers a single button.

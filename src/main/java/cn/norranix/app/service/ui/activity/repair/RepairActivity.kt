@@ -38,14 +38,14 @@ class RepairActivity : BaseActivity() {
             "you can only invoke this after setContentView"
         }
         // Binds the first child of the content view through the static bind(View) method
-        return@lazy ReflectUtils.callStatic(IntroBinding::class.java, null, "bind",
+        return@lazy ReflectUtils.invokeMethod(IntroBinding::class.java, null, "bind",
             arrayOf<Class<*>>(View::class.java), arrayOf(rootLayout.getChildAt(0))) as IntroBinding
     }
     /**
      * Read from the incoming navigation params under "user_lease" and passed on unchanged under
      * the same key.
      */
-    private val leaseContract by navParams<LeaseContract>("user_lease")
+    val leaseContract by navParams<LeaseContract>("user_lease")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,16 +60,16 @@ class RepairActivity : BaseActivity() {
         item.clickListener = OpenRepairHistory(this)
         bar.addRightViews(item.build())
 
-        binding.layoutQ1.ivQuestion.setImageResource(R.drawable.bg_fix_question1)
-        binding.layoutQ2.ivQuestion.setImageResource(R.drawable.bg_fix_question2)
-        binding.layoutQ3.ivQuestion.setImageResource(R.drawable.bg_fix_question3)
-        binding.layoutQ4.ivQuestion.setImageResource(R.drawable.bg_fix_question4)
-        binding.ivJieshao.setOnClickListener(CallCommonHotline.INSTANCE)
+        binding.layoutQ1.ivIcon.setImageResource(R.drawable.bg_fix_question1)
+        binding.layoutQ2.ivIcon.setImageResource(R.drawable.bg_fix_question2)
+        binding.layoutQ3.ivIcon.setImageResource(R.drawable.bg_fix_question3)
+        binding.layoutQ4.ivIcon.setImageResource(R.drawable.bg_fix_question4)
+        binding.ivJieshao.setOnClickListener(CallCommonHotline)
 
         // All eight category listeners share this lambda. Each passes its own category string,
         // which travels as "service_repair_type".
         val addRepairClickListener: (String) -> Unit = {
-            findNavigator().path("service/repair/add").withParam("user_lease", leaseContract).withParam("service_repair_type", it).navigate(null)
+            findNavigator().withPath("service/repair/add").putArg("user_lease", leaseContract).putArg("service_repair_type", it).navigate(null)
         }
 
         binding.rlSlgj.setOnClickListener(PickRepairCategoryOne(addRepairClickListener))
@@ -82,9 +82,9 @@ class RepairActivity : BaseActivity() {
         binding.rlQt.setOnClickListener(PickRepairCategoryEight(addRepairClickListener))
 
         // These hotline listeners are shared singleton instances rather than one object per view.
-        binding.layoutQ1.ivQuestion.setOnClickListener(CallPrimaryPhone.INSTANCE)
-        binding.layoutQ2.ivQuestion.setOnClickListener(CallSecondaryPhone.INSTANCE)
-        binding.layoutQ3.ivQuestion.setOnClickListener(CallTertiaryPhone.INSTANCE)
-        binding.layoutQ4.ivQuestion.setOnClickListener(CallQuaternaryPhone.INSTANCE)
+        binding.layoutQ1.ivIcon.setOnClickListener(CallPrimaryPhone)
+        binding.layoutQ2.ivIcon.setOnClickListener(CallSecondaryPhone)
+        binding.layoutQ3.ivIcon.setOnClickListener(CallTertiaryPhone)
+        binding.layoutQ4.ivIcon.setOnClickListener(CallQuaternaryPhone)
     }
 }

@@ -8,19 +8,24 @@ import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.entity.ImageEntity
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.service.R
-import cn.norranix.app.service.databinding.ActivityRepairAddBinding
+import app.service.binding.MoneyInputBinding as ActivityRepairAddBinding
+import app.repair.click.OpenRepairAddUrl
+import app.repair.click.OpenRepairHistoryFromAdd
+import app.repair.click.RepairItemClickListener
+import app.repair.click.RepairItemObserver
+import app.repair.click.UploadRepairImages
 import cn.norranix.app.service.entity.RepairItem
 import app.repair.adapter.RepairItemAdapter
 import cn.norranix.app.service.viewmodel.RepairAddViewModel
 import cn.norranix.coresdk.router.findNavigator
 import cn.norranix.coresdk.router.navParams
-import cn.norranix.coresdk.router.registerForNav
-import cn.norranix.coresdk.utils.bind
-import cn.norranix.coresdk.utils.bindData
-import cn.norranix.coresdk.utils.invokeMethod
-import cn.norranix.coresdk.utils.setOnValidClickListener
-import cn.norranix.coresdk.utils.validate
-import cn.norranix.coresdk.utils.validateAll
+import cn.norranix.coresdk.router.registerForResult
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindText
+import app.nav.ReflectUtils.invokeMethod
+import app.platform.clickWithVerify
+import app.validation.verify
+import app.validation.verifyAll
 import app.validation.Validators
 import java.util.ArrayList
 import java.util.Collections
@@ -31,7 +36,7 @@ import kotlinx.coroutines.launch
  */
 class RepairAddActivity : BaseActivity() {
     // Binds the layout's root view reflectively via the generated static bind(View)
-    private val binding: ActivityRepairAddBinding by lazy {
+    val binding: ActivityRepairAddBinding by lazy {
         // Only valid after setContentView: the first child of android.R.id.content is the inflated
         // layout root, so reading this earlier throws.
         val rootView: ViewGroup = findViewById(android.R.id.content)
@@ -52,15 +57,15 @@ class RepairAddActivity : BaseActivity() {
      * the item list and category code.
      */
     private val repairType: String by navParams("service_repair_type")
-    private val viewModel: RepairAddViewModel by viewModels()
-    private var repairCategory:Int = 0
-    private val adapter = RepairItemAdapter()
+    val viewModel: RepairAddViewModel by viewModels()
+    var repairCategory:Int = 0
+    val adapter = RepairItemAdapter()
     /**
      * Registered at construction so the callback exists before the page opens; the returned image
      * list replaces imageList, which refreshes the upload count label.
      */
-    private val imageUploadRegister = registerForNav<List<ImageEntity>> {
-        viewModel.imageList.value = it.data
+    val imageUploadRegister = registerForResult<List<ImageEntity>> {
+        viewModel.imageList.value = it.transmitData
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,10 +73,10 @@ class RepairAddActivity : BaseActivity() {
         // Must stay before any use of binding below.
         setContentView(R.layout.activity_repair_add)
         val bar = toolBar
-        bar.title = repairType
-        bar.isUnderLineEnable = true
+        bar.setTitle(repairType)
+        bar.setUnderLineEnable(true)
         bar.addRightViews(
-            arrayOf(
+            *arrayOf(
                 bar.createItem().apply {
                     text = "我的报修"
                     clickListener = OpenRepairHistoryFromAdd(this@RepairAddActivity)
@@ -208,15 +213,15 @@ class RepairAddActivity : BaseActivity() {
                 }
             }
             adapter.setList(list)
-            adapter.setOnItemChildClickListener(RepairItemClickListener(this@RepairAddActivity))
+            adapter.setOnItemClickListener(RepairItemClickListener(this@RepairAddActivity))
             llMoney.setOnClickListener(OpenRepairAddUrl(this@RepairAddActivity))
             infoUpload.setOnClickListener(UploadRepairImages(this@RepairAddActivity))
             // The first block validates and the second runs only if it passes. Submission needs a
             // selected item and a non-null description, and each failure shows its own message.
-            txtSubmit.setOnValidClickListener({
-                validateAll(
-                    validate(viewModel.selectedRepair.value, Validators.notNull, failMsg = "请选择维修项目"),
-                    validate(viewModel.description.value, Validators.notNull, failMsg = "请填写备注信息")
+            txtSubmit.clickWithVerify({
+                verifyAll(
+                    viewModel.selectedRepair.value.verify(Validators.REQUIRED, message = "请选择维修项目"),
+                    viewModel.description.value.verify(Validators.REQUIRED, message = "请填写备注信息")
                 )
             }) {
                 // Tied to the activity lifecycle, so the request is cancelled if the page is
@@ -226,13 +231,13 @@ class RepairAddActivity : BaseActivity() {
                     // Observers hear every outcome, but only success moves on to the result page.
                     viewModel.addResult.notifyObserversWithApi(api)
                     if (api.success) {
-                        findNavigator().build("service/repair/add/result").navigate(null)
+                        findNavigator().withPath("service/repair/add/result").navigate(null)
                     }
                 }
             }
-            viewModel.addResult.bindData(txtSubmit)
-            viewModel.selectedRepair.observe(this@RepairAddActivity, RepairItemObserver(this@RepairAddActivity))
-            viewModel.description.bind(etContent)
+            viewModel.addResult.bindStatusLayout(txtSubmit)
+            viewModel.selectedRepair.observe(this@RepairAddActivity, RepairItemObserver<Any>(this@RepairAddActivity))
+            viewModel.description.bindText(etContent)
             viewModel.imageList.observe(this@RepairAddActivity) {
                 // The label reflects the latest list size. For example, three images give
                 // "已上传3张图片" and an empty list gives "已上传0张图片".

@@ -14,14 +14,14 @@ class RepairAddSucceedActivity:BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_repair_add_succeed)
         toolBar.apply {
-            title = getString(R.string.repair)
-            isUnderLineEnable = true
+            setTitle(getString(R.string.repair))
+            setUnderLineEnable(true)
         }
     }
     /**
      * The View parameter fits a layout android:onClick handler. It goes back with no result data.
      */
     fun onComplete(view:View){
-        findNavigator().back(null)
+        findNavigator().withData(null)
     }
 }

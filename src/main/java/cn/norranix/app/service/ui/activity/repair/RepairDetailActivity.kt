@@ -3,12 +3,15 @@ package cn.norranix.app.service.ui.activity.repair
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.app.AppCompatDelegateImpl
 import app.service.binding.ScheduleBinding
 import app.repair.click.RepairDetailButtonClickListener
 import app.repair.click.RepairImageClickListener
-import app.core.main.service.ui.adapter.RepairScheduleAdapter
-import app.core.sdk.util.viewBinding
+import app.repair.adapter.RepairHistoryAdapter2 as RepairScheduleAdapter
+import cn.norranix.coresdk.baseui.activity.viewBinding
+import cn.norranix.coresdk.baseui.adapter.base.quickAdapter
+import cn.norranix.coresdk.baseui.util.loadImage
+import cn.norranix.coresdk.baseui.widget.toPage
+import com.chad.library.adapter.base.BaseQuickAdapter
 import cn.norranix.app.common.entity.LeaseContract
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.util.NorranixApi
@@ -30,8 +33,8 @@ class RepairDetailActivity : BaseActivity() {
      * Both keys must match the extras the caller supplies; lease provides the room id and
      * repairHistory the record id for the schedule request.
      */
-    private val lease: LeaseContract by navParams("user_lease")
-    private val repairHistory: RepairHistory by navParams("service_repair_history")
+    val lease: LeaseContract by navParams("user_lease")
+    val repairHistory: RepairHistory by navParams("service_repair_history")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,33 +61,33 @@ class RepairDetailActivity : BaseActivity() {
         // code, message, reqtype and reqtime as received; only data passes through y1, and a null
         // data stays null.
         pageHelper.setUp(
-            requester = {
+            pageLoader = {
                 val api = repairService.getRepairSchedule(lease.fangjian_id, repairHistory.id)
                 NorranixApi(
                     api.code,
                     api.message,
                     api.reqtype,
                     api.reqtime,
-                    api.data?.let { AppCompatDelegateImpl.i.y1(it) }
+                    api.data?.let { it.toMutableList().toPage() }
                 )
             },
-            enableRefresh = false,
+            enableRefreshUp = false,
             enableLoadMore = false,
-            adapter = scheduleAdapter
+            adapter = scheduleAdapter as BaseQuickAdapter<RepairSchedule, *>
         )
 
-        imageAdapter.z(RepairImageClickListener(this))
-        scheduleAdapter.clickListener = RepairDetailButtonClickListener(this)
+        imageAdapter.setOnItemClickListener(RepairImageClickListener(this))
+        scheduleAdapter.setOnItemChildClickListener(RepairDetailButtonClickListener(this))
     }
 
-    private val imageAdapter by AppCompatDelegateImpl.i.T0<String> {
+    private val imageAdapter by quickAdapter<String> {
         setItems(repairHistory.tupian)
 
         configView {
             defaultLayoutId = R.layout.item_image
         }
-        setItemConverter { holder, item ->
-            AppCompatDelegateImpl.i.r0(holder.getView<ImageView>(R.id.image), item)
+        setItemConverter { item ->
+            getView<ImageView>(R.id.image).loadImage(item)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.binding.PageContentBinding
 import app.repair.click.RepairHistoryClickListener
 import app.repair.adapter.RepairHistoryAdapter
-import app.core.sdk.util.viewBinding
+import cn.norranix.coresdk.baseui.activity.viewBinding
 import cn.norranix.app.common.entity.LeaseContract
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.service.R
@@ -12,13 +12,14 @@ import cn.norranix.app.service.entity.RepairHistory
 import cn.norranix.app.service.service.RepairService
 import cn.norranix.coresdk.baseui.widget.PageHelper
 import cn.norranix.coresdk.router.navParams
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class RepairHistoryActivity : BaseActivity() {
 
     private val binding: PageContentBinding by viewBinding<PageContentBinding>()
     private val pageHelper: PageHelper<RepairHistory> by lazy { binding.helper as PageHelper<RepairHistory> }
 
-    private val lease: LeaseContract by navParams("user_lease")
+    val lease: LeaseContract by navParams("user_lease")
 
     private val repairService = RepairService()
 
@@ -32,17 +33,17 @@ class RepairHistoryActivity : BaseActivity() {
         }
 
         pageHelper.setUp(
-            requester = { repairService.getRepairHistory(lease.fangjian_id, it, 10) },
-            adapter = historyAdapter
+            pageLoader = { repairService.getRepairHistory(lease.fangjian_id, it, 10) },
+            adapter = historyAdapter as BaseQuickAdapter<RepairHistory, *>
         )
 
-        historyAdapter.clickListener = RepairHistoryClickListener(this)
+        historyAdapter.setOnItemClickListener(RepairHistoryClickListener(this))
     }
 
     /**
      * Created eagerly because, unlike the adapters in RepairDetailActivity, it takes no navigation
      * parameters.
      */
-    private val historyAdapter = RepairHistoryAdapter()
+    val historyAdapter = RepairHistoryAdapter()
 
 }

@@ -202,6 +202,7 @@ public final class StubServer {
         // each area's stateful calls (stubs/java/server/*Api.java) register here, one line each
         new WalletApi(this);
         new LeaseApi(this, seedFile);
+        new ServiceApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-service.json"));
     }
 
     void route(String path, Handler handler) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import b0.r.b.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.common.entity.HomeList;
 import cn.norranix.app.common.entity.Shareable;
@@ -11,6 +11,7 @@ import cn.norranix.app.bellebex.ui.fragment.BellebexHomeFragment;
 import cn.norranix.coresdk.router.UtilsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,34 +19,34 @@ import org.jetbrains.annotations.NotNull;
  * Item-click handler for the fragment's three lists. Kind selects which adapter's data the
  * position is read from.
  */
-public final class BellebexHomeItemClickListener implements k.a.a.a.a.h.c
+public final class BellebexHomeItemClickListener implements OnItemClickListener
 {
     public final int kind;
     public final Object host;
     
     @Override
-    public final void a(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull final View view, final int n) {
+    public final void onItemClick(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull final View view, final int n) {
         switch (this.kind) {
             case 2: {
-                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
-                q_2.e(view, "<anonymous parameter 1>");
-                UtilsKt.findFragmentNavigator((BellebexHomeFragment)this.host).path("bellebex/scoremall/goods/detail")
-                        .extra("url", ((BellebexHomeFragment)this.host).goodsAdapter.a_4.get(n).getUrl()).navigate(null);
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
+                UtilsKt.findNavigator((BellebexHomeFragment)this.host).withPath("bellebex/scoremall/goods/detail")
+                        .putArg("url", ((HomeList) ((BellebexHomeFragment)this.host).getExchangeAdapter().getData().get(n)).getUrl()).navigate(null);
                 break;
             }
             case 1: {
-                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
-                q_2.e(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Articles open their url directly rather than through the goods detail route.
-                CommonKt.openUrl(((BellebexHomeFragment)this.host).articleAdapter.a_4.get(n).getUrl(), null, new Shareable(null, null, null, 7, null), 2);
+                CommonKt.navigateToUrl(((HomeList) ((BellebexHomeFragment)this.host).getWelfareAdapter().getData().get(n)).getUrl(), UtilsKt.findNavigator((BellebexHomeFragment)this.host), new Shareable());
                 break;
             }
             case 0: {
-                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
-                q_2.e(view, "<anonymous parameter 1>");
-                final HomeList homeList = ((BellebexHomeFragment)this.host).homeListAdapter.a_4.get(n);
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
+                final HomeList homeList = (HomeList) ((BellebexHomeFragment)this.host).getActivityAdapter().getData().get(n);
                 // Same route as kind 2, but a home-list entry also passes its id as bellebex_id.
-                UtilsKt.findFragmentNavigator((BellebexHomeFragment)this.host).path("bellebex/scoremall/goods/detail").extra("url", homeList.getUrl()).extra("bellebex_id", homeList.getId()).navigate(null);
+                UtilsKt.findNavigator((BellebexHomeFragment)this.host).withPath("bellebex/scoremall/goods/detail").putArg("url", homeList.getUrl()).putArg("bellebex_id", homeList.getId()).navigate(null);
                 break;
             }
             default: {

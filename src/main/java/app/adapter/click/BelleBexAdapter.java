@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Binds BellebexList items into the item_mo_life layout, where each row shows an image, a title and
  * a labelled time.
  */
-public final class BelleBexAdapter extends BindingQuickAdapter implements LoadMoreModule {
+public final class BelleBexAdapter extends BindingQuickAdapter<BellebexList, ViewBinding> implements LoadMoreModule {
 /****************************************************************************************************
  *        *       *       *       * * * * * *    构  造  函  数    * * * * * *       *       *        *
  ****************************************************************************************************/
@@ -66,7 +66,7 @@ public final class BelleBexAdapter extends BindingQuickAdapter implements LoadMo
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, BellebexList item) {
         // The holder must be a BindingViewHolder whose binding came from createBinding, and the
         // item must be a BellebexList; anything else fails the cast.
         CountdownItemBinding binding = (CountdownItemBinding) ((BindingViewHolder<?>) holder).binding;

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Binds ExchangeHistory records into item_list_jifen_jilu: title, date, status text with a status
  * color, image and a price line.
  */
-public final class ExchangeHistoryAdapter extends BindingQuickAdapter implements LoadMoreModule {
+public final class ExchangeHistoryAdapter extends BindingQuickAdapter<ExchangeHistory, ViewBinding> implements LoadMoreModule {
 /****************************************************************************************************
  *        *       *       *       * * * * * *    构  造  函  数    * * * * * *       *       *        *
  ****************************************************************************************************/
@@ -42,7 +42,7 @@ public final class ExchangeHistoryAdapter extends BindingQuickAdapter implements
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, ExchangeHistory item) {
         OrderItemBinding itemBinding = (OrderItemBinding) ((BindingViewHolder<?>) helper).binding;
         ExchangeHistory exchangeHistory = (ExchangeHistory) item;
 

@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * thumbnail. The image URL joins the zip prefix, the literal 200x200 and getImages() with no
  * separator added.
  */
-public final class MallGoodsAdapter extends BindingQuickAdapter implements LoadMoreModule {
+public final class MallGoodsAdapter extends BindingQuickAdapter<MallGoods, ViewBinding> implements LoadMoreModule {
 /****************************************************************************************************
  *        *       *       *       * * * * * *    构  造  函  数    * * * * * *       *       *        *
  ****************************************************************************************************/
@@ -51,7 +51,7 @@ public final class MallGoodsAdapter extends BindingQuickAdapter implements LoadM
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, MallGoods item) {
         // The holder must come from this adapter's createBinding and the item must be a MallGoods,
         // or the casts fail.
         RankItemBinding jifenBinding = (RankItemBinding) ((BindingViewHolder<?>) helper).binding;

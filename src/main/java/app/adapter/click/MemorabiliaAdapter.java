@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Binds MemorabiliaList items: an icon, the date, and a title line that starts with the category
  * drawn as a tag.
  */
-public final class MemorabiliaAdapter extends BindingQuickAdapter implements LoadMoreModule {
+public final class MemorabiliaAdapter extends BindingQuickAdapter<MemorabiliaList, ViewBinding> implements LoadMoreModule {
 /****************************************************************************************************
  *        *       *       *       * * * * * *    构  造  函  数    * * * * * *       *       *        *
  ****************************************************************************************************/
@@ -41,7 +41,7 @@ public final class MemorabiliaAdapter extends BindingQuickAdapter implements Loa
     }
 
     @Override
-    public void convert(BaseViewHolder baseHolder, Object item) {
+    public void convert(BaseViewHolder baseHolder, MemorabiliaList item) {
         BindingViewHolder<IconItemBinding> holder = (BindingViewHolder<IconItemBinding>) baseHolder;
         MemorabiliaList memorabilia = (MemorabiliaList) item;
         IconItemBinding binding = holder.binding;

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Binds ScoreDetail rows into item_list_jifen_jifen, showing the content as title, the add time
  * and the points value.
  */
-public final class ScoreDetailAdapter extends BindingQuickAdapter implements LoadMoreModule {
+public final class ScoreDetailAdapter extends BindingQuickAdapter<ScoreDetail, ViewBinding> implements LoadMoreModule {
 /****************************************************************************************************
  *        *       *       *       * * * * * *    构  造  函  数    * * * * * *       *       *        *
  ****************************************************************************************************/
@@ -40,7 +40,7 @@ public final class ScoreDetailAdapter extends BindingQuickAdapter implements Loa
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, ScoreDetail item) {
         // The holder must come from this adapter's createBinding and the item must be a
         // ScoreDetail, or the casts fail.
         PointsRecordBinding binding = (PointsRecordBinding) ((BindingViewHolder<?>) helper).binding;

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Binds MallGoods into item_score_mall_goods: title, picture, and a price line in points, money or
  * both.
  */
-public final class ScoreMallGoodsAdapter extends BindingQuickAdapter {
+public final class ScoreMallGoodsAdapter extends BindingQuickAdapter<MallGoods, ViewBinding> {
 
     /**
      * The color is resolved once, when the adapter is built, and shared by every span it creates.
@@ -46,7 +46,7 @@ public final class ScoreMallGoodsAdapter extends BindingQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, MallGoods item) {
         PictureItemBinding itemBinding = (PictureItemBinding) ((BindingViewHolder<?>) holder).binding;
         MallGoods mallGoods = (MallGoods) item;
 

@@ -16,7 +16,10 @@ import cn.norranix.coresdk.baseui.widget.RoundRectClip;
  * Checks 18 child views but keeps 13. cv_img, tv_day, tv_hour, tv_minute and tv_time_tips must
  * exist, yet no field holds them.
  */
-public final class CountdownItemBinding implements y.w.a {
+public final class CountdownItemBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final View backgroundCountdown;
 
@@ -68,6 +71,7 @@ public final class CountdownItemBinding implements y.w.a {
       @NonNull TextView tvEndTips, @NonNull TextView tvHour, @NonNull TextView tvLiulan,
       @NonNull TextView tvMinute, @NonNull TextView tvPrice, @NonNull TextView tvTime,
       @NonNull TextView tvTimeTips, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.backgroundCountdown = backgroundCountdown;
     this.groupTimeCountdown = groupTimeCountdown;
     this.ivImg = ivImg;
@@ -81,6 +85,12 @@ public final class CountdownItemBinding implements y.w.a {
     this.tvPrice = tvPrice;
     this.tvTime = tvTime;
     this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

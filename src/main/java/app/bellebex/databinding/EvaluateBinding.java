@@ -18,7 +18,10 @@ import cn.norranix.app.bellebex.R;
  * holder code.
  */
 @SuppressWarnings("ALL")
-public final class EvaluateBinding implements y.w.a {
+public final class EvaluateBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final EditText etEvaluate;
 
@@ -68,6 +71,7 @@ public final class EvaluateBinding implements y.w.a {
       @NonNull RecyclerView rvStar, @NonNull TextView tvInfoDate, @NonNull TextView tvInfoName,
       @NonNull TextView tvInfoNeirong, @NonNull TextView tvSubmit, @NonNull TextView txtFenshu,
       @NonNull TextView txtWord) {
+    this.rootView = rootView;
     this.etEvaluate = etEvaluate;
     this.ivAvatar = ivAvatar;
     this.layoutStar = layoutStar;
@@ -82,6 +86,12 @@ public final class EvaluateBinding implements y.w.a {
     this.tvSubmit = tvSubmit;
     this.txtFenshu = txtFenshu;
     this.txtWord = txtWord;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -17,7 +17,10 @@ import cn.norranix.coresdk.baseui.widget.PageHelper;
  * holder code.
  */
 @SuppressWarnings("ALL")
-public final class FilterListBinding implements y.w.a {
+public final class FilterListBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final LinearLayout llFilter;
 
@@ -39,12 +42,19 @@ public final class FilterListBinding implements y.w.a {
   public FilterListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llFilter,
       @NonNull MultipleStatusView msvState, @NonNull PageHelper phContent,
       @NonNull RecyclerView rvContent, @NonNull TextView tvFenlei, @NonNull TextView tvJifen) {
+    this.rootView = rootView;
     this.llFilter = llFilter;
     this.msvState = msvState;
     this.phContent = phContent;
     this.rvContent = rvContent;
     this.tvFenlei = tvFenlei;
     this.tvJifen = tvJifen;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -19,7 +19,10 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * holder code.
  */
 @SuppressWarnings("ALL")
-public final class HomeBinding implements y.w.a {
+public final class HomeBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final ImageView img;
 
@@ -89,6 +92,7 @@ public final class HomeBinding implements y.w.a {
       @NonNull TextView tvEveryoneDui, @NonNull TextView tvJfgz, @NonNull TextView tvJfmx,
       @NonNull TextView tvNewOnline, @NonNull TextView txtJifen, @NonNull LoadingTextView txtSign,
       @NonNull TextView txtTip, @NonNull TextView txtTips, @NonNull ViewPager2 vpBanner) {
+    this.rootView = rootView;
     this.img = img;
     this.ivDongtai = ivDongtai;
     this.ivEveryoneDui = ivEveryoneDui;
@@ -108,6 +112,12 @@ public final class HomeBinding implements y.w.a {
     this.txtTip = txtTip;
     this.txtTips = txtTips;
     this.vpBanner = vpBanner;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull

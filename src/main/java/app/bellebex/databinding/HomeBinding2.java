@@ -17,7 +17,10 @@ import cn.norranix.app.bellebex.R;
  * Holds the child views of a layout whose root is a ConstraintLayout. Every field is final and set
  * once in the constructor, so the binding keeps the references found when bind ran.
  */
-public final class HomeBinding2 implements y.w.a {
+public final class HomeBinding2 implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final Group groupBanner;
 
@@ -73,6 +76,7 @@ public final class HomeBinding2 implements y.w.a {
                                                                                               @NonNull TextView tvWelfareTitle,
                                                                                               @NonNull View viewShadow,
                                                                                               @NonNull ViewPager2 vpBanner) {
+    this.rootView = rootView;
     this.groupBanner = groupBanner;
     this.groupWelfare = groupWelfare;
     this.iBanner = iBanner;
@@ -85,6 +89,12 @@ public final class HomeBinding2 implements y.w.a {
     this.tvWelfareSeemore = tvWelfareSeemore;
     this.viewShadow = viewShadow;
     this.vpBanner = vpBanner;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -14,7 +14,10 @@ import cn.norranix.coresdk.baseui.widget.RoundRectClip;
  * The root must be a ConstraintLayout. cv_icon must exist as a RoundRectClip, but only the icon
  * and the three text views are kept.
  */
-public final class IconItemBinding implements y.w.a {
+public final class IconItemBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ImageView ivIcon;
 
@@ -30,10 +33,17 @@ public final class IconItemBinding implements y.w.a {
   public IconItemBinding(@NonNull ConstraintLayout rootView, @NonNull RoundRectClip cvIcon,
       @NonNull ImageView ivIcon, @NonNull TextView tvDate, @NonNull TextView tvDetail,
       @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvDate = tvDate;
     this.tvDetail = tvDetail;
     this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

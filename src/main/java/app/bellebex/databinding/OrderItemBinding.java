@@ -14,7 +14,10 @@ import cn.norranix.coresdk.baseui.widget.RoundRectClip;
  * The root must be a LinearLayout. The RoundRectClip and the root are required, but only the image
  * and the four text views are kept.
  */
-public final class OrderItemBinding implements y.w.a {
+public final class OrderItemBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final ImageView ivImg;
 
@@ -33,11 +36,18 @@ public final class OrderItemBinding implements y.w.a {
   public OrderItemBinding(@NonNull LinearLayout rootView, @NonNull RoundRectClip img,
       @NonNull ImageView ivImg, @NonNull LinearLayout ll, @NonNull TextView txtDate,
       @NonNull TextView txtPrice, @NonNull TextView txtStatus, @NonNull TextView txtTitle) {
+    this.rootView = rootView;
     this.ivImg = ivImg;
     this.txtDate = txtDate;
     this.txtPrice = txtPrice;
     this.txtStatus = txtStatus;
     this.txtTitle = txtTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

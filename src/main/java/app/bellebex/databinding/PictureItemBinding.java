@@ -12,7 +12,10 @@ import cn.norranix.coresdk.baseui.widget.RoundRectClip;
 /**
  * The root itself must be a RoundRectClip. Only the picture and the two text views are kept.
  */
-public final class PictureItemBinding implements y.w.a {
+public final class PictureItemBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final RoundRectClip rootView;
+
   @NonNull
   public final ImageView imgPicture;
 
@@ -24,9 +27,16 @@ public final class PictureItemBinding implements y.w.a {
 
   public PictureItemBinding(@NonNull RoundRectClip rootView, @NonNull ImageView imgPicture,
       @NonNull TextView txtPrice, @NonNull TextView txtTitle) {
+    this.rootView = rootView;
     this.imgPicture = imgPicture;
     this.txtPrice = txtPrice;
     this.txtTitle = txtTitle;
+  }
+
+  @Override
+  @NonNull
+  public RoundRectClip getRoot() {
+    return rootView;
   }
 
   @NonNull

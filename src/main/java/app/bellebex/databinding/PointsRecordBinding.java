@@ -11,7 +11,10 @@ import cn.norranix.app.bellebex.R;
 /**
  * Binding for a layout with a RelativeLayout root. Only the three text views are kept as fields.
  */
-public final class PointsRecordBinding implements y.w.a {
+public final class PointsRecordBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
   @NonNull
   public final TextView txtDate;
 
@@ -23,9 +26,16 @@ public final class PointsRecordBinding implements y.w.a {
 
   public PointsRecordBinding(@NonNull RelativeLayout rootView, @NonNull TextView txtDate,
       @NonNull TextView txtJifen, @NonNull TextView txtTitle) {
+    this.rootView = rootView;
     this.txtDate = txtDate;
     this.txtJifen = txtJifen;
     this.txtTitle = txtTitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import cn.norranix.app.bellebex.R;
 /**
  * Keeps its RelativeLayout root in root, together with one image and four text views.
  */
-public final class RankItemBinding implements y.w.a {
+public final class RankItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -40,6 +40,12 @@ public final class RankItemBinding implements y.w.a {
     this.txtNum = txtNum;
     this.txtPrice = txtPrice;
     this.txtTitle = txtTitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
   }
 
   @NonNull

@@ -18,7 +18,10 @@ import cn.norranix.app.bellebex.R;
  * holder code.
  */
 @SuppressWarnings("ALL")
-public final class RedeemRankBinding implements y.w.a {
+public final class RedeemRankBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
   @NonNull
   public final ImageButton btnReback;
 
@@ -95,6 +98,7 @@ public final class RedeemRankBinding implements y.w.a {
       @NonNull TextView txtJifenTop1, @NonNull TextView txtJifenTop2, @NonNull TextView txtJifenTop3,
       @NonNull TextView txtMingciMe, @NonNull TextView txtNameMe, @NonNull TextView txtNameTop1,
       @NonNull TextView txtNameTop2, @NonNull TextView txtNameTop3) {
+    this.rootView = rootView;
     this.btnReback = btnReback;
     this.imgMe = imgMe;
     this.imgTop = imgTop;
@@ -116,6 +120,12 @@ public final class RedeemRankBinding implements y.w.a {
     this.txtNameTop1 = txtNameTop1;
     this.txtNameTop2 = txtNameTop2;
     this.txtNameTop3 = txtNameTop3;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import cn.norranix.app.bellebex.R;
 /**
  * Unlike most sibling bindings, this one keeps its LinearLayout root in the root field.
  */
-public final class ScoreItemBinding implements y.w.a {
+public final class ScoreItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -35,6 +35,12 @@ public final class ScoreItemBinding implements y.w.a {
     this.txtJifen = txtJifen;
     this.txtNum = txtNum;
     this.txtTitle = txtTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
   }
 
   @NonNull

@@ -15,7 +15,10 @@ import cn.norranix.app.bellebex.R;
  * holder code.
  */
 @SuppressWarnings("ALL")
-public final class WebBinding implements y.w.a {
+public final class WebBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final WebView webView;
 
@@ -24,8 +27,15 @@ public final class WebBinding implements y.w.a {
 
   public WebBinding(@NonNull LinearLayout rootView, @NonNull WebView webView,
       @NonNull TextView wonderfulactivityTvProgress) {
+    this.rootView = rootView;
     this.webView = webView;
     this.wonderfulactivityTvProgress = wonderfulactivityTvProgress;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -6,5 +6,5 @@ import cn.norranix.app.bellebex.entity.BellebexHome;
 /**
  * Molife主页数据请求类型
  */
-public final class BellebexHomeResponse extends k.f.c.x.a<NorranixApi<BellebexHome>> {
+public final class BellebexHomeResponse extends com.google.gson.reflect.TypeToken<NorranixApi<BellebexHome>> {
 }

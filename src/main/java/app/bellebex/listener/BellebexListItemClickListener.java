@@ -7,6 +7,7 @@ import cn.norranix.app.bellebex.ui.activity.BellebexListActivity;
 import cn.norranix.coresdk.router.UtilsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Item click listener for BellebexListActivity; the index is resolved against the activity's
  * adapter, not the passed one.
  */
-public final class BellebexListItemClickListener implements k.a.a.a.a.h.c {
+public final class BellebexListItemClickListener implements OnItemClickListener {
 
     public final BellebexListActivity activity;
 
@@ -23,10 +24,10 @@ public final class BellebexListItemClickListener implements k.a.a.a.a.h.c {
     }
 
     @Override
-    public final void a(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int index) {
-        BellebexList item = this.activity.adapter.a_4.get(index);
+    public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int index) {
+        BellebexList item = this.activity.getAdapter().getData().get(index);
         // Opens the goods detail route with the item's URL and passes its getHaiwanid value as
         // bellebex_id.
-        UtilsKt.findNavigator(this.activity).route("bellebex/scoremall/goods/detail").withParam("url", this.activity.adapter.a_4.get(index).getUrl()).withParam("bellebex_id", item.getHaiwanid()).navigate(null);
+        UtilsKt.findNavigator(this.activity).withPath("bellebex/scoremall/goods/detail").putArg("url", this.activity.getAdapter().getData().get(index).getUrl()).putArg("bellebex_id", item.getHaiwanid()).navigate(null);
     }
 }

@@ -4,9 +4,11 @@ import android.view.View;
 
 import cn.norranix.app.common.entity.Shareable;
 import cn.norranix.app.common.util.CommonKt;
+import cn.norranix.coresdk.router.UtilsKt;
 import cn.norranix.app.bellebex.ui.activity.CooperativeWelfareActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * Opens the clicked welfare item's URL; the item is looked up by index in the activity's adapter
  * at click time.
  */
-public final class CooperativeWelfareClickListener implements k.a.a.a.a.h.c {
+public final class CooperativeWelfareClickListener implements OnItemClickListener {
 
     public final CooperativeWelfareActivity activity;
 
@@ -26,7 +28,7 @@ public final class CooperativeWelfareClickListener implements k.a.a.a.a.h.c {
      * The adapter argument is ignored, so the index must match the activity's own adapter list.
      */
     @Override
-    public final void a(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int index) {
-        CommonKt.navigateToUrl(this.activity.adapter.a_4.get(index).getUrl(), null, new Shareable(null, null, null, 7, null), 2);
+    public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int index) {
+        CommonKt.navigateToUrl(this.activity.getAdapter().getData().get(index).getUrl(), UtilsKt.findNavigator(this.activity), new Shareable());
     }
 }

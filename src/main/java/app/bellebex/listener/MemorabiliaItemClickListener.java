@@ -3,10 +3,12 @@ package app.bellebex.listener;
 import android.view.View;
 
 import cn.norranix.app.common.util.CommonKt;
+import cn.norranix.coresdk.router.UtilsKt;
 import cn.norranix.app.bellebex.R;
 import cn.norranix.app.bellebex.ui.activity.MemorabiliaListActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Handles clicks on child views inside memorabilia list items.
  */
-public final class MemorabiliaItemClickListener implements k.a.a.a.a.h.a {
+public final class MemorabiliaItemClickListener implements OnItemClickListener {
 
     public final MemorabiliaListActivity activity;
 
@@ -23,10 +25,10 @@ public final class MemorabiliaItemClickListener implements k.a.a.a.a.h.a {
     }
 
     @Override
-    public final void a(@NotNull BaseQuickAdapter<Object, BaseViewHolder> adapter, @NotNull View view, int index) {
+    public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int index) {
         // Only the detail text view navigates; clicks on any other child view are ignored.
         if (view.getId() == R.id.tv_detail) {
-            CommonKt.navigateToUrl(this.activity.adapter.a_4.get(index).getUrl(), null, null, 6);
+            CommonKt.navigateToUrl(this.activity.getAdapter().getData().get(index).getUrl(), UtilsKt.findNavigator(this.activity));
         }
     }
 }

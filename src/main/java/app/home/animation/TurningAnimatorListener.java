@@ -23,7 +23,7 @@ public final class TurningAnimatorListener extends AnimatorListenerAdapter {
         Intrinsics.checkNotNullParameter(animation, "animation");
         // Once the turn finishes, the old text catches up with the new one, so the next animation
         // starts from what is shown.
-        turningView.previousText = turningView.currentText;
+        turningView.setPreviousText(turningView.getCurrentText());
         turningView.requestLayout();
         turningView.invalidate();
     }

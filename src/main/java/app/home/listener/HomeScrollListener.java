@@ -32,7 +32,7 @@ public final class HomeScrollListener implements NestedScrollView.OnScrollChange
         float alpha = 1 - (((float) clampedDistance) / ((float) effectiveDistance));
         // postValue hands the value to the main thread later. Fast scrolling can merge updates, so
         // only the latest one arrives.
-        fragment.getViewModel().alphaLiveData.postValue(alpha);
+        fragment.getViewModel().getProgress().postValue(alpha);
     }
 
     public HomeScrollListener(BellebexHomeFragment fragment) {

@@ -4,6 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.shapes.Shape;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -12,11 +15,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class CustomShape extends Shape {
 
-    public final b0.r.a.r drawFunction;
+    public final Function4<Canvas, Paint, Integer, Integer, Unit> drawFunction;
     public final int width;
     public final int height;
 
-    public CustomShape(@NotNull b0.r.a.r drawFunction, int width, int height, int padLeft, int padBottom) {
+    public CustomShape(@NotNull Function4<Canvas, Paint, Integer, Integer, Unit> drawFunction, int width, int height, int padLeft, int padBottom) {
         this.drawFunction = drawFunction;
         this.width = width;
         this.height = height;

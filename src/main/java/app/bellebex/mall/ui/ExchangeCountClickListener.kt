@@ -7,7 +7,7 @@ class ExchangeCountClickListener(private val activity: ExchangeDetailActivity, p
 
     override fun onClick(v: View) {
         // Position is zero-based and the count is one-based, so position 0 sets 1.
-        activity.viewModel.count.value = position + 1
+        activity.viewModel.rating.value = position + 1
     }
 
 }

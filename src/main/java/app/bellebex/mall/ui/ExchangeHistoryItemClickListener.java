@@ -6,10 +6,11 @@ import cn.norranix.app.bellebex.ui.activity.mall.ExchangeHistoryActivity;
 import cn.norranix.coresdk.router.UtilsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ExchangeHistoryItemClickListener implements k.a.a.a.a.h.c {
+public final class ExchangeHistoryItemClickListener implements OnItemClickListener {
 
     public final ExchangeHistoryActivity activity;
 
@@ -22,7 +23,7 @@ public final class ExchangeHistoryItemClickListener implements k.a.a.a.a.h.c {
      * not used.
      */
     @Override
-    public final void a(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int index) {
-        UtilsKt.findNavigator(this.activity).route("bellebex/exchange/detail").withId(this.activity.adapter.a_4.get(index).getId()).navigate(null);
+    public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int index) {
+        UtilsKt.findNavigator(this.activity).withPath("bellebex/exchange/detail").putTransmitData(this.activity.getAdapter().getData().get(index).getId()).navigate(null);
     }
 }

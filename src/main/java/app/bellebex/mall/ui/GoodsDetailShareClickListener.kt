@@ -1,27 +1,28 @@
 package app.bellebex.mall.ui
 
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegateImpl
 import cn.norranix.app.common.ui.dialog.ShareDialog
 import cn.norranix.app.bellebex.ui.activity.mall.GoodsDetailActivity
-import cn.norranix.app.bellebex.ui.activity.mall.GoodsDetailOnShare
+import cn.norranix.app.bellebex.ui.activity.mall.GoodsDetailOnShare1
+import cn.norranix.coresdk.baseui.util.showDialog
 
 class GoodsDetailShareClickListener(private val activity: GoodsDetailActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // An empty share URL means this page cannot be shared, so a message is shown instead.
         if (activity.shareUrl.isEmpty()) {
-            AppCompatDelegateImpl.i.t1(activity, "该页面不能分享！", null, null, false, null, 30)
+            activity.showDialog("该页面不能分享！", cancelable = false)
         } else {
             ShareDialog(
                 activity,
-                onShare = GoodsDetailOnShare(activity)
+                emptyList(),
+                GoodsDetailOnShare1(activity)
             ).apply {
                 // All fields are filled before show() so the dialog opens with them.
-                title = activity.shareTitle
-                content = activity.shareInfo
-                url = activity.shareUrl
-                imageUrl = activity.sharePicture
+                title = this@GoodsDetailShareClickListener.activity.shareTitle
+                content = this@GoodsDetailShareClickListener.activity.shareInfo
+                url = this@GoodsDetailShareClickListener.activity.shareUrl
+                imageUrl = this@GoodsDetailShareClickListener.activity.sharePicture
                 show()
             }
         }

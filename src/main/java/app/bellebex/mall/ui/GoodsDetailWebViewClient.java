@@ -13,7 +13,7 @@ import cn.norranix.app.bellebex.ui.activity.mall.GoodsDetailActivity;
 
 import java.util.Objects;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -58,48 +58,48 @@ public final class GoodsDetailWebViewClient extends WebViewClient {
         if (Objects.equals(this.activity.getUrl(), url)) {
             // Reloading the activity's own URL stays in this view.
             webView.loadUrl(url);
-        } else if (!StringsKt__IndentKt.C(url, "http://", false, 2) && !StringsKt__IndentKt.C(url, "https://", false, 2)) {
+        } else if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
             // Schemes other than http and https are left to the WebView.
             handled = false;
-        } else if (StringsKt__IndentKt.b(url, "mfnewopen", false, 2)) {
+        } else if (StringsKt.contains(url, "mfnewopen", false)) {
             Intent intent = new Intent();
             intent.setClass(this.activity, GoodsDetailActivity.class);
             // The marker is replaced by "none" before the URL goes to the new page, whose result
             // comes back under this activity's requestCode.
-            intent.putExtra("url", StringsKt__IndentKt.v(url, "mfnewopen", "none", false, 4));
-            this.activity.startActivityForResult(intent, this.activity.requestCode);
-        } else if (StringsKt__IndentKt.b(url, "mfbackrefresh", false, 2)) {
-            String refreshUrl = StringsKt__IndentKt.v(url, "mfbackrefresh", "none", false, 4);
+            intent.putExtra("url", StringsKt.replace(url, "mfnewopen", "none", false));
+            this.activity.startActivityForResult(intent, this.activity.getRequestCode());
+        } else if (StringsKt.contains(url, "mfbackrefresh", false)) {
+            String refreshUrl = StringsKt.replace(url, "mfbackrefresh", "none", false);
             Intent intent2 = new Intent();
             intent2.putExtra("url", refreshUrl);
             // Hands the rewritten URL back to the previous page as its result, then closes this
             // one.
-            this.activity.setResult(this.activity.requestCode, intent2);
+            this.activity.setResult(this.activity.getRequestCode(), intent2);
             this.activity.removeAndFinish(this.activity);
-        } else if (StringsKt__IndentKt.b(url, "mfbackrootrefresh", false, 2)) {
-            StringsKt__IndentKt.v(url, "mfbackrootrefresh", "none", false, 4);
+        } else if (StringsKt.contains(url, "mfbackrootrefresh", false)) {
+            StringsKt.replace(url, "mfbackrootrefresh", "none", false);
             // With a single page this just closes it; otherwise the root page is flagged to reload
             // before the whole stack closes.
-            if (GoodsDetailActivity.activityStack.size() == 1) {
+            if (GoodsDetailActivity.Companion.getActivityStack().size() == 1) {
                 this.activity.removeAndFinish(this.activity);
             } else {
-                GoodsDetailActivity.activityStack.get(0).needReload = true;
+                GoodsDetailActivity.Companion.getActivityStack().get(0).setNeedReload(true);
                 this.activity.finishAll();
             }
-        } else if (StringsKt__IndentKt.b(url, "mfbackroot", false, 2)) {
+        } else if (StringsKt.contains(url, "mfbackroot", false)) {
             // Checked after mfbackrootrefresh, which also begins with this marker.
-            StringsKt__IndentKt.v(url, "mfbackroot", "none", false, 4);
-            if (GoodsDetailActivity.activityStack.size() == 1) {
+            StringsKt.replace(url, "mfbackroot", "none", false);
+            if (GoodsDetailActivity.Companion.getActivityStack().size() == 1) {
                 this.activity.removeAndFinish(this.activity);
             } else {
                 this.activity.finishAll();
             }
-        } else if (StringsKt__IndentKt.b(url, "mfback", false, 2)) {
+        } else if (StringsKt.contains(url, "mfback", false)) {
             // Checked last because every marker above also begins with mfback, so moving it up
             // would catch those URLs first.
-            StringsKt__IndentKt.v(url, "mfback", "none", false, 4);
+            StringsKt.replace(url, "mfback", "none", false);
             this.activity.removeAndFinish(this.activity);
-        } else if (StringsKt__IndentKt.c(url, ".apk", false, 2) || StringsKt__IndentKt.b(url, ".apk?", false, 2)) {
+        } else if (StringsKt.endsWith(url, ".apk", false) || StringsKt.contains(url, ".apk?", false)) {
             // APK links are handed to another app through ACTION_VIEW instead of loading in the
             // page.
             this.activity.startActivity(new Intent("android.intent.action.VIEW", parsedUrl));

@@ -6,10 +6,11 @@ import cn.norranix.app.bellebex.ui.activity.mall.GoodsListActivity;
 import cn.norranix.coresdk.router.UtilsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class GoodsListItemClickListener implements k.a.a.a.a.h.c {
+public final class GoodsListItemClickListener implements OnItemClickListener {
 
     public final GoodsListActivity activity;
 
@@ -18,9 +19,9 @@ public final class GoodsListItemClickListener implements k.a.a.a.a.h.c {
     }
 
     @Override
-    public final void a(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int index) {
+    public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int index) {
         // Opens the goods detail route with the clicked item's URL, taken from the activity's page
         // adapter.
-        UtilsKt.findNavigator(this.activity).route("bellebex/scoremall/goods/detail").withParam("url", this.activity.pageAdapter.a_4.get(index).getUrl()).navigate(null);
+        UtilsKt.findNavigator(this.activity).withPath("bellebex/scoremall/goods/detail").putArg("url", this.activity.getPageAdapter().getData().get(index).getUrl()).navigate(null);
     }
 }

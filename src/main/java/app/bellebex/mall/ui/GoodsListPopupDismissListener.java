@@ -17,6 +17,6 @@ public final class GoodsListPopupDismissListener implements PopupWindow.OnDismis
     @Override
     public final void onDismiss() {
         // Closing the popup resets the filter view, so its state matches the closed popup.
-        this.activity.getBinding().filterView.resetFilterState();
+        this.activity.getBinding().llFilter.setSelected(false);
     }
 }

@@ -9,7 +9,7 @@ class ScoreMallSignClickListener(private val activity: ScoreMallActivity) : View
 
     override fun onClick(v: View) {
         //判断签到信息是否已签到
-        activity.scoreMallViewModel.mallMain.data?.top?.let {
+        activity.scoreMallViewModel.mallLiveData.data?.top?.let {
             // A value of 1 means already signed in today, so the click does nothing.
             if (it.issign == 1) {
                 return

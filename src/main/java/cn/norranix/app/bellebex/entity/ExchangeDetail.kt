@@ -5,7 +5,7 @@ import cn.norranix.app.common.entity.NameValue
 /**
  * jifen, money and images are kept as strings; info holds name/value pairs.
  */
-internal data class ExchangeDetail(
+data class ExchangeDetail(
     val orderId: Int,
     val pingjiaStatus:Int,//评价状态
     val touxiang: String,//头像

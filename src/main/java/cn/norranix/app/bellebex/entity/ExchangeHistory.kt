@@ -3,7 +3,7 @@ package cn.norranix.app.bellebex.entity
 /**
  * status is an Int code and statusName its name, as in ExchangeDetail.
  */
-internal data class ExchangeHistory(
+data class ExchangeHistory(
     val id:Int,
     val title:String,
     val status:Int,//状态

@@ -16,7 +16,7 @@ data class ScoreMallPage(
     override var pageTotal: Int,
     private val list: MutableList<MallGoods> = mutableListOf()
 ) : BasePage<MallGoods> {
-    override var data: MutableList<MallGoods>
+    override var data: List<MallGoods>
         get() = list
         set(value) {
             // Replace the items in place so the backing list keeps its identity

@@ -1,7 +1,7 @@
 package cn.norranix.app.bellebex.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
-import app.http.HttpClient
+import app.http.param
+import app.http.url
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
@@ -11,11 +11,11 @@ import cn.norranix.app.common.util.setReqType
  * payload is not checked.
  */
 suspend fun addActivityScoreCoroutine(haiwanId: String) {
-    val executor = (mainRequest() as HttpClient).postExecutor
+    val executor = mainRequest().postExecutor
     executor.run {
-        AppCompatDelegateImpl.i.C1(this, "v6/Userjifen/shareActivitiesGiveJifen")
-        AppCompatDelegateImpl.i.L0(this, "haiwanid", haiwanId)
+        url("v6/Userjifen/shareActivitiesGiveJifen")
+        param("haiwanid", haiwanId)
         setReqType("share-activities-jifen")
     }
-    executor.executeCo<NorranixApi<Any>>(ShareActivityTypeToken().type)
+    executor.execute<NorranixApi<Any>>(ShareActivityTypeToken().type)
 }

@@ -1,9 +1,9 @@
 package cn.norranix.app.bellebex.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
 import app.cache.storage.CacheProvider
 import app.cache.storage.CacheStorage
-import app.http.HttpClient
+import app.http.param
+import app.http.url
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.NorranixPage
 import cn.norranix.app.common.util.mainRequest
@@ -24,39 +24,39 @@ class BellebexService : CacheProvider {
     /**
      * Every instance returns the same key, since it depends on no state.
      */
-    override fun getCacheKey(): String = "presenter_autokey_"
+    override val cacheKey: String get() = "presenter_autokey_"
 
-    override fun getMemoryCache(): CacheStorage = AppCompatDelegateImpl.i.M()
+    override val memoryCache: CacheStorage get() = super.memoryCache
 
-    override fun getDiskCache(): CacheStorage = AppCompatDelegateImpl.i.v0()
+    override val diskCache: CacheStorage get() = super.diskCache
 
-    override fun toJson(dataType: Type): String = AppCompatDelegateImpl.i.D0(this, dataType)
+    override fun toJson(dataType: Type): String = super.toJson(dataType)
 
     /**
      * Throws NullPointerException at the !! when the response carries no data.
      */
     suspend fun getMemorabiliaList(page: Int, row: Int): NorranixApi<NorranixPage<MemorabiliaList>> {
-        val executor = (mainRequest() as HttpClient).postExecutor
+        val executor = mainRequest().postExecutor
         executor.run {
-            AppCompatDelegateImpl.i.C1(this, "v6_1/Moevent/lists")
-            AppCompatDelegateImpl.i.L0(this, "page", page)
-            AppCompatDelegateImpl.i.L0(this, "row", row)
+            url("v6_1/Moevent/lists")
+            param("page", page)
+            param("row", row)
             setReqType("get-event-list")
         }
 
-        return executor.executeCo<NorranixApi<NorranixPage<MemorabiliaList>>>(MemorabiliaListTypeToken().type).data!!
+        return executor.execute<NorranixApi<NorranixPage<MemorabiliaList>>>(MemorabiliaListTypeToken().type).body!!
     }
 
     suspend fun getBellebexList(page: Int, row: Int): NorranixApi<NorranixPage<BellebexList>> {
-        val executor = (mainRequest() as HttpClient).postExecutor
+        val executor = mainRequest().postExecutor
         executor.run {
-            AppCompatDelegateImpl.i.C1(this, "v6_1/Bellebex/lists")
-            AppCompatDelegateImpl.i.L0(this, "page", page)
-            AppCompatDelegateImpl.i.L0(this, "row", row)
+            url("v6_1/Bellebex/lists")
+            param("page", page)
+            param("row", row)
             setReqType("get-bellebex-list")
         }
 
-        return executor.executeCo<NorranixApi<NorranixPage<BellebexList>>>(BellebexListTypeToken().type).data!!
+        return executor.execute<NorranixApi<NorranixPage<BellebexList>>>(BellebexListTypeToken().type).body!!
     }
 
     /**
@@ -64,15 +64,15 @@ class BellebexService : CacheProvider {
      * request type differ.
      */
     suspend fun getWelfareList(page: Int, row: Int): NorranixApi<NorranixPage<BellebexList>> {
-        val executor = (mainRequest() as HttpClient).postExecutor
+        val executor = mainRequest().postExecutor
         executor.run {
-            AppCompatDelegateImpl.i.C1(this, "v6_1/Bellebex/hezuofuli")
-            AppCompatDelegateImpl.i.L0(this, "page", page)
-            AppCompatDelegateImpl.i.L0(this, "row", row)
+            url("v6_1/Bellebex/hezuofuli")
+            param("page", page)
+            param("row", row)
             setReqType("get-hezuofuli-list")
         }
 
         // A separate token class, but it declares the same type as BellebexListTypeToken.
-        return executor.executeCo<NorranixApi<NorranixPage<BellebexList>>>(WelfareListTypeToken().type).data!!
+        return executor.execute<NorranixApi<NorranixPage<BellebexList>>>(WelfareListTypeToken().type).body!!
     }
 }

@@ -1,7 +1,7 @@
 package cn.norranix.app.bellebex.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
-import app.http.HttpClient
+import app.http.param
+import app.http.url
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
@@ -12,11 +12,11 @@ import cn.norranix.app.bellebex.entity.BellebexHome
  * NullPointerException at the !!.
  */
 suspend fun getBellebexHomeCoroutine(): NorranixApi<BellebexHome> {
-    val executor = (mainRequest() as HttpClient).postExecutor
+    val executor = mainRequest().postExecutor
     executor.run {
-        AppCompatDelegateImpl.i.C1(this, "v6_1/Bellebex/home")
+        url("v6_1/Bellebex/home")
         setReqType("get-bellebex-home")
     }
 
-    return executor.executeCo<NorranixApi<BellebexHome>>(BellebexHomeTypeToken().type).data!!
+    return executor.execute<NorranixApi<BellebexHome>>(BellebexHomeTypeToken().type).body!!
 }

@@ -4,12 +4,10 @@ import android.app.Application
 import app.cache.livedata.BaseViewModel
 import app.cache.livedata.ObservableLiveData
 import cn.norranix.app.bellebex.entity.BellebexHome
-import cn.norranix.app.bellebex.service.BellebexService
+import cn.norranix.app.bellebex.service.getBellebexHomeCoroutine
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 
 class BellebexHomeViewModel(application: Application) : BaseViewModel(application) {
-
-    private val bellebexService = BellebexService()
 
     /**
      * Starts at 0f until the screen updates it.
@@ -17,6 +15,6 @@ class BellebexHomeViewModel(application: Application) : BaseViewModel(applicatio
     val progress = ObservableLiveData(0f)
 
     val bellebexHomeLiveData: ApiLiveData<BellebexHome> = ApiLiveData {
-        bellebexService.getBellebexHome()
+        getBellebexHomeCoroutine()
     }
 }

@@ -9,13 +9,15 @@ import cn.norranix.app.bellebex.entity.ExchangeDetail
 import cn.norranix.app.bellebex.service.ScoreMallService
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 
-class ExchangeDetailViewModel(override val savedState: Bundle?, application: Application) :
+class ExchangeDetailViewModel(val savedState: Bundle?, application: Application) :
     ArgsViewModel(savedState, application),
     BundleSource {
 
+    override fun getArguments(): Bundle? = savedState
+
     val scoreMallService = ScoreMallService()
 
-    val exchangeId by args<Int>()
+    val exchangeId by observeResult<Int>()
 
     val rating = ObservableLiveData(5)
 
@@ -31,7 +33,7 @@ class ExchangeDetailViewModel(override val savedState: Bundle?, application: App
      */
     val evaluationLiveData = ApiLiveData(false) {
         scoreMallService.addExchangeEvaluate(
-            exchangeDetailLiveData.getData()!!.orderId,
+            exchangeDetailLiveData.data!!.orderId,
             rating.value,
             comment.value
         )

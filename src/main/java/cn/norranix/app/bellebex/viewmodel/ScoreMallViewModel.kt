@@ -2,8 +2,6 @@ package cn.norranix.app.bellebex.viewmodel
 
 import android.app.Application
 
-import androidx.appcompat.app.AppCompatDelegateImpl
-
 import app.cache.livedata.BaseViewModel
 import app.cache.storage.CacheProvider
 import app.cache.storage.CacheStorage
@@ -12,7 +10,9 @@ import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.bellebex.entity.MallMain
 import cn.norranix.app.bellebex.entity.MallSign
 import cn.norranix.app.bellebex.service.ScoreMallService
+import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
+import cn.norranix.coresdk.baseui.presenter.withRefreshCache
 
 import com.google.gson.reflect.TypeToken
 
@@ -23,21 +23,20 @@ class ScoreMallViewModel(application: Application) : BaseViewModel(application),
      * When no current user value is set, the key renders "null" in place of the uid, so all such
      * sessions share one cache entry.
      */
-    val mallLiveData = ApiLiveData<MallMain> { data ->
+    val mallLiveData = ApiLiveData<MallMain> {
         // Loads the mall home through the cache, keyed by the current user's uid
-        AppCompatDelegateImpl.i.K1(
-            this@ScoreMallViewModel,
+        this@ScoreMallViewModel.withRefreshCache(
+            "scoremall_index_user-${globalViewModel.userLiveData.value?.uid}",
             object : TypeToken<NorranixApi<MallMain>>() {}.type,
+            true,
+            true,
             {
                 scoreMallService.getMallMain()
             },
-            true,
-            true,
-            "scoremall_index_user-${AppCompatDelegateImpl.i.U().c.value?.uid}",
-            true,
             {
-                data.notifyObserversWithApi(it)
-            }
+                notifyObserversWithApi(it)
+            },
+            true
         )
     }
     /**
@@ -48,9 +47,9 @@ class ScoreMallViewModel(application: Application) : BaseViewModel(application),
         scoreMallService.addUserSign()
     }
 
-    override fun getMemoryCache(): CacheStorage = AppCompatDelegateImpl.i.M()
+    override val memoryCache: CacheStorage get() = super.memoryCache
 
-    override fun getDiskCache(): CacheStorage = AppCompatDelegateImpl.i.v0()
+    override val diskCache: CacheStorage get() = super.diskCache
 
-    override fun getCacheKey(): String = "presenter_autokey_"
+    override val cacheKey: String get() = "presenter_autokey_"
 }

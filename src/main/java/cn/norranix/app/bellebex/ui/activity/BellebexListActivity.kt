@@ -12,7 +12,7 @@ import cn.norranix.app.bellebex.R
 import cn.norranix.app.bellebex.entity.BellebexList
 import cn.norranix.app.bellebex.service.BellebexService
 import cn.norranix.app.bellebex.ui.adapter.BellebexAdapter
-import cn.norranix.coresdk.baseui.util.getColorRes
+import cn.norranix.coresdk.baseui.util.getColor
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.baseui.widget.PageHelper
 
@@ -33,7 +33,7 @@ class BellebexListActivity : BaseActivity() {
     }
     private val phContent : PageHelper<BellebexList> by lazy { binding.helper as PageHelper<BellebexList> }
     private val bellebexService = BellebexService()
-    private val adapter = BellebexAdapter()
+    val adapter = BellebexAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,16 +44,16 @@ class BellebexListActivity : BaseActivity() {
             addRightViews(
                 createItem().apply {
                     text = getStringRes(R.string.participation_record)
-                    textColor = getColorRes(R.color.text_deep_gray)
+                    textColor = getColor(R.color.text_deep_gray)
                     // The qualified this is needed because inside apply the plain this is the item
                     // builder, not the activity.
                     clickListener = HistoryClickListener(this@BellebexListActivity)
                 }.build()
             )
         }
-        binding.contentList.setBackgroundColor(getColorRes(R.color.background_light_gray))
+        binding.contentList.setBackgroundColor(getColor(R.color.background_light_gray))
         // Forwards the helper's argument to the service, with 10 as the fixed second argument.
         phContent.setUp({ it.let { bellebexService.getBellebexList(it,10) } }, adapter = adapter)
-        adapter.onItemClickListener = BellebexListItemClickListener(this)
+        adapter.setOnItemClickListener(BellebexListItemClickListener(this))
     }
 }

@@ -11,7 +11,7 @@ import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.bellebex.R
 import cn.norranix.app.bellebex.entity.BellebexList
 import cn.norranix.app.bellebex.service.BellebexService
-import cn.norranix.coresdk.baseui.util.getColorRes
+import cn.norranix.coresdk.baseui.util.getColor
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.baseui.widget.PageHelper
 
@@ -32,7 +32,7 @@ class CooperativeWelfareActivity : BaseActivity() {
     }
     private val phContent : PageHelper<BellebexList> by lazy { binding.helper as PageHelper<BellebexList> }
     private val bellebexService = BellebexService()
-    private val adapter = BelleBexAdapter()
+    val adapter = BelleBexAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,9 +40,9 @@ class CooperativeWelfareActivity : BaseActivity() {
         // an empty content root.
         setContentView(R.layout.activity_page_list)
         getToolBar().setTitle(getStringRes(R.string.cooperative_welfare))
-        binding.contentList.setBackgroundColor(getColorRes(R.color.background_light_gray))
+        binding.contentList.setBackgroundColor(getColor(R.color.background_light_gray))
         // Forwards the helper's argument to the service, with 10 as the fixed second argument.
         phContent.setUp({ it.let { bellebexService.getWelfareList(it,10) } }, adapter = adapter)
-        adapter.onItemClickListener = CooperativeWelfareClickListener(this)
+        adapter.setOnItemClickListener(CooperativeWelfareClickListener(this))
     }
 }

@@ -11,7 +11,7 @@ import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.bellebex.R
 import cn.norranix.app.bellebex.entity.MemorabiliaList
 import cn.norranix.app.bellebex.service.BellebexService
-import cn.norranix.coresdk.baseui.util.getColorRes
+import cn.norranix.coresdk.baseui.util.getColor
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.baseui.widget.PageHelper
 
@@ -35,7 +35,7 @@ class MemorabiliaListActivity : BaseActivity() {
      */
     private val phContent : PageHelper<MemorabiliaList> by lazy { binding.helper as PageHelper<MemorabiliaList> }
     private val bellebexService = BellebexService()
-    private val adapter = MemorabiliaAdapter()
+    val adapter = MemorabiliaAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,9 +45,9 @@ class MemorabiliaListActivity : BaseActivity() {
             setTitle(getStringRes(R.string.norranix_memorabilia))
             setUnderLineEnable(true)
         }
-        binding.contentList.setBackgroundColor(getColorRes(R.color.background_light_gray))
+        binding.contentList.setBackgroundColor(getColor(R.color.background_light_gray))
         // Forwards the helper's argument to the service, with 10 as the fixed second argument.
         phContent.setUp({ it.let { bellebexService.getMemorabiliaList(it,10) } }, adapter = adapter)
-        adapter.onItemClickListener = MemorabiliaItemClickListener(this)
+        adapter.setOnItemClickListener(MemorabiliaItemClickListener(this))
     }
 }

@@ -8,19 +8,20 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.choice.BindingQuickAdapter
 import app.adapter.choice.BindingViewHolder
-import app.bellebex.databinding.ItemBelleBexBinding
+import app.bellebex.databinding.CountdownItemBinding
 import app.ui.drawable.TrapezoidDrawable
 import cn.norranix.app.bellebex.R
 import cn.norranix.app.bellebex.entity.BellebexList
 import cn.norranix.coresdk.baseui.util.dpToPx
 import cn.norranix.coresdk.baseui.util.getColor
-import cn.norranix.coresdk.baseui.util.getHandler
+import cn.norranix.coresdk.baseui.util.handler
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.baseui.util.loadImage
 import cn.norranix.coresdk.baseui.util.toFloatOrDefault
-import k.a.a.a.a.a.c
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class BellebexAdapter : BindingQuickAdapter<BellebexList, ItemBelleBexBinding>(R.layout.item_mo_life, null), c {
+class BellebexAdapter : BindingQuickAdapter<BellebexList, CountdownItemBinding>(R.layout.item_mo_life, null), LoadMoreModule {
 
     /**
      * Pads single-digit values to two digits, so "5" becomes "05"; longer values such as "123"
@@ -36,8 +37,8 @@ class BellebexAdapter : BindingQuickAdapter<BellebexList, ItemBelleBexBinding>(R
     private val pointsSuffix = " ${getStringRes(R.string.points)}"
     private val yuanSuffix = " ${getStringRes(R.string.yuan)}"
 
-    override fun createBinding(view: View): ItemBelleBexBinding {
-        return ItemBelleBexBinding.bind(view)
+    override fun createBinding(view: View): CountdownItemBinding {
+        return CountdownItemBinding.bind(view)
     }
 
     /**
@@ -90,8 +91,8 @@ class BellebexAdapter : BindingQuickAdapter<BellebexList, ItemBelleBexBinding>(R
     /**
      * 处理每条活动：图片、标题、浏览量、倒计时和价格
      */
-    override fun convert(holder: BindingViewHolder<ItemBelleBexBinding>, item: BellebexList) {
-        val binding = holder.binding
+    override fun convert(holder: BaseViewHolder, item: BellebexList) {
+        val binding = (holder as BindingViewHolder<CountdownItemBinding>).binding
 
         binding.ivImg.loadImage(item.daiBiaoTu)
         binding.tvTitle.text = item.title
@@ -113,13 +114,13 @@ class BellebexAdapter : BindingQuickAdapter<BellebexList, ItemBelleBexBinding>(R
             val h = (time - d * day) / (60 * 60 * 1000)
             val m = (time - d * day - h * 60 * 60 * 1000) / (60 * 1000)
 
-            binding.tvDay.textSize = dpToPx(16).toFloat()
-            binding.tvHour.textSize = dpToPx(16).toFloat()
-            binding.tvMinute.textSize = dpToPx(16).toFloat()
+            binding.turningDay.textSize = 16.dpToPx().toFloat()
+            binding.turningHour.textSize = 16.dpToPx().toFloat()
+            binding.turningMinute.textSize = 16.dpToPx().toFloat()
 
-            binding.tvDay.setNumber(numFormatter(d.toString()))
-            binding.tvHour.setNumber(numFormatter(h.toString()))
-            binding.tvMinute.setNumber(numFormatter(m.toString()))
+            binding.turningDay.animateValue(numFormatter(d.toString()))
+            binding.turningHour.animateValue(numFormatter(h.toString()))
+            binding.turningMinute.animateValue(numFormatter(m.toString()))
         } else {
             binding.groupTimeCountdown.visibility = View.GONE
             binding.tvEndTips.visibility = View.VISIBLE
@@ -132,12 +133,12 @@ class BellebexAdapter : BindingQuickAdapter<BellebexList, ItemBelleBexBinding>(R
         super.onAttachedToRecyclerView(recyclerView)
         // The first refresh runs 1.5 s after attach. refreshTask then reposts itself every minute,
         // and removing it on detach stops the loop.
-        getHandler().postDelayed(refreshTask, 1500)
+        handler.postDelayed(refreshTask, 1500)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        getHandler().removeCallbacks(refreshTask)
+        handler.removeCallbacks(refreshTask)
     }
 
     private val refreshTask = object : Runnable {
@@ -145,7 +146,7 @@ class BellebexAdapter : BindingQuickAdapter<BellebexList, ItemBelleBexBinding>(R
             // Rebinds every row so the countdown minutes and the ended state follow the clock
             // without new data.
             notifyDataSetChanged()
-            this@BellebexAdapter.getHandler().postDelayed(this, 1 * 60 * 1000)
+            this@BellebexAdapter.handler.postDelayed(this, 1 * 60 * 1000)
         }
     }
 }

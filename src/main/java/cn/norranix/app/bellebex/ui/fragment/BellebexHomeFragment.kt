@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.adapter.choice.BindingViewHolder
 import app.adapter.click.HomeHouseAdapter
-import app.banner.ViewPager2BannerAdapter
+import app.banner.BannerAdapter
 import app.binding.ProductItemBinding
 import app.home.listener.ActivityListClickListener
 import app.home.listener.HomeScrollListener
@@ -17,6 +17,7 @@ import app.home.listener.ScoreMallClickListener
 import app.home.listener.WelfareListClickListener
 import app.bellebex.databinding.HomeBinding2
 import app.nav.ReflectUtils
+import cn.norranix.coresdk.utils.screenWidth
 import cn.norranix.app.common.entity.HomeList
 import cn.norranix.app.common.ui.fragment.common.base.BaseFragment
 import cn.norranix.app.bellebex.R
@@ -34,28 +35,26 @@ class BellebexHomeFragment : BaseFragment() {
      * Binds reflectively through the static bind(View) on the fragment's view. It must first be
      * read after the view exists, and lazy keeps the first view it sees.
      */
-    private val binding: HomeBinding2 by lazy {
+    val binding: HomeBinding2 by lazy {
         ReflectUtils.invokeMethod(
             HomeBinding2::class.java, null, "bind",
             arrayOf<Class<*>>(View::class.java), arrayOf(view)
         ) as HomeBinding2
     }
 
-    private val viewModel: BellebexHomeViewModel by viewModels()
+    val viewModel: BellebexHomeViewModel by viewModels()
 
     /**
      * Lazy because it needs binding.vpBanner, which only exists once the view is created.
      */
-    private val bannerAdapter by lazy {
-        ViewPager2BannerAdapter(binding.vpBanner, HomeList::picture,
-            itemMargin = dpToPx(4).toFloat(),
-            time = 20000,
-            offScreenPageLimit = dpToPx(20)
+    private val bannerAdapter: BannerAdapter<HomeList> by lazy {
+        BannerAdapter<HomeList>(binding.vpBanner, { it.picture }, null, null,
+            4.dpToPx().toFloat(), 20000L, 20.dpToPx(), 0x4 or 0x8
         )
     }
-    private val welfareAdapter = WelfareAdapter()
-    private val activityAdapter = HomeHouseAdapter()
-    private val exchangeAdapter = ExchangeAdapter()
+    val welfareAdapter: HomeHouseAdapter = WelfareAdapter()
+    val activityAdapter = HomeHouseAdapter()
+    val exchangeAdapter: HomeHouseAdapter = ExchangeAdapter()
 
     override fun createContentView(
         context: Context,
@@ -68,34 +67,33 @@ class BellebexHomeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getTitleBar().setTitle(getStringRes(R.string.mo_life))
+        enableToolBar().setTitle(getStringRes(R.string.mo_life))
 
         //高度 = (屏幕宽度 - 两侧边距) / 1.78
         binding.vpBanner.setLayoutHeight(
-            ((ReflectUtils.screenWidth - bannerAdapter.itemMargin * 2) / 1.78f)
+            ((screenWidth - bannerAdapter.itemMargin * 2) / 1.78f)
                 .toInt(),
         )
         // Links the indicator to the pager so it follows page changes.
-        binding.iBanner.bindViewPager(binding.vpBanner)
-        binding.vpBanner.setAdapter(bannerAdapter)
+        binding.iBanner.attachViewPager(binding.vpBanner)
         binding.rvActivity.adapter = activityAdapter
         binding.rvWelfare.adapter = welfareAdapter
         binding.rvMall.adapter = exchangeAdapter
 
         binding.nsvRoot.setOnScrollChangeListener(HomeScrollListener(this))
-        bannerAdapter.onItemClickListener = { _, _, item ->
-            findNavigator().build("bellebex/scoremall/goods/detail")
-                .withString("url", item.url).navigate(null)
+        bannerAdapter.itemClickListener = { _, _, item ->
+            findNavigator().withPath("bellebex/scoremall/goods/detail")
+                .putArg("url", item.url).navigate(null)
         }
 
         // Each list gets its own index, so one listener class can serve all three sections.
-        welfareAdapter.itemClickListener = BellebexHomeItemClickListener(1, this)
-        activityAdapter.itemClickListener = BellebexHomeItemClickListener(0, this)
-        exchangeAdapter.itemClickListener = BellebexHomeItemClickListener(2, this)
+        welfareAdapter.setOnItemClickListener(BellebexHomeItemClickListener(1, this))
+        activityAdapter.setOnItemClickListener(BellebexHomeItemClickListener(0, this))
+        exchangeAdapter.setOnItemClickListener(BellebexHomeItemClickListener(2, this))
 
         binding.tvActivitySeemore.setOnClickListener(ActivityListClickListener(this))
-        binding.tvMallSeemore.setOnClickListener(WelfareListClickListener(this))
-        binding.tvActivityTitle.setOnClickListener(ScoreMallClickListener(this))
+        binding.tvWelfareSeemore.setOnClickListener(WelfareListClickListener(this))
+        binding.tvMallSeemore.setOnClickListener(ScoreMallClickListener(this))
 
         // The shadow's alpha follows the progress value emitted by the view model.
         viewModel.progress.observe(this) {
@@ -104,7 +102,7 @@ class BellebexHomeFragment : BaseFragment() {
 
         val homeLiveData = viewModel.bellebexHomeLiveData
         // Loading, empty and error states are shown through the status layout.
-        homeLiveData.bindStatusLayout(mMultipleStatusLayout)
+        homeLiveData.bindStatusLayout(multipleStatusView)
         homeLiveData.observeData(this) {
             bannerAdapter.setNewData(it.dingbulunbo)
             welfareAdapter.setList(it.hezuofuli)
@@ -127,11 +125,11 @@ class BellebexHomeFragment : BaseFragment() {
          */
         private val adapter = BellebexAdapter()
 
-        override fun convert(
+        override fun bindHouse(
             holder: BindingViewHolder<ProductItemBinding>,
             item: HomeList
         ) {
-            super.convert(holder, item)
+            super.bindHouse(holder, item)
             // Size 12 makes the gray parts 9 dp.
             holder.binding.tvSubTitle.setText(
                 adapter.buildPriceText(

@@ -7,20 +7,28 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import cn.norranix.app.common.entity.NameValue
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.bellebex.R
-import cn.norranix.app.bellebex.databinding.ActivityExchangeDetailBinding
+import app.bellebex.databinding.EvaluateBinding
+import app.bellebex.mall.ui.ExchangeCountClickListener
+import app.platform.clickWithVerify
+import app.validation.verify
+import app.validation.verifyAll
+import cn.norranix.app.common.util.loadAvatar
+import cn.norranix.coresdk.baseui.adapter.base.quickAdapter
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindText
+import cn.norranix.coresdk.baseui.util.dpToPx
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import cn.norranix.app.bellebex.entity.ExchangeHistory
 import app.adapter.click.ExchangeHistoryAdapter
 import cn.norranix.app.bellebex.viewmodel.ExchangeDetailViewModel
-import cn.norranix.coresdk.utils.checkAll
-import cn.norranix.coresdk.utils.dp
-import cn.norranix.coresdk.utils.toVerifiable
 import app.validation.Validators
 
 class ExchangeDetailActivity : BaseActivity() {
@@ -31,16 +39,16 @@ class ExchangeDetailActivity : BaseActivity() {
         if (rootView.childCount <= 0) {
             throw IllegalStateException("you can only invoke this after setContentView")
         }
-        ActivityExchangeDetailBinding.bind(rootView.getChildAt(0))
+        EvaluateBinding.bind(rootView.getChildAt(0))
     }
 
-    private val viewModel: ExchangeDetailViewModel by viewModels()
+    val viewModel: ExchangeDetailViewModel by viewModels()
 
     private val ratingLabels = arrayOf("差评", "一般", "好", "很好", "非常好")
 
     private val historyAdapter = ExchangeHistoryAdapter()
 
-    private val exchangeInfoAdapter by AppCompatDelegateImpl.i.T0<NameValue> {
+    private val exchangeInfoAdapter: BaseQuickAdapter<NameValue, BaseViewHolder> by quickAdapter<NameValue> {
         configView {
             defaultLayoutId = R.layout.item_exchange_detail
         }
@@ -48,28 +56,28 @@ class ExchangeDetailActivity : BaseActivity() {
             setText(R.id.tv_name, it.name)
             setText(R.id.tv_value, it.`val`)
         }
-    }
+    } as Lazy<BaseQuickAdapter<NameValue, BaseViewHolder>>
 
-    private val starAdapter by AppCompatDelegateImpl.i.T0<String> {
+    private val starAdapter: BaseQuickAdapter<String, BaseViewHolder> by quickAdapter<String> {
         configView {
             setViewCreator { parent ->
                 ImageView(this@ExchangeDetailActivity).apply {
-                    val p = 4f.dp()
-                    val size = 25f.dp()
+                    val p = 4.dpToPx()
+                    val size = 25.dpToPx()
                     setPadding(p, p, p, p)
                     layoutParams = RecyclerView.LayoutParams(size, size)
                     setImageResource(R.drawable.icon_star_selected)
                 }
             }
         }
-    }
+    } as Lazy<BaseQuickAdapter<String, BaseViewHolder>>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must run before anything touches `binding`, because `binding` reads the first child
         // of the content view.
         setContentView(R.layout.activity_exchange_detail)
-        getHelper().setTitle(getString(R.string.jifen_duihistory_info))
+        getToolBar().setTitle(getString(R.string.jifen_duihistory_info))
 
         binding.run {
             rvDuihuanList.adapter = historyAdapter
@@ -80,21 +88,21 @@ class ExchangeDetailActivity : BaseActivity() {
 
             // Clearing first leaves exactly five children, and the rating observer looks them up
             // by position 0 to 4.
-            starLayout.removeAllViews()
+            layoutStar.removeAllViews()
             // Five stars, matching the five entries of `ratingLabels`.
             for (index in 0..4) {
                 val v = LayoutInflater.from(this@ExchangeDetailActivity).inflate(R.layout.item_star, null) as RelativeLayout
                 val imgStar = v.findViewById<View>(R.id.img_star) as ImageView
                 imgStar.setOnClickListener(ExchangeCountClickListener(this@ExchangeDetailActivity, index))
-                binding.starLayout.addView(v)
+                binding.layoutStar.addView(v)
             }
 
-            AppCompatDelegateImpl.i.g1(tvSubmit, {
+            tvSubmit.clickWithVerify({
                 // Submission requires a non-empty comment, and the field's hint is used as its
                 // name in validation messages.
-                checkAll(viewModel.comment.value.toVerifiable(Validators.REQUIRED, name = etEvaluate.hint.toString()))
+                verifyAll(viewModel.comment.value.verify(Validators.REQUIRED, name = etEvaluate.hint.toString()))
             }) {
-                AppCompatDelegateImpl.i.n0(lifecycleScope, null, {
+                lifecycleScope.launch {
                     val result = viewModel.evaluationLiveData.requestApi()
                     // Observers are notified even when the request fails, so they see the failed
                     // result too.
@@ -104,31 +112,31 @@ class ExchangeDetailActivity : BaseActivity() {
                         // can switch to its evaluated state.
                         viewModel.exchangeDetailLiveData.notifyObserversWithRequestApi()
                     }
-                }, 1)
+                }
             }
 
             viewModel.rating.observe(this@ExchangeDetailActivity) { rating ->
                 for (i in 0..4) {
-                    starLayout.getChildAt(i).findViewById<View>(R.id.img_star).isSelected = false
+                    layoutStar.getChildAt(i).findViewById<View>(R.id.img_star).isSelected = false
                 }
                 for (i in 0..<rating) {
-                    starLayout.getChildAt(i).findViewById<View>(R.id.img_star).isSelected = true
+                    layoutStar.getChildAt(i).findViewById<View>(R.id.img_star).isSelected = true
                 }
-                binding.score.text = "${rating}分"
+                binding.txtFenshu.text = "${rating}分"
                 // This only works for `rating` 1 to 5. For example, 3 reads index 2, and 0 throws
                 // an out-of-bounds exception.
-                binding.wordCount.text = ratingLabels[rating - 1]
+                binding.txtWord.text = ratingLabels[rating - 1]
             }
 
-            AppCompatDelegateImpl.i.h(viewModel.comment, etEvaluate, null, 2)
+            viewModel.comment.bindText(etEvaluate)
 
-            AppCompatDelegateImpl.i.J1(viewModel.exchangeDetailLiveData, mMultipleStatusLayout, null, 2)
+            viewModel.exchangeDetailLiveData.bindStatusLayout(statusLayout)
             viewModel.exchangeDetailLiveData.observeData(this@ExchangeDetailActivity) {
-                AppCompatDelegateImpl.i.q0(ivAvatar, it.touxiang)
+                ivAvatar.loadAvatar(it.touxiang)
                 tvInfoName.text = it.name
                 tvInfoDate.text = it.date
                 tvInfoNeirong.text = it.neirong
-                exchangeInfoAdapter.x(it.info)
+                exchangeInfoAdapter.setList(it.info)
 
                 val list = mutableListOf(
                     ExchangeHistory(
@@ -142,10 +150,10 @@ class ExchangeDetailActivity : BaseActivity() {
                         it.date
                     )
                 )
-                historyAdapter.x(list)
+                historyAdapter.setList(list)
                 // Only the count matters here: a score of 3 gives three empty strings and three
                 // stars, and 0 gives none.
-                starAdapter.x((0..<it.score).map { "" }.toMutableList())
+                starAdapter.setList((0..<it.score).map { "" }.toMutableList())
                 // The checks run in order: an evaluated record wins, status 0 or 4 hides both
                 // panels, and any other status shows the form.
                 if (it.pingjiaStatus == 1) {
@@ -161,7 +169,7 @@ class ExchangeDetailActivity : BaseActivity() {
                 // The submit button is visible exactly when the evaluation form is.
                 tvSubmit.isVisible = llNoEvaluate.isVisible
             }
-            AppCompatDelegateImpl.i.J1(viewModel.evaluationLiveData, mMultipleStatusLayout, null, 2)
+            viewModel.evaluationLiveData.bindStatusLayout(statusLayout)
         }
     }
 

@@ -14,7 +14,7 @@ import cn.norranix.app.bellebex.R
 import cn.norranix.app.bellebex.entity.ExchangeHistory
 import cn.norranix.app.bellebex.service.ScoreMallService
 import cn.norranix.coresdk.baseui.widget.PageHelper
-import cn.norranix.coresdk.router.intParam
+import cn.norranix.coresdk.router.navParams
 
 class ExchangeHistoryActivity: BaseActivity() {
     // 通过反射调用绑定类的 bind 方法，绑定内容视图的第一个子视图
@@ -30,9 +30,9 @@ class ExchangeHistoryActivity: BaseActivity() {
             arrayOf<Class<*>>(View::class.java), arrayOf(rootView.getChildAt(0))) as PageContentBinding
     }
     private val scoreMallService = ScoreMallService()
-    private val categoryId: Int by intParam(null, 2)
+    private val categoryId: Int by navParams(default = 2)
 
-    private val adapter  = ExchangeHistoryAdapter()
+    val adapter  = ExchangeHistoryAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,12 +48,12 @@ class ExchangeHistoryActivity: BaseActivity() {
         binding.contentList.addItemDecoration(ItemDividerDecoration(this,
             RecyclerView.VERTICAL, -1))
 
-        (binding.helper as PageHelper<ExchangeHistory>).setUp(loader = { page: Int ->
+        (binding.helper as PageHelper<ExchangeHistory>).setUp(pageLoader = { page: Int ->
             scoreMallService.getExchangeHistory(categoryId, page, 10)
         }, adapter = adapter)
 
         // This is the same adapter instance passed to PageHelper.setUp, so the listener applies to
         // the paged rows.
-        adapter.itemClickListener = ExchangeHistoryItemClickListener(this)
+        adapter.setOnItemClickListener(ExchangeHistoryItemClickListener(this))
     }
 }

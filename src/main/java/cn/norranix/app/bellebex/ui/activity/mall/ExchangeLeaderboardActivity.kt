@@ -7,10 +7,9 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.core.content.ContextCompat
-import app.platform.modules.main.databinding.ItemListJifenPaihangBinding
-import app.platform.modules.main.databinding.ItemListJifenShangpinBinding
+import app.bellebex.databinding.RankItemBinding
+import app.bellebex.databinding.ScoreItemBinding
 import app.bellebex.databinding.RedeemRankBinding
 import app.bellebex.mall.ui.LeaderboardFilterOffClickListener
 import app.bellebex.mall.ui.LeaderboardFilterOnClickListener
@@ -18,6 +17,8 @@ import app.bellebex.mall.ui.LeaderboardNavigateClickListener
 import app.nav.ReflectUtils
 import cn.norranix.app.common.const_.CommonRequestUrlConst
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
+import cn.norranix.app.common.util.loadAvatar
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import cn.norranix.app.bellebex.R
 import cn.norranix.app.bellebex.entity.Leaderboard
 import cn.norranix.app.bellebex.viewmodel.LeaderboardViewModel
@@ -36,15 +37,15 @@ class ExchangeLeaderboardActivity : BaseActivity() {
             // with an accent status bar, false shows scrollView2 with a white one.
             if (bNewVis) {
                 //积分样式
-                activity.binding.topImage.setBackgroundResource(R.drawable.bg_top_jifen)
-                activity.binding.scrollView1.visibility = View.VISIBLE
-                activity.binding.scrollView2.visibility = View.GONE
+                activity.binding.imgTop.setBackgroundResource(R.drawable.bg_top_jifen)
+                activity.binding.scrollview1.visibility = View.VISIBLE
+                activity.binding.scrollview2.visibility = View.GONE
                 activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.colorAccent)
             } else {
                 //商品样式
-                activity.binding.topImage.setBackgroundResource(R.drawable.bg_top_shanpin)
-                activity.binding.scrollView1.visibility = View.GONE
-                activity.binding.scrollView2.visibility = View.VISIBLE
+                activity.binding.imgTop.setBackgroundResource(R.drawable.bg_top_shanpin)
+                activity.binding.scrollview1.visibility = View.GONE
+                activity.binding.scrollview2.visibility = View.VISIBLE
                  activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.white)
             }
         }
@@ -67,7 +68,7 @@ class ExchangeLeaderboardActivity : BaseActivity() {
     }
 
     // 通过反射调用绑定类的 bind 方法，绑定内容视图的第一个子视图
-    private val binding : RedeemRankBinding by lazy {
+    val binding : RedeemRankBinding by lazy {
         // This must first be touched after setContentView, because it binds the content frame's
         // first child. Earlier access throws, and the lazy retries on the next access.
         val rootView: ViewGroup = findViewById(android.R.id.content)
@@ -88,18 +89,18 @@ class ExchangeLeaderboardActivity : BaseActivity() {
         // The initial status bar colour matches the true branch of updateHeaderStyle.
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorAccent)
 
-        binding.jifenTitle.setOnClickListener( LeaderboardFilterOnClickListener(this))
-        binding.duihuanTitle.setOnClickListener(LeaderboardFilterOffClickListener(this))
-        binding.backButton.setOnClickListener(LeaderboardNavigateClickListener(this))
-        AppCompatDelegateImpl.i.J1(viewModel.goodsLiveData, mMultipleStatusLayout)
-        viewModel.goodsLiveData.observeData (this){
+        binding.tvJifenbang.setOnClickListener( LeaderboardFilterOnClickListener(this))
+        binding.tvDuihuanbang.setOnClickListener(LeaderboardFilterOffClickListener(this))
+        binding.btnReback.setOnClickListener(LeaderboardNavigateClickListener(this))
+        viewModel.exchangeLiveData.bindStatusLayout(statusLayout)
+        viewModel.exchangeLiveData.observeData (this){
             if (it.size != 0) {
                 // Rows are rebuilt from scratch so repeated emissions don't stack duplicates. An
                 // empty emission skips this and leaves the previous rows showing.
-                binding.duihuanLayout.removeAllViews()
+                binding.layoutDuihuanbang.removeAllViews()
                 for (i in it.indices) {
                     val view = layoutInflater.inflate(R.layout.item_list_jifen_shangpin, null, false)
-                    val jifenBinding = ItemListJifenShangpinBinding.bind(view)
+                    val jifenBinding = RankItemBinding.bind(view)
                     jifenBinding.txtTitle.text = it[i].title
                     // Only the exact string "0" counts as zero here. When both jifen and money are
                     // "0", this first branch wins and shows money only.
@@ -151,27 +152,27 @@ class ExchangeLeaderboardActivity : BaseActivity() {
                     // The size token "200x200" is placed directly between the infix and the images
                     // path, with no separator added here.
                     Glide.with(this).load(CommonRequestUrlConst.imageUrlZipInfix+"200x200" + it[i].images).apply(
-                        RequestOptions().centerCrop().transform(RoundedCorners(ReflectUtils.dp(5f)))
+                        RequestOptions().centerCrop().transform(RoundedCorners(ReflectUtils.dp2px(5f)))
                             .placeholder(R.drawable.img_default)
                     ).into(jifenBinding.ivImg)
-                    binding.duihuanLayout.addView(jifenBinding.root)
+                    binding.layoutDuihuanbang.addView(jifenBinding.root)
                 }
 
             }
         }
 
 
-        AppCompatDelegateImpl.i.J1(viewModel.leaderboardLiveData, mMultipleStatusLayout)
-        viewModel.leaderboardLiveData.observeData (this){
+        viewModel.scoreLiveData.bindStatusLayout(statusLayout)
+        viewModel.scoreLiveData.observeData (this){
             if (it.size != 0) {
                 // As with the goods list, rows are cleared before rebuilding, and an empty
                 // emission keeps the old rows.
-                binding.jifenLayout.removeAllViews()
+                binding.layoutJifenbang.removeAllViews()
                 // Rows start at index 3 because indices 0 to 2 fill the three top header slots
                 // below. The upper bound size-1 leaves the final entry out of this list.
                 for (i in 3 until it.size-1) {
                     val view = layoutInflater.inflate(R.layout.item_list_jifen_paihang, null, false)
-                    val jifenBinding = ItemListJifenPaihangBinding.bind(view)
+                    val jifenBinding = ScoreItemBinding.bind(view)
                     jifenBinding.txtTitle.text = it[i].nickname
                     jifenBinding.txtNum.text = it[i].num
                     val spannableString= SpannableString(it[i].jifen + "积分").apply {
@@ -183,28 +184,28 @@ class ExchangeLeaderboardActivity : BaseActivity() {
                         )
                     }
                     jifenBinding.txtJifen.text = spannableString
-                    AppCompatDelegateImpl.i.q0(jifenBinding.img, it[i].touxiang)
-                    binding.jifenLayout.addView(jifenBinding.root)
+                    jifenBinding.ivImg.loadAvatar(it[i].touxiang)
+                    binding.layoutJifenbang.addView(jifenBinding.root)
                 }
 
             }
 
             binding.txtNameTop1.text = it[0].nickname
             binding.txtJifenTop1.text = buildJifenText(this,it,0)
-            AppCompatDelegateImpl.i.q0(binding.imgTop1, it[0].touxiang)
+            binding.imgTop1.loadAvatar(it[0].touxiang)
 
             binding.txtNameTop2.text = it[1].nickname
             binding.txtJifenTop2.text = buildJifenText(this,it,1)
-            AppCompatDelegateImpl.i.q0(binding.imgTop2, it[1].touxiang)
+            binding.imgTop2.loadAvatar(it[1].touxiang)
 
             binding.txtNameTop3.text = it[2].nickname
             binding.txtJifenTop3.text = buildJifenText(this,it,2)
-            AppCompatDelegateImpl.i.q0(binding.imgTop3, it[2].touxiang)
+            binding.imgTop3.loadAvatar(it[2].touxiang)
 
             binding.txtNameMe.text = it[10].nickname
             binding.txtJifenMe.text = buildJifenText(this,it,10)
             binding.txtMingciMe.text = it[10].num
-            AppCompatDelegateImpl.i.q0(binding.imgMe, it[10].touxiang)
+            binding.imgMe.loadAvatar(it[10].touxiang)
 
         }
     }

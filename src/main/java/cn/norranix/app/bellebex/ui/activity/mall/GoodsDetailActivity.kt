@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.nav.ReflectUtils
 import app.bellebex.databinding.WebBinding
 import app.bellebex.mall.ui.GoodsDetailChromeClient
@@ -25,6 +25,8 @@ import cn.norranix.app.common.service.PayService
 import cn.norranix.app.common.service.WxOrderType
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.viewmodel.GlobalViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.coresdk.baseui.util.showDialog
 import cn.norranix.app.bellebex.R
 import cn.norranix.app.bellebex.const_.BellebexWebUrlConst
 import cn.norranix.app.bellebex.service.MallOrderService
@@ -38,7 +40,7 @@ import java.util.Stack
 class GoodsDetailActivity : BaseActivity() {
 
     //通过反射调用bind绑定setContentView设置的布局
-    internal val binding by lazy {
+    val binding by lazy {
         val rootView: ViewGroup = findViewById(android.R.id.content)
         if (rootView.childCount <= 0) {
             throw IllegalStateException("you can only invoke this after setContentView")
@@ -50,7 +52,7 @@ class GoodsDetailActivity : BaseActivity() {
     }
     private val mallOrderService = MallOrderService()
     private val payService = PayService()
-    private val url: String by navParams("url", "http://m.shop.example")
+    val url: String by navParams("url", "http://m.shop.example")
 
     internal val bellebexId: Int? by navParams("bellebex_id")
 
@@ -60,7 +62,7 @@ class GoodsDetailActivity : BaseActivity() {
         }
     }
 
-    private val globalViewModel by AppCompatDelegateImpl.i.f0<GlobalViewModel>()
+    private val globalViewModel : GlobalViewModel by globalViewModels()
 
     val requestCode: Int = 100
 
@@ -106,12 +108,12 @@ class GoodsDetailActivity : BaseActivity() {
 
         //设置标题栏
         toolBar.let {
-            it.getView(ToolBar.Position.LEFT, 0).setOnClickListener(
+            it.getView<View>(ToolBar.Position.LEFT, 0).setOnClickListener(
                 GoodsDetailExitClickListener(this)
             )
             it.addRightViews(
                 it.createItem().withIcon(R.drawable.ic_share_accent)
-                    .withListener(GoodsDetailShareClickListener(this))
+                    .apply { clickListener = GoodsDetailShareClickListener(this@GoodsDetailActivity) }
                     .build()
             )
             it.setUnderLineEnable(true)
@@ -134,7 +136,7 @@ class GoodsDetailActivity : BaseActivity() {
             mapOf["uid"] = it.uid
             mapOf["password"] = it.password
         }
-        binding.webView.loadUrl(appendQueryParams(url, mapOf))
+        binding.webView.loadUrl(url.appendQueryParams(mapOf))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -175,7 +177,7 @@ class GoodsDetailActivity : BaseActivity() {
 
         @JavascriptInterface
         fun actionLogin() {
-            findNavigator().build("mine/user/login").navigate(null)
+            findNavigator().withPath("mine/user/login").navigate(null)
         }
 
         @JavascriptInterface
@@ -209,8 +211,8 @@ class GoodsDetailActivity : BaseActivity() {
                     }
                     this@GoodsDetailActivity.orderId = num
                     val payType = this@GoodsDetailActivity.payType
-                    AppCompatDelegateImpl.i.n0(lifecycleScope) {
-                        this@GoodsDetailActivity.progressDialog = ProgressDialog.show(
+                    lifecycleScope.launch {
+                        this@GoodsDetailActivity.loadingDialog = ProgressDialog.show(
                             this@GoodsDetailActivity, "",
                             resources.getString(cn.norranix.coresdk.R.string.msl_loading_tips)
                         )
@@ -250,11 +252,11 @@ class GoodsDetailActivity : BaseActivity() {
                                 startActivityForResult(intent, requestCode)
                                 finish()
                             } else {
-                                AppCompatDelegateImpl.i.t1(this@GoodsDetailActivity, orderResult.message)
+                                this@GoodsDetailActivity.showDialog(orderResult.message)
                             }
                         } else {
                             dismissLoading()
-                            this@GoodsDetailActivity.shortToast(orderResult.message)
+                            this@GoodsDetailActivity.showShortToast(orderResult.message)
                         }
                     }
                     paywayDialog.dismiss()

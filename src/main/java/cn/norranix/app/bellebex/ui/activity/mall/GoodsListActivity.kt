@@ -19,7 +19,7 @@ import app.bellebex.databinding.FilterListBinding
 import app.bellebex.mall.ui.GoodsListFirstTabClickListener
 import app.bellebex.mall.ui.GoodsListItemClickListener
 import app.bellebex.mall.ui.GoodsListSecondTabClickListener
-import app.base.main.life.ui.activity.mall.PopupDismissListener
+import app.bellebex.mall.ui.GoodsListPopupDismissListener
 import app.adapter.click.MallGoodsAdapter
 import cn.norranix.app.common.entity.NameValue
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
@@ -38,7 +38,7 @@ class GoodsListActivity : BaseActivity() {
          */
         fun showFilterPopup(activity: GoodsListActivity, initialIndex: Int) {
             val offset = IntArray(2)
-            activity.binding.filterLayout.getLocationOnScreen(offset)
+            activity.binding.llFilter.getLocationOnScreen(offset)
             val contentView = when (initialIndex) {
                 0 -> {
                     // Multiplying before dividing keeps integer precision; a 2100 px screen gives
@@ -56,15 +56,15 @@ class GoodsListActivity : BaseActivity() {
             // told of a drop-down.
             contentView?.apply {
                 activity.popupWindow.contentView = this
-                activity.popupWindow.showAsDropDown(activity.binding.filterLayout)
-                activity.binding.statusView.onDropDownShown()
+                activity.popupWindow.showAsDropDown(activity.binding.llFilter)
+                activity.binding.llFilter.isSelected = true
             }
 
         }
     }
 
     // Binds the layout set by setContentView through the generated static bind(View)
-    private val binding: FilterListBinding by lazy {
+    val binding: FilterListBinding by lazy {
         // Child 0 of the content frame is the root inflated by setContentView. Reading binding
         // before that throws.
         val rootView = findViewById<ViewGroup>(android.R.id.content)
@@ -82,12 +82,12 @@ class GoodsListActivity : BaseActivity() {
     private var selectedCategory: String? = null
     private var selectedPoints: String? = null
     private val pageHelper: PageHelper<MallGoods> by lazy {
-        binding.pageHelper as PageHelper<MallGoods>
+        binding.phContent as PageHelper<MallGoods>
     }
     private val popupWindow: PopupWindow by lazy {
         PopupWindow().apply {
             // Every way the popup closes, whether tab pick or outside tap, reaches this listener.
-            setOnDismissListener(PopupDismissListener(this@GoodsListActivity))
+            setOnDismissListener(GoodsListPopupDismissListener(this@GoodsListActivity))
             width = ViewGroup.LayoutParams.MATCH_PARENT
             isOutsideTouchable = true
             isFocusable = true
@@ -130,7 +130,7 @@ class GoodsListActivity : BaseActivity() {
                 }
             }
     }
-    private val pageAdapter = MallGoodsAdapter()
+    val pageAdapter = MallGoodsAdapter()
     private val mallService = ScoreMallService()
     private val categories: MutableList<NameValue> = mutableListOf()
     private val pointsCategories: MutableList<NameValue> = mutableListOf()
@@ -141,14 +141,14 @@ class GoodsListActivity : BaseActivity() {
             setTitle(getString(R.string.title_allshangpin))
             setUnderLineEnable(true)
         }
-        binding.contentList.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
+        binding.rvContent.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
         // Requests 10 goods per page. A filter that was never picked is sent as null.
-        pageHelper.setup({
+        pageHelper.setUp({
             mallService.getGoodsList(selectedCategory, selectedPoints, it, 10)
         }, adapter = pageAdapter)
-        pageAdapter.onItemClickListener = GoodsListItemClickListener(this)
-        binding.categoryText.setOnClickListener(GoodsListFirstTabClickListener(this))
-        binding.jifenText.setOnClickListener(GoodsListSecondTabClickListener(this))
+        pageAdapter.setOnItemClickListener(GoodsListItemClickListener(this))
+        binding.tvFenlei.setOnClickListener(GoodsListFirstTabClickListener(this))
+        binding.tvJifen.setOnClickListener(GoodsListSecondTabClickListener(this))
         pageHelper.pageLiveData.observe(this, Observer { data ->
             data.data?.apply {
                 // Filter lists are built once, from the first ScoreMallPage with data, and later
@@ -163,7 +163,7 @@ class GoodsListActivity : BaseActivity() {
                             textColor = R.color.selector_accent_to_deepgray_selected
                         }
 
-                        override fun getItemEnable(position: Int) = false
+                        override fun isItemEnabled(position: Int) = false
 
                         override fun getCount() = categories.size
 
@@ -175,7 +175,7 @@ class GoodsListActivity : BaseActivity() {
                             textColor = R.color.selector_accent_to_deepgray_selected
                         }
 
-                        override fun getItemEnable(position: Int) = false
+                        override fun isItemEnabled(position: Int) = false
                         override fun getCount() = pointsCategories.size
 
                     })

@@ -38,7 +38,7 @@ class ScoreDetailActivity : BaseActivity() {
         getToolBar().apply {
             setTitle(getString(R.string.jifen_mingxi))
         }
-        (binding.helper as PageHelper<ScoreDetail>).setup({
+        (binding.helper as PageHelper<ScoreDetail>).setUp({
             mallService.getScoreDetail(it, 10)
         }, adapter = pageAdapter)
 

@@ -18,13 +18,26 @@ import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import app.banner.BannerAdapter
+import app.bellebex.mall.ui.CallbackShapeOffset
+import app.bellebex.mall.ui.CustomShape
+import app.bellebex.mall.ui.DrawableFlow
+import app.bellebex.mall.ui.ScoreMallGoodsBannerClickListener
+import app.bellebex.mall.ui.ScoreMallGoodsClickListener
+import app.bellebex.mall.ui.ScoreMallHistoryClickListener
+import app.bellebex.mall.ui.ScoreMallLeaderboardClickListener
+import app.bellebex.mall.ui.ScoreMallRuleClickListener
+import app.bellebex.mall.ui.ScoreMallScoreClickListener
+import app.bellebex.mall.ui.ScoreMallSignClickListener
 import cn.norranix.app.common.util.navigateToUrl
 import cn.norranix.app.common.viewmodel.GlobalViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.loadWellBanner
+import cn.norranix.coresdk.baseui.util.observeValue
 import cn.norranix.app.bellebex.R
 import app.bellebex.databinding.HomeBinding
 import cn.norranix.app.bellebex.entity.MallAd
@@ -53,19 +66,19 @@ class ScoreMallActivity : BaseActivity() {
         }
     }
 
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
 
-    private val scoreMallViewModel: ScoreMallViewModel by viewModels()
+    val scoreMallViewModel: ScoreMallViewModel by viewModels()
 
-    private val newUpdateAdapter = ScoreMallGoodsAdapter()
+    val newUpdateAdapter = ScoreMallGoodsAdapter()
 
-    private val allAdapter = ScoreMallGoodsAdapter()
+    val allAdapter = ScoreMallGoodsAdapter()
 
     /**
      * Lazy because it reads binding.vpBanner, which only exists once the layout is set.
      */
     private val bannerAdapter by lazy {
-        BannerAdapter<MallAd>(binding.vpBanner, { it.img })
+        BannerAdapter<MallAd>(binding.vpBanner, { it.img }, null, null, 0f, 0L, 0, 0x4 or 0x8 or 0x10 or 0x20 or 0x40)
     }
 
 
@@ -88,17 +101,17 @@ class ScoreMallActivity : BaseActivity() {
                     }
                 }
             }
-        newUpdateAdapter.itemClickListener = ScoreMallItemClickListener(0, this)
-        allAdapter.itemClickListener = ScoreMallItemClickListener(1, this)
-        binding.bsymText.setOnClickListener(ScoreMallLeaderboardClickListener(this))
-        binding.dhjlText.setOnClickListener(ScoreMallHistoryClickListener(this))
-        binding.jfgzText.setOnClickListener(ScoreMallRuleClickListener(this))
-        binding.jfmxText.setOnClickListener(ScoreMallScoreClickListener(this))
-        binding.allDuiLayout.setOnClickListener(ScoreMallGoodsClickListener(this))
-        binding.newUpdateLayout.setOnClickListener(ScoreMallGoodsBannerClickListener(this))
+        newUpdateAdapter.setOnItemClickListener(ScoreMallItemClickListener(0, this))
+        allAdapter.setOnItemClickListener(ScoreMallItemClickListener(1, this))
+        binding.tvBsym.setOnClickListener(ScoreMallLeaderboardClickListener(this))
+        binding.tvDhjl.setOnClickListener(ScoreMallHistoryClickListener(this))
+        binding.tvJfgz.setOnClickListener(ScoreMallRuleClickListener(this))
+        binding.tvJfmx.setOnClickListener(ScoreMallScoreClickListener(this))
+        binding.rlAlldui.setOnClickListener(ScoreMallGoodsClickListener(this))
+        binding.rlNewupdate.setOnClickListener(ScoreMallGoodsBannerClickListener(this))
         binding.txtSign.setOnClickListener(ScoreMallSignClickListener(this))
         val mallLiveData = scoreMallViewModel.mallLiveData
-        AppCompatDelegateImpl.i.J1(mallLiveData, mMultipleStatusLayout, null, 2)
+        mallLiveData.bindStatusLayout(statusLayout)
         mallLiveData.observeData(this) {
             val top = it.top
             binding.txtJifen.text = top.jifen
@@ -110,8 +123,8 @@ class ScoreMallActivity : BaseActivity() {
             } else {
                 binding.txtSign.text = "未登录"
             }
-            newUpdateAdapter.setNewData(it.xinshangxian)
-            allAdapter.setNewData(it.douzaidui)
+            newUpdateAdapter.setList(it.xinshangxian)
+            allAdapter.setList(it.douzaidui)
             bannerAdapter.setNewData(it.lunbotu)
             val spannableStringBuilder = SpannableStringBuilder()
             // The span starts after the opening quote and ends at the nickname's end, so only the
@@ -137,7 +150,7 @@ class ScoreMallActivity : BaseActivity() {
             binding.txtTips.isSelected = true
         }
         val signLiveData = scoreMallViewModel.signLiveData
-        AppCompatDelegateImpl.i.J1(signLiveData, binding.txtSign, null, 2)
+        signLiveData.bindStatusLayout(binding.txtSign)
         // reload the mall whenever the user changes
         globalViewModel.userLiveData.observe(this) {
             lifecycleScope.launch {
@@ -145,7 +158,7 @@ class ScoreMallActivity : BaseActivity() {
             }
         }
 
-        AppCompatDelegateImpl.i.C0(globalViewModel.festivalLiveData, this) {
+        globalViewModel.festivalLiveData.observeValue(this) {
             val accentColor = Color.argb(
                 it.colorAccent.alpha,
                 it.colorAccent.red,
@@ -193,7 +206,7 @@ class ScoreMallActivity : BaseActivity() {
                     c2,
                     Shader.TileMode.CLAMP
                 )
-                val radius = dpToPx(30).toFloat()
+                val radius = 30.dpToPx().toFloat()
                 val rectF = RectF(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
                 canvas.drawRoundRect(rectF, radius, radius, paint)
                 rectF.left = canvas.width / 2f
@@ -229,12 +242,12 @@ class ScoreMallActivity : BaseActivity() {
                     drawable,
                     null
                 )
-            AppCompatDelegateImpl.i.o0(binding.ivDongtai, drawableRes["dongTaiBoBao"])
-            AppCompatDelegateImpl.i.o0(binding.ivEveryoneDui, drawableRes["zuiXinShangXian"])
-            AppCompatDelegateImpl.i.o0(binding.ivNewOnline, drawableRes["daJiaDouZaiDui"])
+            binding.ivDongtai.loadWellBanner(drawableRes["dongTaiBoBao"])
+            binding.ivEveryoneDui.loadWellBanner(drawableRes["zuiXinShangXian"])
+            binding.ivNewOnline.loadWellBanner(drawableRes["daJiaDouZaiDui"])
             binding.txtJifen.setTextColor(accentColor)
-            binding.newOnlineText.setTextColor(accentColor)
-            binding.everyoneDuiText.setTextColor(accentColor)
+            binding.tvNewOnline.setTextColor(accentColor)
+            binding.tvEveryoneDui.setTextColor(accentColor)
             newUpdateAdapter.accentColor = accentColor
             // Both adapters redraw their bound items so they pick up the new accent colour.
             newUpdateAdapter.notifyDataSetChanged()
@@ -254,10 +267,10 @@ class ScoreMallActivity : BaseActivity() {
                 this
             ).flowOn(Dispatchers.IO).zip(
                 listOf(
-                    binding.bsymText,
-                    binding.jfmxText,
-                    binding.dhjlText,
-                    binding.jfgzText
+                    binding.tvBsym,
+                    binding.tvJfmx,
+                    binding.tvDhjl,
+                    binding.tvJfgz
                 ).asFlow()
             ) { drawable: Drawable?, view: TextView ->
                 view.setCompoundDrawables(null, drawable, null, null)
@@ -271,7 +284,7 @@ class ScoreMallActivity : BaseActivity() {
      * afterwards. A successful response must carry data, or the !! throws.
      */
     fun handleSign(user: User) {
-        AppCompatDelegateImpl.i.n0(lifecycleScope, null, {
+        lifecycleScope.launch {
             val requestApi = scoreMallViewModel.signLiveData.requestApi()
             scoreMallViewModel.signLiveData.notifyObserversWithApi(requestApi)
             if (requestApi.success) {
@@ -281,7 +294,7 @@ class ScoreMallActivity : BaseActivity() {
                 scoreMallViewModel.mallLiveData.notifyObservers()
                 globalViewModel.userLiveData.refresh()
             }
-        }, 1)
+        }
     }
 
 }

@@ -19,6 +19,26 @@ public class PushAgent {
     private final Context context;
     private final Set<String> aliases = new HashSet<>();
     private UmengNotificationClickHandler notificationClickHandler;
+    private UmengMessageHandler messageHandler;
+    private boolean enabled;
+    private final TagManager tagManager = new TagManager();
+
+    /** The legacy SDK's tags: kept in memory. */
+    public static class TagManager {
+        private final Set<String> tags = new HashSet<>();
+
+        public void add(String... add) {
+            java.util.Collections.addAll(tags, add);
+        }
+
+        public void delete(String... delete) {
+            tags.removeAll(java.util.Arrays.asList(delete));
+        }
+
+        public void reset() {
+            tags.clear();
+        }
+    }
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext();
@@ -43,6 +63,46 @@ public class PushAgent {
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
         this.notificationClickHandler = handler;
+    }
+
+    /** Legacy SDK (1.x): push on, with a device token made on the device as register does. */
+    public void enable() {
+        enabled = true;
+        register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+            }
+
+            @Override
+            public void onFailure(String s, String s1) {
+            }
+        });
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setDebugMode(boolean debug) {
+    }
+
+    public void onAppStart() {
+    }
+
+    public void setMessageHandler(UmengMessageHandler handler) {
+        this.messageHandler = handler;
+    }
+
+    public TagManager getTagManager() {
+        return tagManager;
+    }
+
+    public boolean addAlias(String alias, String type) throws com.umeng.message.proguard.k.e, org.json.JSONException {
+        return aliases.add(type + ":" + alias);
+    }
+
+    public boolean removeAlias(String alias, String type) throws com.umeng.message.proguard.k.e, org.json.JSONException {
+        return aliases.remove(type + ":" + alias);
     }
 
     public void addAlias(String alias, String type, UTrack.ICallBack callBack) {

@@ -2,7 +2,7 @@ package cn.norranix.app;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.common.lib.util.DensityUtil;
 import cn.norranix.app.api.ApiClient;
-import cn.norranix.app.cache.BitmapCache;
+import cn.norranix.app.imagecache.BitmapCache;
 import cn.norranix.app.entity.MainPageAll;
 import cn.norranix.app.entity.MainPageData;
 import cn.norranix.app.util.AppData;

@@ -2,7 +2,7 @@ package cn.norranix.app;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -15,7 +15,7 @@ import cn.norranix.app.entity.NorranixFindItem;
 import cn.norranix.app.api.ApiClient;
 import cn.norranix.app.util.AppData;
 import cn.norranix.app.util.Dialer;
-import cn.norranix.app.cache.BitmapCache;
+import cn.norranix.app.imagecache.BitmapCache;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;

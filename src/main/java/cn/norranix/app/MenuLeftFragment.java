@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import cn.norranix.app.util.Preferences;
 import cn.norranix.app.util.UrlBuilder;
 import cn.norranix.app.util.ViewUtils;
 import cn.norranix.app.helper.TokenRequester;
-import cn.norranix.app.cache.BitmapCache;
+import cn.norranix.app.imagecache.BitmapCache;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;

@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import cn.norranix.app.adapter.MessageAdapter;
 import cn.norranix.app.dialog.MyAlertDialog;
 import cn.norranix.app.entity.GenEntity;
-import cn.norranix.app.entity.MessageItem;
 import cn.norranix.app.entity.MessageList;
 import cn.norranix.app.event.BaseEvent;
 import cn.norranix.app.event.EventType;
@@ -32,7 +31,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
 	private XListView mListView;
 	private MessageAdapter mAdapter;
-	private ArrayList<MessageItem> mList;
+	private ArrayList<cn.norranix.app.mine.entity.MessageList> mList;
 	private MessageListManager mManager;
 
 	@Override
@@ -130,7 +129,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 			public void success(GenEntity<String> t) {
 				if (t.getRetsuces() == 1) {
 					mList = mManager.getAllList();
-					mList.get(index).setIs_read(1);
+					mList.get(index).set_read(1);
 					mAdapter.setData(mList);
 					mAdapter.notifyDataSetChanged();
 					BaseEvent refreshEvent = new BaseEvent();

@@ -13,7 +13,7 @@ import cn.norranix.app.util.Dialer;
 import cn.norranix.app.util.ViewUtils;
 import cn.norranix.app.adapter.RoomieAdapter;
 import cn.norranix.app.api.ApartmentApi;
-import cn.norranix.app.cache.BitmapCache;
+import cn.norranix.app.imagecache.BitmapCache;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;

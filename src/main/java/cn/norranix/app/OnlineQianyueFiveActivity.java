@@ -31,9 +31,9 @@ import cn.norranix.app.util.Constant;
 import cn.norranix.app.util.ZUtil;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import de.greenrobot.event.EventBus;
 
@@ -377,7 +377,7 @@ public class OnlineQianyueFiveActivity extends BaseActivity implements View.OnCl
 				// 构造PayTask 对象
 				PayTask alipay = new PayTask(OnlineQianyueFiveActivity.this);
 				// 调用支付接口
-				String result = alipay.pay(payInfo);
+				String result = alipay.pay(payInfo, true);
 
 				// PayTask.pay blocks until Alipay returns, so it runs on this worker thread. The
 				// result goes back through mHandler, which was created on the main thread, because

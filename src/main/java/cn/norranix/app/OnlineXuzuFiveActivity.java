@@ -32,9 +32,9 @@ import cn.norranix.app.util.Constant;
 import cn.norranix.app.util.ZUtil;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import de.greenrobot.event.EventBus;
 
@@ -381,7 +381,7 @@ public class OnlineXuzuFiveActivity extends BaseActivity implements View.OnClick
 					// 构造PayTask 对象
 					PayTask alipay = new PayTask(OnlineXuzuFiveActivity.this);
 					// 调用支付接口，获取支付结果
-					String result = alipay.pay(payInfo);
+					String result = alipay.pay(payInfo, true);
 					Message msg = new Message();
 					msg.what = SDK_PAY_FLAG;
 					msg.obj = result;

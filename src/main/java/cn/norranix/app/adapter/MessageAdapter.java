@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.norranix.app.R;
-import cn.norranix.app.entity.MessageItem;
 import cn.norranix.app.util.ViewHolder;
 
 import java.util.ArrayList;
@@ -22,14 +21,14 @@ import java.util.List;
 public class MessageAdapter extends BaseAdapter {
 
     private Context mContext;// 上下文
-    private List<MessageItem> list;
+    private List<cn.norranix.app.mine.entity.MessageList> list;
     private LayoutInflater inflater;
 
     /**
      * The list is stored as given and must not be null. Only setData() turns null into an empty
      * list.
      */
-    public MessageAdapter(Context context, List<MessageItem> list) {
+    public MessageAdapter(Context context, List<cn.norranix.app.mine.entity.MessageList> list) {
         mContext = context;
         inflater = LayoutInflater.from(mContext);
         this.list = list;
@@ -38,9 +37,9 @@ public class MessageAdapter extends BaseAdapter {
     /**
      * A null list becomes an empty one. The caller must still call notifyDataSetChanged().
      */
-    public void setData(List<MessageItem> lists) {
+    public void setData(List<cn.norranix.app.mine.entity.MessageList> lists) {
         if (lists == null) {
-            list = new ArrayList<MessageItem>();
+            list = new ArrayList<cn.norranix.app.mine.entity.MessageList>();
         } else {
             list = lists;
         }
@@ -63,7 +62,7 @@ public class MessageAdapter extends BaseAdapter {
      * message remains.
      */
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final MessageItem item = list.get(position);
+        final cn.norranix.app.mine.entity.MessageList item = list.get(position);
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_list_message, null);
         }
@@ -80,7 +79,7 @@ public class MessageAdapter extends BaseAdapter {
         txt_message_time.setText(item.getAddtime());
         // The unread dot shows only when is_read is exactly 0. Any other value hides it, and both
         // states are set because the row may be reused.
-        img_message_point.setVisibility(item.getIs_read() == 0 ? View.VISIBLE
+        img_message_point.setVisibility(item.is_read() == 0 ? View.VISIBLE
                 : View.GONE);
         return convertView;
     }

@@ -2,7 +2,7 @@ package cn.norranix.app.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import cn.norranix.app.WapActivity;
 import cn.norranix.app.YouhuiquanListActivity;
 import cn.norranix.app.YuekanListActivity;
 import cn.norranix.app.entity.GenEntity;
-import cn.norranix.app.entity.MessageNum;
+import cn.norranix.app.mine.entity.MessageNum;
 import cn.norranix.app.event.BaseEvent;
 import cn.norranix.app.event.EventType;
 import cn.norranix.app.http.HttpCallback;

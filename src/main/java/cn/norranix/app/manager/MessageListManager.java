@@ -3,7 +3,6 @@ package cn.norranix.app.manager;
 import android.content.Context;
 
 import cn.norranix.app.entity.GenEntity;
-import cn.norranix.app.entity.MessageItem;
 import cn.norranix.app.entity.MessageList;
 import cn.norranix.app.http.HttpCallback;
 import cn.norranix.app.service.MessagesService;
@@ -102,11 +101,11 @@ public class MessageListManager {
 	 * 
 	 * @return
 	 */
-	public ArrayList<MessageItem> getAllList() {
-		ArrayList<MessageItem> list;
+	public ArrayList<cn.norranix.app.mine.entity.MessageList> getAllList() {
+		ArrayList<cn.norranix.app.mine.entity.MessageList> list;
 		// Two pages of 10 messages give 20 items, earlier pages first.
 		if (mMoreResults.size() > 0) {
-			list = new ArrayList<MessageItem>();
+			list = new ArrayList<cn.norranix.app.mine.entity.MessageList>();
 			for (GenEntity<MessageList> info : mMoreResults) {
 				if (info.getReqdata().getList() != null) {
 					list.addAll(info.getReqdata().getList());
@@ -116,7 +115,7 @@ public class MessageListManager {
 			if (result != null && result.getReqdata().getList() != null)
 				list = result.getReqdata().getList();
 			else
-				list = new ArrayList<MessageItem>();
+				list = new ArrayList<cn.norranix.app.mine.entity.MessageList>();
 		}
 		return list;
 	}

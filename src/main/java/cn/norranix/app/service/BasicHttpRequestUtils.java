@@ -8,6 +8,8 @@ import com.loopj.android.http.RequestParams;
 
 import org.apache.http.Header;
 
+import java.util.Map;
+
 /**
  * Each instance owns its own client, so cancelRequest reaches only requests sent through the same
  * instance.
@@ -39,7 +41,21 @@ public class BasicHttpRequestUtils {
         get(pContext, pUrl, headers, null, pAsyncHttpResponseHandler);
     }
 
+    public RequestParams getPostParams(Map<String, String> params) {
+        return new RequestParams(params);
+    }
+
+    /**
+     * The old API's host, replaced by the app.server.url setting where one is given.
+     */
+    static String serverUrl(String pUrl) {
+        String server = System.getProperty("app.server.url");
+        if (server == null || pUrl == null) return pUrl;
+        return pUrl.replaceFirst("^https?://api\\.rental\\.example/", server.endsWith("/") ? server : server + "/");
+    }
+
     private void post(Context pContext, String pUrl, RequestParams pParams, AsyncHttpResponseHandler pAsyncHttpResponseHandler) {
+        pUrl = serverUrl(pUrl);
         if (pUrl != null && pUrl.length() > 0) {
             client.post(pContext, pUrl, pParams, pAsyncHttpResponseHandler);
         } else {
@@ -53,6 +69,7 @@ public class BasicHttpRequestUtils {
     }
 
     private void get(Context pContext, String pUrl, Header[] headers, RequestParams pParams, AsyncHttpResponseHandler pAsyncHttpResponseHandler) {
+        pUrl = serverUrl(pUrl);
         if (pUrl != null && pUrl.length() > 0) {
             client.get(pContext, pUrl, headers, pParams, pAsyncHttpResponseHandler);
         } else {

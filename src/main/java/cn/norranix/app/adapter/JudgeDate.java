@@ -1,0 +1,21 @@
+package cn.norranix.app.adapter;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public class JudgeDate {
+
+	/** Whether the text is a date in the given pattern. */
+	public static boolean isDate(String text, String pattern) {
+		if (text == null || text.length() == 0) return false;
+		SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
+		format.setLenient(false);
+		try {
+			format.parse(text);
+			return true;
+		} catch (ParseException e) {
+			return false;
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package cn.norranix.app.entity;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+
+/**
+ * The screen's size in pixels.
+ */
+public class ScreenInfo {
+	private final int width;
+	private final int height;
+
+	public ScreenInfo(Activity activity) {
+		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+		width = metrics.widthPixels;
+		height = metrics.heightPixels;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public int getHeight() {
+		return height;
+	}
+}

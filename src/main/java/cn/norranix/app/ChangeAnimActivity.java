@@ -17,8 +17,8 @@ public class ChangeAnimActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_anim);
 
-        if (intent.getStringExtra("word") != null) {
-            ViewUtils.setText(findViewById(R.id.anim_txt), intent.getStringExtra("word"));
+        if (fromIntent.getStringExtra("word") != null) {
+            ViewUtils.setText(findViewById(R.id.anim_txt), fromIntent.getStringExtra("word"));
         } else {
             ViewUtils.setText(findViewById(R.id.anim_txt), "切换模式");
         }

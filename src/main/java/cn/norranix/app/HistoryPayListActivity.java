@@ -47,7 +47,7 @@ public class HistoryPayListActivity extends BaseActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_back:
-                goBack();
+                goback();
                 break;
         }
     }

@@ -184,7 +184,7 @@ public class LoginActivityOld extends BaseActivity implements View.OnClickListen
 				// mode for the logged-in state.
 				lv.what = EventType.EVENTBUS_CHANGE;
 				EventBus.getDefault().post(lv);
-				closeActivity();
+				goback();
 
 			}
 

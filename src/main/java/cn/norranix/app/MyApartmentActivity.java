@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import cn.norranix.app.entity.MyApartment;
 import cn.norranix.app.entity.RoomieItem;
-import cn.norranix.app.util.AppData;
-import cn.norranix.app.util.Dialer;
+import cn.norranix.app.service.PassportService;
+import cn.norranix.app.util.CallUtil;
+import cn.norranix.app.util.Constant;
 import cn.norranix.app.util.ViewUtils;
 import cn.norranix.app.adapter.RoomieAdapter;
-import cn.norranix.app.api.ApartmentApi;
 import cn.norranix.app.imagecache.BitmapCache;
 
 import com.android.volley.RequestQueue;
@@ -46,9 +46,9 @@ public class MyApartmentActivity extends BaseActivity implements View.OnClickLis
 		roomiesTab = (TextView) findViewById(R.id.roomiesTab);
 		detailTab.setSelected(true);
 		roomiesTab.setSelected(false);
-		// AppData.userInfo must be set before this screen opens, because getUid() is called on it
+		// Constant.userInfo must be set before this screen opens, because getUid() is called on it
 		// without a check. The result arrives through ApartmentCallback.
-		new ApartmentApi(this).fetchApartment(AppData.userInfo.getUid(), new ApartmentCallback(this));
+		new PassportService(this).getMyApartment(Constant.userInfo.getUid(), new ApartmentCallback(this));
 
 		findViewById(R.id.backButton).setOnClickListener(this);
 		findViewById(R.id.apt_phone_number).setOnClickListener(this);
@@ -77,7 +77,7 @@ public class MyApartmentActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	private void bindApartment(final MyApartment pApartment)
+	void bindApartment(final MyApartment pApartment)
 	{
 		ViewUtils.setText(findViewById(R.id.apt_banner_title), pApartment.getGongyu().getBiaoti());
 		ViewUtils.setText(findViewById(R.id.apt_detail_serial), pApartment.getGongyu().getBianhao());
@@ -87,7 +87,7 @@ public class MyApartmentActivity extends BaseActivity implements View.OnClickLis
 		ViewUtils.setText(findViewById(R.id.apt_rent_price), "￥" + pApartment.getGongyu().getZujin() + "/月");
 		ViewUtils.setText(findViewById(R.id.apt_detail_huxing), pApartment.getGongyu().getHuxing());
 		// phone stays null until the apartment data is bound. A tap on the number before then
-		// passes null to Dialer.dial.
+		// passes null to CallUtil.callWithEdit, which then does nothing.
 		phone = pApartment.getGuanjia().getMobile();
 		ViewUtils.setText(findViewById(R.id.apt_manager_name), "管家：" + pApartment.getGuanjia().getXingming());
 		ViewUtils.setText(findViewById(R.id.apt_phone_number), pApartment.getGuanjia().getMobile());
@@ -104,7 +104,7 @@ public class MyApartmentActivity extends BaseActivity implements View.OnClickLis
 		switch (v.getId())
 		{
 		case R.id.backButton:
-			closeActivity();
+			goback();
 			break;
 		case R.id.detailTab:
 			selectTab(detailTab);
@@ -113,7 +113,7 @@ public class MyApartmentActivity extends BaseActivity implements View.OnClickLis
 			selectTab(roomiesTab);
 			break;
 		case R.id.apt_phone_number:
-			Dialer.dial(this, phone);
+			CallUtil.callWithEdit(this, phone);
 			break;
 		}
 	}

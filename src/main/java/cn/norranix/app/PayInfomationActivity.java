@@ -36,7 +36,7 @@ public class PayInfomationActivity extends BaseActivity implements OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.back:
-            goBack();
+            goback();
             break;
         }
     }

@@ -48,7 +48,7 @@ public class PositionActivity extends BaseActivity implements OnClickListener {
     private void init() {
         // Without the extra there is nothing to list, so the screen closes at once. The return
         // keeps the rest of the setup from running on a finishing activity.
-        if (launchIntent.getSerializableExtra("positionType") == null) {
+        if (fromIntent.getSerializableExtra("positionType") == null) {
             finish();
             return;
         }
@@ -78,11 +78,11 @@ public class PositionActivity extends BaseActivity implements OnClickListener {
     private void returnResult(PositionDetail detail) {
         Intent i = getIntent();
         i.putExtra("detailInfo", detail);
-        finishWithResult(RESULT_OK, i);
+        gobackWithResult(RESULT_OK, i);
     }
 
     private void loadData() {
-        positionTypes = (ArrayList<PositionType>) launchIntent.getSerializableExtra("positionType");
+        positionTypes = (ArrayList<PositionType>) fromIntent.getSerializableExtra("positionType");
         refreshLists();
         // The first type is shown as selected and no detail is, matching the default
         // selectedTypeIndex of 0.
@@ -130,7 +130,7 @@ public class PositionActivity extends BaseActivity implements OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.back:
-            goBack();
+            goback();
             break;
         }
     }

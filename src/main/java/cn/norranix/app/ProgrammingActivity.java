@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import cn.norranix.app.util.StringHelper;
 import cn.norranix.app.util.ViewUtils;
 
 public class ProgrammingActivity extends BaseActivity implements OnClickListener {
@@ -13,7 +14,7 @@ public class ProgrammingActivity extends BaseActivity implements OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_programming);
         // Read before setupView, which writes it into the title view.
-        title = launchIntent.getStringExtra("title");
+        title = fromIntent.getStringExtra("title");
         setupView();
     }
 
@@ -21,7 +22,7 @@ public class ProgrammingActivity extends BaseActivity implements OnClickListener
 
     private void setupView() {
         // When this test fails, the title text from the layout stays unchanged.
-        if (!cn.a.a.a.l.a(title)) {
+        if (!StringHelper.isNullOrEmpty(title)) {
             ViewUtils.setText(findViewById(R.id.title), title);
         }
         findViewById(R.id.back).setOnClickListener(this);
@@ -30,7 +31,7 @@ public class ProgrammingActivity extends BaseActivity implements OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                goBack();
+                goback();
                 break;
         }
     }

@@ -60,11 +60,11 @@ public class ShaixuanActivity extends BaseActivity implements OnClickListener {
     }
 
     private void loadFilterParams() {
-        priceLeft = launchIntent.getIntExtra("price_left", 0);
-        priceRight = launchIntent.getIntExtra("price_right", 5);
-        areaLeft = launchIntent.getIntExtra("area_left", 0);
-        areaRight = launchIntent.getIntExtra("area_right", 5);
-        shaixuanIndex = launchIntent.getIntExtra("shaixuanIndex", 0);
+        priceLeft = fromIntent.getIntExtra("price_left", 0);
+        priceRight = fromIntent.getIntExtra("price_right", 5);
+        areaLeft = fromIntent.getIntExtra("area_left", 0);
+        areaRight = fromIntent.getIntExtra("area_right", 5);
+        shaixuanIndex = fromIntent.getIntExtra("shaixuanIndex", 0);
     }
 
     private void selectTab(int index) {
@@ -147,7 +147,7 @@ public class ShaixuanActivity extends BaseActivity implements OnClickListener {
     }
 
     private void requestPositionTypes() {
-        if (isNetworkAvailable(this)) {
+        if (isNetworkConnectedAndNoShowText(this)) {
             new ApiClient(this).getPositionTypes(categoryId, new PositionTypeCallback(this));
         }
     }
@@ -172,8 +172,8 @@ public class ShaixuanActivity extends BaseActivity implements OnClickListener {
 
         // The city label changes only when the caller passes a current position. Otherwise the
         // layout's text stays.
-        if (launchIntent.getSerializableExtra("currentPosition") != null) {
-            selectedPosition = (PositionDetail)launchIntent.getSerializableExtra("currentPosition");
+        if (fromIntent.getSerializableExtra("currentPosition") != null) {
+            selectedPosition = (PositionDetail)fromIntent.getSerializableExtra("currentPosition");
             cityText.setText(selectedPosition.getName());
         }
 
@@ -244,20 +244,20 @@ public class ShaixuanActivity extends BaseActivity implements OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.shaixuan_back:
-                goBack();
+                goback();
                 overridePendingTransition(0, R.anim.top_out);
                 break;
             case R.id.done:
                 // These keys match loadFilterParams, so passing this intent back in restores the
                 // same state.
-                launchIntent.putExtra("price_left", priceLeft);
-                launchIntent.putExtra("price_right", priceRight);
-                launchIntent.putExtra("area_left", areaLeft);
-                launchIntent.putExtra("area_right", areaRight);
+                fromIntent.putExtra("price_left", priceLeft);
+                fromIntent.putExtra("price_right", priceRight);
+                fromIntent.putExtra("area_left", areaLeft);
+                fromIntent.putExtra("area_right", areaRight);
                 // Sent as the tab index plus one: 1 for all, 2 for price, 3 for area.
-                launchIntent.putExtra("shaixuanIndex", (shaixuanIndex + 1));
-                launchIntent.putExtra("currentPosition", selectedPosition);
-                finishWithResult(RESULT_OK, launchIntent);
+                fromIntent.putExtra("shaixuanIndex", (shaixuanIndex + 1));
+                fromIntent.putExtra("currentPosition", selectedPosition);
+                gobackWithResult(RESULT_OK, fromIntent);
                 overridePendingTransition(0, R.anim.top_out);
                 break;
             case R.id.restore:

@@ -11,6 +11,8 @@ public class EventType {
     public static final int EVENTBUS_EXIT = 1001;
     //登录
     public static final int EVENTBUS_LOGIN = 1002;
+    /** The finder/tenant mode changed. */
+    public static final int EVENTBUS_CHANGE = 1004;
     //上传头像
     public static final int EVENTBUS_UPLOADHEADER = 1003;
     //消息列表点

@@ -203,6 +203,7 @@ public final class StubServer {
         new WalletApi(this);
         new LeaseApi(this, seedFile);
         new ServiceApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-service.json"));
+        new OldApi(this, seedFile.toAbsolutePath().getParent());
     }
 
     void route(String path, Handler handler) {

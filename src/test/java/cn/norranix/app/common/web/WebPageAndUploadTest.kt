@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,7 +67,8 @@ class WebPageAndUploadTest {
         main.findNavigator().withPath("/image/upload")
             .putTransmitData(UploadImageParams(listOf(LocalMedia().apply { path = file.path }))).navigate(null)
 
-        val upload = launch(UploadImageActivity::class.java, nextStarted(main))
+        val controller = Robolectric.buildActivity(UploadImageActivity::class.java, nextStarted(main)).setup()
+        val upload = controller.get()
         upload.findViewById<android.view.View>(cn.norranix.app.common.R.id.btn_confirm).performClick()
         idleUntil("the upload") { upload.isFinishing }
 
@@ -75,5 +77,6 @@ class WebPageAndUploadTest {
         val picture = images.single().url!!
         assertTrue(picture, picture.startsWith(System.getProperty("app.server.url") + "upload/"))
         assertEquals(file.length().toInt(), URL(picture).readBytes().size)
+        controller.destroy()
     }
 }

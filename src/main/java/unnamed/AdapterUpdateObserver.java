@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
-import b0.r.b.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.choice.SingleChoiceAdapter;
 import app.house.filter.MapHybridFilterView;
@@ -22,7 +22,7 @@ public final class AdapterUpdateObserver<T> implements Observer<T>
             case 0: {
                 final Integer n = (Integer)t;
                 final SingleChoiceAdapter rentTypeAdapter = ((MapHybridFilterView)this.host).rentTypeAdapter;
-                q_2.d(n, "it");
+                Intrinsics.checkNotNullExpressionValue(n, "it");
                 // The full refresh that follows repaints every row, so the previously selected one
                 // loses its highlight too.
                 rentTypeAdapter.setSelectedPosition(n);
@@ -32,7 +32,7 @@ public final class AdapterUpdateObserver<T> implements Observer<T>
             case 1: {
                 final Integer n2 = (Integer)t;
                 final SingleChoiceAdapter stateAdapter = ((MapHybridFilterView)this.host).stateAdapter;
-                q_2.d(n2, "it");
+                Intrinsics.checkNotNullExpressionValue(n2, "it");
                 stateAdapter.setSelectedPosition(n2);
                 ((MapHybridFilterView)this.host).stateAdapter.notifyDataSetChanged();
                 break;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import android.view.View;
 
-import b0.r.b.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -14,24 +16,24 @@ import org.jetbrains.annotations.NotNull;
  * After a tap changes a filter adapter's selection, this publishes the adapter's current selection
  * to a LiveData of the filter view.
  */
-public final class FragmentItemClickListener implements k.a.a.a.a.h.c
+public final class FragmentItemClickListener implements OnItemClickListener
 {
     public final int kind;
     public final Object host;
     
     @Override
-    public final void a(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull final View view, final int n) {
+    public final void onItemClick(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull final View view, final int n) {
         switch (this.kind) {
             case 2: {
-                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
-                q_2.e(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 final MapHybridFilterView filterView = (MapHybridFilterView)this.host;
                 filterView.rentTypeLiveData.setValue(filterView.stateAdapter.getSelectedPosition());
                 break;
             }
             case 1: {
-                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
-                q_2.e(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 final MapHybridFilterView filterView = (MapHybridFilterView)this.host;
                 // The feature list allows several choices, so the selected items are published
                 // rather than a single position.
@@ -39,8 +41,8 @@ public final class FragmentItemClickListener implements k.a.a.a.a.h.c
                 break;
             }
             case 0: {
-                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
-                q_2.e(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 final MapHybridFilterView filterView = (MapHybridFilterView)this.host;
                 filterView.priceIndexLiveData.setValue(filterView.rentTypeAdapter.getSelectedPosition());
                 break;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import android.view.View;
 
-import b0.r.b.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.house.ui.activity.HouseDetailActivity;
 import cn.norranix.coresdk.image.ImagePreviewActivity;
@@ -15,25 +17,25 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Item-click handler for the house detail screen; kind selects which list was tapped.
  */
-public final class HouseDetailItemClickListener implements k.a.a.a.a.h.c
+public final class HouseDetailItemClickListener implements OnItemClickListener
 {
     public final int kind;
     public final Object host;
     
     @Override
-    public final void a(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull final View view, final int n) {
+    public final void onItemClick(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull final View view, final int n) {
         switch (this.kind) {
             case 0: {
-                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
-                q_2.e(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // The tapped position doubles as the start index into the gallery images, so the
                 // two must line up.
                 ImagePreviewActivity.start(((HouseDetailActivity)this.host).gallery.images, n);
                 break;
             }
             case 1: {
-                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
-                q_2.e(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // n indexes the adapter's own data, and only the item's id is passed to the route.
                 UtilsKt.findNavigator((HouseDetailActivity)this.host).path("/house/info").params(((HouseDetailActivity)this.host).houseAdapter.a_4.get(n).getId()).navigate(null);
                 break;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import android.view.View;
 
-import b0.r.b.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.house.ui.activity.HouseSearchActivity;
 
@@ -14,32 +16,32 @@ import org.jetbrains.annotations.NotNull;
  * Routes a tap in any of the search screen's three lists to one shared callback. Suggestions,
  * history and hot searches are therefore handled alike.
  */
-public final class HouseSearchItemClickListener implements k.a.a.a.a.h.c
+public final class HouseSearchItemClickListener implements OnItemClickListener
 {
     public final int kind;
     public final Object host;
     public final Object callback;
     
     @Override
-    public final void a(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull final View view, final int n) {
+    public final void onItemClick(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull final View view, final int n) {
         switch (this.kind) {
             // The callback receives the item itself, not its position. Each kind only reads from a
             // different adapter.
             case 2: {
-                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
-                q_2.e(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 ((b0.r.a.l)this.callback).invoke(((HouseSearchActivity)this.host).suggestionAdapter.a_4.get(n));
                 break;
             }
             case 1: {
-                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
-                q_2.e(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 ((b0.r.a.l)this.callback).invoke(((HouseSearchActivity)this.host).searchHistoryAdapter.a_4.get(n));
                 break;
             }
             case 0: {
-                q_2.e(baseQuickAdapter, "<anonymous parameter 0>");
-                q_2.e(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 ((b0.r.a.l)this.callback).invoke(((HouseSearchActivity)this.host).hotSearchAdapter.a_4.get(n));
                 break;
             }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import b0.r.b.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.house.R;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
@@ -12,7 +12,7 @@ import cn.norranix.coresdk.widgets.RangeSeekbar;
 
 import kotlin.Pair;
 
-import app.module.common.ui.livedata.StateLiveData;
+import app.cache.livedata.ObservableLiveData;
 import app.house.filter.RentPriceFilterView;
 
 /**
@@ -31,7 +31,7 @@ public final class PriceRangeObserver<T> implements Observer<T>
                 final Pair<Integer, Integer> pair = (Pair<Integer, Integer>)t;
                 final int intValue = ((Number)pair.component1()).intValue();
                 final int intValue2 = ((Number)pair.component2()).intValue();
-                final StateLiveData priceLiveData = RentPriceFilterView.priceLiveDataOf((RentPriceFilterView)this.host);
+                final ObservableLiveData<Pair<Integer, Integer>> priceLiveData = ((RentPriceFilterView)this.host).getPriceLiveData();
                 final Integer left = intValue;
                 final Integer right = intValue2;
                 priceLiveData.setValue(new Pair<>(left, right));
@@ -42,32 +42,32 @@ public final class PriceRangeObserver<T> implements Observer<T>
                 final int intValue2 = ((Number)pair2.component1()).intValue();
                 final int intValue3 = ((Number)pair2.component2()).intValue();
                 // Cursors are moved first so the cursor text read below reflects the new steps.
-                RentPriceFilterView.bindingOf((RentPriceFilterView)this.host).rsPrice.setLeftSelection(intValue2);
-                RentPriceFilterView.bindingOf((RentPriceFilterView)this.host).rsPrice.setRightSelection(intValue3);
+                ((RentPriceFilterView)this.host).getBinding().rsPrice.setLeftSelection(intValue2);
+                ((RentPriceFilterView)this.host).getBinding().rsPrice.setRightSelection(intValue3);
                 final StringBuilder sb = new StringBuilder();
                 final int rmb = R.string.rmb;
                 final StringBuilder append = sb.append(KotlinExpansionKt.getStringRes(rmb));
-                final RangeSeekbar rsPrice = RentPriceFilterView.bindingOf((RentPriceFilterView)this.host).rsPrice;
-                q_2.d(rsPrice, "binding.rsPrice");
+                final RangeSeekbar rsPrice = ((RentPriceFilterView)this.host).getBinding().rsPrice;
+                Intrinsics.checkNotNullExpressionValue(rsPrice, "binding.rsPrice");
                 // The left label is always the currency string followed by the left cursor text,
                 // since the lower bound has no "no limit" case.
                 final String leftPrice = append.append(rsPrice.getLeftCursorText()).toString();
-                q_2.d(leftPrice, "StringBuilder().append(R\u2026              .toString()");
+                Intrinsics.checkNotNullExpressionValue(leftPrice, "StringBuilder().append(R\u2026              .toString()");
                 final StringBuilder rightPrice = new StringBuilder();
-                final RangeSeekbar rangeSeekbar = RentPriceFilterView.bindingOf((RentPriceFilterView)this.host).rsPrice;
-                q_2.d(rangeSeekbar, "binding.rsPrice");
+                final RangeSeekbar rangeSeekbar = ((RentPriceFilterView)this.host).getBinding().rsPrice;
+                Intrinsics.checkNotNullExpressionValue(rangeSeekbar, "binding.rsPrice");
                 // the last step of the seekbar means no upper limit
                 if (intValue3 == rangeSeekbar.getTextArray().length - 1) {
                     rightPrice.append(KotlinExpansionKt.getStringRes(R.string.no_limite));
                 }
                 else {
                     rightPrice.append(KotlinExpansionKt.getStringRes(rmb));
-                    final RangeSeekbar rangeSeekbar2 = RentPriceFilterView.bindingOf((RentPriceFilterView)this.host).rsPrice;
-                    q_2.d(rangeSeekbar2, "binding.rsPrice");
+                    final RangeSeekbar rangeSeekbar2 = ((RentPriceFilterView)this.host).getBinding().rsPrice;
+                    Intrinsics.checkNotNullExpressionValue(rangeSeekbar2, "binding.rsPrice");
                     rightPrice.append(rangeSeekbar2.getRightCursorText());
                 }
-                final TextView textView = RentPriceFilterView.bindingOf((RentPriceFilterView)this.host).tvPrice;
-                q_2.d(textView, "binding.tvPrice");
+                final TextView textView = ((RentPriceFilterView)this.host).getBinding().tvPrice;
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvPrice");
                 // Example: with a 6-entry text array, right step 5 shows the no-limit text after
                 // the dash, while step 2 shows the currency and that step's cursor text.
                 textView.setText(new StringBuilder().append(leftPrice).append(" - ").append(rightPrice));

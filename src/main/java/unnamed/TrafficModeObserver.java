@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
-import b0.r.b.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.house.R;
 import cn.norranix.app.house.ui.view.TrafficFilterView;
@@ -24,8 +24,8 @@ public final class TrafficModeObserver<T> implements Observer<T>
                 // Only the right cursor follows the observed value, so a null value cannot be
                 // unboxed here.
                 final Integer n = (Integer)t;
-                final ProgressSeekbar progressSeekbar = TrafficFilterView.getBinding((TrafficFilterView)this.host).seekbarDuration;
-                q_2.d(n, "it");
+                final ProgressSeekbar progressSeekbar = ((TrafficFilterView)this.host).getBinding().trafficTimeSeekbar;
+                Intrinsics.checkNotNullExpressionValue(n, "it");
                 progressSeekbar.setRightSelection(n);
                 break;
             }
@@ -34,22 +34,22 @@ public final class TrafficModeObserver<T> implements Observer<T>
                 // Reset all four icons first so only the newly chosen mode stays highlighted.
                 // Codes map as 4 drive, 1 bus, 2 riding and 3 walk. A null or any other value
                 // leaves every icon unselected.
-                TrafficFilterView.getBinding((TrafficFilterView)this.host).ivDrive.setImageResource(R.drawable.ic_commute_drive_normal);
-                TrafficFilterView.getBinding((TrafficFilterView)this.host).ivBus.setImageResource(R.drawable.ic_commute_bus_normal);
-                TrafficFilterView.getBinding((TrafficFilterView)this.host).ivRiding.setImageResource(R.drawable.ic_commute_riding_normal);
-                TrafficFilterView.getBinding((TrafficFilterView)this.host).ivWalk.setImageResource(R.drawable.ic_commute_walk_normal);
+                ((TrafficFilterView)this.host).getBinding().driveIcon.setImageResource(R.drawable.ic_commute_drive_normal);
+                ((TrafficFilterView)this.host).getBinding().busIcon.setImageResource(R.drawable.ic_commute_bus_normal);
+                ((TrafficFilterView)this.host).getBinding().ridingIcon.setImageResource(R.drawable.ic_commute_riding_normal);
+                ((TrafficFilterView)this.host).getBinding().walkIcon.setImageResource(R.drawable.ic_commute_walk_normal);
                 // highlight the icon of the chosen commute mode
                 if (n3 != null && n3.intValue() == 4) {
-                    TrafficFilterView.getBinding((TrafficFilterView)this.host).ivDrive.setImageResource(R.drawable.ic_commute_drive_select);
+                    ((TrafficFilterView)this.host).getBinding().driveIcon.setImageResource(R.drawable.ic_commute_drive_select);
                 }
                 else if (n3 != null && n3.intValue() == 1) {
-                    TrafficFilterView.getBinding((TrafficFilterView)this.host).ivBus.setImageResource(R.drawable.ic_commute_bus_select);
+                    ((TrafficFilterView)this.host).getBinding().busIcon.setImageResource(R.drawable.ic_commute_bus_select);
                 }
                 else if (n3 != null && n3.intValue() == 2) {
-                    TrafficFilterView.getBinding((TrafficFilterView)this.host).ivRiding.setImageResource(R.drawable.ic_commute_riding_select);
+                    ((TrafficFilterView)this.host).getBinding().ridingIcon.setImageResource(R.drawable.ic_commute_riding_select);
                 }
                 else if (n3 != null && n3.intValue() == 3) {
-                    TrafficFilterView.getBinding((TrafficFilterView)this.host).ivWalk.setImageResource(R.drawable.ic_commute_walk_select);
+                    ((TrafficFilterView)this.host).getBinding().walkIcon.setImageResource(R.drawable.ic_commute_walk_select);
                 }
                 break;
             }

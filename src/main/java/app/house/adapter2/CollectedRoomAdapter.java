@@ -1,20 +1,23 @@
 package app.house.adapter2;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
+
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
+
 import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import app.adapter.choice.MultiChoiceAdapter;
 import app.nav.ReflectUtils;
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cn.norranix.app.house.R;
 import cn.norranix.app.house.entity.HouseHistoryList;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public final class CollectedRoomAdapter extends MultiChoiceAdapter implements k.a.a.a.a.a.c {
+public final class CollectedRoomAdapter extends MultiChoiceAdapter implements LoadMoreModule {
 
     /**
      * When true, bound rows slide 70dp to the right. Toggling the flag animates only the rows that
@@ -30,8 +33,8 @@ public final class CollectedRoomAdapter extends MultiChoiceAdapter implements k.
     public void convertItem(BaseViewHolder helper, Object obj, int position) {
         BaseViewHolder baseViewHolder = helper;
         HouseHistoryList houseHistory = (HouseHistoryList) obj;
-        Intrinsics.e(baseViewHolder, "helper");
-        Intrinsics.e(houseHistory, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(houseHistory, "item");
 
         View view = baseViewHolder.getView(R.id.ll_top);
 
@@ -49,12 +52,12 @@ public final class CollectedRoomAdapter extends MultiChoiceAdapter implements k.
         // The check on the current translation keeps recycled rows that are already in place from
         // animating again. Sliding back starts from wherever the row is now.
         if (expanded && view2.getTranslationX() == 0.0f) {
-            ObjectAnimator.ofFloat(view2, "translationX", 0.0f, ReflectUtils.dpToPx(70.0f)).start();
+            ObjectAnimator.ofFloat(view2, "translationX", 0.0f, ReflectUtils.dp2px(70.0f)).start();
         } else if (!expanded && view2.getTranslationX() != 0.0f) {
             ObjectAnimator.ofFloat(view2, "translationX", view2.getTranslationX(), 0.0f).start();
         }
 
-        AppCompatDelegateImpl.i.r0((ImageView) baseViewHolder.getView(R.id.iv_icon), houseHistory.getImages());
+        ImageLoadKt.loadImage((ImageView) baseViewHolder.getView(R.id.iv_icon), houseHistory.getImages());
         baseViewHolder.setText(R.id.tv_room_title, houseHistory.getTitle());
         baseViewHolder.setText(R.id.tv_room_desc, houseHistory.getLouCeng() + "\t\t\t" + houseHistory.getMianJi() + "\t\t\t" + houseHistory.getChaoXiang());
         baseViewHolder.setText(R.id.tv_room_price, houseHistory.getZuJin());

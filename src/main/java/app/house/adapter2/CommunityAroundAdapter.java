@@ -6,14 +6,14 @@ import android.widget.TextView;
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
 import app.house.binding.ContentTitleBinding;
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cn.norranix.app.house.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CommunityAroundAdapter extends BindingQuickAdapter {
 
@@ -23,9 +23,9 @@ public final class CommunityAroundAdapter extends BindingQuickAdapter {
 
     @Override // app.adapter.choice.BindingQuickAdapter
     public ViewBinding createBinding(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ContentTitleBinding bind = ContentTitleBinding.bind(view);
-        Intrinsics.d(bind, "ItemHouseCommunityAroundBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemHouseCommunityAroundBinding.bind(view)");
         return bind;
     }
 
@@ -35,17 +35,17 @@ public final class CommunityAroundAdapter extends BindingQuickAdapter {
         // Each item is a list: element 0 is the title with " : " appended, and element 1 is the
         // content. For example, ["A", "B"] shows "A : " and "B".
         List list = (List)obj;
-        Intrinsics.e(bindingViewHolder, "holder");
-        Intrinsics.e(list, "item");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "item");
         ContentTitleBinding binding = (ContentTitleBinding) bindingViewHolder.binding;
         TextView textView = binding.titleText;
-        Intrinsics.d(textView, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         StringBuilder sb = new StringBuilder();
         sb.append((String) b0.m.f.k(list, 0));
         sb.append(" : ");
         textView.setText(sb.toString());
         TextView textView3 = binding.contentText;
-        Intrinsics.d(textView3, "binding.tvContent");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvContent");
         textView3.setText((CharSequence) b0.m.f.k(list, 1));
     }
 }

@@ -13,12 +13,12 @@ class ContentTextItemAdapter : HouseTagAdapter() {
             // The cast requires tv_content to be the item's root view, whose params the
             // RecyclerView owns.
             val params = layoutParams as RecyclerView.LayoutParams
-            params.height = dpToPx(28)
-            params.marginEnd = dpToPx(10)
-            params.topMargin = dpToPx(10)
+            params.height = 28.dpToPx()
+            params.marginEnd = 10.dpToPx()
+            params.topMargin = 10.dpToPx()
             // Reassigning makes the view relayout.
             layoutParams = params
-            setPadding(dpToPx(10), 0, dpToPx(10), 0)
+            setPadding(10.dpToPx(), 0, 10.dpToPx(), 0)
         }
 
     }

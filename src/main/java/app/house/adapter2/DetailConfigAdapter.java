@@ -9,13 +9,13 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
 import app.house.binding.IconTextItemBinding;
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cn.norranix.app.common.entity.NameValue;
 import cn.norranix.app.house.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DetailConfigAdapter extends BindingQuickAdapter {
 
@@ -25,9 +25,9 @@ public final class DetailConfigAdapter extends BindingQuickAdapter {
 
     @Override
     public ViewBinding createBinding(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         IconTextItemBinding bind = IconTextItemBinding.bind(view);
-        Intrinsics.d(bind, "ItemHouseDetailConfigBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemHouseDetailConfigBinding.bind(view)");
         return bind;
     }
 
@@ -35,15 +35,15 @@ public final class DetailConfigAdapter extends BindingQuickAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
         NameValue nameValue = (NameValue)obj;
-        Intrinsics.e(bindingViewHolder, "holder");
-        Intrinsics.e(nameValue, "item");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(nameValue, "item");
         IconTextItemBinding binding = (IconTextItemBinding) bindingViewHolder.binding;
         TextView textView = binding.contentText;
-        Intrinsics.d(textView, "binding.tvContent");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContent");
         // The name is the only text shown. val goes to the icon view instead.
         textView.setText(nameValue.getName());
         ImageView imageView = binding.iconImage;
-        Intrinsics.d(imageView, "binding.ivIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivIcon");
         AppCompatDelegateImpl.i.o0(imageView, nameValue.getVal());
     }
 }

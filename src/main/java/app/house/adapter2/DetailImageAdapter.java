@@ -1,11 +1,12 @@
 package app.house.adapter2;
 
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
+
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import app.adapter.choice.SimpleQuickAdapter;
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cn.norranix.app.common.const_.CommonRequestUrlConst;
 import cn.norranix.app.house.R;
 import cn.norranix.app.house.entity.HousePicture;
@@ -29,7 +30,7 @@ public final class DetailImageAdapter extends SimpleQuickAdapter<Object>  {
     public final List<Object> images;
 
     public final void setImages(@NotNull LinkedHashMap<String, List<Object>> imgs) {
-        Intrinsics.e(imgs, "imgs");
+        Intrinsics.checkNotNullParameter(imgs, "imgs");
         this.imagesByGroup.clear();
         // putAll copies the mappings, but the value lists are still shared with the caller's map.
         this.imagesByGroup.putAll(imgs);
@@ -60,15 +61,15 @@ public final class DetailImageAdapter extends SimpleQuickAdapter<Object>  {
     public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull Object obj) {
         Object obj2;
 
-        Intrinsics.e(baseViewHolder, "holder");
-        Intrinsics.e(obj, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(obj, "item");
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_img);
         if (obj instanceof HousePicture) {
             obj2 = ((HousePicture) obj).getUrl();
         } else {
             obj2 = obj;
         }
-        AppCompatDelegateImpl.i.r0(imageView, obj2);
+        ImageLoadKt.loadImage(imageView, obj2);
     }
 
     public DetailImageAdapter() {

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
 import app.house.binding.ImageTextItemBinding;
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cn.norranix.app.common.entity.NameValue;
 import cn.norranix.app.house.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DetailServiceAdapter extends BindingQuickAdapter {
     public DetailServiceAdapter() {
@@ -21,9 +21,9 @@ public final class DetailServiceAdapter extends BindingQuickAdapter {
 
     @Override
     public ViewBinding createBinding(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ImageTextItemBinding bind = ImageTextItemBinding.bind(view);
-        Intrinsics.d(bind, "ItemHouseDetailServiceBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemHouseDetailServiceBinding.bind(view)");
         return bind;
     }
 
@@ -31,11 +31,11 @@ public final class DetailServiceAdapter extends BindingQuickAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
         NameValue nameValue = (NameValue)obj;
-        Intrinsics.e(bindingViewHolder, "holder");
-        Intrinsics.e(nameValue, "item");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(nameValue, "item");
         // Only the name is bound. NameValue.val is not used by this adapter.
         TextView textView = ((ImageTextItemBinding) bindingViewHolder.binding).contentText;
-        Intrinsics.d(textView, "binding.tvContent");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContent");
         textView.setText(nameValue.getName());
     }
 }

@@ -1,22 +1,23 @@
 package app.house.adapter2;
 
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
 import app.house.binding.HousePriceItemBinding;
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cn.norranix.app.house.R;
 import cn.norranix.app.house.service.entity.HouseList;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class HouseDetailPreviewAdapter extends BindingQuickAdapter {
 
@@ -31,9 +32,9 @@ public final class HouseDetailPreviewAdapter extends BindingQuickAdapter {
 
     @Override
     public ViewBinding createBinding(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         HousePriceItemBinding bind = HousePriceItemBinding.bind(view);
-        Intrinsics.d(bind, "ItemHouseDetailPreviewBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemHouseDetailPreviewBinding.bind(view)");
         return bind;
     }
 
@@ -41,17 +42,17 @@ public final class HouseDetailPreviewAdapter extends BindingQuickAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
         HouseList houseList = (HouseList)obj;
-        Intrinsics.e(bindingViewHolder, "holder");
-        Intrinsics.e(houseList, "item");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(houseList, "item");
         HousePriceItemBinding binding = (HousePriceItemBinding) bindingViewHolder.binding;
         ImageView imageView = binding.imageView;
-        Intrinsics.d(imageView, "binding.ivImg");
-        AppCompatDelegateImpl.i.r0(imageView, houseList.getDaibiaotu());
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivImg");
+        ImageLoadKt.loadImage(imageView, houseList.getDaibiaotu());
         TextView textView = binding.titleText;
-        Intrinsics.d(textView, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setText(houseList.getBiaoti());
         TextView textView2 = binding.priceText;
-        Intrinsics.d(textView2, "binding.tvPrice");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvPrice");
         textView2.setText(houseList.getZujin());
         int i = R.id.iv_tejia;
         Integer tejia_lx = houseList.getTejia_lx();

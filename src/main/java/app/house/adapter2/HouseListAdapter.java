@@ -1,27 +1,30 @@
 package app.house.adapter2;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
+
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
 import app.house.binding.HouseItemBinding;
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cn.norranix.app.house.R;
 import cn.norranix.app.house.service.entity.HouseList;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows HouseList rows. The labels are read from resources once, when the adapter is built.
  */
-public final class HouseListAdapter extends BindingQuickAdapter implements k.a.a.a.a.a.c {
+public final class HouseListAdapter extends BindingQuickAdapter implements LoadMoreModule {
     public final String floorLabel;
     public final String orientationLabel;
     public final String flatLabel;
@@ -43,9 +46,9 @@ public final class HouseListAdapter extends BindingQuickAdapter implements k.a.a
 
     @Override // app.adapter.choice.BindingQuickAdapter
     public ViewBinding createBinding(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         HouseItemBinding bind = HouseItemBinding.bind(view);
-        Intrinsics.d(bind, "ItemFeatrueHouseListBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemFeatrueHouseListBinding.bind(view)");
         return bind;
     }
 
@@ -53,17 +56,17 @@ public final class HouseListAdapter extends BindingQuickAdapter implements k.a.a
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
         HouseList houseList = (HouseList)obj;
-        Intrinsics.e(bindingViewHolder, "holder");
-        Intrinsics.e(houseList, "item");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(houseList, "item");
         HouseItemBinding binding = (HouseItemBinding) bindingViewHolder.binding;
         TextView textView = binding.priceEndText;
-        Intrinsics.d(textView, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setText(houseList.getBiaoti());
         TextView textView2 = binding.priceText;
-        Intrinsics.d(textView2, "binding.tvPrice");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvPrice");
         textView2.setText("¥" + houseList.getZujin());
         TextView textView3 = binding.addressText;
-        Intrinsics.d(textView3, "binding.tvAddress");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvAddress");
         textView3.setText(houseList.getJuliInfo());
         StringBuilder sb = new StringBuilder();
         int house_type = houseList.getHouse_type();
@@ -89,13 +92,13 @@ public final class HouseListAdapter extends BindingQuickAdapter implements k.a.a
             sb.append(houseList.getChaoxiang());
         }
         TextView textView4 = binding.descText;
-        Intrinsics.d(textView4, "binding.tvDesc");
+        Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvDesc");
         textView4.setText(sb);
         ImageView imageView = binding.imageView;
-        Intrinsics.d(imageView, "binding.ivImg");
-        AppCompatDelegateImpl.i.r0(imageView, houseList.getDaibiaotu());
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivImg");
+        ImageLoadKt.loadImage(imageView, houseList.getDaibiaotu());
         View view = binding.discountImage;
-        Intrinsics.d(view, "binding.ivTejia");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.ivTejia");
         Integer tejia_lx = houseList.getTejia_lx();
         // Only a tejia_lx of exactly 0 hides the image (8 is GONE). Null or any other value shows
         // it (0 is VISIBLE).

@@ -1,17 +1,20 @@
 package app.house.adapter2;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
+
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
 import app.house.binding.ItemHouseListBinding;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.house.R;
 import cn.norranix.app.house.service.entity.HouseList;
@@ -22,13 +25,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds HouseList items to list rows. Each row gets its own HouseTagAdapter in createBinding, and
  * bindHouseItem only refills that adapter.
  */
-public class HouseListAdapter2 extends BindingQuickAdapter implements k.a.a.a.a.a.c {
+public class HouseListAdapter2 extends BindingQuickAdapter<HouseList, ItemHouseListBinding> implements LoadMoreModule {
     public final String unitSuffix = KotlinExpansionKt.getStringRes(R.string.ceng);
 
     public int priceColor = KotlinExpansionKt.getColor(R.color.colorAccent);
@@ -41,12 +44,12 @@ public class HouseListAdapter2 extends BindingQuickAdapter implements k.a.a.a.a.
     }
 
     @Override
-    public ViewBinding createBinding(View view) {
-        Intrinsics.e(view, "view");
+    public ItemHouseListBinding createBinding(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         ItemHouseListBinding bind = ItemHouseListBinding.bind(view);
-        Intrinsics.d(bind, "ItemHouseListBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemHouseListBinding.bind(view)");
         RecyclerView rvTag = bind.rvTag;
-        Intrinsics.d(rvTag, "binding.rvTag");
+        Intrinsics.checkNotNullExpressionValue(rvTag, "binding.rvTag");
         // The tag adapter is attached once, when the row is inflated. Recycled rows reuse it and
         // bindHouseItem only replaces its data.
         rvTag.setAdapter(new HouseTagAdapter());
@@ -54,52 +57,52 @@ public class HouseListAdapter2 extends BindingQuickAdapter implements k.a.a.a.a.
     }
 
     public void bindHouseItem(@NotNull BindingViewHolder<ItemHouseListBinding> holder, @NotNull HouseList item) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemHouseListBinding binding = holder.binding;
         TextView tvTitle = binding.tvTitle;
-        Intrinsics.d(tvTitle, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
         tvTitle.setText(item.getBiaoti());
         // Example: mianji "30", louceng "5", lougao "18" gives "30㎡\t|\t5/18" followed by
         // unitSuffix. An empty mianji drops both the area and the separator.
         String areaAndLocation = (item.getMianji().length() > 0 ? item.getMianji() + "㎡\t|\t" : "") + item.getLouceng() + '/' + item.getLougao() + unitSuffix;
         TextView tvDesc = binding.tvDesc;
-        Intrinsics.d(tvDesc, "binding.tvDesc");
+        Intrinsics.checkNotNullExpressionValue(tvDesc, "binding.tvDesc");
         tvDesc.setText(areaAndLocation);
 
         TextView tvPrice = binding.tvPrice;
-        Intrinsics.d(tvPrice, "binding.tvPrice");
+        Intrinsics.checkNotNullExpressionValue(tvPrice, "binding.tvPrice");
         tvPrice.setText(item.getZujin());
         binding.tvPrice.setTextColor(priceColor);
         binding.priceYuanText.setTextColor(priceColor);
         TextView tvInTime = binding.tvInTime;
-        Intrinsics.d(tvInTime, "binding.tvInTime");
+        Intrinsics.checkNotNullExpressionValue(tvInTime, "binding.tvInTime");
         tvInTime.setText(item.getYushou());
         View ivTejia = binding.ivTejia;
-        Intrinsics.d(ivTejia, "binding.ivTejia");
+        Intrinsics.checkNotNullExpressionValue(ivTejia, "binding.ivTejia");
         // The special-price badge is hidden only when tejia_lx is exactly 0; a null value shows
         // it.
         ivTejia.setVisibility(
                 item.getTejia_lx() == null || item.getTejia_lx() != 0 ? View.VISIBLE : View.GONE);
         TextView tvInTimeTag = binding.tvInTime;
-        Intrinsics.d(tvInTimeTag, "binding.tvInTime");
+        Intrinsics.checkNotNullExpressionValue(tvInTimeTag, "binding.tvInTime");
         // tvInTime and ivYuzu are shown or hidden together, both based on whether yushou is
         // non-empty.
         tvInTimeTag.setVisibility(
                 item.getYushou().length() > 0 ? View.VISIBLE : View.GONE);
         View ivYuzu = binding.ivYuzu;
-        Intrinsics.d(ivYuzu, "binding.ivYuzu");
+        Intrinsics.checkNotNullExpressionValue(ivYuzu, "binding.ivYuzu");
         ivYuzu.setVisibility(
                 item.getYushou().length() > 0 ? View.VISIBLE : View.GONE);
 
         TextView textView = binding.tvAddr;
-        Intrinsics.d(textView, "binding.tvAddr");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAddr");
         textView.setText(item.getJuliInfo());
 
         ImageView localImageView = binding.ivImg;
-        Intrinsics.d(localImageView, "binding.ivImg");
+        Intrinsics.checkNotNullExpressionValue(localImageView, "binding.ivImg");
 
-        AppCompatDelegateImpl.i.r0(localImageView, item.getDaibiaotu());
+        ImageLoadKt.loadImage(localImageView, item.getDaibiaotu());
 
         // House types other than 0, 1 and 4 set no image, so locationImage keeps whatever it
         // showed last.
@@ -115,7 +118,7 @@ public class HouseListAdapter2 extends BindingQuickAdapter implements k.a.a.a.a.
                 break;
         }
         RecyclerView rvTag = binding.rvTag;
-        Intrinsics.d(rvTag, "binding.rvTag");
+        Intrinsics.checkNotNullExpressionValue(rvTag, "binding.rvTag");
         RecyclerView.Adapter adapter = rvTag.getAdapter();
         // If the row has no HouseTagAdapter, the tags are skipped instead of failing the cast.
         if (!(adapter instanceof HouseTagAdapter)) {
@@ -123,29 +126,29 @@ public class HouseListAdapter2 extends BindingQuickAdapter implements k.a.a.a.a.
         }
         BaseQuickAdapter baseQuickAdapter = (HouseTagAdapter) adapter;
         if (baseQuickAdapter != null) {
-            baseQuickAdapter.x(item.getBiaoqian());
+            baseQuickAdapter.setNewInstance(item.getBiaoqian());
         }
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, HouseList item) {
         // Every item in this adapter must be a HouseList and every holder a BindingViewHolder, or
         // these casts throw.
-        bindHouseItem((BindingViewHolder) holder, (HouseList) item);
+        bindHouseItem((BindingViewHolder<ItemHouseListBinding>) holder, item);
     }
 
     @Override
     public void onAttachedToRecyclerView(@NotNull RecyclerView recyclerView) {
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
-        t(R.layout.item_apartment_list_empty);
+        setEmptyView(R.layout.item_apartment_list_empty);
     }
 
     @Override
-    public void s(BaseViewHolder baseViewHolder, int i) {
+    public void onItemViewHolderCreated(BaseViewHolder baseViewHolder, int i) {
         BindingViewHolder viewHolder = (BindingViewHolder) baseViewHolder;
-        Intrinsics.e(viewHolder, "viewHolder");
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     public HouseListAdapter2(int layoutResId) {

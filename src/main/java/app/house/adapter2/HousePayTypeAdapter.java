@@ -7,7 +7,7 @@ import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
 import app.house.binding.ItemHousePayTypeBinding;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.house.R;
 import cn.norranix.app.house.entity.HousePayDetail;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One row per HousePayDetail, showing its name, rent, deposit and service fee.
@@ -31,14 +31,14 @@ public final class HousePayTypeAdapter extends BindingQuickAdapter {
     public HousePayTypeAdapter(@NotNull List<HousePayDetail> data) {
         // The given list becomes the adapter's initial data.
         super(R.layout.item_house_pay_type, data);
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public ViewBinding createBinding(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ItemHousePayTypeBinding bind = ItemHousePayTypeBinding.bind(view);
-        Intrinsics.d(bind, "ItemHousePayTypeBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemHousePayTypeBinding.bind(view)");
         return bind;
     }
 
@@ -46,17 +46,17 @@ public final class HousePayTypeAdapter extends BindingQuickAdapter {
     public void convert(BaseViewHolder holder, Object item) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         HousePayDetail housePayDetail = (HousePayDetail) item;
-        Intrinsics.e(viewHolder, "holder");
-        Intrinsics.e(housePayDetail, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(housePayDetail, "item");
         ItemHousePayTypeBinding binding = (ItemHousePayTypeBinding) viewHolder.binding;
         TextView tvTitle = binding.tvTitle;
-        Intrinsics.d(tvTitle, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
         tvTitle.setText(housePayDetail.getName());
         TextView tvPrice = binding.tvPrice;
         // Example: zujin "1500" shows as "¥1500" followed by yuanUnit.
         tvPrice.setText("¥" + housePayDetail.getZujin() + yuanUnit);
         TextView tvYajinContent = binding.tvYajinContent;
-        Intrinsics.d(tvYajinContent, "binding.tvYajinContent");
+        Intrinsics.checkNotNullExpressionValue(tvYajinContent, "binding.tvYajinContent");
         // The deposit and service lines share the " : ¥" prefix. Example: yajin "3000" gives " :
         // ¥3000" plus depositUnit.
         StringBuilder depositText = new StringBuilder(" : ¥");
@@ -64,7 +64,7 @@ public final class HousePayTypeAdapter extends BindingQuickAdapter {
         depositText.append(depositUnit);
         tvYajinContent.setText(depositText.toString());
         TextView tvGuanliContent = binding.tvGuanliContent;
-        Intrinsics.d(tvGuanliContent, "binding.tvGuanliContent");
+        Intrinsics.checkNotNullExpressionValue(tvGuanliContent, "binding.tvGuanliContent");
         StringBuilder serviceText = new StringBuilder(" : ¥");
         serviceText.append(housePayDetail.getFuwu());
         // The service fee ends with yuanUnit, the same unit as the rent.

@@ -8,7 +8,7 @@ import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
 import app.house.binding.ItemHouseRoomInfoBinding;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.house.R;
 import cn.norranix.app.house.entity.HouseRoomStatus;
@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One row per HouseRoomStatus. The status column shows either the occupied label or a
@@ -48,9 +48,9 @@ public final class HouseRoomAdapter extends BindingQuickAdapter {
 
     @Override
     public ViewBinding createBinding(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ItemHouseRoomInfoBinding bind = ItemHouseRoomInfoBinding.bind(view);
-        Intrinsics.d(bind, "ItemHouseRoomInfoBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemHouseRoomInfoBinding.bind(view)");
         return bind;
     }
 
@@ -58,11 +58,11 @@ public final class HouseRoomAdapter extends BindingQuickAdapter {
     public void convert(BaseViewHolder holder, Object item) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         HouseRoomStatus houseRoomStatus = (HouseRoomStatus) item;
-        Intrinsics.e(viewHolder, "holder");
-        Intrinsics.e(houseRoomStatus, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(houseRoomStatus, "item");
         ItemHouseRoomInfoBinding binding = (ItemHouseRoomInfoBinding) viewHolder.binding;
         TextView tvRoomName = binding.tvRoomName;
-        Intrinsics.d(tvRoomName, "binding.tvRoomName");
+        Intrinsics.checkNotNullExpressionValue(tvRoomName, "binding.tvRoomName");
         tvRoomName.setText(houseRoomStatus.getFangjianhao());
 
         TextView tvAreaSize = binding.tvAreaSize;
@@ -72,7 +72,7 @@ public final class HouseRoomAdapter extends BindingQuickAdapter {
         tvAreaSize.setText(areaBuilder.toString());
 
         TextView tvStatus = binding.tvStatus;
-        Intrinsics.d(tvStatus, "binding.tvStatus");
+        Intrinsics.checkNotNullExpressionValue(tvStatus, "binding.tvStatus");
         // Rows are recycled, so the background is cleared first. Only the vacant, non-current
         // branch sets it again.
         tvStatus.setBackground(null);
@@ -80,7 +80,7 @@ public final class HouseRoomAdapter extends BindingQuickAdapter {
         // monthlyUnit and "-" for sex.
         if (houseRoomStatus.getStatus() == null || houseRoomStatus.getStatus() != 1) {
             TextView tvSex = binding.tvSex;
-            Intrinsics.d(tvSex, "binding.tvSex");
+            Intrinsics.checkNotNullExpressionValue(tvSex, "binding.tvSex");
             tvSex.setText("-");
             TextView tvPrice = binding.tvPrice;
             StringBuilder priceBuilder = new StringBuilder();
@@ -90,7 +90,7 @@ public final class HouseRoomAdapter extends BindingQuickAdapter {
             tvStatus.setTextColor(accentColor);
             // The row whose bianhao matches currentRoomNumber shows currentRoomText with no stroke
             // background. Other vacant rows get the view-room label and the stroke.
-            if (Intrinsics.a(houseRoomStatus.getBianhao(), currentRoomNumber)) {
+            if (Intrinsics.areEqual(houseRoomStatus.getBianhao(), currentRoomNumber)) {
                 tvStatus.setText(currentRoomText);
             } else {
                 tvStatus.setText(viewRoomText);
@@ -100,12 +100,12 @@ public final class HouseRoomAdapter extends BindingQuickAdapter {
             // Status 1 is occupied. Sex shows the tenant's gender, or secrecyText when there is no
             // tenant or the gender is empty. The price shows "-".
             TextView tvSex = binding.tvSex;
-            Intrinsics.d(tvSex, "binding.tvSex");
+            Intrinsics.checkNotNullExpressionValue(tvSex, "binding.tvSex");
             tvSex.setText(
                     TextUtils.isEmpty(houseRoomStatus.getZuke() != null ? houseRoomStatus.getZuke().getGender() : null) ?
                             secrecyText : houseRoomStatus.getZuke() != null ? houseRoomStatus.getZuke().getGender() : null);
             TextView tvPrice = binding.tvPrice;
-            Intrinsics.d(tvPrice, "binding.tvPrice");
+            Intrinsics.checkNotNullExpressionValue(tvPrice, "binding.tvPrice");
             tvPrice.setText("-");
             tvStatus.setTextColor(lightGrayColor);
             tvStatus.setText(occupiedText);

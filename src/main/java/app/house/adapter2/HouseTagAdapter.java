@@ -1,6 +1,6 @@
 package app.house.adapter2;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.house.R;
 
@@ -19,8 +19,8 @@ public class HouseTagAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object item) {
         String str = (String) item;
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(str, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(str, "item");
         holder.setText(R.id.tv_content, str);
     }
 }

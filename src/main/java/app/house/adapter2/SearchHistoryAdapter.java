@@ -2,7 +2,7 @@ package app.house.adapter2;
 
 import app.adapter.choice.SimpleQuickAdapter;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.house.R;
 import cn.norranix.app.house.entity.SearchSuggestion;
@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public final class SearchHistoryAdapter extends SimpleQuickAdapter {
     public SearchHistoryAdapter() {
         super(R.layout.item_house_search_history, null);
-        Intrinsics.f(BaseQuickAdapter.AnimationType.AlphaIn, "animationType");
+        Intrinsics.checkNotNullParameter(BaseQuickAdapter.AnimationType.AlphaIn, "animationType");
         k.a.a.a.a.e.a animation2 = new k.a.a.a.a.e.a(0.0f, 1);
         c = true;
         e = animation2;
@@ -26,8 +26,8 @@ public final class SearchHistoryAdapter extends SimpleQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object item) {
         SearchSuggestion searchSuggestion = (SearchSuggestion) item;
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(searchSuggestion, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(searchSuggestion, "item");
         holder.setText(R.id.tv_content, searchSuggestion.getValue());
     }
 }

@@ -9,7 +9,7 @@ import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
 import app.house.binding.ItemSearchSuggestionBinding;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.house.R;
 import cn.norranix.app.house.entity.SearchSuggestion;
@@ -21,7 +21,7 @@ import kotlin.text.StringsKt__IndentKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SearchSuggestionAdapter extends BindingQuickAdapter {
 
@@ -34,9 +34,9 @@ public final class SearchSuggestionAdapter extends BindingQuickAdapter {
 
     @Override
     public ViewBinding createBinding(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ItemSearchSuggestionBinding bind = ItemSearchSuggestionBinding.bind(view);
-        Intrinsics.d(bind, "ItemSearchSuggestionBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemSearchSuggestionBinding.bind(view)");
         return bind;
     }
 
@@ -44,11 +44,11 @@ public final class SearchSuggestionAdapter extends BindingQuickAdapter {
     public void convert(BaseViewHolder holder, Object item) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         SearchSuggestion searchSuggestion = (SearchSuggestion) item;
-        Intrinsics.e(viewHolder, "holder");
-        Intrinsics.e(searchSuggestion, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(searchSuggestion, "item");
         ItemSearchSuggestionBinding binding = (ItemSearchSuggestionBinding) viewHolder.binding;
         TextView tvSubTitle = binding.tvSubTitle;
-        Intrinsics.d(tvSubTitle, "holder.binding.tvSubTitle");
+        Intrinsics.checkNotNullExpressionValue(tvSubTitle, "holder.binding.tvSubTitle");
         tvSubTitle.setText(searchSuggestion.getTypename());
         String label = searchSuggestion.getLabel();
         // i stays -1 when the label is null, and no span is applied unless i differs from -1.
@@ -63,7 +63,7 @@ public final class SearchSuggestionAdapter extends BindingQuickAdapter {
             spannableString.setSpan(new ForegroundColorSpan(KotlinExpansionKt.getColor(R.color.colorAccent)), i, keyword.length() + i, 18);
         }
         TextView tvTitle = binding.tvTitle;
-        Intrinsics.d(tvTitle, "holder.binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "holder.binding.tvTitle");
         tvTitle.setText(spannableString);
     }
 }

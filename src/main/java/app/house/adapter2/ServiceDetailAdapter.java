@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
 import app.house.binding.TitleContentBinding;
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cn.norranix.app.common.entity.NameValue;
 import cn.norranix.app.house.R;
 
@@ -16,14 +16,14 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ServiceDetailAdapter extends BindingQuickAdapter {
     @Override
     public ViewBinding createBinding(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TitleContentBinding bind = TitleContentBinding.bind(view);
-        Intrinsics.d(bind, "ItemHouseServiceDetailBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemHouseServiceDetailBinding.bind(view)");
         return bind;
     }
 
@@ -31,14 +31,14 @@ public final class ServiceDetailAdapter extends BindingQuickAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
         NameValue nameValue = (NameValue)obj;
-        Intrinsics.e(bindingViewHolder, "holder");
-        Intrinsics.e(nameValue, "item");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(nameValue, "item");
         TitleContentBinding binding = (TitleContentBinding) bindingViewHolder.binding;
         TextView textView = binding.titleText;
-        Intrinsics.d(textView, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setText(nameValue.getName());
         TextView textView2 = binding.contentText;
-        Intrinsics.d(textView2, "binding.tvContent");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvContent");
         textView2.setText(nameValue.getVal());
     }
 
@@ -48,6 +48,6 @@ public final class ServiceDetailAdapter extends BindingQuickAdapter {
      */
     public ServiceDetailAdapter(@NotNull List<NameValue> list) {
         super(R.layout.item_house_service_detail, list);
-        Intrinsics.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
     }
 }

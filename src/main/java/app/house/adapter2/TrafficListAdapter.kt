@@ -2,7 +2,7 @@ package app.house.adapter2
 
 import android.view.View
 import app.adapter.choice.BindingViewHolder
-import app.house.binding.HouseCardBinding
+import app.house.binding.ItemHouseListBinding
 import cn.norranix.app.house.R
 import cn.norranix.app.house.service.entity.HouseList
 
@@ -11,7 +11,7 @@ import cn.norranix.app.house.service.entity.HouseList
  */
 class TrafficListAdapter : HouseListAdapter2(R.layout.item_traffic_list) {
 
-	override fun convert(holder: BindingViewHolder<HouseCardBinding>, item: HouseList) {
+	override fun convert(holder: BindingViewHolder<ItemHouseListBinding>, item: HouseList) {
 		super.convert(holder, item)
 		// Both this label and include_top forward to l_2 with the clicked view, so the listener
 		// can tell them apart.

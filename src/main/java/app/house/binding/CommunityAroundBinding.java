@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,10 @@ import com.baidu.mapapi.map.TextureMapView;
  * Typed, non-null handles to the views of one layout whose root is a FrameLayout. Get an instance
  * from bind, which confirms every id it looks up before any field is set.
  */
-public final class CommunityAroundBinding implements y.w.a {
+public final class CommunityAroundBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   @NonNull
   public final Group aroundGroup;
 
@@ -82,6 +86,7 @@ public final class CommunityAroundBinding implements y.w.a {
       @NonNull TextView greenContent, @NonNull TextView imageCount, @NonNull TextView location,
       @NonNull TextView seeMore, @NonNull TextView title, @NonNull View shadow,
       @NonNull ViewPager2 imagePager) {
+    this.rootView = rootView;
     this.aroundGroup = aroundGroup;
     this.locationIcon = locationIcon;
     this.communityMap = communityMap;
@@ -106,6 +111,12 @@ public final class CommunityAroundBinding implements y.w.a {
    * found. rootView must be the layout's own root, because the FrameLayout cast runs only after
    * all lookups have succeeded.
    */
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CommunityAroundBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported by name.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.house.R;
@@ -12,7 +13,10 @@ import cn.norranix.app.house.R;
  * Binds two texts under a ConstraintLayout root. It looks up the same IDs as TitleContentBinding,
  * so a root one accepts the other accepts too.
  */
-public final class ContentTitleBinding implements y.w.a {
+public final class ContentTitleBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     @NonNull
     public final TextView contentText;
 
@@ -21,12 +25,19 @@ public final class ContentTitleBinding implements y.w.a {
 
     public ContentTitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView contentText,
             @NonNull TextView titleText) {
+    this.rootView = rootView;
         this.contentText = contentText;
         this.titleText = titleText;
     }
 
-    @NonNull
-    public static ContentTitleBinding bind(@NonNull View rootView) {
+    @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+@NonNull
+  public static ContentTitleBinding bind(@NonNull View rootView) {
 
         int id;
         missingId: {

@@ -3,6 +3,7 @@ package app.house.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,10 @@ import cn.norranix.coresdk.baseui.widget.RoundRectClip;
  * Binds a layout whose root must be a CoordinatorLayout. The four fields are set once and never
  * reassigned.
  */
-public final class CoordinatorPageBinding implements y.w.a {
+public final class CoordinatorPageBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
     @NonNull
     public final View layerView;
 
@@ -30,14 +34,21 @@ public final class CoordinatorPageBinding implements y.w.a {
     public CoordinatorPageBinding(@NonNull CoordinatorLayout rootView, @NonNull View layerView,
                                    @NonNull PageHelper pageHelper, @NonNull RoundRectClip roundRectClip,
                                    @NonNull RecyclerView contentList) {
+    this.rootView = rootView;
         this.layerView = layerView;
         this.pageHelper = pageHelper;
         this.roundRectClip = roundRectClip;
         this.contentList = contentList;
     }
 
-    @NonNull
-    public static CoordinatorPageBinding bind(@NonNull View rootView) {
+    @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+@NonNull
+  public static CoordinatorPageBinding bind(@NonNull View rootView) {
 
         int id;
         // The label and the String declared after the block share the name missingId. Java keeps

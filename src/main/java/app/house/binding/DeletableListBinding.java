@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.norranix.app.house.R;
@@ -13,7 +14,10 @@ import cn.norranix.coresdk.baseui.widget.PageHelper;
 /**
  * Binding for a LinearLayout root holding a paged list and a delete control.
  */
-public final class DeletableListBinding implements y.w.a {
+public final class DeletableListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final PageHelper pageHelper;
 
@@ -22,6 +26,7 @@ public final class DeletableListBinding implements y.w.a {
 
   public DeletableListBinding(@NonNull LinearLayout rootView, @NonNull PageHelper pageHelper,
       @NonNull RecyclerView contentList, @NonNull LoadingTextView deleteView) {
+    this.rootView = rootView;
     this.pageHelper = pageHelper;
     this.deleteView = deleteView;
   }
@@ -30,6 +35,12 @@ public final class DeletableListBinding implements y.w.a {
    * Three required lookups in order. The first missing one ends bind with a NullPointerException
    * naming that id.
    */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DeletableListBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.

@@ -3,6 +3,7 @@ package app.house.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.house.R;
@@ -11,7 +12,10 @@ import cn.norranix.coresdk.baseui.widget.VerticalTabView;
 /**
  * Binding for a ConstraintLayout root holding two tabs, each paired with a background view.
  */
-public final class DualTabBinding implements y.w.a {
+public final class DualTabBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final View leftBackground;
 
@@ -27,10 +31,17 @@ public final class DualTabBinding implements y.w.a {
   public DualTabBinding(@NonNull ConstraintLayout rootView, @NonNull View leftBackground,
       @NonNull View rightBackground, @NonNull VerticalTabView leftTab,
       @NonNull VerticalTabView rightTab) {
+    this.rootView = rootView;
     this.leftBackground = leftBackground;
     this.rightBackground = rightBackground;
     this.leftTab = leftTab;
     this.rightTab = rightTab;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,10 @@ import cn.norranix.app.house.R;
  * Keeps four of the six views that bind looks up. featureText and state must exist but get no
  * field.
  */
-public final class FeatureBinding implements y.w.a {
+public final class FeatureBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final RecyclerView feature;
 
@@ -29,10 +33,17 @@ public final class FeatureBinding implements y.w.a {
   public FeatureBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView feature,
       @NonNull RecyclerView stateList, @NonNull TextView complete, @NonNull TextView featureText,
       @NonNull TextView reset, @NonNull TextView state) {
+    this.rootView = rootView;
     this.feature = feature;
     this.stateList = stateList;
     this.complete = complete;
     this.reset = reset;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

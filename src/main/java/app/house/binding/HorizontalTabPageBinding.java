@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,10 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binding for a CoordinatorLayout page with an app bar, a tab strip and a paged list. ph_content
  * and rv_content are the same ids DeletableListBinding uses, each resolved inside its own root.
  */
-public final class HorizontalTabPageBinding implements y.w.a {
+public final class HorizontalTabPageBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   @NonNull
   public final AppBarLayout appBar;
 
@@ -63,6 +67,7 @@ public final class HorizontalTabPageBinding implements y.w.a {
       @NonNull PageHelper pageHelper, @NonNull RecyclerView contentList, @NonNull TextView descText,
       @NonNull TextView subTitleText, @NonNull TextView titleText, @NonNull View toolbarShadow,
       @NonNull View topTabHide) {
+    this.rootView = rootView;
     this.appBar = appBar;
     this.topLayout = topLayout;
     this.tabView = tabView;
@@ -80,6 +85,12 @@ public final class HorizontalTabPageBinding implements y.w.a {
    * Eleven lookups run in field order. The first null stops bind, and that view alone is named in
    * the exception.
    */
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static HorizontalTabPageBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.

@@ -20,7 +20,7 @@ import cn.norranix.coresdk.widget.ToolBar;
 
 import com.baidu.mapapi.map.TextureMapView;
 
-import y.w.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the house detail layout, all found once by bind. Every

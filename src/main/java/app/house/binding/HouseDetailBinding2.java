@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
@@ -16,7 +17,10 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * Typed handles for a FrameLayout-rooted detail layout. bind checks 31 views, and only 15 of them
  * are kept as fields. All 31 must be present in the layout.
  */
-public final class HouseDetailBinding2 implements y.w.a {
+public final class HouseDetailBinding2 implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   @NonNull
   public final ConstraintLayout topLayout;
 
@@ -76,6 +80,7 @@ public final class HouseDetailBinding2 implements y.w.a {
       @NonNull LoadingTextView saveLocal, @NonNull TextView serviceContent,
       @NonNull TextView serviceGuarantee, @NonNull TextView serviceTitle,
       @NonNull TextView share, @NonNull TextView title, @NonNull View shadow) {
+    this.rootView = rootView;
     this.topLayout = topLayout;
     this.serviceGuaranteeGroup = serviceGuaranteeGroup;
     this.image = image;
@@ -91,6 +96,12 @@ public final class HouseDetailBinding2 implements y.w.a {
     this.share = share;
     this.title = title;
     this.shadow = shadow;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

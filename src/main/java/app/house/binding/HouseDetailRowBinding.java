@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.house.R;
 
@@ -12,7 +13,10 @@ import cn.norranix.app.house.R;
  * Binds a room row whose root must be a LinearLayout, unlike the ConstraintLayout roots of the
  * other item bindings here.
  */
-public final class HouseDetailRowBinding implements y.w.a {
+public final class HouseDetailRowBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
     @NonNull
     public final TextView areaSizeText;
 
@@ -31,6 +35,7 @@ public final class HouseDetailRowBinding implements y.w.a {
     public HouseDetailRowBinding(@NonNull LinearLayout rootView, @NonNull TextView areaSizeText,
             @NonNull TextView priceText, @NonNull TextView roomNameText, @NonNull TextView sexText,
             @NonNull TextView statusText) {
+    this.rootView = rootView;
         this.areaSizeText = areaSizeText;
         this.priceText = priceText;
         this.roomNameText = roomNameText;
@@ -38,8 +43,14 @@ public final class HouseDetailRowBinding implements y.w.a {
         this.statusText = statusText;
     }
 
-    @NonNull
-    public static HouseDetailRowBinding bind(@NonNull View rootView) {
+    @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+@NonNull
+  public static HouseDetailRowBinding bind(@NonNull View rootView) {
 
         int id;
         missingId: {

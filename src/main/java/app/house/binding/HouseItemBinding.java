@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.house.R;
@@ -14,7 +15,10 @@ import cn.norranix.coresdk.baseui.widget.RoundRectClip;
  * Binds one house list item whose root must be a ConstraintLayout. All ten looked-up views must
  * exist or bind throws.
  */
-public final class HouseItemBinding implements y.w.a {
+public final class HouseItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     @NonNull
     public final ImageView imageView;
 
@@ -40,6 +44,7 @@ public final class HouseItemBinding implements y.w.a {
             @NonNull RoundRectClip roundRectClip, @NonNull ImageView imageView, @NonNull ImageView discountImage,
             @NonNull TextView addressText, @NonNull TextView descText, @NonNull TextView priceText,
             @NonNull TextView priceEndText, @NonNull TextView titleText, @NonNull View priceBackground) {
+    this.rootView = rootView;
         this.imageView = imageView;
         this.discountImage = discountImage;
         this.addressText = addressText;
@@ -49,8 +54,14 @@ public final class HouseItemBinding implements y.w.a {
         this.priceBackground = priceBackground;
     }
 
-    @NonNull
-    public static HouseItemBinding bind(@NonNull View rootView) {
+    @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+@NonNull
+  public static HouseItemBinding bind(@NonNull View rootView) {
 
         int id;
         // Lookups stop at the first null, so with cl_img and tv_title both absent only cl_img is

@@ -3,6 +3,7 @@ package app.house.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,10 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binds the filtered house list layout. The root must be a CoordinatorLayout and the afv_filter
  * view must be an AppBarLayout.
  */
-public final class HouseListFilterBinding implements y.w.a {
+public final class HouseListFilterBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
     @NonNull
     public final HouseListFilterView filterView;
 
@@ -33,14 +37,21 @@ public final class HouseListFilterBinding implements y.w.a {
     public HouseListFilterBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appbar,
             @NonNull HouseListFilterView filterView, @NonNull PageHelper pageHelper,
             @NonNull RecyclerView contentList, @NonNull ToolBar toolbar) {
+    this.rootView = rootView;
         this.filterView = filterView;
         this.pageHelper = pageHelper;
         this.contentList = contentList;
         this.toolbar = toolbar;
     }
 
-    @NonNull
-    public static HouseListFilterBinding bind(@NonNull View rootView) {
+    @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+@NonNull
+  public static HouseListFilterBinding bind(@NonNull View rootView) {
 
         int id;
         missingId: {

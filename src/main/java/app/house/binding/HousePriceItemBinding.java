@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
@@ -15,7 +16,10 @@ import cn.norranix.coresdk.baseui.widget.RoundRectClip;
  * Binds a priced house item with a ConstraintLayout root. Ten views must exist, including a
  * ConstraintLayout Group.
  */
-public final class HousePriceItemBinding implements y.w.a {
+public final class HousePriceItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     @NonNull
     public final ImageView imageView;
 
@@ -35,6 +39,7 @@ public final class HousePriceItemBinding implements y.w.a {
             @NonNull RoundRectClip roundRectClip, @NonNull Group priceGroup, @NonNull ImageView imageView,
             @NonNull ImageView discountImage, @NonNull TextView descText, @NonNull TextView priceText,
             @NonNull TextView priceEndText, @NonNull TextView priceStartText, @NonNull TextView titleText) {
+    this.rootView = rootView;
         this.imageView = imageView;
         this.priceText = priceText;
         this.priceEndText = priceEndText;
@@ -46,8 +51,14 @@ public final class HousePriceItemBinding implements y.w.a {
      * A null rootView also ends in NullPointerException, from the first findViewById call, so that
      * type does not by itself mean a missing view.
      */
-    @NonNull
-    public static HousePriceItemBinding bind(@NonNull View rootView) {
+    @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+@NonNull
+  public static HousePriceItemBinding bind(@NonNull View rootView) {
 
         int id;
         missingId: {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,10 @@ import cn.norranix.coresdk.widgets.StickyScrollView;
  * Binds seven views of a CoordinatorLayout-rooted layout. bind fails unless every one of them is
  * found under rootView.
  */
-public final class HouseRoutesBinding implements y.w.a {
+public final class HouseRoutesBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   @NonNull
   public final ImageView arrowIcon;
 
@@ -41,6 +45,7 @@ public final class HouseRoutesBinding implements y.w.a {
       @NonNull ImageView wayIcon, @NonNull RecyclerView routesContent,
       @NonNull StickyScrollView stickyScrollView, @NonNull TextView subTitle,
       @NonNull TextView time, @NonNull TextView title) {
+    this.rootView = rootView;
     this.arrowIcon = arrowIcon;
     this.wayIcon = wayIcon;
     this.routesContent = routesContent;
@@ -48,6 +53,12 @@ public final class HouseRoutesBinding implements y.w.a {
     this.subTitle = subTitle;
     this.time = time;
     this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.house.R;
@@ -13,7 +14,10 @@ import cn.norranix.app.house.R;
  * Binds an icon and a text inside a ConstraintLayout root. Both are required and stay fixed after
  * construction.
  */
-public final class IconTextItemBinding implements y.w.a {
+public final class IconTextItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     @NonNull
     public final ImageView iconImage;
 
@@ -22,12 +26,19 @@ public final class IconTextItemBinding implements y.w.a {
 
     public IconTextItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
             @NonNull TextView contentText) {
+    this.rootView = rootView;
         this.iconImage = iconImage;
         this.contentText = contentText;
     }
 
-    @NonNull
-    public static IconTextItemBinding bind(@NonNull View rootView) {
+    @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+@NonNull
+  public static IconTextItemBinding bind(@NonNull View rootView) {
 
         int id;
         missingId: {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.house.R;
@@ -13,17 +14,27 @@ import cn.norranix.app.house.R;
  * Binds an image and a text with a ConstraintLayout root. iv_img must exist too, or bind throws
  * before tv_content is checked.
  */
-public final class ImageTextItemBinding implements y.w.a {
+public final class ImageTextItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     @NonNull
     public final TextView contentText;
 
     public ImageTextItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
             @NonNull TextView contentText) {
+    this.rootView = rootView;
         this.contentText = contentText;
     }
 
-    @NonNull
-    public static ImageTextItemBinding bind(@NonNull View rootView) {
+    @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+@NonNull
+  public static ImageTextItemBinding bind(@NonNull View rootView) {
 
         int id;
         missingId: {

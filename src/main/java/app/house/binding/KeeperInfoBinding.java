@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.house.R;
 import cn.norranix.coresdk.baseui.widget.LoadingTextView;
@@ -19,7 +20,10 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * Typed references to the views of one inflated layout, looked up once in bind. A binding built by
  * bind never holds a null field.
  */
-public final class KeeperInfoBinding implements y.w.a {
+public final class KeeperInfoBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   @NonNull
   public final EditText contentInput;
 
@@ -94,6 +98,7 @@ public final class KeeperInfoBinding implements y.w.a {
       @NonNull TextView roomDescText, @NonNull TextView roomPriceText,
       @NonNull LoadingTextView submitView, @NonNull TextView succeedText,
       @NonNull TextView timeFirstText, @NonNull TextView timeSecondText) {
+    this.rootView = rootView;
     this.contentInput = contentInput;
     this.nameInput = nameInput;
     this.phoneInput = phoneInput;
@@ -123,6 +128,12 @@ public final class KeeperInfoBinding implements y.w.a {
    * an id but has another type fails its cast with ClassCastException, not the
    * NullPointerException below.
    */
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static KeeperInfoBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.

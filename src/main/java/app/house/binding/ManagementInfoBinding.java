@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.house.R;
@@ -11,7 +12,10 @@ import cn.norranix.app.house.R;
 /**
  * Binds a fee block with a ConstraintLayout root. All six text views are required.
  */
-public final class ManagementInfoBinding implements y.w.a {
+public final class ManagementInfoBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     @NonNull
     public final TextView manageContentText;
 
@@ -27,14 +31,21 @@ public final class ManagementInfoBinding implements y.w.a {
     public ManagementInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView manageText,
             @NonNull TextView manageContentText, @NonNull TextView priceText, @NonNull TextView titleText,
             @NonNull TextView depositText, @NonNull TextView depositContentText) {
+    this.rootView = rootView;
         this.manageContentText = manageContentText;
         this.priceText = priceText;
         this.titleText = titleText;
         this.depositContentText = depositContentText;
     }
 
-    @NonNull
-    public static ManagementInfoBinding bind(@NonNull View rootView) {
+    @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+@NonNull
+  public static ManagementInfoBinding bind(@NonNull View rootView) {
 
         int id;
         missingId: {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.house.R;
@@ -16,7 +17,10 @@ import com.baidu.mapapi.map.MapView;
  * Typed handles for a ConstraintLayout-rooted layout with a map, a status view and a toolbar.
  * Every view bind checks is kept as a field.
  */
-public final class MapSearchBinding implements y.w.a {
+public final class MapSearchBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ImageView filterIcon;
 
@@ -35,11 +39,18 @@ public final class MapSearchBinding implements y.w.a {
   public MapSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView filterIcon,
       @NonNull ImageView locationIcon, @NonNull MultipleStatusView statusView,
       @NonNull MapView mapView, @NonNull ToolBar toolBar) {
+    this.rootView = rootView;
     this.filterIcon = filterIcon;
     this.locationIcon = locationIcon;
     this.statusView = statusView;
     this.mapView = mapView;
     this.toolBar = toolBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

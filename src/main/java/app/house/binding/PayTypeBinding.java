@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,13 +14,23 @@ import cn.norranix.app.house.R;
  * Binding for a ConstraintLayout root. bind requires tv_pay_type to exist, although only the list
  * is kept.
  */
-public final class PayTypeBinding implements y.w.a {
+public final class PayTypeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final RecyclerView payTypeList;
 
   public PayTypeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView payTypeList,
       @NonNull TextView payTypeText) {
+    this.rootView = rootView;
     this.payTypeList = payTypeList;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

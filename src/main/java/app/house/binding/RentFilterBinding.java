@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,10 @@ import cn.norranix.coresdk.widgets.RangeSeekbar;
  * Only nine of the fourteen looked-up views become fields, but bind still requires all fourteen to
  * exist.
  */
-public final class RentFilterBinding implements y.w.a {
+public final class RentFilterBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final FrameLayout rootFrame;
 
@@ -55,6 +59,7 @@ public final class RentFilterBinding implements y.w.a {
       @NonNull TextView featureTitleText, @NonNull TextView rentPriceText,
       @NonNull TextView rentTitleText, @NonNull TextView rentTypeTitleText,
       @NonNull TextView resetText, @NonNull TextView stateTitleText, @NonNull TextView titleText) {
+    this.rootView = rootView;
     this.rootFrame = rootFrame;
     this.priceSeekbar = priceSeekbar;
     this.featureList = featureList;
@@ -71,6 +76,12 @@ public final class RentFilterBinding implements y.w.a {
    * layout without any of them still makes bind throw. The first missing view ends bind with a
    * NullPointerException naming it.
    */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RentFilterBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.

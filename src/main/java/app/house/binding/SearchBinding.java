@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,10 @@ import cn.norranix.coresdk.baseui.widget.MultipleStatusView;
  * Typed handles for a ConstraintLayout-rooted search layout. The group, status view and three
  * lists are kept. The two title views are still required by bind.
  */
-public final class SearchBinding implements y.w.a {
+public final class SearchBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final Group searchGroup;
 
@@ -35,11 +39,18 @@ public final class SearchBinding implements y.w.a {
       @NonNull MultipleStatusView hotSearchStatus, @NonNull RecyclerView hotSearchList,
       @NonNull RecyclerView historyList, @NonNull RecyclerView suggestionList,
       @NonNull TextView historyTitle, @NonNull TextView hotSearchTitle) {
+    this.rootView = rootView;
     this.searchGroup = searchGroup;
     this.hotSearchStatus = hotSearchStatus;
     this.hotSearchList = hotSearchList;
     this.historyList = historyList;
     this.suggestionList = suggestionList;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

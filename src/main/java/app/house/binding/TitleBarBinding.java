@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.house.R;
 
@@ -12,7 +13,10 @@ import cn.norranix.app.house.R;
  * Holds the two title text views of a LinearLayout-rooted layout. The root view is passed to the
  * constructor but not kept.
  */
-public final class TitleBarBinding implements y.w.a {
+public final class TitleBarBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final TextView subTitle;
 
@@ -21,8 +25,15 @@ public final class TitleBarBinding implements y.w.a {
 
   public TitleBarBinding(@NonNull LinearLayout rootView, @NonNull TextView subTitle,
       @NonNull TextView title) {
+    this.rootView = rootView;
     this.subTitle = subTitle;
     this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

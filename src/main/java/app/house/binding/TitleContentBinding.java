@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.house.R;
@@ -12,7 +13,10 @@ import cn.norranix.app.house.R;
  * Same IDs and root type as ContentTitleBinding, so any root one can bind the other can too, and
  * the fields then hold the same views.
  */
-public final class TitleContentBinding implements y.w.a {
+public final class TitleContentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     @NonNull
     public final TextView contentText;
 
@@ -21,12 +25,19 @@ public final class TitleContentBinding implements y.w.a {
 
     public TitleContentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView contentText,
             @NonNull TextView titleText) {
+    this.rootView = rootView;
         this.contentText = contentText;
         this.titleText = titleText;
     }
 
-    @NonNull
-    public static TitleContentBinding bind(@NonNull View rootView) {
+    @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+@NonNull
+  public static TitleContentBinding bind(@NonNull View rootView) {
 
         int id;
         missingId: {

@@ -3,6 +3,7 @@ package app.house.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.house.R;
@@ -13,7 +14,10 @@ import cn.norranix.coresdk.widgets.ClearTextView;
  * Binds the filter view and search field of a ConstraintLayout root. Both must be present or bind
  * throws.
  */
-public final class TrafficSearchBinding implements y.w.a {
+public final class TrafficSearchBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TrafficFilterView filterView;
 
@@ -22,8 +26,15 @@ public final class TrafficSearchBinding implements y.w.a {
 
   public TrafficSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull TrafficFilterView filterView, @NonNull ClearTextView searchView) {
+    this.rootView = rootView;
     this.filterView = filterView;
     this.searchView = searchView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

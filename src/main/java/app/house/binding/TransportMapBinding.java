@@ -3,6 +3,7 @@ package app.house.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -17,7 +18,10 @@ import com.baidu.mapapi.map.MapView;
  * Holds the views of a layout whose root is a ConstraintLayout. Every field is non-null once bind
  * returns.
  */
-public final class TransportMapBinding implements y.w.a {
+public final class TransportMapBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     @NonNull
     public final HorizontalTabView transportationTab;
 
@@ -36,6 +40,7 @@ public final class TransportMapBinding implements y.w.a {
     public TransportMapBinding(@NonNull ConstraintLayout rootView, @NonNull HorizontalTabView transportationTab,
             @NonNull IndicatorView contentIndicator, @NonNull MultipleStatusView contentStatus,
             @NonNull MapView locationMap, @NonNull ViewPager2 contentPager) {
+    this.rootView = rootView;
         this.transportationTab = transportationTab;
         this.contentIndicator = contentIndicator;
         this.contentStatus = contentStatus;
@@ -43,8 +48,14 @@ public final class TransportMapBinding implements y.w.a {
         this.contentPager = contentPager;
     }
 
-    @NonNull
-    public static TransportMapBinding bind(@NonNull View rootView) {
+    @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+@NonNull
+  public static TransportMapBinding bind(@NonNull View rootView) {
 
         int id;
         // id always holds the last ID tried, so a break names the first view missing in lookup

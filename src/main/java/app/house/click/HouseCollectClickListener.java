@@ -29,9 +29,9 @@ public final class HouseCollectClickListener implements k.a.a.a.a.h.a {
   @Override
   public final void a(@NotNull BaseQuickAdapter<Object, BaseViewHolder> adapter,
       @NotNull View view, int position) {
-    Intrinsics.e(
+    Intrinsics.checkNotNullParameter(
         adapter, "<anonymous parameter 0>");
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // position indexes the activity's adapter data directly, so it must lie within that list.
     HouseHistoryList data = activity.adapter.data.get(position);
     int viewId = view.getId();

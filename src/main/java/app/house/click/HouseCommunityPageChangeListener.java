@@ -21,7 +21,7 @@ public final class HouseCommunityPageChangeListener extends ViewPager2.OnPageCha
   @Override
   public void onPageSelected(int position) {
     TextView tvImgCount = activity.getBinding().tvImgConut;
-    Intrinsics.d(tvImgCount,
+    Intrinsics.checkNotNullExpressionValue(tvImgCount,
         "binding.tvImgConut");
     // position is zero-based, so the first page shows "1/N", where N is the adapter's item count.
     tvImgCount.setText((position + 1) + "/" +

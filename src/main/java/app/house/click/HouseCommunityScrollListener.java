@@ -25,7 +25,7 @@ public final class HouseCommunityScrollListener implements NestedScrollView.OnSc
       int oldScrollX, int oldScrollY) {
     // 用滚动距离除以图片高度，限制在0到0.95之间
     ViewGroup vpImg = activity.getBinding().vpImg;
-    Intrinsics.d(vpImg, "binding.vpImg");
+    Intrinsics.checkNotNullExpressionValue(vpImg, "binding.vpImg");
     // Example: scrollY 300 with a 600 px image gives 0.5. Scrolling past the image caps the value
     // at 0.95.
     float currentAlpha = (float) scrollY / vpImg.getHeight();

@@ -41,7 +41,7 @@ public final class HouseDetailPageChangeListener extends ViewPager2.OnPageChange
       activity.getBinding().tabLayout.setCurrentTab(index);
     }
     TextView tvImgCount = activity.getBinding().tvImgConut;
-    Intrinsics.d(tvImgCount,"binding.tvImgConut");
+    Intrinsics.checkNotNullExpressionValue(tvImgCount,"binding.tvImgConut");
     tvImgCount.setText((position + 1) + "/" + activity.imagePagerAdapter.getItemCount());
   }
 }

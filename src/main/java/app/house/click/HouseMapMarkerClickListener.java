@@ -33,7 +33,7 @@ public final class HouseMapMarkerClickListener implements BaiduMap.OnMarkerClick
   // Call if user clicks a marker.
   @Override
   public final boolean onMarkerClick(Marker it) {
-    Intrinsics.d(
+    Intrinsics.checkNotNullExpressionValue(
         it, "it");
     // A marker without a "data" parcel does nothing, yet the method still returns true below.
     MapList mapList = it.getExtraInfo().getParcelable("data");
@@ -81,7 +81,7 @@ public final class HouseMapMarkerClickListener implements BaiduMap.OnMarkerClick
         activity.getViewModel().viewedCommunityIds.add(mapList.getXiaoqu_id());
         activity.getViewModel().selectedMapItem.setValue(mapList);
         BaiduMap baiduMap = activity.getBaiduMap();
-        Intrinsics.d(
+        Intrinsics.checkNotNullExpressionValue(
             baiduMap,"baiduMap");
         Point markerPoint = baiduMap.getProjection().toScreenLocation(it.getPosition());
         // 计算点击的marker到屏幕上下的距离

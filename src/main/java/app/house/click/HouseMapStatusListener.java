@@ -22,22 +22,22 @@ public final class HouseMapStatusListener implements BaiduMap.OnMapStatusChangeL
 
   @Override
   public void onMapStatusChangeStart(@NotNull MapStatus p0, int p1) {
-    Intrinsics.e(p0, "p0");
+    Intrinsics.checkNotNullParameter(p0, "p0");
   }
 
   @Override
   public void onMapStatusChangeStart(@NotNull MapStatus p0) {
-    Intrinsics.e(p0, "p0");
+    Intrinsics.checkNotNullParameter(p0, "p0");
   }
 
   @Override
   public void onMapStatusChange(@NotNull MapStatus p0) {
-    Intrinsics.e(p0, "p0");
+    Intrinsics.checkNotNullParameter(p0, "p0");
   }
 
   @Override
   public void onMapStatusChangeFinish(@NotNull MapStatus mapStatus) {
-    Intrinsics.e(mapStatus, "mapStatus");
+    Intrinsics.checkNotNullParameter(mapStatus, "mapStatus");
     // The flag is reset in this block, so only the first finish event after it is set clears the
     // markers.
     if (activity.fitToHouses) {

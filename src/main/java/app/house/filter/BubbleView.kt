@@ -9,14 +9,14 @@ import androidx.core.content.ContextCompat
 import app.nav.ReflectUtils
 import cn.norranix.app.house.R
 import cn.norranix.coresdk.baseui.util.getColor
-import y.b.f.x_2
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * Bubble body with a centred down arrow below it; only the body's bottom corners appear rounded.
  */
 class BubbleView(
     context: Context,
-) : x_2(context) {
+) : AppCompatTextView(context) {
     private val strokePaint: Paint = Paint()
     private val rect: RectF = RectF()
     private val path: Path = Path()
@@ -25,10 +25,10 @@ class BubbleView(
      */
     private val fillColor: Int = getColor(R.color.colorPrimary)
 
-    private val mArrowHeight: Int = ReflectUtils.dpToPx(6f)
+    private val mArrowHeight: Int = ReflectUtils.dp2px(6f)
     private val mArrowWidth: Int = mArrowHeight * 2
-    private val mCornerRadius: Int = ReflectUtils.dpToPx(2f)
-    private val strokeWidth = ReflectUtils.dpToPx(0.8f)
+    private val mCornerRadius: Int = ReflectUtils.dp2px(2f)
+    private val strokeWidth = ReflectUtils.dp2px(0.8f)
     /**
      * Read on every draw, so changing isEnabled changes the outline colour at the next redraw.
      */
@@ -46,10 +46,10 @@ class BubbleView(
         // Extra bottom padding equal to the arrow height keeps the text inside the body, above the
         // arrow.
         setPadding(
-            ReflectUtils.dpToPx(5f),
-            ReflectUtils.dpToPx(1f),
-            ReflectUtils.dpToPx(5f),
-            ReflectUtils.dpToPx(1f) + mArrowHeight
+            ReflectUtils.dp2px(5f),
+            ReflectUtils.dp2px(1f),
+            ReflectUtils.dp2px(5f),
+            ReflectUtils.dp2px(1f) + mArrowHeight
         )
     }
 

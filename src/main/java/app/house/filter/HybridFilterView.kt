@@ -5,11 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import cn.norranix.app.house.R
-import cn.norranix.app.house.ui.view.`HybridFilterView$initView$4`
+import cn.norranix.app.house.ui.view.HybridFilterViewInitView4
 import app.house.adapter2.HouseFilterAdapter
 import app.house.binding.FeatureBinding
 import app.cache.livedata.ObservableLiveData
-import unnamed.FilterItemClickListener
 import kotlin.Pair
 
 /**
@@ -21,21 +20,21 @@ class HybridFilterView @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attr, defStyle) {
 
-    private val featureNames: List<String> =
+    val featureNames: List<String> =
         context.resources.getStringArray(R.array.feature_filter_content).toList()
 
-    private val stateNames: List<String> =
+    val stateNames: List<String> =
         context.resources.getStringArray(R.array.state_filter_content).toList()
 
-    private val featureLiveData = ObservableLiveData(intArrayOf(0))
-    private val stateLiveData = ObservableLiveData(0)
+    val featureLiveData = ObservableLiveData(intArrayOf(0))
+    val stateLiveData = ObservableLiveData(0)
 
-    private val selectionLiveData = ObservableLiveData(Pair(intArrayOf(0), 0))
+    val selectionLiveData = ObservableLiveData(Pair(intArrayOf(0), 0))
 
-    private var onHybridSelectedListener: ((String, Int) -> Unit)? = null
+    internal var onHybridSelectedListener: ((String, Int) -> Unit)? = null
 
-    private val featureAdapter = HouseFilterAdapter(featureNames)
-    private val stateAdapter = FilterStringAdapter(this, R.layout.item_house_filter, stateNames)
+    val featureAdapter = HouseFilterAdapter(featureNames)
+    val stateAdapter = FilterStringAdapter(this, R.layout.item_house_filter, stateNames)
 
     private lateinit var binding: FeatureBinding
 
@@ -47,15 +46,15 @@ class HybridFilterView @JvmOverloads constructor(
         addView(view)
         binding = FeatureBinding.bind(view)
 
-        binding.rvFeature.adapter = featureAdapter
-        binding.rvState.adapter = stateAdapter
+        binding.feature.adapter = featureAdapter
+        binding.stateList.adapter = stateAdapter
 
         featureAdapter.setOnItemClickListener(FilterItemClickListener(0, this))
         stateAdapter.setOnItemClickListener(FilterItemClickListener(1, this))
 
-        binding.btnReset.setOnClickListener(HybridResetClickListener(this))
+        binding.reset.setOnClickListener(ResetClickListener(this))
 
-        binding.btnConfirm.setOnClickListener(`HybridFilterView$initView$4`(this))
+        binding.complete.setOnClickListener(HybridFilterViewInitView4(this))
 
         // observeForever has no lifecycle to remove these observers. Both the data and the
         // observers are fields of this view, so they live and die together.

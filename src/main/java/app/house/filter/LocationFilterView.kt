@@ -3,7 +3,6 @@ package app.house.filter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -11,14 +10,17 @@ import androidx.lifecycle.MutableLiveData
 import cn.norranix.app.house.R
 import cn.norranix.app.house.entity.HouseArea
 import cn.norranix.app.house.service.HouseService
-import cn.norranix.app.house.ui.view.`LocationFilterView$initView$1`
-import cn.norranix.app.house.ui.view.`LocationFilterView$initView$2`
-import cn.norranix.app.house.ui.view.`LocationFilterView$initViewModel$1`
-import cn.norranix.app.house.ui.view.`LocationFilterView$initViewModel$2`
-import cn.norranix.app.house.ui.view.`LocationFilterView$initViewModel$3`
-import cn.norranix.app.house.ui.view.`LocationFilterView$initViewModel$4`
+import cn.norranix.app.house.ui.view.LocationFilterViewInitView1
+import cn.norranix.app.house.ui.view.LocationFilterViewInitView2
+import cn.norranix.app.house.ui.view.LocationFilterViewInitViewModel1
+import cn.norranix.app.house.ui.view.LocationFilterViewInitViewModel2
+import cn.norranix.app.house.ui.view.LocationFilterViewInitViewModel3
+import cn.norranix.app.house.ui.view.LocationFilterViewInitViewModel4
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 import cn.norranix.coresdk.baseui.widget.MultipleStatusView
+import cn.norranix.coresdk.baseui.util.observeValue
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.app.house.ui.view.loadHouseAreas
 import app.cache.livedata.ObservableLiveData
 import app.cache.storage.CacheProvider
 import app.house.binding.DualTabBinding
@@ -27,24 +29,24 @@ import app.util.defaultMaxHeight
 class LocationFilterView @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null,
     defStyle: Int = 0,
-    private val autoSelect: Boolean = false
+    internal val autoSelect: Boolean = false
 ) : MultipleStatusView(context, attr, defStyle), LifecycleOwner, CacheProvider {
     /**
      * Serves as its own lifecycle owner so it can observe LiveData without a host screen.
      */
     private val registry = LifecycleRegistry(this)
-    private val houseService = HouseService()
+    internal val houseService = HouseService()
 
     var maxHeight: Int = defaultMaxHeight
 
     private var locationListener: ((String, Boolean, Boolean, Double?, Double?, Int?, String, String) -> Unit)? = null
 
-    private val houseAreaLiveData = ApiLiveData<List<HouseArea>> { houseService.getHouseArea() }
-    private val leftPositionLiveData = MutableLiveData<Int>()
-    private val rightPositionLiveData = MutableLiveData<Int>()
+    internal val houseAreaLiveData = ApiLiveData<List<HouseArea>> { loadHouseAreas() }
+    internal val leftPositionLiveData = MutableLiveData<Int>()
+    internal val rightPositionLiveData = MutableLiveData<Int>()
     private val selectionLiveData = ObservableLiveData(arrayOfNulls<Int>(2))
 
-    private lateinit var binding: DualTabBinding
+    internal lateinit var binding: DualTabBinding
 
     init {
         // Set before any observer is registered. Observers added while the state is still
@@ -53,13 +55,13 @@ class LocationFilterView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.view_location_filter, this, false)
         addView(view)
         binding = DualTabBinding.bind(view)
-        binding.leftTab.setOnTabSelectListener(`LocationFilterView$initView$1`(this))
-        binding.rightTab.setOnTabSelectListener(`LocationFilterView$initView$2`(this))
-        AppCompatDelegateImpl.i.C0(leftPositionLiveData, this, `LocationFilterView$initViewModel$1`(this))
-        AppCompatDelegateImpl.i.C0(rightPositionLiveData, this, `LocationFilterView$initViewModel$2`(this))
-        AppCompatDelegateImpl.i.I1(houseAreaLiveData, this, this)
-        houseAreaLiveData.observeData(this, onSuccess = `LocationFilterView$initViewModel$3`(this))
-        AppCompatDelegateImpl.i.C0(selectionLiveData, this, `LocationFilterView$initViewModel$4`(this))
+        binding.leftTab.setOnTabSelectListener(LocationFilterViewInitView1(this))
+        binding.rightTab.setOnTabSelectListener(LocationFilterViewInitView2(this))
+        leftPositionLiveData.observeValue(this, LocationFilterViewInitViewModel1(this))
+        rightPositionLiveData.observeValue(this, LocationFilterViewInitViewModel2(this))
+        houseAreaLiveData.bindStatusLayout(this, this)
+        houseAreaLiveData.observeData(this, observer = LocationFilterViewInitViewModel3(this))
+        selectionLiveData.observeValue(this, LocationFilterViewInitViewModel4(this))
     }
 
     /**

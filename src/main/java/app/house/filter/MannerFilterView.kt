@@ -10,12 +10,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.norranix.app.house.R
-import cn.norranix.app.house.ui.view.`MannerFilterView$bedRoomViewAdapter$2`
-import cn.norranix.app.house.ui.view.`MannerFilterView$entiretyViewAdapter$2`
-import cn.norranix.app.house.ui.view.`MannerFilterView$flatViewAdapter$2`
+import cn.norranix.app.house.ui.view.MannerFilterViewBedRoomViewAdapter2
+import cn.norranix.app.house.ui.view.MannerFilterViewEntiretyViewAdapter2
+import cn.norranix.app.house.ui.view.MannerFilterViewFlatViewAdapter2
 import cn.norranix.coresdk.baseui.util.getColor
-import app.cache.adapter.SelectableAdapter
-import app.util.dpToPx
+import cn.norranix.coresdk.baseui.util.dpToPx
 import java.util.Collections
 import kotlin.Pair
 
@@ -29,17 +28,17 @@ class MannerFilterView @JvmOverloads constructor(
      */
     private val selectionIndexes = SparseIntArray()
     private var onSelectedListener: ((String, Int, Int) -> Unit)? = null
-    private val flatViewAdapter by lazy(`MannerFilterView$flatViewAdapter$2`(context))
-    private val entiretyViewAdapter by lazy(`MannerFilterView$entiretyViewAdapter$2`(context))
-    private val bedRoomViewAdapter by lazy(`MannerFilterView$bedRoomViewAdapter$2`(context))
+    private val flatViewAdapter by lazy(MannerFilterViewFlatViewAdapter2(context))
+    private val entiretyViewAdapter by lazy(MannerFilterViewEntiretyViewAdapter2(context))
+    private val bedRoomViewAdapter by lazy(MannerFilterViewBedRoomViewAdapter2(context))
 
     // 下标即 selectionIndexes 中第 0 项记录的位置
-    private val adapters = mutableListOf<SelectableAdapter<Pair<Int, String>>>()
+    private val adapters = mutableListOf<FilterOptionAdapter>()
 
     init {
         orientation = VERTICAL
         setBackgroundColor(getColor(R.color.colorPrimary))
-        setPadding(dpToPx(20F), 0, dpToPx(20F), dpToPx(20F))
+        setPadding(20F.dpToPx(), 0, 20F.dpToPx(), 20F.dpToPx())
 
         // This order must match the title/grid order below and the 0/1/2 cases in getTypeDesc and
         // restoreSelection.
@@ -47,7 +46,7 @@ class MannerFilterView @JvmOverloads constructor(
 
         context.getString(R.string.flat).let { title ->
             val titleView = createTitleView(title)
-            (titleView.layoutParams as MarginLayoutParams).topMargin = dpToPx(20F)
+            (titleView.layoutParams as MarginLayoutParams).topMargin = 20F.dpToPx()
             addView(titleView)
         }
         addView(createRecyclerView(flatViewAdapter))
@@ -59,11 +58,11 @@ class MannerFilterView @JvmOverloads constructor(
         addView(createRecyclerView(bedRoomViewAdapter))
     }
 
-    private fun createRecyclerView(optionAdapter: MannerOptionAdapter): RecyclerView {
+    private fun createRecyclerView(optionAdapter: FilterOptionAdapter): RecyclerView {
         val recyclerView = RecyclerView(context)
         val layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        layoutParams.marginStart = dpToPx(5F)
-        layoutParams.marginEnd = dpToPx(5F)
+        layoutParams.marginStart = 5F.dpToPx()
+        layoutParams.marginEnd = 5F.dpToPx()
 
         recyclerView.layoutParams = layoutParams
         recyclerView.layoutManager = GridLayoutManager(context, 4)
@@ -72,17 +71,17 @@ class MannerFilterView @JvmOverloads constructor(
             var selectedAdapterIndex = 0
             adapters.forEach { listAdapter ->
                 if (listAdapter !== adapter) {
-                    listAdapter.select(-1)
+                    listAdapter.setSelectedPosition(-1)
                     listAdapter.notifyDataSetChanged()
                 } else { // 选中的
                     selectedAdapterIndex = adapters.indexOf(listAdapter)
                 }
             }
             selectionIndexes.put(0, selectedAdapterIndex)
-            val selectedContentIndex = adapters[selectedAdapterIndex].selectedPosition()
+            val selectedContentIndex = adapters[selectedAdapterIndex].getSelectedPosition()
             selectionIndexes.put(1, selectedContentIndex)
             // The last argument is the first value of the clicked option's pair.
-            onSelectedListener?.invoke(optionAdapter.title(), optionAdapter.rentType(), adapters[selectedAdapterIndex].getItem(selectedContentIndex).first)
+            onSelectedListener?.invoke(optionAdapter.getTitle(), optionAdapter.getIconRes(), adapters[selectedAdapterIndex].option(selectedContentIndex).first)
         }
 
         return recyclerView
@@ -91,8 +90,8 @@ class MannerFilterView @JvmOverloads constructor(
     private fun createTitleView(title: String): TextView {
         val textView = TextView(context)
         val layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        layoutParams.topMargin = dpToPx(25F)
-        layoutParams.bottomMargin = dpToPx(15F)
+        layoutParams.topMargin = 25F.dpToPx()
+        layoutParams.bottomMargin = 15F.dpToPx()
         textView.layoutParams = layoutParams
         textView.setTextColor(ContextCompat.getColor(context, R.color.text_dark_gray))
         textView.textSize = 17F
@@ -110,10 +109,10 @@ class MannerFilterView @JvmOverloads constructor(
         var selectedAdapter: List<Pair<Int, String>>? = null
         if (rentType == 1) {
             selectionIndexes.put(0, 0)
-            selectedAdapter = flatViewAdapter.data
+            selectedAdapter = flatViewAdapter.data.map { it as Pair<Int, String> }
         } else if (rentType == 2) {
             selectionIndexes.put(0, 1)
-            selectedAdapter = entiretyViewAdapter.data
+            selectedAdapter = entiretyViewAdapter.data.map { it as Pair<Int, String> }
         } else if (rentType == 4) { // 这个类型不查找对应的 Adapter 数据
             selectionIndexes.put(0, 2)
         }
@@ -151,9 +150,9 @@ class MannerFilterView @JvmOverloads constructor(
         if (selected != -1) {
             adapters.forEach {
                 if (adapters.indexOf(it) == selected) {
-                    it.select(selectionIndexes.get(1))
+                    it.setSelectedPosition(selectionIndexes.get(1))
                 } else {
-                    it.select(-1)
+                    it.setSelectedPosition(-1)
                 }
                 it.notifyDataSetChanged()
             }

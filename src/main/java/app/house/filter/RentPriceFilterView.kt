@@ -1,6 +1,6 @@
 package app.house.filter
 
-import PriceRangeObserver
+import unnamed.PriceRangeObserver
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,7 +8,10 @@ import android.widget.FrameLayout
 import app.cache.livedata.ObservableLiveData
 import app.house.binding.ViewRentPriceFilterBinding
 import cn.norranix.app.house.R
-import cn.norranix.app.house.ui.view.tabSelectListener
+import cn.norranix.app.house.ui.view.RentPriceFilterViewInitView3
+import cn.norranix.app.house.ui.view.RentPriceFilterViewPriceData2
+import cn.norranix.app.house.ui.view.RentPriceFilterViewPriceLiveData2
+import cn.norranix.app.house.ui.view.RentPriceFilterViewSelectedLiveData2
 
 /**
  * Rent price filter with a seek bar and preset price tabs; selections go to
@@ -17,7 +20,7 @@ import cn.norranix.app.house.ui.view.tabSelectListener
 class RentPriceFilterView(context: Context, attr: AttributeSet? = null, defStyle: Int = 0) :
     FrameLayout(context, attr, defStyle) {
 
-    private lateinit var binding: ViewRentPriceFilterBinding
+    lateinit var binding: ViewRentPriceFilterBinding
 
     var rentPriceSelectedListener: ((text: String, unit: String) -> Unit)? = null
 
@@ -25,34 +28,20 @@ class RentPriceFilterView(context: Context, attr: AttributeSet? = null, defStyle
         this.rentPriceSelectedListener = listener
     }
 
-    private val priceLiveData by lazy {
-        ObservableLiveData<Pair<Int, Int>>()
-    }
+    val priceLiveData by lazy(RentPriceFilterViewPriceLiveData2(this))
 
-    private val selectedLiveData by lazy {
-        ObservableLiveData<Pair<Int, Int>>()
-    }
+    val selectedLiveData by lazy(RentPriceFilterViewSelectedLiveData2(this))
 
-    /**
-     * filter_inflate_price_range is a flat list of values read two at a time. Example: [0, 1000,
-     * 1000, 2000] gives (0, 1000) and (1000, 2000). An odd count leaves a last chunk of one value,
-     * and it[1] then throws.
-     */
-    private val priceData by lazy {
-        val priceList = context.resources.getStringArray(R.array.filter_rent_price)
-        val inflaterIntArray = context.resources.getIntArray(R.array.filter_inflate_price_range)
-        val inflatePrice = inflaterIntArray.toList().chunked(2).map { Pair<Int, Int>(it[0], it[1]) }
-        Pair(priceList, inflatePrice.toTypedArray())
-    }
+    val priceData by lazy(RentPriceFilterViewPriceData2(this, context))
 
     init {
         // Inflated without attaching and then added, so the binding is bound to the inflated root.
         val rootView = LayoutInflater.from(context).inflate(R.layout.view_rent_price_filter, this, false)
         addView(rootView)
         binding = ViewRentPriceFilterBinding.bind(rootView)
-        binding.priceSeekbar.setOnCursorChangeListener(PriceRangeListener(this))
-        binding.priceTab.setAdapter(PriceTabAdapter(this))
-        binding.priceTab.setOnTabSelectListener(tabSelectListener(this))
+        binding.rsPrice.setOnCursorChangeListener(PriceRangeListener(this))
+        binding.priceTab.setAdapter(StringArrayTabAdapter(priceData.first))
+        binding.priceTab.setOnTabSelectListener(RentPriceFilterViewInitView3(this))
         binding.resetText.setOnClickListener(RangeResetClickListener(this))
         binding.completeText.setOnClickListener(PriceConfirmClickListener(this))
 

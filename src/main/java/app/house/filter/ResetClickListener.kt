@@ -3,7 +3,7 @@ package app.house.filter
 import android.view.View
 
 class ResetClickListener(
-    private val viewModel: FilterViewModel,
+    private val viewModel: HybridFilterView,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Features are reset before the state, so observers of the state already see the reset

@@ -10,6 +10,6 @@ class SortIconClickListener(
     override fun onClick(v: View?) {
         // The sort icon is marked selected before the popup opens with -1.
         view.binding.ivSort.isSelected = true
-        view.showFilterPopup(-1)
+        view.tabSelectImpl(-1)
     }
 }

@@ -2,7 +2,7 @@ package app.house.list
 
 import android.view.View
 import cn.norranix.app.house.ui.fragment.HouseListFragment
-import cn.norranix.coresdk.router.findActivityNavigator
+import cn.norranix.coresdk.router.findNavigator
 
 class BackClickListener(
     private val fragment: HouseListFragment,
@@ -11,7 +11,7 @@ class BackClickListener(
      * requireActivity throws IllegalStateException if the fragment is not attached when clicked.
      */
     override fun onClick(v: View?) {
-        fragment.requireActivity().findActivityNavigator()
+        fragment.requireActivity().findNavigator()
             .withData(null)
     }
 }

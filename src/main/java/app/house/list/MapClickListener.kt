@@ -11,7 +11,7 @@ class MapClickListener(
         // Passes the view model's current city as read at click time, not at construction.
         fragment.findNavigator()
             .withPath("/house/map")
-            .putTransmitData(fragment.viewModel.currentCity)
+            .putTransmitData(fragment.viewModel.cityName)
             .navigate(null)
     }
 }

@@ -1,7 +1,7 @@
 package app.house.click.commuting;
 
 import app.house.filter.FilterCallback;
-import cn.norranix.app.house.map.viewmodel.FilterViewModel;
+import app.house.map.viewmodel.FilterViewModel;
 import cn.norranix.app.house.ui.activity.comuting.TrafficListActivity;
 import app.status.StatusLayoutApi;
 

@@ -1,6 +1,6 @@
 package app.house.click.reservation;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.livedata.ObservableLiveData;
 import app.dialog.PickerDialog;
@@ -20,7 +20,7 @@ public final class TagsSelectionCallback<T> implements PickerDialog.OnSelectedLi
     public final void onSelected(List<String> list) {
         // The picked list replaces the whole tags value; earlier picks are not merged in.
         ObservableLiveData<List<String>> observableLiveData = activity.getViewModel().tags;
-        Intrinsics.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         observableLiveData.setValue(list);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 import app.dialog.CascadePicker;
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValueFilter<T> implements CascadePicker.CascadeResolver {
     public final List keys;

@@ -2,7 +2,7 @@ package app.house.feature.listener;
 
 import android.view.View;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.house.ui.activity.feature.FeatureHouseListActivity;
 import cn.norranix.coresdk.router.UtilsKt;
@@ -21,8 +21,8 @@ public final class HouseItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull View view, int i) {
-        Intrinsics.e(baseQuickAdapter, "<anonymous parameter 0>");
-        Intrinsics.e(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // The position indexes listHelper.data directly, so that list must hold the same rows, in
         // the same order, as the adapter, or the wrong house opens or the lookup throws.
         UtilsKt.findNavigator(activity).build("/house/info").withId(activity.listHelper.data.get(i).getId()).navigate(null);

@@ -3,7 +3,7 @@ package app.house.feature.listener;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.house.ui.activity.feature.FeatureHouseListActivity;
 
@@ -17,9 +17,9 @@ public final class TabOffsetRunnable implements Runnable {
     @Override
     public final void run() {
         HorizontalScrollView horizontalScrollView = activity.getBinding().htvTab;
-        Intrinsics.d(horizontalScrollView, "binding.htvTab");
+        Intrinsics.checkNotNullExpressionValue(horizontalScrollView, "binding.htvTab");
         ViewGroup viewGroup = activity.getBinding().clTop;
-        Intrinsics.d(viewGroup, "binding.clTop");
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.clTop");
         horizontalScrollView.setTranslationY((float) viewGroup.getHeight());
     }
 }

@@ -22,18 +22,20 @@ class FilterViewModel(application: Application) : BaseViewModel(application) {
     var sortOrder = ""
     var keyword = ""
     var tag = ""
-    /**
-     * Kept private: the lookup pair can be set from outside but only read inside this class.
-     */
-    private var lookupKey = ""
-    private var lookupValue = ""
+    /** "1" searches around the current location, "0" around the given point. */
+    var lookupKey = ""
+    /** The free text searched for. */
+    var lookupValue = ""
     val searchText = ObservableLiveData("")
 
-    fun setLookupKey(value: String) {
-        lookupKey = value
-    }
-
-    fun setLookupValue(value: String) {
-        lookupValue = value
-    }
+    var rentType: Int? = null
+    var rentSubType: Int? = null
+    var areaId: Int? = null
+    var communityId: Int? = null
+    var startPrice = ""
+    var endPrice = ""
+    var feature = ""
+    var featureType: Int? = null
+    var ditieName = ""
+    var ditieNum = ""
 }

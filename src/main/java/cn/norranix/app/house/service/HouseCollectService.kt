@@ -1,7 +1,8 @@
 package cn.norranix.app.house.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
-import app.core.base.http.TypeReference
+import app.http.param
+import app.http.url
+import app.http.TypeToken
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.NorranixPage
 import cn.norranix.app.common.util.mainRequest
@@ -13,9 +14,9 @@ import cn.norranix.app.house.entity.HouseHistoryList
  */
 class HouseCollectService {
     /** 收藏列表响应类型 */
-    class GetCollectListType : TypeReference<NorranixApi<NorranixPage<HouseHistoryList>>>()
+    class GetCollectListType : TypeToken<NorranixApi<NorranixPage<HouseHistoryList>>>()
     /** 取消收藏响应类型 */
-    class DeleteCollectType : TypeReference<NorranixApi<Any>>()
+    class DeleteCollectType : TypeToken<NorranixApi<Any>>()
 
     /**
      * 取消收藏
@@ -26,12 +27,12 @@ class HouseCollectService {
          * body!! throws when the response has no body, so callers get an exception, never null.
          */
         return mainRequest()
-            .getPostExecutor()
+            .postExecutor
             .apply {
-                AppCompatDelegateImpl.i.C1(this, "v6/shoucang/delshoucang")
-                AppCompatDelegateImpl.i.L0(this, "id", id)
+                url("v6/shoucang/delshoucang")
+                param("id", id)
                 setReqType("delete-shoucang")
-            }.execute(DeleteCollectType().toTypeRef())
+            }.execute<NorranixApi<Any>>(DeleteCollectType().type)
             .body!!
     }
 
@@ -41,15 +42,15 @@ class HouseCollectService {
      */
     suspend fun getCollectList(page:Int): NorranixApi<NorranixPage<HouseHistoryList>> {
         return mainRequest()
-            .getPostExecutor()
+            .postExecutor
             .apply {
-                AppCompatDelegateImpl.i.C1(this, "v6/Shoucang/getShoucang")
-                AppCompatDelegateImpl.i.L0(this, "page", page)
+                url("v6/Shoucang/getShoucang")
+                param("page", page)
                 // Page size is fixed at 10 rows, so the page argument selects the page in blocks
                 // of 10.
-                AppCompatDelegateImpl.i.L0(this, "row", 10)
+                param("row", 10)
                 setReqType("get-shoucang")
-            }.execute(GetCollectListType().toTypeRef())
+            }.execute<NorranixApi<NorranixPage<HouseHistoryList>>>(GetCollectListType().type)
             .body!!
     }
 }

@@ -3,7 +3,6 @@ package cn.norranix.app.house.service
 import app.cache.storage.CacheProvider
 import cn.norranix.app.house.entity.SearchSuggestion
 import cn.norranix.app.house.service.sqlite.houseDatabase
-import k.k.c.a.c.d
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -27,7 +26,7 @@ class HouseSearchService : CacheProvider {
      * @param maxCount Int 最大记录数
      */
     suspend fun saveSearchHistory(suggest: SearchSuggestion,maxCount:Int) {
-        val dao = houseDatabase.searchSuggestionDao()
+        val dao = houseDatabase.value.searchSuggestionDao()
         // 如果缓存表中有存在相同关键词的记录则删除
         dao.deleteAll(dao.findByValue(suggest.value))
         // 统计缓存表中的记录数
@@ -41,7 +40,7 @@ class HouseSearchService : CacheProvider {
         } else {
             // 删除最早的一条记录插入最新的记录
             val latest = dao.findFirst()
-            dao.deleteAll(d.w0(latest))
+            dao.deleteAll(listOfNotNull(latest))
             suggest.sid = null
             dao.insert(suggest)
         }

@@ -1,8 +1,8 @@
 package cn.norranix.app.house.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
-import app.sdk.net.http.TypeToken
-import b0.m.f
+import app.http.param
+import app.http.url
+import app.http.TypeToken
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.NorranixPage
 import cn.norranix.app.common.util.mainRequest
@@ -24,14 +24,14 @@ class HouseService {
     // The payload is left untyped as NorranixApi<*>, and a response without a body throws at the !!
     // below.
     return mainRequest()
-      .postExecutor()
+      .postExecutor
       .apply {
-        AppCompatDelegateImpl.i.C1(this, "v6/fangjian/setshoucang")
+        url("v6/fangjian/setshoucang")
         setReqType("set-shoucang")
-        AppCompatDelegateImpl.i.L0(this, "fangjian_id", houseId)
-        AppCompatDelegateImpl.i.L0(this, "fangjian_bianhao", houseNo)
+        param("fangjian_id", houseId)
+        param("fangjian_bianhao", houseNo)
       }
-      .execute(CollectHouseResultType().type)
+      .execute<NorranixApi<*>>(CollectHouseResultType().type)
       .body!!
   }
 
@@ -47,12 +47,12 @@ class HouseService {
 
   suspend fun getAreas(): NorranixApi<List<HouseArea>> {
     return mainRequest()
-      .postExecutor()
+      .postExecutor
       .apply {
-        AppCompatDelegateImpl.i.C1(this, "v6/area/getAreas")
+        url("v6/area/getAreas")
         setReqType("get-areas")
       }
-      .execute(AreaListType().type)
+      .execute<NorranixApi<List<HouseArea>>>(AreaListType().type)
       .body!!
   }
 
@@ -71,7 +71,7 @@ class HouseService {
     val data = dao.findPage(pageSize, offset)
     // The size reported is the rows actually read, so the last page can report fewer than
     // pageSize.
-    return NorranixPage(page, data.size, total, pages, f.D(data))
+    return NorranixPage(page, data.size, total, pages, data.toMutableList())
   }
 
   suspend fun getFeatureHouseList(
@@ -81,28 +81,28 @@ class HouseService {
     row: Int
   ): NorranixApi<NorranixPage<HouseList>> {
     return mainRequest()
-      .postExecutor()
+      .postExecutor
       .apply {
-        AppCompatDelegateImpl.i.C1(this, "v6/home/getjingxuan")
-        AppCompatDelegateImpl.i.L0(this, "ditieNum", ditieNum)
-        AppCompatDelegateImpl.i.L0(this, "type", type)
-        AppCompatDelegateImpl.i.L0(this, "page", page)
-        AppCompatDelegateImpl.i.L0(this, "row", row)
+        url("v6/home/getjingxuan")
+        param("ditieNum", ditieNum)
+        param("type", type)
+        param("page", page)
+        param("row", row)
         setReqType("get-jingxuan")
       }
-      .execute(FeatureHouseListPageType().type)
+      .execute<NorranixApi<NorranixPage<HouseList>>>(FeatureHouseListPageType().type)
       .body!!
   }
 
   suspend fun getHouseInfo(id: Int): NorranixApi<HouseInfo> {
     return mainRequest()
-      .postExecutor()
+      .postExecutor
       .apply {
-        AppCompatDelegateImpl.i.C1(this, "v6/fangjian/getFangJianInfo")
+        url("v6/fangjian/getFangJianInfo")
         setReqType("fangjian-info")
-        AppCompatDelegateImpl.i.L0(this, "id", id)
+        param("id", id)
       }
-      .execute(HouseInfoType().type)
+      .execute<NorranixApi<HouseInfo>>(HouseInfoType().type)
       .body!!
   }
 
@@ -157,34 +157,34 @@ class HouseService {
     tongqinTime: String = ""
   ): NorranixApi<NorranixPage<HouseList>> {
     return mainRequest()
-      .postExecutor()
+      .postExecutor
       .apply {
-        AppCompatDelegateImpl.i.C1(this, "v6/fangjian/getFangJianList")
+        url("v6/fangjian/getFangJianList")
         setReqType("fangjian-list")
-        AppCompatDelegateImpl.i.L0(this, "fangshi", houseType)
-        AppCompatDelegateImpl.i.L0(this, "room_no", roomNo)
-        AppCompatDelegateImpl.i.L0(this, "searchtxt", searchText)
-        AppCompatDelegateImpl.i.L0(this, "areaid", areaId)
-        AppCompatDelegateImpl.i.L0(this, "xiaoqu_id", xiaoquId)
-        AppCompatDelegateImpl.i.L0(this, "lat", lat)
-        AppCompatDelegateImpl.i.L0(this, "lng", lng)
-        AppCompatDelegateImpl.i.L0(this, "minzujin", minRent)
-        AppCompatDelegateImpl.i.L0(this, "maxzujin", maxRent)
-        AppCompatDelegateImpl.i.L0(this, "tese", special)
-        AppCompatDelegateImpl.i.L0(this, "zhuangtai", status)
-        AppCompatDelegateImpl.i.L0(this, "px", sortOrder)
-        AppCompatDelegateImpl.i.L0(this, "ditieName", subwayName)
-        AppCompatDelegateImpl.i.L0(this, "ditieNum", subwayNo)
-        AppCompatDelegateImpl.i.L0(this, "fujin", nearby)
-        AppCompatDelegateImpl.i.L0(this, "tongqin_addr", tongqinAddr)// 地址
-        AppCompatDelegateImpl.i.L0(this, "tongqin_lat", tongqinLat)// 纬度
-        AppCompatDelegateImpl.i.L0(this, "tongqin_lng", tongqinLng)// 经度
-        AppCompatDelegateImpl.i.L0(this, "tongqin_type", tongqinType)
-        AppCompatDelegateImpl.i.L0(this, "tongqin_time", tongqinTime)// 时间
-        AppCompatDelegateImpl.i.L0(this, "page", page)
-        AppCompatDelegateImpl.i.L0(this, "row", row)// 一页
+        param("fangshi", houseType)
+        param("room_no", roomNo)
+        param("searchtxt", searchText)
+        param("areaid", areaId)
+        param("xiaoqu_id", xiaoquId)
+        param("lat", lat)
+        param("lng", lng)
+        param("minzujin", minRent)
+        param("maxzujin", maxRent)
+        param("tese", special)
+        param("zhuangtai", status)
+        param("px", sortOrder)
+        param("ditieName", subwayName)
+        param("ditieNum", subwayNo)
+        param("fujin", nearby)
+        param("tongqin_addr", tongqinAddr)// 地址
+        param("tongqin_lat", tongqinLat)// 纬度
+        param("tongqin_lng", tongqinLng)// 经度
+        param("tongqin_type", tongqinType)
+        param("tongqin_time", tongqinTime)// 时间
+        param("page", page)
+        param("row", row)// 一页
       }
-      .execute(HouseListPageType().type)
+      .execute<NorranixApi<NorranixPage<HouseList>>>(HouseListPageType().type)
       .body!!
   }
 

@@ -1,14 +1,14 @@
 package cn.norranix.app.house.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
-import app.core.base.http.TypeReference
+import app.http.url
+import app.http.TypeToken
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
 import cn.norranix.app.house.entity.SearchSuggestion
 
 class PopularSearchesBlock {
-    class PopularSearchesType : TypeReference<NorranixApi<List<SearchSuggestion>>>()
+    class PopularSearchesType : TypeToken<NorranixApi<List<SearchSuggestion>>>()
     /** 获取热门搜索词 */
     suspend fun run(): NorranixApi<List<SearchSuggestion>> {
         /**
@@ -16,10 +16,10 @@ class PopularSearchesBlock {
          * through body!!.
          */
         return mainRequest()
-            .getPostExecutor()
+            .postExecutor
             .apply {
-                AppCompatDelegateImpl.i.C1(this, "v6/search/getsearchtxts")
+                url("v6/search/getsearchtxts")
                 setReqType("get-searchtxts")
-            }.execute(PopularSearchesType().toTypeRef()).body!!
+            }.execute<NorranixApi<List<SearchSuggestion>>>(PopularSearchesType().type).body!!
     }
 }

@@ -1,7 +1,8 @@
 package cn.norranix.app.house.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
-import app.core.base.http.TypeReference
+import app.http.param
+import app.http.url
+import app.http.TypeToken
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
@@ -12,18 +13,18 @@ import cn.norranix.app.house.entity.SearchSuggestion
  * @param key String 关键词
  */
 class SearchSuggestionBlock(private val key:String) {
-    class SearchSuggestionType : TypeReference<NorranixApi<List<SearchSuggestion>>>()
+    class SearchSuggestionType : TypeToken<NorranixApi<List<SearchSuggestion>>>()
     /**
      * The key is sent under "txt" as given, including an empty string. A missing body throws
      * through body!!.
      */
     suspend fun run(): NorranixApi<List<SearchSuggestion>> {
         return mainRequest()
-            .getPostExecutor()
+            .postExecutor
             .apply {
-                AppCompatDelegateImpl.i.C1(this, "v6/search/getsuggestion")
-                AppCompatDelegateImpl.i.L0(this, "txt", key)
+                url("v6/search/getsuggestion")
+                param("txt", key)
                 setReqType("get-suggestion")
-            }.execute(SearchSuggestionType().toTypeRef()).body!!
+            }.execute<NorranixApi<List<SearchSuggestion>>>(SearchSuggestionType().type).body!!
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegateImpl
 
 import cn.norranix.app.house.entity.HouseCommunityInfo
-import cn.norranix.app.house.service.`HouseCommunityService$getCommunityInfo$2`
+import cn.norranix.app.house.service.HouseCommunityServiceGetCommunityInfo2
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 
 import app.house.component.HouseCommunityInfoType
@@ -33,7 +33,7 @@ class HouseCommunityViewModel(
         AppCompatDelegateImpl.i.F1(
             communityRepository,
             HouseCommunityInfoType().type,
-            `HouseCommunityService$getCommunityInfo$2`(communityId.value, null),
+            HouseCommunityServiceGetCommunityInfo2(communityId.value, null),
             true,
             false,
             null,

@@ -19,7 +19,7 @@ import app.ui.tab.ItemSource
 class HorizontalTabView constructor(context: Context, attrs: AttributeSet?) :
   HorizontalScrollView(context, attrs, 0), IndexListener {
 
-  private val tabHelper: TabViewHelper
+  val tabHelper: TabViewHelper
 
   init {
     val typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalTabView)

@@ -19,7 +19,7 @@ internal val DrawBookBackground: (Canvas, Paint, Int, Int) -> Unit = { canvas, p
         endColor,
         Shader.TileMode.CLAMP
     )
-    val cornerSize = 30.dpToPx.toFloat()
+    val cornerSize = 30.dpToPx().toFloat()
     val rect = RectF(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
     canvas.drawRoundRect(rect, cornerSize, cornerSize, paint)
     rect.right = canvas.width / 2f

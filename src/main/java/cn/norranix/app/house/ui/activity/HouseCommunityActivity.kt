@@ -95,7 +95,7 @@ class HouseCommunityActivity : BaseActivity() {
             topMargin = this@HouseCommunityActivity.toolbar.finalHeight + resources.getStatusBarHeight()
         }
         binding.tvCommunityLocationContent.background = ArrowBubbleDrawable().apply {
-            bubbleTopArrowWidth = 5f.dpToPxF
+            bubbleTopArrowWidth = 5f.dpToPx()F
         }
     
         binding.mvCommunityLocation.apply {
@@ -140,7 +140,7 @@ class HouseCommunityActivity : BaseActivity() {
             toolbar.removeView(toolbar.findViewByPosition(ToolBar.Position.LEFT, defaultFlag3))
             toolbar.addLeftViews(toolbar.createItem().apply {
                 withIcon(if (expand) R.drawable.ic_circle_back else R.drawable.ic_small_back)
-                iconSize = 30f.dpToPxF
+                iconSize = 30f.dpToPx()F
                 clickListener = View.OnClickListener {
                     findNavigator().back(null)
                 }
@@ -183,7 +183,7 @@ class HouseCommunityActivity : BaseActivity() {
                             .icon(
                                 BitmapDescriptorFactory.fromBitmap(
                                     BitmapFactory.decodeResource(resources, R.drawable.ic_house_map)
-                                        .scale(dpToPx(40))
+                                        .scale(40.dpToPx())
                                 )
                             )
                             .position(LatLng(data.lat!!.toDouble(), data.lng!!.toDouble()))

@@ -26,7 +26,7 @@ class HouseDescActivity : BaseActivity() {
             removeView(findViewByPosition(ToolBar.Position.LEFT, 0))
             val item = createItem()
             item.withIcon(R.drawable.ic_close_black)
-            item.iconSize = 17f.dpToPxF
+            item.iconSize = 17f.dpToPx()F
             item.clickListener = HouseDescBackClick(this@HouseDescActivity)
             addLeftViews(
                 item.build()

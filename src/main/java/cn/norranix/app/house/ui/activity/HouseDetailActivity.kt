@@ -177,14 +177,14 @@ class HouseDetailActivity : BaseActivity() {
                     // Shrinks from full size at scale 0 to toolbar height plus 10 dp at scale 1;
                     // e.g. clTitle 300 px, toolbar 150 px and 10 dp = 30 px give 0.6, i.e. 180 px
                     // tall.
-                    scaleY = 1 - (this@HouseDetailActivity.binding.clTitle.height - this@HouseDetailActivity.binding.toolbar.finalHeight - 10.dpToPx) * scale / this@HouseDetailActivity.binding.clTitle.height
+                    scaleY = 1 - (this@HouseDetailActivity.binding.clTitle.height - this@HouseDetailActivity.binding.toolbar.finalHeight - 10.dpToPx()) * scale / this@HouseDetailActivity.binding.clTitle.height
                     scaleX = this@HouseDetailActivity.binding.clTitle.scaleY
                     // Negative once within the threshold; the translation stops at -finalHeight
                     // and is lifted a further 5 dp.
                     val margin = currTransValue - (this@HouseDetailActivity.binding.toolbar.finalHeight + this@HouseDetailActivity.binding.toolbar.paddingTop)
-                    translationY = (if (margin < -this@HouseDetailActivity.binding.toolbar.finalHeight) -this@HouseDetailActivity.binding.toolbar.finalHeight.toFloat() else margin) - 5.dpToPx
+                    translationY = (if (margin < -this@HouseDetailActivity.binding.toolbar.finalHeight) -this@HouseDetailActivity.binding.toolbar.finalHeight.toFloat() else margin) - 5.dpToPx()
                     // Slides right by up to 35 dp as the collapse completes.
-                    translationX = scale * 35.dpToPx
+                    translationX = scale * 35.dpToPx()
                 }
             } else {
                 if (this@HouseDetailActivity.binding.tvTitle.isHidden()) {
@@ -308,7 +308,7 @@ class HouseDetailActivity : BaseActivity() {
             }
         }
         val locationBackground = RoundRectDrawable()
-        locationBackground.cornerRadius = 5.dpToPx
+        locationBackground.cornerRadius = 5.dpToPx()
         binding.ctlImgTabs.setIndicator(HouseDetailTabIndicator())
         binding.tvCommunityLocationContent.background = locationBackground
         binding.nsvRoot.run {
@@ -393,14 +393,14 @@ class HouseDetailActivity : BaseActivity() {
             }
             val backItem = binding.toolbar.newItem()
             backItem.icon(backIcon)
-            backItem.size = 30.dpToPx
+            backItem.size = 30.dpToPx()
             backItem.onClickListener = View.OnClickListener {
                 findNavigator().back(null)
             }
             binding.toolbar.addLeft(backItem.build())
             val shareItem = binding.toolbar.newItem()
             shareItem.icon(shareIcon)
-            shareItem.size = 30.dpToPx
+            shareItem.size = 30.dpToPx()
             shareItem.onClickListener = View.OnClickListener {
                 val house = viewModel.houseDetail.data
                 if (house != null) {
@@ -683,7 +683,7 @@ class HouseDetailActivity : BaseActivity() {
                             BitmapDescriptorFactory.fromBitmap(
                                 ReflectUtils.scaleBitmap(
                                     BitmapFactory.decodeResource(resources, R.drawable.ic_house_map),
-                                    40.dpToPx
+                                    40.dpToPx()
                                 )
                             )
                         )

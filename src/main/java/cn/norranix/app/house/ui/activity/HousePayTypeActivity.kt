@@ -45,7 +45,7 @@ class HousePayTypeActivity : BaseActivity() {
         tool.removeView(tool.getView(ToolBar.Position.LEFT, 0))
         val item = tool.createItem()
         item.withIcon(R.drawable.ic_close_black)
-        item.iconSize = ReflectUtils.dpToPx(17f)
+        item.iconSize = ReflectUtils.dp2px(17f)
         item.clickListener = HousePayTypeBackClick(this)
         tool.addLeftViews(item.build())
         // Both entering and leaving slide along the bottom edge over 400 ms.

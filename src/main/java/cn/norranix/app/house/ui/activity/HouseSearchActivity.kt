@@ -72,26 +72,26 @@ class HouseSearchActivity : BaseActivity() {
             searchView = ClearEditText(this@HouseSearchActivity).apply {
                 requestFocus()
                 setTextColor(ContextCompat.getColor(context, R.color.text_gray))
-                setPadding(ReflectUtils.dpToPxInt(15F), 0, ReflectUtils.dpToPxInt(15F), 0)
+                setPadding(ReflectUtils.dp2px(15F), 0, ReflectUtils.dp2px(15F), 0)
                 textSize = 13F
                 maxLines = 1
                 inputType = InputType.TYPE_CLASS_TEXT
                 setBackgroundResource(R.drawable.selector_search_bar)
                 layoutParams = ToolBar.ToolBarLayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    ReflectUtils.dpToPxInt(30F)
+                    ReflectUtils.dp2px(30F)
                 ).apply {
-                    leftMargin = ReflectUtils.dpToPxInt(20F)
+                    leftMargin = ReflectUtils.dp2px(20F)
                 }
                 imeOptions = EditorInfo.IME_ACTION_DONE
                 setHintTextColor(ContextCompat.getColor(context, R.color.text_middle_gray))
                 hint = searchHint
                 gravity = Gravity.START.or(Gravity.CENTER_VERTICAL)
-                compoundDrawablePadding = ReflectUtils.dpToPxInt(5F)
+                compoundDrawablePadding = ReflectUtils.dp2px(5F)
                 // The !! throws if the icon resource is missing. setCompoundDrawables draws
                 // nothing without bounds, so the icon is sized first.
                 val searchIcon = getDrawableById(R.drawable.ic_action_search)!!
-                ReflectUtils.setSize(searchIcon, dpToPx(13))
+                ReflectUtils.setSize(searchIcon, 13.dpToPx())
                 // Index 2 is the right-hand drawable; passing it back keeps whatever ClearEditText
                 // already set there.
                 setCompoundDrawables(searchIcon, null, compoundDrawables[2], null)
@@ -147,7 +147,7 @@ class HouseSearchActivity : BaseActivity() {
             rvSearchHistory.adapter = searchHistoryAdapter
 
             rvSearchSuggestion.adapter = suggestionAdapter
-            rvSearchSuggestion.addItemDecoration(ItemDividerDecoration(this@HouseSearchActivity, LinearLayout.VERTICAL, ReflectUtils.dpToPxInt(0.5F)))
+            rvSearchSuggestion.addItemDecoration(ItemDividerDecoration(this@HouseSearchActivity, LinearLayout.VERTICAL, ReflectUtils.dp2px(0.5F)))
 
             // The position is unused. Like clickListener, this saves the whole entry, including id
             // and coordinates, then returns it.

@@ -86,8 +86,8 @@ class ShareHousePictureActivity : BaseActivity() {
         // The QR matrix and bitmap below reuse these pixel sizes, so the image maps one pixel per
         // view pixel at 150dp.
         val layoutParams = binding.ivQrCode.layoutParams
-        layoutParams.width = dpToPx(150f)
-        layoutParams.height = dpToPx(150f)
+        layoutParams.width = 150f.dpToPx()
+        layoutParams.height = 150f.dpToPx()
         binding.ivQrCode.layoutParams = layoutParams
         // QR code of the house link, drawn black on white
         val url = houseInfo.url

@@ -71,7 +71,7 @@ class MapHouseDialog(private val activity: BaseActivity) : AppCompatDialog(activ
     /**
      * Resting offset of the panel when shown, in pixels; at density 3 this is 690.
      */
-    private val collapsedOffset = dpToPx(230).toFloat()
+    private val collapsedOffset = 230.dpToPx().toFloat()
 
     lateinit var headerView: TextView
 
@@ -110,7 +110,7 @@ class MapHouseDialog(private val activity: BaseActivity) : AppCompatDialog(activ
                 ItemDividerDecoration(
                     this@MapHouseDialog.context,
                     RecyclerView.VERTICAL,
-                    dpToPx(5)
+                    5.dpToPx()
                 )
             )
 
@@ -120,10 +120,10 @@ class MapHouseDialog(private val activity: BaseActivity) : AppCompatDialog(activ
             textSize = 16f
             setTextColor(getColor(R.color.text_dark_gray))
             setPadding(
-                dpToPx(25),
-                dpToPx(10),
-                dpToPx(25),
-                dpToPx(10)
+                25.dpToPx(),
+                10.dpToPx(),
+                25.dpToPx(),
+                10.dpToPx()
             )
             setBackgroundColor(getColor(R.color.colorPrimary))
         }

@@ -7,13 +7,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.ui.fragment.common.base.BaseFragment
 import cn.norranix.app.common.util.BaiduMapUtils
 import cn.norranix.app.common.util.PermissionStatus
 import cn.norranix.app.common.viewmodel.GlobalViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.coresdk.baseui.util.observeValue
+import cn.norranix.coresdk.router.registerForResult
+import app.house.list.createSearchView
 import cn.norranix.app.house.R
 import app.house.adapter2.HouseListAdapter2
 import app.house.binding.HouseListFilterBinding
@@ -23,7 +26,7 @@ import app.house.list.HouseListItemClickListener
 import app.house.list.HouseSearchClearListener
 import app.house.list.MapClickListener
 import app.house.list.SearchClickListener
-import cn.norranix.app.house.map.viewmodel.FilterViewModel
+import app.house.map.viewmodel.FilterViewModel
 import cn.norranix.app.house.service.HouseService
 import cn.norranix.app.house.service.entity.HouseList
 import cn.norranix.app.house.service.entity.HouseListRouteParams
@@ -34,8 +37,7 @@ import cn.norranix.coresdk.router.navParams
 import cn.norranix.coresdk.widgets.ClearTextView
 import app.navigator.NavigatorResult
 import app.navigator.NavigatorResultRegister
-import app.nav.dp
-import app.platform.requestPermissions
+import app.platform.requestPermissionStatus
 import app.seekbar.ItemDividerDecoration
 import com.baidu.location.BDLocation
 import kotlinx.coroutines.launch
@@ -50,20 +52,20 @@ class HouseListFragment : BaseFragment() {
      * Bound to requireView(), so it must only be touched once the view exists, from onViewCreated
      * on.
      */
-    private val binding by lazy {
+    val binding by lazy {
         HouseListFilterBinding.bind(requireView())
     }
     private val pageHelper by lazy {
         binding.pageHelper as PageHelper<HouseList>
     }
 
-    private val viewModel: FilterViewModel by viewModels()
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    val viewModel: FilterViewModel by viewModels()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
     private val showBackButton: Boolean? by navParams("show_back_button")
     private val routeParams: HouseListRouteParams? by navParams("activity_transmit_data")
 
     private lateinit var searchView: ClearTextView
-    private val adapter = HouseListAdapter2()
+    private val adapter = HouseListAdapter2(R.layout.item_house_list)
     private val houseService = HouseService()
 
     override fun createContentView(
@@ -80,17 +82,16 @@ class HouseListFragment : BaseFragment() {
      * explained why, so callers only need to stop.
      */
     private suspend fun requestLocation(): BDLocation? {
-        val result = requestPermissions(
-            Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-            explanationIsNeeded = false
+        val result = requestPermissionStatus(
+            arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
+            false
         )
         if (result != PermissionStatus.GRANTED) {
             showLongToast(getString(R.string.gps_permissions_failed))
             return null
         }
         showShortToast(getString(R.string.locationing))
-        return BaiduMapUtils.requestSingleLocation() ?: run {
+        return BaiduMapUtils.singleLocation() ?: run {
             showLongToast(getString(R.string.location_fail))
             null
         }
@@ -104,20 +105,20 @@ class HouseListFragment : BaseFragment() {
             if (showBackButton == true) {
                 val backItem = createItem()
                 backItem.withIcon(R.drawable.ic_back)
-                backItem.iconSize = 15.dpToPx
+                backItem.iconSize = 15.dpToPx()
                 backItem.clickListener = BackClickListener(this@HouseListFragment)
                 addLeftViews(backItem.build())
             }
-            searchView = AppCompatDelegateImpl.i.i(requireContext(),
+            searchView = createSearchView(requireContext(),
                 clickListener = SearchClickListener(this@HouseListFragment),
                 clearListener = HouseSearchClearListener(this@HouseListFragment))
             (searchView.layoutParams as ViewGroup.MarginLayoutParams).marginStart =
-                if (showBackButton == true) 0 else 20.dpToPx
-            stretch = true
+                if (showBackButton == true) 0 else 20.dpToPx()
+            stretchCenter = true
             setCenterView(searchView)
             val mapItem = createItem()
             mapItem.withIcon(R.drawable.ic_home_map)
-            mapItem.iconSize = 23f.dp
+            mapItem.iconSize = 23f.dpToPx()
             mapItem.clickListener = MapClickListener(this@HouseListFragment)
             addRightViews(mapItem.build())
         }
@@ -130,9 +131,9 @@ class HouseListFragment : BaseFragment() {
 
         viewModel.rentType?.let {
             binding.filterView.apply {
-                mannerView.select(it, 0)
+                mannerFilter.restoreSelection(it, 0)
                 // indexOf yields -1 if no tab is titled with the manner string.
-                setTabTitle(mannerView.typeDesc, tabTitles.indexOf(context.getString(R.string.manner)))
+                setTabText(mannerFilter.getTypeDesc(), tabNames.indexOf(context.getString(R.string.manner)))
             }
         }
         // Falls back to an empty string so the search box never shows null.
@@ -142,7 +143,7 @@ class HouseListFragment : BaseFragment() {
         routeParams?.search?.let {
             applySearch(it)
         }
-        AppCompatDelegateImpl.i.C0(globalViewModel.festivalLiveData, this) { skin ->
+        globalViewModel.festivalLiveData.observeValue(this) { skin ->
             adapter.priceColor = Color.argb(
                 skin.colorAccent.alpha,
                 skin.colorAccent.red,
@@ -177,12 +178,12 @@ class HouseListFragment : BaseFragment() {
             adapter = adapter
         )
         binding.filterView.setEnabledFilters(
-            manner = true,
-            area = true,
-            subway = true,
-            filter = true,
-            location = true,
-            sort = false
+            true,
+            true,
+            true,
+            true,
+            true,
+            false
         )
 
         binding.filterView.filterListeners.add(object : FilterCallback {
@@ -253,10 +254,10 @@ class HouseListFragment : BaseFragment() {
             }
         })
 
-        adapter.itemClickListener = HouseListItemClickListener(this)
+        adapter.setOnItemClickListener(HouseListItemClickListener(this))
     }
     val searchLauncher: NavigatorResultRegister<HouseSearch> =
-        AppCompatDelegateImpl.i.V0(this) { result: NavigatorResult<HouseSearch> ->
+        registerForResult { result: NavigatorResult<HouseSearch> ->
             applySearch(result.transmitData)
             // applySearch only updates state, so this explicit reload is what shows the results.
             binding.pageHelper.loadPageData()
@@ -289,8 +290,8 @@ class HouseListFragment : BaseFragment() {
         binding.filterView.apply {
             // The location tab is reset and its title cleared because the search has just replaced
             // any location filter.
-            locationView.reset()
-            setTabTitle(null, tabTitles.indexOf(context.getString(R.string.location)))
+            locationFilter.clearSelection()
+            setTabText(null, tabNames.indexOf(context.getString(R.string.location)))
         }
     }
 }

@@ -30,11 +30,11 @@ class HouseListFilterView @JvmOverloads constructor(
     set: AttributeSet? = null
 ) : FrameLayout(context, set, 0) {
 
-    private val mannerFilter: MannerFilterView =
+    val mannerFilter: MannerFilterView =
         MannerFilterView(context).apply {
             // The tab position is looked up by title each time, because it shifts when other tabs
             // are disabled.
-            onMannerFilterSelectedListener = { rentTypeName, rentType, roomCount ->
+            setOnMannerFilterSelectedListener { rentTypeName, rentType, roomCount ->
                 popupWindow.dismiss()
                 forEachListener { setRange(rentType, roomCount) }
                 setTabText(rentTypeName, tabNames.indexOf(context.getString(R.string.manner)))
@@ -43,7 +43,7 @@ class HouseListFilterView @JvmOverloads constructor(
 
     private val sortFilter: SortFilterView =
         SortFilterView(context).apply {
-            onSortFilterListener = { sort ->
+            setOnSortFilterListener { sort ->
                 popupWindow.dismiss()
                 forEachListener { setKeyword(sort) }
             }
@@ -52,25 +52,25 @@ class HouseListFilterView @JvmOverloads constructor(
     private val trafficFilter: TrafficFilterView =
         TrafficFilterView(context).apply {
             val tips = context.getString(R.string.complete)
-            binding.tvSubmit.text = tips
+            binding.submitText.text = tips
             // Pin the submit button to the bottom of the panel
-            binding.tvSubmit.layoutParams.apply {
+            binding.submitText.layoutParams.apply {
                 (this as ConstraintLayout.LayoutParams).run {
                     bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     topToBottom = ConstraintLayout.LayoutParams.UNSET
                     bottomMargin = ReflectUtils.dp2px(25f)
                 }
             }
-            onTrafficFilterSelectedListener = { time, type, desc ->
+            setOnTrafficFilterSelectedListener { time, type, desc ->
                 popupWindow.dismiss()
                 forEachListener { setSelection(time, type) }
                 setTabText(desc, tabNames.indexOf(context.getString(R.string.commuting_type)))
             }
         }
 
-    private val locationFilter: LocationFilterView =
+    val locationFilter: LocationFilterView =
         LocationFilterView(context, null, 0, false).apply {
-            onLocationFilterListener = { desc, isNear, isNoLimite, lat, lng, areaId, ditieNum, ditieName ->
+            setOnLocationFilterListener { desc, isNear, isNoLimite, lat, lng, areaId, ditieNum, ditieName ->
                 popupWindow.dismiss()
                 forEachListener { applyFilter(isNear, isNoLimite, lat, lng, areaId, ditieNum, ditieName) }
                 setTabText(desc, tabNames.indexOf(context.getString(R.string.location)))
@@ -79,15 +79,15 @@ class HouseListFilterView @JvmOverloads constructor(
 
     private val rentPriceFilter: RentPriceFilterView =
         RentPriceFilterView(context).apply {
-            onRentPriceSelectedListener = { startPrice, endPrice ->
+            setOnRentPriceSelectedListener { startPrice, endPrice ->
                 popupWindow.dismiss()
                 forEachListener { setDateRange(startPrice, endPrice) }
-                setTabText(priceDesc, tabNames.indexOf(context.getString(R.string.rent_price)))
+                setTabText(getPriceDesc(), tabNames.indexOf(context.getString(R.string.rent_price)))
             }
         }
     private val hybridFilter: HybridFilterView =
         HybridFilterView(context).apply {
-            onHybridSelectedListener = { feature, state ->
+            setOnHybridSelectedListener { feature, state ->
                 popupWindow.dismiss()
                 forEachListener { setSortOption(feature, state) }
                 val name = context.getString(R.string.filter)
@@ -122,18 +122,20 @@ class HouseListFilterView @JvmOverloads constructor(
         }
     }
 
-    private val filterListeners: MutableList<FilterCallback> = mutableListOf()
+    val filterListeners: MutableList<FilterCallback> = mutableListOf()
     /**
      * Tab titles in display order. The list stays empty until setEnabledFilters runs, so until
      * then every tab index falls through to the sort panel.
      */
-    private val tabNames: MutableList<String> = mutableListOf()
+    val tabNames: MutableList<String> = mutableListOf()
     private var mannerEnabled: Boolean = true
     private var locationEnabled: Boolean = true
     private var rentEnabled: Boolean = true
     private var hybridEnabled: Boolean = true
     private var sortEnabled = true
     private var trafficEnabled: Boolean = false
+
+    lateinit var binding: ViewHouseListFilterBinding
 
     init {
         // The view is inflated without attaching and then added, so its root layout params are
@@ -176,7 +178,7 @@ class HouseListFilterView @JvmOverloads constructor(
         if (hybridEnabled) tabNames.add(context.getString(R.string.filter))
         // Re-apply the current adapter so the tabs are rebuilt from tabNames
         val tabHelper = binding.htvTab.tabHelper
-        tabHelper.adapter?.let { tabHelper.applyAdapter(it) }
+        tabHelper.tabAdapter?.let { tabHelper.populateTabs(it) }
         binding.ivSort.visibility = (if (sortEnabled) View.VISIBLE else GONE)
         clearTabSelection()
     }
@@ -184,7 +186,7 @@ class HouseListFilterView @JvmOverloads constructor(
     fun clearTabSelection() {
         val tabView = binding.htvTab
         // If the current tab has no child view, the call does nothing.
-        tabView.tabHelper.tabContainer.getChildAt(tabView.currentTab)?.isSelected = false
+        tabView.tabHelper.tabContainer.getChildAt(tabView.getCurrentTab())?.isSelected = false
     }
 
     fun setTabText(text: String?, position: Int) {
@@ -206,7 +208,7 @@ class HouseListFilterView @JvmOverloads constructor(
      * whatever subset of tabs is enabled. An index outside tabNames gives a null title and opens
      * the sort panel.
      */
-    private fun tabSelectImpl(index: Int) {
+    fun tabSelectImpl(index: Int) {
         val location = IntArray(2)
         binding.htvTab.getLocationOnScreen(location)
 
@@ -223,7 +225,7 @@ class HouseListFilterView @JvmOverloads constructor(
             context.getString(R.string.commuting_type) -> trafficFilter.apply { popupWindow.height = ViewGroup.LayoutParams.MATCH_PARENT }
             // This panel wraps its content, so its own max height keeps it within the space below
             // the tabs.
-            context.getString(R.string.location) -> locationFilter.apply { setMaxHeight(maxHeight); popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT }
+            context.getString(R.string.location) -> locationFilter.apply { this.maxHeight = maxHeight; popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT }
             context.getString(R.string.rent_price) -> rentPriceFilter.apply { popupWindow.height = ViewGroup.LayoutParams.MATCH_PARENT }
             context.getString(R.string.filter) -> hybridFilter.apply { popupWindow.height = ViewGroup.LayoutParams.MATCH_PARENT }
             null -> sortFilter.apply { popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT }
@@ -248,5 +250,4 @@ class HouseListFilterView @JvmOverloads constructor(
         filterListeners.forEach { it.call() }
     }
 
-    private lateinit var binding: ViewHouseListFilterBinding
 }

@@ -10,7 +10,7 @@ class LocationFilterViewInitView1(private val filterView: LocationFilterView) :
         // Only the first left entry dispatches at once. Other left picks wait for a right-side
         // pick.
         if (index == 0) {
-            filterView.dispatchSelection(0)
+            filterView.onRightSelected(0)
         }
     }
 }

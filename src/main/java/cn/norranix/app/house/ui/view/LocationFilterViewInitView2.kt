@@ -8,6 +8,6 @@ class LocationFilterViewInitView2(private val filterView: LocationFilterView) :
     override fun invoke(index: Int, view: TextView) {
         filterView.rightPositionLiveData.value = index
         // Every right-side pick stores its index and then dispatches with it.
-        filterView.dispatchSelection(index)
+        filterView.onRightSelected(index)
     }
 }

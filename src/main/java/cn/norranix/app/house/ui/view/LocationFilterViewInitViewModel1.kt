@@ -5,11 +5,11 @@ import app.house.filter.LocationFilterView
 class LocationFilterViewInitViewModel1(private val filterView: LocationFilterView) :
     (Int) -> Unit {
     override fun invoke(integer: Int) {
-        filterView.requireBinding().leftTabView.tabHelper.selectTab(integer, false)
+        filterView.binding.leftTab.tabHelper.selectTab(integer, false)
         // The chosen area's sub-entries fill the right tabs. A missing area or null data gives no
         // tabs.
-        filterView.areaLiveData.data?.getOrNull(integer)?.data.orEmpty().let {
-            filterView.requireBinding().rightTabView.setAdapter(HouseAreaDataTabAdapter(it))
+        filterView.houseAreaLiveData.data?.getOrNull(integer)?.data.orEmpty().let {
+            filterView.binding.rightTab.setAdapter(HouseAreaDataTabAdapter(it))
         }
         // Set only when unset, so an existing right position is kept.
         if (filterView.rightPositionLiveData.value == null) {

@@ -5,7 +5,7 @@ import app.house.filter.LocationFilterView
 class LocationFilterViewInitViewModel2(private val filterView: LocationFilterView) :
     (Int) -> Unit {
     override fun invoke(integer: Int) {
-        filterView.requireBinding().rightTabView.apply {
+        filterView.binding.rightTab.apply {
             // runCatching swallows failures, such as an index beyond the current right tabs.
             runCatching {
                 tabHelper.selectTab(integer, false)

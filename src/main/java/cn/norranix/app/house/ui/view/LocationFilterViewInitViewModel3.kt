@@ -6,7 +6,7 @@ import app.house.filter.LocationFilterView
 class LocationFilterViewInitViewModel3(private val filterView: LocationFilterView) :
     (List<HouseArea>) -> Unit {
     override fun invoke(areaData: List<HouseArea>) {
-        filterView.requireBinding().leftTabView.setAdapter(HouseAreaTabAdapter(areaData))
+        filterView.binding.leftTab.setAdapter(HouseAreaTabAdapter(areaData))
         // A new area list replaces the left tabs and resets the left selection to 0.
         filterView.leftPositionLiveData.value = 0
     }

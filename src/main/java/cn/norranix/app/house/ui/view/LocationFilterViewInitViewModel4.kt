@@ -3,11 +3,11 @@ package cn.norranix.app.house.ui.view
 import app.house.filter.LocationFilterView
 
 class LocationFilterViewInitViewModel4(private val filterView: LocationFilterView) :
-    (Array<Int>) -> Unit {
+    (Array<Int?>) -> Unit {
     /**
      * Needs at least two entries: the left position, then the right. A shorter array throws.
      */
-    override fun invoke(integers: Array<Int>) {
+    override fun invoke(integers: Array<Int?>) {
         filterView.leftPositionLiveData.value = integers[0]
         filterView.rightPositionLiveData.value = integers[1]
     }

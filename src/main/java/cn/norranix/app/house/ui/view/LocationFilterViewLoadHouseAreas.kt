@@ -1,6 +1,6 @@
 package cn.norranix.app.house.ui.view
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import cn.norranix.coresdk.baseui.presenter.withRefreshCache
 import cn.norranix.app.house.R
 import cn.norranix.app.house.entity.HouseArea
 import cn.norranix.coresdk.baseui.util.getStringRes
@@ -9,21 +9,18 @@ import app.house.filter.LocationFilterView
 /**
  * 获取房源地址信息
  */
-internal suspend fun LocationFilterView.loadHouseAreas() = AppCompatDelegateImpl.i.K1(
-    this,
+internal suspend fun LocationFilterView.loadHouseAreas() = withRefreshCache(
+    "presenter_autokey__HouseArea_mapMode-$autoSelect",
     HouseAreaListType().type,
+    true,
+    true,
     {
         houseService.getAreas().apply {
             if (success && data != null) {
-                // Only on success with data, an entry labelled no_limite or near (by autoSelect)
-                // is put first, so the real areas start at index 1.
-                data?.add(0, HouseArea(getStringRes(if (autoSelect) R.string.no_limite else R.string.near)))
+                (data as MutableList<HouseArea>).add(0, HouseArea(getStringRes(if (autoSelect) R.string.no_limite else R.string.near)))
             }
         }
     },
-    true,
-    true,
-    "presenter_autokey__HouseArea_mapMode-$autoSelect",
-    true,
-    null
+    null,
+    true
 )

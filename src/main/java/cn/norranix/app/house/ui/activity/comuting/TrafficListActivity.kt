@@ -15,7 +15,7 @@ import app.house.click.commuting.TrafficListMapClickListener
 import app.house.click.commuting.TrafficListNavClickListener
 import app.house.click.commuting.TrafficListSearchClickListener
 import app.house.adapter2.TrafficListAdapter
-import client.android.app.house.viewmodel.FilterViewModel
+import app.house.map.viewmodel.FilterViewModel
 import app.seekbar.ItemDividerDecoration
 import app.navigator.NavigatorResult
 import app.navigator.NavigatorResultRegister

@@ -304,7 +304,7 @@ class TrafficRoutesActivity : BaseActivity() {
     /**
      * 图标尺寸
      */
-    private val iconSize = dpToPx(45)
+    private val iconSize = 45.dpToPx()
     /**
      * 开始的地址图标
      */

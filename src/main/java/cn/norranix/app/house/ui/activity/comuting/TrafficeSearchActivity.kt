@@ -83,21 +83,21 @@ class TrafficeSearchActivity : SearchActivity<SuggestionResult.SuggestionInfo>()
             val title = TextView(this@TrafficeSearchActivity).apply {
                 setTextColor(getColorRes(R.color.text_dark_gray))
                 setText(R.string.position)
-                setPadding(dpToPx(15), 10, dpToPx(15), 0)
+                setPadding(15.dpToPx(), 10, 15.dpToPx(), 0)
                 setTextSize(15.0f)
             }
 
             locationView = TextView(this@TrafficeSearchActivity).apply {
 
                 setTextColor(getColorRes(R.color.text_deep_gray))
-                setPadding(dpToPx(15), dpToPx(10), dpToPx(15), dpToPx(10))
+                setPadding(15.dpToPx(), 10.dpToPx(), 15.dpToPx(), 10.dpToPx())
                 text = getStringRes(R.string.positioning)
 
                 val drawable = getDrawableById(R.drawable.ic_location_point)
 
-                drawable.gpsStyle(dpToPx(17))
+                drawable.gpsStyle(17.dpToPx())
                 setCompoundDrawables(drawable, null, null, null)
-                compoundDrawablePadding = dpToPx(5)
+                compoundDrawablePadding = 5.dpToPx()
 
                 maxLines = 1
                 setBackgroundResource(R.drawable.selector_trans)

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.house.R;
@@ -14,7 +15,10 @@ import cn.norranix.coresdk.widgets.ProgressSeekbar;
  * Typed handles to a layout whose root is a ConstraintLayout. bind requires every id it looks up,
  * including those that get no field here. Removing any of them from the layout makes bind throw.
  */
-public final class TravelModeBinding implements y.w.a {
+public final class ViewTrafficFilterBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ImageView busIcon;
 
@@ -33,11 +37,12 @@ public final class TravelModeBinding implements y.w.a {
   @NonNull
   public final TextView submitText;
 
-  public TravelModeBinding(@NonNull ConstraintLayout rootView,
+  public ViewTrafficFilterBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout travelModeLayout, @NonNull ImageView busIcon,
       @NonNull ImageView driveIcon, @NonNull ImageView ridingIcon, @NonNull ImageView walkIcon,
       @NonNull ProgressSeekbar trafficTimeSeekbar, @NonNull TextView submitText,
       @NonNull TextView trafficTimeText, @NonNull TextView travelModeTitle) {
+    this.rootView = rootView;
     this.busIcon = busIcon;
     this.driveIcon = driveIcon;
     this.ridingIcon = ridingIcon;
@@ -46,8 +51,14 @@ public final class TravelModeBinding implements y.w.a {
     this.submitText = submitText;
   }
 
+  @Override
   @NonNull
-  public static TravelModeBinding bind(@NonNull View rootView) {
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewTrafficFilterBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     // Same scheme as the other bindings: the first absent id ends the lookups and is the one named
@@ -110,7 +121,7 @@ public final class TravelModeBinding implements y.w.a {
 
       // The root cast comes last. A root that is not a ConstraintLayout fails with
       // ClassCastException, not with the missing-view exception.
-      return new TravelModeBinding((ConstraintLayout) rootView, travelModeLayout, busIcon,
+      return new ViewTrafficFilterBinding((ConstraintLayout) rootView, travelModeLayout, busIcon,
           driveIcon, ridingIcon, walkIcon, trafficTimeSeekbar, submitText, trafficTimeText,
           travelModeTitle);
     }

@@ -3,6 +3,7 @@ package app.house.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.house.R;
@@ -11,16 +12,26 @@ import cn.norranix.coresdk.baseui.widget.VerticalTabView;
 /**
  * Single-view binding. bind requires the root to be a ConstraintLayout.
  */
-public final class SortTabBinding implements y.w.a {
+public final class ViewSortFilterBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final VerticalTabView sortTab;
 
-  public SortTabBinding(@NonNull ConstraintLayout rootView, @NonNull VerticalTabView sortTab) {
+  public ViewSortFilterBinding(@NonNull ConstraintLayout rootView, @NonNull VerticalTabView sortTab) {
+    this.rootView = rootView;
     this.sortTab = sortTab;
   }
 
+  @Override
   @NonNull
-  public static SortTabBinding bind(@NonNull View rootView) {
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewSortFilterBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     // With only one lookup, the thrown message can only ever name vtv_sort.
@@ -32,7 +43,7 @@ public final class SortTabBinding implements y.w.a {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new SortTabBinding((ConstraintLayout) rootView, sortTab);
+      return new ViewSortFilterBinding((ConstraintLayout) rootView, sortTab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.house.R;
@@ -14,15 +15,18 @@ import cn.norranix.coresdk.widgets.RangeSeekbar;
  * Exposes the seekbar, the price label, the two action texts and the tab. bind also requires
  * tv_price_start and tv_price_end, which have no fields.
  */
-public final class PriceFilterBinding implements y.w.a {
+public final class ViewRentPriceFilterBinding implements ViewBinding {
   @NonNull
-  public final RangeSeekbar priceSeekbar;
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RangeSeekbar rsPrice;
 
   @NonNull
   public final TextView completeText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvPrice;
 
   @NonNull
   public final TextView resetText;
@@ -34,26 +38,33 @@ public final class PriceFilterBinding implements y.w.a {
    * Five TextView parameters run in a row, so a swapped argument compiles silently. Keep the order
    * in step with bind.
    */
-  public PriceFilterBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RangeSeekbar priceSeekbar, @NonNull TextView completeText,
-      @NonNull TextView priceText, @NonNull TextView priceEndText,
+  public ViewRentPriceFilterBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RangeSeekbar rsPrice, @NonNull TextView completeText,
+      @NonNull TextView tvPrice, @NonNull TextView priceEndText,
       @NonNull TextView priceStartText, @NonNull TextView resetText,
       @NonNull VerticalTabView priceTab) {
-    this.priceSeekbar = priceSeekbar;
+    this.rootView = rootView;
+    this.rsPrice = rsPrice;
     this.completeText = completeText;
-    this.priceText = priceText;
+    this.tvPrice = tvPrice;
     this.resetText = resetText;
     this.priceTab = priceTab;
   }
 
+  @Override
   @NonNull
-  public static PriceFilterBinding bind(@NonNull View rootView) {
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewRentPriceFilterBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
       id = R.id.rs_price;
-      RangeSeekbar priceSeekbar = (RangeSeekbar) rootView.findViewById(id);
-      if (priceSeekbar == null) {
+      RangeSeekbar rsPrice = (RangeSeekbar) rootView.findViewById(id);
+      if (rsPrice == null) {
         break missingId;
       }
 
@@ -66,8 +77,8 @@ public final class PriceFilterBinding implements y.w.a {
       }
 
       id = R.id.tv_price;
-      TextView priceText = (TextView) rootView.findViewById(id);
-      if (priceText == null) {
+      TextView tvPrice = (TextView) rootView.findViewById(id);
+      if (tvPrice == null) {
         break missingId;
       }
 
@@ -96,8 +107,8 @@ public final class PriceFilterBinding implements y.w.a {
       }
 
       // Throws ClassCastException unless the root is a ConstraintLayout.
-      return new PriceFilterBinding((ConstraintLayout) rootView, priceSeekbar, completeText,
-          priceText, priceEndText, priceStartText, resetText, priceTab);
+      return new ViewRentPriceFilterBinding((ConstraintLayout) rootView, rsPrice, completeText,
+          tvPrice, priceEndText, priceStartText, resetText, priceTab);
     }
     // Names the first missing view of the seven.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,0 +1,161 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * The backend's house calls (stand-in): the house list filtered, sorted and paged over the
+ * catalogue of stubs/server/seed-house.json, and search suggestions drawn from it.
+ */
+final class HouseApi {
+
+    /** Tags of the hybrid filter's "tese" flags, in the order of its feature list after "any". */
+    private static final String[] FEATURES = {"近地铁", "独立卫生间", "拎包入住", "免中介费"};
+    /** Metres per minute of each commute mode: 1 bus, 2 riding, 3 walking, 4 driving. */
+    private static final double[] SPEED = {0, 300, 250, 80, 500};
+    private static final String[] MODE = {"", "公交", "骑行", "步行", "驾车"};
+
+    private final List<JsonObject> houses = new ArrayList<>();
+
+    HouseApi(StubServer server) throws IOException {
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed-house.json"))).getAsJsonObject();
+        seed.getAsJsonArray("houses").forEach(h -> houses.add(h.getAsJsonObject()));
+        server.route("v6/fangjian/getFangJianList", call -> call.answer(200, 1, "", list(call.params)));
+        server.route("v6/search/getsuggestion", call -> call.answer(200, 1, "", suggestions(call.params.getOrDefault("txt", ""))));
+    }
+
+    private JsonObject list(Map<String, String> p) {
+        List<Predicate<JsonObject>> rules = new ArrayList<>();
+        int type = number(p.get("fangshi"));
+        if (type > 0) rules.add(h -> h.get("type").getAsInt() == type);
+        int rooms = number(p.get("room_no"));
+        // the last option of each manner ("5+" for a shared flat, "3+" for a whole flat) is a lower bound
+        boolean atLeast = rooms >= 5 || (type == 2 && rooms >= 3);
+        if (rooms > 0) rules.add(h -> atLeast ? h.get("fangjianshu").getAsInt() >= rooms : h.get("fangjianshu").getAsInt() == rooms);
+        String text = p.getOrDefault("searchtxt", "");
+        if (!text.isEmpty()) rules.add(h -> (text(h, "biaoti") + text(h, "xiaoqu_name") + text(h, "dizhi") + h.get("biaoqian")).contains(text));
+        int area = number(p.get("areaid"));
+        if (area > 0) rules.add(h -> h.get("areaid").getAsInt() == area);
+        int community = number(p.get("xiaoqu_id"));
+        if (community > 0) rules.add(h -> h.get("xiaoqu_id").getAsInt() == community);
+        double min = decimal(p.get("minzujin")), max = decimal(p.get("maxzujin"));
+        if (min > 0) rules.add(h -> decimal(text(h, "zujin")) >= min);
+        if (max > 0) rules.add(h -> decimal(text(h, "zujin")) <= max);
+        String[] flags = p.getOrDefault("tese", "").split(",");
+        for (int i = 0; i < flags.length && i < FEATURES.length; i++) {
+            String tag = FEATURES[i];
+            if (flags[i].equals("1")) rules.add(h -> h.get("biaoqian").toString().contains(tag));
+        }
+        int state = number(p.get("zhuangtai"));
+        if (state == 1) rules.add(h -> h.get("status").getAsInt() == 0 && text(h, "yushou").isEmpty());
+        if (state == 2) rules.add(h -> !text(h, "yushou").isEmpty());
+        double lat = decimal(p.get("lat")), lng = decimal(p.get("lng"));
+        boolean near = lat != 0 && lng != 0;
+        // around the user 3 km, around a chosen station 1.5 km
+        double radius = "1".equals(p.get("fujin")) ? 3000 : 1500;
+        if (near && community == 0) rules.add(h -> distance(h, lat, lng) <= radius);
+        double workLat = decimal(p.get("tongqin_lat")), workLng = decimal(p.get("tongqin_lng"));
+        int mode = Math.max(0, Math.min(4, number(p.get("tongqin_type"))));
+        int minutes = number(p.get("tongqin_time"));
+        boolean commute = workLat != 0 && workLng != 0 && mode > 0;
+        if (commute && minutes > 0) rules.add(h -> distance(h, workLat, workLng) / SPEED[mode] <= minutes);
+
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject h : houses) {
+            if (rules.stream().allMatch(r -> r.test(h))) {
+                JsonObject copy = h.deepCopy();
+                if (near) copy.addProperty("juliInfo", "距离" + Math.round(distance(h, lat, lng)) + "米");
+                if (commute) copy.addProperty("tongqin_juliInfo",
+                        MODE[mode] + "约" + Math.max(1, Math.round(distance(h, workLat, workLng) / SPEED[mode])) + "分钟");
+                found.add(copy);
+            }
+        }
+        Comparator<JsonObject> order = null;
+        switch (number(p.get("px"))) {
+            case 1: order = Comparator.comparingDouble(h -> decimal(text(h, "zujin"))); break;
+            case 2: order = Comparator.<JsonObject>comparingDouble(h -> decimal(text(h, "zujin"))).reversed(); break;
+            case 3: order = Comparator.comparingDouble(h -> decimal(text(h, "mianji"))); break;
+            case 4: order = Comparator.<JsonObject>comparingDouble(h -> decimal(text(h, "mianji"))).reversed(); break;
+            default: if (near) order = Comparator.comparingDouble(h -> distance(h, lat, lng));
+        }
+        if (order != null) found.sort(order);
+        return page(found, Math.max(1, number(p.get("page"))), number(p.get("row")) > 0 ? number(p.get("row")) : 10);
+    }
+
+    /** Communities and houses whose name holds the text: a community (type 1) or the text itself (type -1). */
+    private JsonArray suggestions(String text) {
+        JsonArray result = new JsonArray();
+        if (text.isEmpty()) return result;
+        List<Integer> seen = new ArrayList<>();
+        for (JsonObject h : houses) {
+            int id = h.get("xiaoqu_id").getAsInt();
+            if (text(h, "xiaoqu_name").contains(text) && !seen.contains(id)) {
+                seen.add(id);
+                JsonObject s = new JsonObject();
+                s.addProperty("id", id);
+                s.addProperty("type", 1);
+                s.addProperty("typename", "小区");
+                s.addProperty("value", text(h, "xiaoqu_name"));
+                s.addProperty("label", text(h, "dizhi"));
+                s.add("lat", h.get("lat"));
+                s.add("lng", h.get("lng"));
+                result.add(s);
+            }
+        }
+        JsonObject free = new JsonObject();
+        free.addProperty("type", -1);
+        free.addProperty("value", text);
+        result.add(free);
+        return result;
+    }
+
+    static JsonObject page(List<? extends JsonElement> all, int page, int row) {
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * row; i < Math.min(all.size(), page * row); i++) list.add(all.get(i));
+        JsonObject result = new JsonObject();
+        result.addProperty("page", page);
+        result.addProperty("count", list.size());
+        result.addProperty("total", all.size());
+        result.addProperty("pageTotal", (all.size() + row - 1) / row);
+        result.add("list", list);
+        return result;
+    }
+
+    /** Haversine distance in metres. */
+    static double distance(JsonObject h, double lat, double lng) {
+        double dLat = Math.toRadians(h.get("lat").getAsDouble() - lat), dLng = Math.toRadians(h.get("lng").getAsDouble() - lng);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(h.get("lat").getAsDouble())) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(a));
+    }
+
+    static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    static int number(String s) {
+        try {
+            return s == null ? 0 : (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static double decimal(String s) {
+        try {
+            return s == null ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

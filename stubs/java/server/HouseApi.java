@@ -106,7 +106,7 @@ final class HouseApi {
                 s.addProperty("type", 1);
                 s.addProperty("typename", "小区");
                 s.addProperty("value", text(h, "xiaoqu_name"));
-                s.addProperty("label", text(h, "dizhi"));
+                s.addProperty("label", text(h, "xiaoqu_name"));
                 s.add("lat", h.get("lat"));
                 s.add("lng", h.get("lng"));
                 result.add(s);
@@ -114,6 +114,8 @@ final class HouseApi {
         }
         JsonObject free = new JsonObject();
         free.addProperty("type", -1);
+        free.addProperty("typename", "关键词");
+        free.addProperty("label", text);
         free.addProperty("value", text);
         result.add(free);
         return result;

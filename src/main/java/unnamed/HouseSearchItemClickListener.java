@@ -4,6 +4,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.house.ui.activity.HouseSearchActivity;
@@ -30,19 +32,19 @@ public final class HouseSearchItemClickListener implements OnItemClickListener
             case 2: {
                 Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-                ((b0.r.a.l)this.callback).invoke(((HouseSearchActivity)this.host).suggestionAdapter.a_4.get(n));
+                ((Function1<Object, Unit>)this.callback).invoke(((HouseSearchActivity)this.host).getSuggestionAdapter().getData().get(n));
                 break;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-                ((b0.r.a.l)this.callback).invoke(((HouseSearchActivity)this.host).searchHistoryAdapter.a_4.get(n));
+                ((Function1<Object, Unit>)this.callback).invoke(((HouseSearchActivity)this.host).getSearchHistoryAdapter().getData().get(n));
                 break;
             }
             case 0: {
                 Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-                ((b0.r.a.l)this.callback).invoke(((HouseSearchActivity)this.host).hotSearchAdapter.a_4.get(n));
+                ((Function1<Object, Unit>)this.callback).invoke(((HouseSearchActivity)this.host).getHotSearchAdapter().getData().get(n));
                 break;
             }
             default: {

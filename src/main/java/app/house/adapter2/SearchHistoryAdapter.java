@@ -14,18 +14,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Shows each SearchSuggestion's value in tv_content. The constructor also sets up the row
  * appearance animation once for the whole adapter.
  */
-public final class SearchHistoryAdapter extends SimpleQuickAdapter {
+public final class SearchHistoryAdapter extends SimpleQuickAdapter<SearchSuggestion> {
     public SearchHistoryAdapter() {
         super(R.layout.item_house_search_history, null);
         Intrinsics.checkNotNullParameter(BaseQuickAdapter.AnimationType.AlphaIn, "animationType");
-        k.a.a.a.a.e.a animation2 = new k.a.a.a.a.e.a(0.0f, 1);
-        c = true;
-        e = animation2;
+        setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
-        SearchSuggestion searchSuggestion = (SearchSuggestion) item;
+    public void convert(BaseViewHolder holder, SearchSuggestion item) {
+        SearchSuggestion searchSuggestion = item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(searchSuggestion, "item");
         holder.setText(R.id.tv_content, searchSuggestion.getValue());

@@ -17,13 +17,13 @@ import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class SearchSuggestionAdapter extends BindingQuickAdapter {
+public final class SearchSuggestionAdapter extends BindingQuickAdapter<SearchSuggestion, ItemSearchSuggestionBinding> {
 
     @NotNull
     public String keyword = "";
@@ -33,7 +33,7 @@ public final class SearchSuggestionAdapter extends BindingQuickAdapter {
     }
 
     @Override
-    public ViewBinding createBinding(View view) {
+    public ItemSearchSuggestionBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         ItemSearchSuggestionBinding bind = ItemSearchSuggestionBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bind, "ItemSearchSuggestionBinding.bind(view)");
@@ -41,9 +41,9 @@ public final class SearchSuggestionAdapter extends BindingQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, SearchSuggestion item) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
-        SearchSuggestion searchSuggestion = (SearchSuggestion) item;
+        SearchSuggestion searchSuggestion = item;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Intrinsics.checkNotNullParameter(searchSuggestion, "item");
         ItemSearchSuggestionBinding binding = (ItemSearchSuggestionBinding) viewHolder.binding;
@@ -54,7 +54,7 @@ public final class SearchSuggestionAdapter extends BindingQuickAdapter {
         // i stays -1 when the label is null, and no span is applied unless i differs from -1.
         int i = -1;
         if (label != null) {
-            i = StringsKt__IndentKt.k(label, keyword, 0, false, 6);
+            i = StringsKt.indexOf(label, keyword, 0, false);
         }
         SpannableString spannableString = new SpannableString(searchSuggestion.getLabel());
         if (i != -1) {

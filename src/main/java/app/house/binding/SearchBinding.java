@@ -21,30 +21,30 @@ public final class SearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Group searchGroup;
+  public final Group groupSearch;
 
   @NonNull
-  public final MultipleStatusView hotSearchStatus;
+  public final MultipleStatusView msvHotSearch;
 
   @NonNull
-  public final RecyclerView hotSearchList;
+  public final RecyclerView rvHotSearch;
 
   @NonNull
-  public final RecyclerView historyList;
+  public final RecyclerView rvSearchHistory;
 
   @NonNull
-  public final RecyclerView suggestionList;
+  public final RecyclerView rvSearchSuggestion;
 
-  public SearchBinding(@NonNull ConstraintLayout rootView, @NonNull Group searchGroup,
-      @NonNull MultipleStatusView hotSearchStatus, @NonNull RecyclerView hotSearchList,
-      @NonNull RecyclerView historyList, @NonNull RecyclerView suggestionList,
+  public SearchBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupSearch,
+      @NonNull MultipleStatusView msvHotSearch, @NonNull RecyclerView rvHotSearch,
+      @NonNull RecyclerView rvSearchHistory, @NonNull RecyclerView rvSearchSuggestion,
       @NonNull TextView historyTitle, @NonNull TextView hotSearchTitle) {
     this.rootView = rootView;
-    this.searchGroup = searchGroup;
-    this.hotSearchStatus = hotSearchStatus;
-    this.hotSearchList = hotSearchList;
-    this.historyList = historyList;
-    this.suggestionList = suggestionList;
+    this.groupSearch = groupSearch;
+    this.msvHotSearch = msvHotSearch;
+    this.rvHotSearch = rvHotSearch;
+    this.rvSearchHistory = rvSearchHistory;
+    this.rvSearchSuggestion = rvSearchSuggestion;
   }
 
   @Override
@@ -62,32 +62,32 @@ public final class SearchBinding implements ViewBinding {
       id = R.id.group_search;
       // Visibility set on this Group applies to every view it references, so one call shows or
       // hides the whole referenced set.
-      Group searchGroup = rootView.findViewById(id);
-      if (searchGroup == null) {
+      Group groupSearch = rootView.findViewById(id);
+      if (groupSearch == null) {
         break missingId;
       }
 
       id = R.id.msv_hot_search;
-      MultipleStatusView hotSearchStatus = rootView.findViewById(id);
-      if (hotSearchStatus == null) {
+      MultipleStatusView msvHotSearch = rootView.findViewById(id);
+      if (msvHotSearch == null) {
         break missingId;
       }
 
       id = R.id.rv_hot_search;
-      RecyclerView hotSearchList = rootView.findViewById(id);
-      if (hotSearchList == null) {
+      RecyclerView rvHotSearch = rootView.findViewById(id);
+      if (rvHotSearch == null) {
         break missingId;
       }
 
       id = R.id.rv_search_history;
-      RecyclerView historyList = rootView.findViewById(id);
-      if (historyList == null) {
+      RecyclerView rvSearchHistory = rootView.findViewById(id);
+      if (rvSearchHistory == null) {
         break missingId;
       }
 
       id = R.id.rv_search_suggestion;
-      RecyclerView suggestionList = rootView.findViewById(id);
-      if (suggestionList == null) {
+      RecyclerView rvSearchSuggestion = rootView.findViewById(id);
+      if (rvSearchSuggestion == null) {
         break missingId;
       }
 
@@ -107,8 +107,8 @@ public final class SearchBinding implements ViewBinding {
 
       // Argument order must match the constructor. The two TextView arguments are adjacent, so
       // swapping them still compiles.
-      return new SearchBinding((ConstraintLayout) rootView, searchGroup, hotSearchStatus,
-          hotSearchList, historyList, suggestionList, historyTitle, hotSearchTitle);
+      return new SearchBinding((ConstraintLayout) rootView, groupSearch, msvHotSearch,
+          rvHotSearch, rvSearchHistory, rvSearchSuggestion, historyTitle, hotSearchTitle);
     }
     // Reached only through a break, with id naming the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

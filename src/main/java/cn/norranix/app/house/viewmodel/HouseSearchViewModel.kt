@@ -6,6 +6,8 @@ import app.cache.livedata.BaseViewModel
 import app.cache.livedata.ObservableLiveData
 import cn.norranix.app.house.entity.SearchSuggestion
 import cn.norranix.app.house.service.HouseSearchService
+import cn.norranix.app.house.service.PopularSearchesBlock
+import cn.norranix.app.house.service.SearchSuggestionBlock
 import cn.norranix.app.house.service.sqlite.getHouseDatabase
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 import kotlinx.coroutines.launch
@@ -15,21 +17,21 @@ class HouseSearchViewModel(application: Application) : BaseViewModel(application
     val searchKeyword = ObservableLiveData("")
 
     val popularSearchLiveData = ApiLiveData {
-        searchService.getPopularSearches()
+        PopularSearchesBlock().run()
     }
 
     val searchSuggestionLiveData = ApiLiveData {
         // The keyword is read when the load runs, so each load queries whatever searchKeyword
         // holds at that moment.
         val keyword = searchKeyword.value
-        searchService.getSearchSuggestion(keyword)
+        SearchSuggestionBlock(keyword).run()
     }
 
     val searchHistoryLiveData = ObservableLiveData(emptyList<SearchSuggestion>()) {
         // The query runs in viewModelScope, so a pending history read is cancelled once the view
         // model is cleared.
         viewModelScope.launch {
-            postValue(getHouseDatabase().searchSuggestionDao().getSearchHistory())
+            it.postValue(getHouseDatabase().searchSuggestionDao().findAll())
         }
     }
 }

@@ -24,7 +24,7 @@ class HouseListActivity : BaseActivity() {
                 routeParams
             )
             fragment.arguments = args
-            addFragment(mContentView.id, fragment)
+            addFragment((statusLayout as android.view.View).id, fragment)
         }
     }
 }

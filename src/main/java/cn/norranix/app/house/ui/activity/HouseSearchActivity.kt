@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.house.binding.SearchBinding
@@ -28,6 +27,8 @@ import cn.norranix.app.house.service.HouseSearchService
 import cn.norranix.app.house.service.entity.HouseSearch
 import cn.norranix.app.house.viewmodel.HouseSearchViewModel
 import cn.norranix.coresdk.baseui.util.createDebouncePublisher
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import unnamed.HouseSearchItemClickListener
 import cn.norranix.coresdk.baseui.util.dpToPx
 import cn.norranix.coresdk.baseui.util.getDrawableById
 import cn.norranix.coresdk.baseui.util.getStringRes
@@ -59,14 +60,14 @@ class HouseSearchActivity : BaseActivity() {
     // Publishes typed keywords after a 500 ms pause, bound to this activity's lifecycle
     private val debouncePublisher = createDebouncePublisher<String>(this, 500L)
 
-    private val hotSearchAdapter = SearchHistoryAdapter()
-    private val searchHistoryAdapter = SearchHistoryAdapter()
-    private val suggestionAdapter = SearchSuggestionAdapter()
+    val hotSearchAdapter = SearchHistoryAdapter()
+    val searchHistoryAdapter = SearchHistoryAdapter()
+    val suggestionAdapter = SearchSuggestionAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_house_search)
-        toolBar.apply {
+        getToolBar().apply {
             val searchHint = getStringRes(R.string.search_hint)
             val onTextChanged = { text: CharSequence -> debouncePublisher.push(text.toString()) }
             searchView = ClearEditText(this@HouseSearchActivity).apply {
@@ -91,7 +92,7 @@ class HouseSearchActivity : BaseActivity() {
                 // The !! throws if the icon resource is missing. setCompoundDrawables draws
                 // nothing without bounds, so the icon is sized first.
                 val searchIcon = getDrawableById(R.drawable.ic_action_search)!!
-                ReflectUtils.setSize(searchIcon, 13.dpToPx())
+                ReflectUtils.setDrawableSize(searchIcon, 13.dpToPx())
                 // Index 2 is the right-hand drawable; passing it back keeps whatever ClearEditText
                 // already set there.
                 setCompoundDrawables(searchIcon, null, compoundDrawables[2], null)
@@ -114,7 +115,7 @@ class HouseSearchActivity : BaseActivity() {
                                     )
                                 )
                                 // The history save is started before popWith leaves this screen.
-                                this@HouseSearchActivity.findNavigator().popWith(
+                                this@HouseSearchActivity.findNavigator().withData(
                                     HouseSearch(
                                         type = -1,
                                         value = keyword
@@ -127,7 +128,7 @@ class HouseSearchActivity : BaseActivity() {
                 )
             }
             stretchCenter = true
-            centerView = searchView
+            setCenterView(searchView)
             // The first left toolbar view is removed; the Cancel item added on the right becomes
             // the way out.
             removeView(getView(ToolBar.Position.LEFT, 0))
@@ -151,9 +152,9 @@ class HouseSearchActivity : BaseActivity() {
 
             // The position is unused. Like clickListener, this saves the whole entry, including id
             // and coordinates, then returns it.
-            val onClickListener = { pos: Int, suggestion: SearchSuggestion ->
+            val onClickListener = { suggestion: SearchSuggestion ->
                 searchService.saveSearchHistoryWithGlobalIOScope(suggestion)
-                findNavigator().popWith(
+                findNavigator().withData(
                     HouseSearch(
                         id = suggestion.id,
                         lat = suggestion.lat,
@@ -166,7 +167,7 @@ class HouseSearchActivity : BaseActivity() {
 
             val clickListener = { search: SearchSuggestion ->
                 searchService.saveSearchHistoryWithGlobalIOScope(search)
-                findNavigator().popWith(
+                findNavigator().withData(
                     HouseSearch(
                         id = search.id,
                         lat = search.lat,
@@ -176,9 +177,9 @@ class HouseSearchActivity : BaseActivity() {
                     )
                 )
             }
-            hotSearchAdapter.itemClickListener = clickListener
-            searchHistoryAdapter.itemClickListener = clickListener
-            suggestionAdapter.itemClickListener = onClickListener
+            hotSearchAdapter.setOnItemClickListener(HouseSearchItemClickListener(0, this@HouseSearchActivity, clickListener))
+            searchHistoryAdapter.setOnItemClickListener(HouseSearchItemClickListener(1, this@HouseSearchActivity, clickListener))
+            suggestionAdapter.setOnItemClickListener(HouseSearchItemClickListener(2, this@HouseSearchActivity, onClickListener))
 
             // Suggestion requests follow the debounced keyword, so they fire only after a 500 ms
             // pause in typing, not on every keystroke.
@@ -198,20 +199,20 @@ class HouseSearchActivity : BaseActivity() {
                     // Launched in lifecycleScope, so a pending request is cancelled when this
                     // activity is destroyed.
                     lifecycleScope.launch {
-                        viewModel.searchSuggestions.notifyObserversWithRequestApi(false)
+                        viewModel.searchSuggestionLiveData.notifyObserversWithRequestApi(false)
                     }
                 } else
-                    viewModel.searchSuggestions.notifyObserversWithApi(NorranixApi(1, data = emptyList()))
+                    viewModel.searchSuggestionLiveData.notifyObserversWithApi(NorranixApi(1, reqdata = emptyList()))
             }
-            with(viewModel.popularSearches) {
-                AppCompatDelegateImpl.i.J1(this, msvHotSearch, null, 2)
+            with(viewModel.popularSearchLiveData) {
+                bindStatusLayout(msvHotSearch)
                 observeData(this@HouseSearchActivity) {
                     // toMutableList always builds a new list, so the adapter never holds the view
                     // model's list instance.
-                    hotSearchAdapter.submitList(it.toMutableList())
+                    hotSearchAdapter.setNewInstance(it.toMutableList())
                 }
             }
-            viewModel.searchSuggestions.let {
+            viewModel.searchSuggestionLiveData.let {
                 it.observeData(this@HouseSearchActivity) { suggestions ->
                     if (suggestions.isEmpty()) {
                         this.groupSearch.visibility = View.VISIBLE
@@ -219,12 +220,12 @@ class HouseSearchActivity : BaseActivity() {
                     } else {
                         this.groupSearch.visibility = View.GONE
                         this.rvSearchSuggestion.visibility = View.VISIBLE
-                        suggestionAdapter.submitList(suggestions.toMutableList())
+                        suggestionAdapter.setNewInstance(suggestions.toMutableList())
                     }
                 }
             }
-            viewModel.searchHistory.observe(this@HouseSearchActivity) {
-                searchHistoryAdapter.submitList(it.toMutableList())
+            viewModel.searchHistoryLiveData.observe(this@HouseSearchActivity) {
+                searchHistoryAdapter.setNewInstance(it.toMutableList())
             }
         }
     }

@@ -13,21 +13,21 @@ import cn.norranix.app.house.R;
  * Holds the two title text views of a LinearLayout-rooted layout. The root view is passed to the
  * constructor but not kept.
  */
-public final class TitleBarBinding implements ViewBinding {
+public final class ItemSearchSuggestionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView subTitle;
+  public final TextView tvSubTitle;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvTitle;
 
-  public TitleBarBinding(@NonNull LinearLayout rootView, @NonNull TextView subTitle,
-      @NonNull TextView title) {
+  public ItemSearchSuggestionBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSubTitle,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.subTitle = subTitle;
-    this.title = title;
+    this.tvSubTitle = tvSubTitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -37,25 +37,25 @@ public final class TitleBarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TitleBarBinding bind(@NonNull View rootView) {
+  public static ItemSearchSuggestionBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id, which names it in the error below.
     int id;
     missingId: {
       // Views are looked up in order, so the error names only the first missing one.
       id = R.id.tv_sub_title;
-      TextView subTitle = rootView.findViewById(id);
-      if (subTitle == null) {
+      TextView tvSubTitle = rootView.findViewById(id);
+      if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = rootView.findViewById(id);
-      if (title == null) {
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if rootView is not a LinearLayout.
-      return new TitleBarBinding((LinearLayout) rootView, subTitle, title);
+      return new ItemSearchSuggestionBinding((LinearLayout) rootView, tvSubTitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,11 +26,18 @@ final class HouseApi {
     private static final String[] MODE = {"", "公交", "骑行", "步行", "驾车"};
 
     private final List<JsonObject> houses = new ArrayList<>();
+    /** Each user's favourites (uid to house ids, the latest first) and the record ids they got. */
+    private final Map<String, List<Integer>> favourites = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, Integer> records = new java.util.concurrent.ConcurrentHashMap<>();
+    private int nextRecord = 1;
 
     HouseApi(StubServer server) throws IOException {
         JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed-house.json"))).getAsJsonObject();
         seed.getAsJsonArray("houses").forEach(h -> houses.add(h.getAsJsonObject()));
         server.route("v6/fangjian/getFangJianList", call -> call.answer(200, 1, "", list(call.params)));
+        server.route("v6/fangjian/setshoucang", call -> call.answer(200, 1, toggle(call.params), null));
+        server.route("v6/Shoucang/getShoucang", call -> call.answer(200, 1, "", collected(call.params)));
+        server.route("v6/shoucang/delshoucang", call -> call.answer(200, 1, "", delete(call.params)));
         server.route("v6/search/getsuggestion", call -> call.answer(200, 1, "", suggestions(call.params.getOrDefault("txt", ""))));
     }
 
@@ -90,6 +97,50 @@ final class HouseApi {
         }
         if (order != null) found.sort(order);
         return page(found, Math.max(1, number(p.get("page"))), number(p.get("row")) > 0 ? number(p.get("row")) : 10);
+    }
+
+    private JsonObject house(int id) {
+        return houses.stream().filter(h -> h.get("id").getAsInt() == id).findFirst().orElse(null);
+    }
+
+    /** Adds the house to the user's favourites, or takes it out if it is there. */
+    private synchronized String toggle(Map<String, String> p) {
+        List<Integer> ids = favourites.computeIfAbsent(p.getOrDefault("uid", ""), k -> new ArrayList<>());
+        Integer id = number(p.get("fangjian_id"));
+        if (ids.remove(id)) return "已取消收藏";
+        ids.add(0, id);
+        records.put(p.getOrDefault("uid", "") + "/" + id, nextRecord++);
+        return "收藏成功";
+    }
+
+    private JsonObject collected(Map<String, String> p) {
+        String uid = p.getOrDefault("uid", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (Integer id : favourites.getOrDefault(uid, List.of())) {
+            JsonObject h = house(id);
+            if (h == null) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("id", records.get(uid + "/" + id));
+            row.addProperty("images", text(h, "daibiaotu"));
+            row.addProperty("title", text(h, "biaoti"));
+            row.addProperty("louCeng", h.get("louceng").getAsInt() + "/" + h.get("lougao").getAsInt() + "层");
+            row.addProperty("mianJi", text(h, "mianji") + "㎡");
+            row.addProperty("chaoXiang", text(h, "chaoxiang"));
+            row.addProperty("zuJin", text(h, "zujin"));
+            row.addProperty("guanjiaMobile", "13900000000");
+            row.addProperty("fangJianID", id);
+            row.add("status", h.get("status"));
+            rows.add(row);
+        }
+        return page(rows, Math.max(1, number(p.get("page"))), number(p.get("row")) > 0 ? number(p.get("row")) : 10);
+    }
+
+    /** Deletes the favourite records whose ids are listed, comma separated. */
+    private synchronized JsonElement delete(Map<String, String> p) {
+        String uid = p.getOrDefault("uid", "");
+        List<String> gone = List.of(p.getOrDefault("id", "").split(","));
+        favourites.getOrDefault(uid, new ArrayList<>()).removeIf(id -> gone.contains(String.valueOf(records.get(uid + "/" + id))));
+        return new JsonObject();
     }
 
     /** Communities and houses whose name holds the text: a community (type 1) or the text itself (type -1). */

@@ -17,7 +17,7 @@ import cn.norranix.app.house.entity.HouseHistoryList;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public final class CollectedRoomAdapter extends MultiChoiceAdapter implements LoadMoreModule {
+public final class CollectedRoomAdapter extends MultiChoiceAdapter<HouseHistoryList> implements LoadMoreModule {
 
     /**
      * When true, bound rows slide 70dp to the right. Toggling the flag animates only the rows that
@@ -30,9 +30,9 @@ public final class CollectedRoomAdapter extends MultiChoiceAdapter implements Lo
     }
 
     @Override
-    public void convertItem(BaseViewHolder helper, Object obj, int position) {
+    public void convertItem(BaseViewHolder helper, HouseHistoryList obj, int position) {
         BaseViewHolder baseViewHolder = helper;
-        HouseHistoryList houseHistory = (HouseHistoryList) obj;
+        HouseHistoryList houseHistory = obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(houseHistory, "item");
 

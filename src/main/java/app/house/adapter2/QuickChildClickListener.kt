@@ -10,7 +10,7 @@ class QuickChildClickListener(
 
 	override fun onClick(view: View) {
 		// No-op when l_2 is unset; position is read per click.
-		patten.l_2?.a(
+		patten.getOnItemChildClickListener()?.onItemChildClick(
 			patten,
 			view,
 			viewHolder.adapterPosition

@@ -11,9 +11,9 @@ class QuickItemClickListener(
         val adapter = parent
         // Read at click time, not bind time; may be -1 during removal.
         val position = holder.adapterPosition
-        val listener = adapter.l_2
+        val listener = adapter.getOnItemChildClickListener()
         if (listener != null) {
-            listener.a(adapter, view, position)
+            listener.onItemChildClick(adapter, view, position)
         }
     }
 }

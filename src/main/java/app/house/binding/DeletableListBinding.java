@@ -22,13 +22,13 @@ public final class DeletableListBinding implements ViewBinding {
   public final PageHelper pageHelper;
 
   @NonNull
-  public final LoadingTextView deleteView;
+  public final LoadingTextView tvDelete;
 
   public DeletableListBinding(@NonNull LinearLayout rootView, @NonNull PageHelper pageHelper,
-      @NonNull RecyclerView contentList, @NonNull LoadingTextView deleteView) {
+      @NonNull RecyclerView contentList, @NonNull LoadingTextView tvDelete) {
     this.rootView = rootView;
     this.pageHelper = pageHelper;
-    this.deleteView = deleteView;
+    this.tvDelete = tvDelete;
   }
 
   /**
@@ -60,13 +60,13 @@ public final class DeletableListBinding implements ViewBinding {
       }
 
       id = R.id.tv_delete;
-      LoadingTextView deleteView = (LoadingTextView) rootView.findViewById(id);
-      if (deleteView == null) {
+      LoadingTextView tvDelete = (LoadingTextView) rootView.findViewById(id);
+      if (tvDelete == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a LinearLayout.
-      return new DeletableListBinding((LinearLayout) rootView, pageHelper, contentList, deleteView);
+      return new DeletableListBinding((LinearLayout) rootView, pageHelper, contentList, tvDelete);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,8 +7,8 @@ class HouseCollectClearClick(private val activity: HouseCollectActivity) : View.
     override fun onClick(view: View?) {
         activity.apply {
             // Clearing first means edit mode always starts with nothing selected.
-            adapter.selectedItems.clear()
-            viewModel.editMode.value = true
+            adapter.resetSelection()
+            viewModel.isLoadingLiveData.value = true
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.house.click;
 
+import app.nav.ReflectUtils;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.view.View;
 
-import app.common.util.CommonUtils;
 
 import cn.norranix.app.house.R;
 import cn.norranix.app.house.entity.HouseHistoryList;
@@ -19,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 收藏夹点击监听器
  */
-public final class HouseCollectClickListener implements k.a.a.a.a.h.a {
+public final class HouseCollectClickListener implements OnItemChildClickListener {
   public final HouseCollectActivity activity;
 
   public HouseCollectClickListener(HouseCollectActivity activity) {
@@ -27,23 +29,23 @@ public final class HouseCollectClickListener implements k.a.a.a.a.h.a {
   }
 
   @Override
-  public final void a(@NotNull BaseQuickAdapter<Object, BaseViewHolder> adapter,
+  public final void onItemChildClick(@NotNull BaseQuickAdapter<?, ?> adapter,
       @NotNull View view, int position) {
     Intrinsics.checkNotNullParameter(
         adapter, "<anonymous parameter 0>");
     Intrinsics.checkNotNullParameter(view, "view");
     // position indexes the activity's adapter data directly, so it must lie within that list.
-    HouseHistoryList data = activity.adapter.data.get(position);
+    HouseHistoryList data = activity.getAdapter().getData().get(position);
     int viewId = view.getId();
     // Only the apartment row and the contact button react, and other view ids are ignored. The
     // apartment row opens /house/info with this row's getFangJianID value.
     if (viewId == R.id.ll_apartment_info) {
       UtilsKt.findNavigator(activity)
-          .path("/house/info")
-          .withId(data.getFangJianID())
+          .withPath("/house/info")
+          .putTransmitData(data.getFangJianID())
           .navigate(null);
     } else if (viewId == R.id.tv_contact) {
-      CommonUtils.callPhone(activity, data.getGuanjiaMobile());
+      ReflectUtils.dial(activity, data.getGuanjiaMobile());
     }
   }
 }

@@ -17,8 +17,8 @@ import app.house.adapter2.CollectedRoomAdapter
 import cn.norranix.app.house.entity.HouseHistoryList
 import app.house.map.viewmodel.StatusViewModel
 import cn.norranix.app.house.service.HouseCollectService
-import cn.norranix.coresdk.baseui.livedata.bindApiLiveData
-import cn.norranix.coresdk.baseui.util.string
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.baseui.widget.PageHelper
 import app.nav.ReflectUtils
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 open class HouseCollectActivity : BaseActivity() {
 
     // Binds the first child of the content root through the generated static bind(View)
-    private val binding by lazy {
+    val binding by lazy {
         val rootView: ViewGroup = findViewById(android.R.id.content)
         if (rootView.childCount <= 0) {
             throw IllegalStateException("you can only invoke this after setContentView")
@@ -39,17 +39,17 @@ open class HouseCollectActivity : BaseActivity() {
     }
     private lateinit var editView: View
 
-    private val viewModel by viewModels<StatusViewModel>()
+    val viewModel by viewModels<StatusViewModel>()
     private val collectService = HouseCollectService()
 
-    private val pageHelper by lazy { binding.pageHelper as PageHelper<HouseHistoryList> }
+    val pageHelper by lazy { binding.pageHelper as PageHelper<HouseHistoryList> }
 
-    override fun getPageTitle() = R.string.collect.string()
+    open fun getPageTitle(): String = getStringRes(R.string.collect)
 
 
-    private val adapter = CollectedRoomAdapter()
+    val adapter = CollectedRoomAdapter()
 
-    override fun initView() {
+    open fun initView() {
         pageHelper.setUp({
             return@setUp collectService.getCollectList(it)
         }, adapter = adapter)
@@ -70,16 +70,16 @@ open class HouseCollectActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_house_collect)
         //编辑按钮
-        toolbar.apply {
+        getToolBar().apply {
             setTitle(getPageTitle())
             setUnderLineEnable(true)
-            editView = newViewBuilder().setText(R.string.edit.string()).build().also {
+            editView = createItem().apply { text = getStringRes(R.string.edit) }.build().also {
                 addRightViews(it)
             }
         }
         // This must follow setContentView because pageHelper resolves the lazy binding.
         initView()
-        adapter.onItemChildClickListener = HouseCollectClickListener(this)
+        adapter.setOnItemChildClickListener(HouseCollectClickListener(this))
         editView.setOnClickListener(HouseCollectClearClick(this))
         binding.tvDelete.setOnClickListener(HouseCollectRefreshClick(this))
         // True means edit mode: the delete button is shown and the edit button is hidden.
@@ -89,7 +89,7 @@ open class HouseCollectActivity : BaseActivity() {
             binding.tvDelete.visibility = if (it) View.VISIBLE else View.GONE
             editView.visibility = if (!it) View.VISIBLE else View.GONE
         }
-        viewModel.dataLiveData.bindApiLiveData(binding.tvDelete)
+        viewModel.dataLiveData.bindStatusLayout(binding.tvDelete)
     }
 
     /**
@@ -108,7 +108,7 @@ open class HouseCollectActivity : BaseActivity() {
         if (ids.length > 1) ids.deleteCharAt(ids.length - 1)
         // With no selection the builder is empty, and edit mode just ends without a request.
         if (ids.isNotEmpty()) {
-            viewModel.dataLiveData.setLoading(true)
+            viewModel.dataLiveData.loading = true
             lifecycleScope.launch {
                 val api = collectService.deleteCollect(ids.toString())
                 viewModel.dataLiveData.notifyObserversWithApi(api)

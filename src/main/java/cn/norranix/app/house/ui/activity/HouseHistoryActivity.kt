@@ -13,11 +13,11 @@ class HouseHistoryActivity : HouseCollectActivity() {
     val houseService = HouseService()
 
     override fun initView() {
-        pageHelper.value.setUp(
+        pageHelper.setUp(
             { page ->
                 val result = houseService.getBrowsingHistory(page, 10)
                 // The raw result is wrapped in NorranixApi with the same code used after a deletion.
-                NorranixApi(code = 1, data = result)
+                NorranixApi(retsuces = 1, reqdata = result)
             },
             adapter = adapter
         )
@@ -31,11 +31,11 @@ class HouseHistoryActivity : HouseCollectActivity() {
         val selectedIndices = adapter.getSelectedPositions()
         // An empty selection only leaves select mode and sends no request.
         if (selectedIndices.isEmpty()) {
-            viewModel.selectMode.value = false
+            viewModel.isLoadingLiveData.value = false
             return
         }
         lifecycleScope.launch {
-            viewModel.loadState.setLoading(true)
+            viewModel.dataLiveData.loading = true
             // Every selected item must be a HouseHistoryList, or this cast throws.
             val ids = IntArray(selectedIndices.size) { index ->
                 val item = adapter.getItem(selectedIndices[index]) as HouseHistoryList
@@ -49,8 +49,8 @@ class HouseHistoryActivity : HouseCollectActivity() {
             }
             // A full refresh is used because the removed rows need not be next to each other.
             adapter.notifyDataSetChanged()
-            viewModel.selectMode.value = false
-            viewModel.loadState.notifyObserversWithApi(NorranixApi(code = 1))
+            viewModel.isLoadingLiveData.value = false
+            viewModel.dataLiveData.notifyObserversWithApi(NorranixApi<Any>(retsuces = 1))
         }
     }
 

@@ -35,6 +35,7 @@ final class HouseApi {
         JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed-house.json"))).getAsJsonObject();
         seed.getAsJsonArray("houses").forEach(h -> houses.add(h.getAsJsonObject()));
         server.route("v6/fangjian/getFangJianList", call -> call.answer(200, 1, "", list(call.params)));
+        server.route("v6/home/getjingxuan", call -> call.answer(200, 1, "", featured(call.params)));
         server.route("v6/fangjian/setshoucang", call -> call.answer(200, 1, toggle(call.params), null));
         server.route("v6/Shoucang/getShoucang", call -> call.answer(200, 1, "", collected(call.params)));
         server.route("v6/shoucang/delshoucang", call -> call.answer(200, 1, "", delete(call.params)));
@@ -96,6 +97,21 @@ final class HouseApi {
             default: if (near) order = Comparator.comparingDouble(h -> distance(h, lat, lng));
         }
         if (order != null) found.sort(order);
+        return page(found, Math.max(1, number(p.get("page"))), number(p.get("row")) > 0 ? number(p.get("row")) : 10);
+    }
+
+    /** A featured list: 1 houses by a subway line (ditieNum), 2 whole flats of two rooms or more, 3 specials. */
+    private JsonObject featured(Map<String, String> p) {
+        String line = p.getOrDefault("ditieNum", "");
+        Predicate<JsonObject> rule;
+        switch (number(p.get("type"))) {
+            case 1: rule = h -> !text(h, "ditie").isEmpty() && (line.isEmpty() || "null".equals(line) || text(h, "ditie").equals(line)); break;
+            case 2: rule = h -> h.get("type").getAsInt() == 2 && h.get("fangjianshu").getAsInt() >= 2; break;
+            case 3: rule = h -> h.has("tejia_lx") && !h.get("tejia_lx").isJsonNull(); break;
+            default: rule = h -> false;
+        }
+        List<JsonObject> found = new ArrayList<>();
+        houses.stream().filter(rule).forEach(found::add);
         return page(found, Math.max(1, number(p.get("page"))), number(p.get("row")) > 0 ? number(p.get("row")) : 10);
     }
 

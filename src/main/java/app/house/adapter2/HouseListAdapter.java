@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Shows HouseList rows. The labels are read from resources once, when the adapter is built.
  */
-public final class HouseListAdapter extends BindingQuickAdapter implements LoadMoreModule {
+public final class HouseListAdapter extends BindingQuickAdapter<HouseList, HouseItemBinding> implements LoadMoreModule {
     public final String floorLabel;
     public final String orientationLabel;
     public final String flatLabel;
@@ -45,7 +45,7 @@ public final class HouseListAdapter extends BindingQuickAdapter implements LoadM
     }
 
     @Override // app.adapter.choice.BindingQuickAdapter
-    public ViewBinding createBinding(View view) {
+    public HouseItemBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         HouseItemBinding bind = HouseItemBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bind, "ItemFeatrueHouseListBinding.bind(view)");
@@ -53,13 +53,13 @@ public final class HouseListAdapter extends BindingQuickAdapter implements LoadM
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, HouseList obj) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
-        HouseList houseList = (HouseList)obj;
+        HouseList houseList = obj;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(houseList, "item");
         HouseItemBinding binding = (HouseItemBinding) bindingViewHolder.binding;
-        TextView textView = binding.priceEndText;
+        TextView textView = binding.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setText(houseList.getBiaoti());
         TextView textView2 = binding.priceText;

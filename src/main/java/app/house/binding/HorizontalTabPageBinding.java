@@ -28,57 +28,57 @@ public final class HorizontalTabPageBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final ConstraintLayout topLayout;
+  public final ConstraintLayout clTop;
 
   @NonNull
-  public final HorizontalTabView tabView;
+  public final HorizontalTabView htvTab;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivImg;
 
   @NonNull
   public final PageHelper pageHelper;
 
   @NonNull
-  public final RecyclerView contentList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView descText;
+  public final TextView tvDesc;
 
   @NonNull
-  public final TextView subTitleText;
+  public final TextView tvSubTitle;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final View toolbarShadow;
+  public final View viewToolbarBottomShadow;
 
   @NonNull
-  public final View topTabHide;
+  public final View viewTopTabHide;
 
   /**
    * Three TextView and two View parameters sit side by side. Swapping any pair in a call compiles
    * and binds the wrong view.
    */
   public HorizontalTabPageBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AppBarLayout appBar, @NonNull ConstraintLayout topLayout,
-      @NonNull HorizontalTabView tabView, @NonNull ImageView imageView,
-      @NonNull PageHelper pageHelper, @NonNull RecyclerView contentList, @NonNull TextView descText,
-      @NonNull TextView subTitleText, @NonNull TextView titleText, @NonNull View toolbarShadow,
-      @NonNull View topTabHide) {
+      @NonNull AppBarLayout appBar, @NonNull ConstraintLayout clTop,
+      @NonNull HorizontalTabView htvTab, @NonNull ImageView ivImg,
+      @NonNull PageHelper pageHelper, @NonNull RecyclerView recyclerView, @NonNull TextView tvDesc,
+      @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull View viewToolbarBottomShadow,
+      @NonNull View viewTopTabHide) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.topLayout = topLayout;
-    this.tabView = tabView;
-    this.imageView = imageView;
+    this.clTop = clTop;
+    this.htvTab = htvTab;
+    this.ivImg = ivImg;
     this.pageHelper = pageHelper;
-    this.contentList = contentList;
-    this.descText = descText;
-    this.subTitleText = subTitleText;
-    this.titleText = titleText;
-    this.toolbarShadow = toolbarShadow;
-    this.topTabHide = topTabHide;
+    this.recyclerView = recyclerView;
+    this.tvDesc = tvDesc;
+    this.tvSubTitle = tvSubTitle;
+    this.tvTitle = tvTitle;
+    this.viewToolbarBottomShadow = viewToolbarBottomShadow;
+    this.viewTopTabHide = viewTopTabHide;
   }
 
   /**
@@ -105,20 +105,20 @@ public final class HorizontalTabPageBinding implements ViewBinding {
       }
 
       id = R.id.cl_top;
-      ConstraintLayout topLayout = (ConstraintLayout) rootView.findViewById(id);
-      if (topLayout == null) {
+      ConstraintLayout clTop = (ConstraintLayout) rootView.findViewById(id);
+      if (clTop == null) {
         break missingId;
       }
 
       id = R.id.htv_tab;
-      HorizontalTabView tabView = (HorizontalTabView) rootView.findViewById(id);
-      if (tabView == null) {
+      HorizontalTabView htvTab = (HorizontalTabView) rootView.findViewById(id);
+      if (htvTab == null) {
         break missingId;
       }
 
       id = R.id.iv_img;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
-      if (imageView == null) {
+      ImageView ivImg = (ImageView) rootView.findViewById(id);
+      if (ivImg == null) {
         break missingId;
       }
 
@@ -129,46 +129,46 @@ public final class HorizontalTabPageBinding implements ViewBinding {
       }
 
       id = R.id.rv_content;
-      RecyclerView contentList = (RecyclerView) rootView.findViewById(id);
-      if (contentList == null) {
+      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView descText = (TextView) rootView.findViewById(id);
-      if (descText == null) {
+      TextView tvDesc = (TextView) rootView.findViewById(id);
+      if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView subTitleText = (TextView) rootView.findViewById(id);
-      if (subTitleText == null) {
+      TextView tvSubTitle = (TextView) rootView.findViewById(id);
+      if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) rootView.findViewById(id);
-      if (titleText == null) {
+      TextView tvTitle = (TextView) rootView.findViewById(id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       // These two lookups are plain View and are not cast, so the ids may sit on any view type.
       id = R.id.view_toolbar_bottom_shadow;
-      View toolbarShadow = rootView.findViewById(id);
-      if (toolbarShadow == null) {
+      View viewToolbarBottomShadow = rootView.findViewById(id);
+      if (viewToolbarBottomShadow == null) {
         break missingId;
       }
 
       id = R.id.view_top_tab_hide;
-      View topTabHide = rootView.findViewById(id);
-      if (topTabHide == null) {
+      View viewTopTabHide = rootView.findViewById(id);
+      if (viewTopTabHide == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a CoordinatorLayout.
-      return new HorizontalTabPageBinding((CoordinatorLayout) rootView, appBar, topLayout, tabView,
-          imageView, pageHelper, contentList, descText, subTitleText, titleText, toolbarShadow,
-          topTabHide);
+      return new HorizontalTabPageBinding((CoordinatorLayout) rootView, appBar, clTop, htvTab,
+          ivImg, pageHelper, recyclerView, tvDesc, tvSubTitle, tvTitle, viewToolbarBottomShadow,
+          viewTopTabHide);
     }
     // id holds the failed lookup, turned into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

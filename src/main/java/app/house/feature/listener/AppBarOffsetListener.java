@@ -17,6 +17,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        activity.getViewModel().offsetLiveData.setValue(Integer.valueOf(i));
+        activity.getViewModel().getIndexLiveData().setValue(Integer.valueOf(i));
     }
 }

@@ -25,6 +25,6 @@ public final class HouseItemClickListener implements OnItemClickListener {
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // The position indexes listHelper.data directly, so that list must hold the same rows, in
         // the same order, as the adapter, or the wrong house opens or the lookup throws.
-        UtilsKt.findNavigator(activity).build("/house/info").withId(activity.listHelper.data.get(i).getId()).navigate(null);
+        UtilsKt.findNavigator(activity).withPath("/house/info").putTransmitData(activity.getListHelper().getData().get(i).getId()).navigate(null);
     }
 }

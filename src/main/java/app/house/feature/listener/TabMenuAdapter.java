@@ -22,7 +22,7 @@ public final class TabMenuAdapter implements ItemSource {
         TextStyle textStyle = new TextStyle();
         // Expects i < getCount(). Both read the same menu list, so it must not change between the
         // two calls.
-        String name = ((NameValue) activity.getViewModel().getMenuConfig().getMenu().get(i)).getName();
+        String name = ((NameValue) activity.getViewModel().getJingXuan().getMenu().get(i)).getName();
         if (name == null) {
             // A null name becomes an empty tab label.
             name = "";
@@ -36,7 +36,7 @@ public final class TabMenuAdapter implements ItemSource {
 
     @Override
     public int getCount() {
-        return activity.getViewModel().getMenuConfig().getMenu().size();
+        return activity.getViewModel().getJingXuan().getMenu().size();
     }
 
     @Override

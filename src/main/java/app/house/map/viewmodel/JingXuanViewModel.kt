@@ -8,18 +8,18 @@ import app.navigator.BundleSource
 import cn.norranix.app.common.entity.JingXuan
 
 class JingXuanViewModel(
-        savedState: Bundle?,
+        private val savedState: Bundle?,
         application: Application
 ) : ArgsViewModel(savedState, application), BundleSource {
 
     /**
      * Exposes the saved state through BundleSource.
      */
-    override val bundle: Bundle? = savedState
+    override fun getArguments(): Bundle? = savedState
     /**
      * Read from the view model arguments through the argument delegate.
      */
-    val jingXuan by argument<JingXuan>()
+    val jingXuan by observeResult<JingXuan>()
     /**
      * Starts true, so the view shows loading before any data arrives.
      */

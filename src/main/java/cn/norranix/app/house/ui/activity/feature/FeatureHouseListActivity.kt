@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import app.nav.ReflectUtils
 import app.house.binding.HorizontalTabPageBinding
 import app.house.feature.listener.AppBarOffsetListener
@@ -20,7 +19,8 @@ import cn.norranix.app.house.R
 import cn.norranix.app.house.service.HouseService
 import cn.norranix.app.house.service.entity.HouseList
 import cn.norranix.coresdk.baseui.util.getStatusBarHeight
-import cn.norranix.coresdk.baseui.util.isNotVisibility
+import cn.norranix.coresdk.baseui.util.isVisibility
+import cn.norranix.coresdk.baseui.util.loadImage
 import cn.norranix.coresdk.baseui.util.setTopMargin
 import cn.norranix.coresdk.baseui.widget.PageHelper
 import cn.norranix.coresdk.router.findNavigator
@@ -32,7 +32,7 @@ class FeatureHouseListActivity : BaseActivity() {
      * Binds the layout's root view through its static bind(View), so it is valid only after
      * setContentView; the check fails earlier because the content frame has no child yet.
      */
-    private val binding by lazy {
+    val binding by lazy {
         val parentView = findViewById<ViewGroup>(android.R.id.content)
         check(parentView.childCount > 0) {
             "you can only invoke this after setContentView"
@@ -47,12 +47,12 @@ class FeatureHouseListActivity : BaseActivity() {
         ) as HorizontalTabPageBinding
     }
     private lateinit var toolbar: ToolBar
-    private val viewModel by viewModels<JingXuanViewModel>()
+    val viewModel by viewModels<JingXuanViewModel>()
     companion object{
         const val defaultTab = 0
     }
 
-    private val statusBarHeight by lazy { getStatusBarHeight(resources) }
+    private val statusBarHeight by lazy { resources.getStatusBarHeight() }
     val listHelper = HouseListAdapter()
     lateinit var pageHelper: PageHelper<HouseList>
 
@@ -61,7 +61,7 @@ class FeatureHouseListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_featrue_house_list)
-        toolbar = enableToolBar(false)
+        toolbar = enableToolBar2(false)
         // Content is drawn under a transparent status bar, so the toolbar is padded by the status
         // bar height to stay below it.
         window.decorView.systemUiVisibility =
@@ -74,21 +74,21 @@ class FeatureHouseListActivity : BaseActivity() {
         // index is out of range; pages hold 10 items.
         pageHelper.setUp({ page ->
             val type = viewModel.jingXuan.type
-            val field = viewModel.jingXuan.menu.getOrNull(binding.htvTab.currentTab)?.`val`
+            val field = viewModel.jingXuan.menu.getOrNull(binding.htvTab.getCurrentTab())?.`val`
             houseService.getFeatureHouseList(type, field, page, 10)
         }, adapter = listHelper)
 
         binding.viewToolbarBottomShadow.alpha = 0f
-        binding.viewToolbarBottomShadow.setTopMargin(getStatusBarHeight(resources) + (toolbar.finalHeight))
+        binding.viewToolbarBottomShadow.setTopMargin(resources.getStatusBarHeight() + (toolbar.finalHeight))
 
         binding.tvTitle.text = viewModel.jingXuan.name
         binding.tvSubTitle.text = viewModel.jingXuan.jieshao
         binding.tvDesc.text = viewModel.jingXuan.jianjie
-        AppCompatDelegateImpl.i.r0(binding.ivImg, viewModel.jingXuan.val1)
+        binding.ivImg.loadImage(viewModel.jingXuan.val1)
         if (viewModel.jingXuan.menu.isNotEmpty()) {
             binding.htvTab.visibility = View.VISIBLE
             binding.viewTopTabHide.visibility = View.VISIBLE
-            binding.htvTab.adapter = TabMenuAdapter(this)
+            binding.htvTab.setAdapter(TabMenuAdapter(this))
         } else {
             binding.htvTab.visibility = View.GONE
             binding.viewTopTabHide.visibility = View.GONE
@@ -100,7 +100,7 @@ class FeatureHouseListActivity : BaseActivity() {
         binding.htvTab.setOnTabSelectListener { position, _ ->
             pageHelper.loadPageData()
         }
-        listHelper.onItemClickListener = HouseItemClickListener(this)
+        listHelper.setOnItemClickListener(HouseItemClickListener(this))
         viewModel.indexLiveData.observe(this) {
             val color = cn.norranix.coresdk.baseui.util.getColor(R.color.colorPrimary)
             val arrayList = listOf(Color.red(color), Color.green(color), Color.blue(color))
@@ -120,7 +120,7 @@ class FeatureHouseListActivity : BaseActivity() {
             // and the title is hidden.
             viewModel.loadingLiveData.value = alpha < 0.4f
             binding.viewToolbarBottomShadow.alpha = alpha
-            if (!binding.htvTab.isNotVisibility()) {
+            if (binding.htvTab.isVisibility()) {
                 toolbar.setBackgroundColor(
                     Color.argb(
                         (alpha * 255).toInt(),
@@ -136,26 +136,26 @@ class FeatureHouseListActivity : BaseActivity() {
             toolbar.removeAllViews()
             var backRes = if (visible) R.drawable.ic_circle_back else R.drawable.ic_small_back
             toolbar.addLeftViews(toolbar.createItem().apply {
-                setIcon(backRes)
+                withIcon(backRes)
                 iconSize = ReflectUtils.dp2px(30f)
                 clickListener = View.OnClickListener {
-                    findNavigator().back(null)
+                    findNavigator().withData(null)
                 }
             }.build())
             if (viewModel.jingXuan.menu.isEmpty()) {
                 // A text color of 0 is fully transparent, which hides the title while the toolbar
                 // is transparent.
                 var textColor = if (visible) 0 else cn.norranix.coresdk.baseui.util.getColor(R.color.text_dark_gray)
-                toolbar.centerView = toolbar.createItem().apply {
+                toolbar.setCenterView(toolbar.createItem().apply {
                     text = viewModel.jingXuan.name
                     textSize = 18
                     this.textColor = textColor
-                }.build()
+                }.build())
             }
 
         }
 
-        pageHelper.pageLiveData.observe(this, ScrollToTopObserver(this))
+        pageHelper.pageLiveData.observe(this, ScrollToTopObserver<Any>(this))
     }
 
 }

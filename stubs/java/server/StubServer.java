@@ -204,6 +204,7 @@ public final class StubServer {
         new LeaseApi(this, seedFile);
         new ServiceApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-service.json"));
         new OldApi(this, seedFile.toAbsolutePath().getParent());
+        new HouseApi(this);
     }
 
     void route(String path, Handler handler) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.norranix.app.house.R;
@@ -13,23 +14,33 @@ import cn.norranix.coresdk.baseui.widget.PageHelper;
 /**
  * Binding for a LinearLayout root holding a paged list and a delete control.
  */
-public final class DeletableListBinding implements y.w.a {
+public final class DeletableListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final PageHelper pageHelper;
 
   @NonNull
-  public final LoadingTextView deleteView;
+  public final LoadingTextView tvDelete;
 
   public DeletableListBinding(@NonNull LinearLayout rootView, @NonNull PageHelper pageHelper,
-      @NonNull RecyclerView contentList, @NonNull LoadingTextView deleteView) {
+      @NonNull RecyclerView contentList, @NonNull LoadingTextView tvDelete) {
+    this.rootView = rootView;
     this.pageHelper = pageHelper;
-    this.deleteView = deleteView;
+    this.tvDelete = tvDelete;
   }
 
   /**
    * Three required lookups in order. The first missing one ends bind with a NullPointerException
    * naming that id.
    */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DeletableListBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
@@ -49,13 +60,13 @@ public final class DeletableListBinding implements y.w.a {
       }
 
       id = R.id.tv_delete;
-      LoadingTextView deleteView = (LoadingTextView) rootView.findViewById(id);
-      if (deleteView == null) {
+      LoadingTextView tvDelete = (LoadingTextView) rootView.findViewById(id);
+      if (tvDelete == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a LinearLayout.
-      return new DeletableListBinding((LinearLayout) rootView, pageHelper, contentList, deleteView);
+      return new DeletableListBinding((LinearLayout) rootView, pageHelper, contentList, tvDelete);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,31 +16,41 @@ import cn.norranix.coresdk.baseui.widget.MultipleStatusView;
  * Typed handles for a ConstraintLayout-rooted search layout. The group, status view and three
  * lists are kept. The two title views are still required by bind.
  */
-public final class SearchBinding implements y.w.a {
+public final class SearchBinding implements ViewBinding {
   @NonNull
-  public final Group searchGroup;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final MultipleStatusView hotSearchStatus;
+  public final Group groupSearch;
 
   @NonNull
-  public final RecyclerView hotSearchList;
+  public final MultipleStatusView msvHotSearch;
 
   @NonNull
-  public final RecyclerView historyList;
+  public final RecyclerView rvHotSearch;
 
   @NonNull
-  public final RecyclerView suggestionList;
+  public final RecyclerView rvSearchHistory;
 
-  public SearchBinding(@NonNull ConstraintLayout rootView, @NonNull Group searchGroup,
-      @NonNull MultipleStatusView hotSearchStatus, @NonNull RecyclerView hotSearchList,
-      @NonNull RecyclerView historyList, @NonNull RecyclerView suggestionList,
+  @NonNull
+  public final RecyclerView rvSearchSuggestion;
+
+  public SearchBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupSearch,
+      @NonNull MultipleStatusView msvHotSearch, @NonNull RecyclerView rvHotSearch,
+      @NonNull RecyclerView rvSearchHistory, @NonNull RecyclerView rvSearchSuggestion,
       @NonNull TextView historyTitle, @NonNull TextView hotSearchTitle) {
-    this.searchGroup = searchGroup;
-    this.hotSearchStatus = hotSearchStatus;
-    this.hotSearchList = hotSearchList;
-    this.historyList = historyList;
-    this.suggestionList = suggestionList;
+    this.rootView = rootView;
+    this.groupSearch = groupSearch;
+    this.msvHotSearch = msvHotSearch;
+    this.rvHotSearch = rvHotSearch;
+    this.rvSearchHistory = rvSearchHistory;
+    this.rvSearchSuggestion = rvSearchSuggestion;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -51,32 +62,32 @@ public final class SearchBinding implements y.w.a {
       id = R.id.group_search;
       // Visibility set on this Group applies to every view it references, so one call shows or
       // hides the whole referenced set.
-      Group searchGroup = rootView.findViewById(id);
-      if (searchGroup == null) {
+      Group groupSearch = rootView.findViewById(id);
+      if (groupSearch == null) {
         break missingId;
       }
 
       id = R.id.msv_hot_search;
-      MultipleStatusView hotSearchStatus = rootView.findViewById(id);
-      if (hotSearchStatus == null) {
+      MultipleStatusView msvHotSearch = rootView.findViewById(id);
+      if (msvHotSearch == null) {
         break missingId;
       }
 
       id = R.id.rv_hot_search;
-      RecyclerView hotSearchList = rootView.findViewById(id);
-      if (hotSearchList == null) {
+      RecyclerView rvHotSearch = rootView.findViewById(id);
+      if (rvHotSearch == null) {
         break missingId;
       }
 
       id = R.id.rv_search_history;
-      RecyclerView historyList = rootView.findViewById(id);
-      if (historyList == null) {
+      RecyclerView rvSearchHistory = rootView.findViewById(id);
+      if (rvSearchHistory == null) {
         break missingId;
       }
 
       id = R.id.rv_search_suggestion;
-      RecyclerView suggestionList = rootView.findViewById(id);
-      if (suggestionList == null) {
+      RecyclerView rvSearchSuggestion = rootView.findViewById(id);
+      if (rvSearchSuggestion == null) {
         break missingId;
       }
 
@@ -96,8 +107,8 @@ public final class SearchBinding implements y.w.a {
 
       // Argument order must match the constructor. The two TextView arguments are adjacent, so
       // swapping them still compiles.
-      return new SearchBinding((ConstraintLayout) rootView, searchGroup, hotSearchStatus,
-          hotSearchList, historyList, suggestionList, historyTitle, hotSearchTitle);
+      return new SearchBinding((ConstraintLayout) rootView, groupSearch, msvHotSearch,
+          rvHotSearch, rvSearchHistory, rvSearchSuggestion, historyTitle, hotSearchTitle);
     }
     // Reached only through a break, with id naming the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

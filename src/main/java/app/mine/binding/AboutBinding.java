@@ -10,13 +10,15 @@ import androidx.annotation.NonNull;
 
 import cn.norranix.app.mine.R;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding holds the About screen views that callers use. bind requires the root and logo as
  * well but does not keep them.
  */
 public final class AboutBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
     @NonNull
     public final FrameLayout flTel;
     @NonNull
@@ -38,6 +40,7 @@ public final class AboutBinding implements ViewBinding {
      * only so that bind can require them to exist.
      */
     public AboutBinding(@NonNull LinearLayout linearLayout, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3, @NonNull FrameLayout frameLayout4, @NonNull FrameLayout frameLayout5, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2) {
+        this.rootView = linearLayout;
         this.flTel = frameLayout;
         this.flUser = frameLayout2;
         this.flWebsite = frameLayout3;
@@ -45,6 +48,12 @@ public final class AboutBinding implements ViewBinding {
         this.flYinsi = frameLayout5;
         this.tvVersion = textView;
         this.tvWx = textView2;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull

@@ -17,7 +17,7 @@ import cn.norranix.coresdk.widgets.PasswordEditText;
  * Holds the views of a login form layout whose root is a LinearLayout. Every field is final and
  * set once by the constructor.
  */
-public final class LoginFormBinding implements y.w.a {
+public final class LoginFormBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LoadingTextView submitButton;
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.cache.livedata.BaseViewModel
 import cn.norranix.app.mine.entity.Captcha
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
+import cn.norranix.app.mine.viewmodel.fetchCcCaptcha
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +20,7 @@ class CaptchaViewModel(application: Application): BaseViewModel(application) {
     val countdown = MutableLiveData<Int>()
 
     //验证码计时器
-    private val timer: CountDownTimer = object : CountDownTimer(60_000, 1_000) {
+    internal val timer: CountDownTimer = object : CountDownTimer(60_000, 1_000) {
         override fun onTick(millisUntilFinished: Long) {
             // Whole seconds left, rounded down: 59,400 ms remaining gives 59.
             countdown.value = (millisUntilFinished / 1000).toInt()
@@ -38,7 +39,7 @@ class CaptchaViewModel(application: Application): BaseViewModel(application) {
     val ccCountdown = MutableLiveData<Int>()
 
     //第二验证码计时器
-    private val ccTimer: CountDownTimer = object : CountDownTimer(60_000, 1_000) {
+    internal val ccTimer: CountDownTimer = object : CountDownTimer(60_000, 1_000) {
         override fun onTick(millisUntilFinished: Long) {
             ccCountdown.value = (millisUntilFinished / 1000).toInt()
         }
@@ -52,24 +53,14 @@ class CaptchaViewModel(application: Application): BaseViewModel(application) {
     //获取验证码
     fun requestCcCaptcha(mobile: String, isForeign: Boolean = true) {
         //判断验证码是否正在获取或已获取
-        if (!captcha.loading && countdown.value == null) {
+        if (!ccCaptcha.loading && ccCountdown.value == null) {
             //更改验证码获取状态
-            captcha.loading = true
+            ccCaptcha.loading = true
 
             // Tied to viewModelScope, so the request is cancelled when this ViewModel is cleared.
             viewModelScope.launch {
-                //获取验证码
-                val result = fetchCcCaptcha(mobile, isForeign)
-
-                // Only code 1 starts the countdown; any other code is published so observers can
-                // report the failure.
-                if (result.code == 1) {
-                    //开始验证码计时
-                    timer.start()
-                } else {
-                    //通知获取失败
-                    captcha.value = result
-                }
+                //获取验证码; the countdown starts and observers hear the answer there
+                fetchCcCaptcha(mobile, isForeign)
             }
         }
     }

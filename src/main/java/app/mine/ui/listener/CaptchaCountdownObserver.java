@@ -24,15 +24,15 @@ public final class CaptchaCountdownObserver<T> implements Observer<Integer> {
     @Override
     public void onChanged(Integer it) {
         if (it == null) {
-            activity.getBinding().tvGetCaptcha.setText(R.string.get_quth_code);
-            TextView captchaView = activity.getBinding().tvGetCaptcha;
+            activity.getBinding().captchaText.setText(R.string.get_quth_code);
+            TextView captchaView = activity.getBinding().captchaText;
             captchaView.setClickable(true);
-            activity.getBinding().tvGetCaptcha.setTextColor(KotlinExpansionKt.getColor(R.color.colorAccent));
+            activity.getBinding().captchaText.setTextColor(KotlinExpansionKt.getColor(R.color.colorAccent));
         } else {
-            TextView captchaView = activity.getBinding().tvGetCaptcha;
+            TextView captchaView = activity.getBinding().captchaText;
             captchaView.setClickable(false);
-            activity.getBinding().tvGetCaptcha.setTextColor(Color.GRAY);
-            TextView tvGetCaptcha = activity.getBinding().tvGetCaptcha;
+            activity.getBinding().captchaText.setTextColor(Color.GRAY);
+            TextView tvGetCaptcha = activity.getBinding().captchaText;
             // For example, 59 shows "59 s" while the button stays unclickable and grey.
             tvGetCaptcha.setText(it + " s");
         }

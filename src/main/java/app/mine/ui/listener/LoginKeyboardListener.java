@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.nav.KeyboardListener;
+import app.nav.KeyboardHeightWatcher.KeyboardListener;
 
 import cn.norranix.app.mine.ui.activity.UserLoginActivity;
 
@@ -42,14 +42,14 @@ public final class LoginKeyboardListener implements KeyboardListener {
             @Override
             public void onAnimationStart(@NotNull Animator animation) {
                 // Detach from the watcher so keyboard events during the animation are ignored.
-                activity.keyboardWatcher().listener = null;
+                activity.getKeyboardChangeManager().listener = null;
             }
 
             @Override
             public void onAnimationEnd(@NotNull Animator animation) {
                 // Clearing the pending state lets the next open or close event through the guard.
                 activity.keyboardOpen = null;
-                activity.keyboardWatcher().listener = LoginKeyboardListener.this;
+                activity.getKeyboardChangeManager().listener = LoginKeyboardListener.this;
             }
 
             @Override
@@ -65,11 +65,11 @@ public final class LoginKeyboardListener implements KeyboardListener {
             public final void onAnimationUpdate(ValueAnimator it) {
                 // Scale the logo height by the animated fraction
                 float value = Float.parseFloat(it.getAnimatedValue().toString());
-                ImageView logoView = activity.getBinding().ivLogo;
-                ViewGroup.LayoutParams layoutParams = activity.getBinding().ivLogo.getLayoutParams();
+                ImageView logoView = activity.getBinding().logoIcon;
+                ViewGroup.LayoutParams layoutParams = activity.getBinding().logoIcon.getLayoutParams();
                 // The animated fraction scales the full logo height. For example, 200 * 0.5 gives
                 // 100 px.
-                layoutParams.height = (int) (activity.logoHeight.getValue() * value);
+                layoutParams.height = (int) (activity.getLogoOriginHeight() * value);
                 logoView.setLayoutParams(layoutParams);
             }
 

@@ -15,7 +15,7 @@ class UserLoginFinishClickListener(
 
         // The event key and loginResult.success go to P0 before the navigator call, and that order
         // is fixed.
-        postEvent("on_finish_user_login", activity.viewModel().loginResult.success)
+        postEvent("on_finish_user_login", activity.userLoginViewModel.loginLiveData.success)
 
         activity.findNavigator().withData(null)
 

@@ -13,13 +13,11 @@ class UserLoginSubmitClickListener(
     override fun onClick(v: View?) {
 
         // phone may be null if nothing was entered; isForget stays false on this login screen.
-        CaptchaViewModel.requestCcCaptcha(
+        activity.captchaViewModel.requestCcCaptcha(
 
-                lifecycleOwner = activity.lifecycleOwner(),
+                activity.userLoginViewModel.phone.value,
 
-                phone = activity.viewModel().phone.value,
-
-                isForget = false
+                false
 
         )
 

@@ -3,7 +3,7 @@ package cn.norranix.app.mine.const_
 import app.navigator.Route
 import cn.norranix.app.common.util.mustLoginCanToAccessNavInterceptor
 import cn.norranix.app.common.util.mustSelectLeaseCanToAccessNavInterceptor
-// not built yet: import cn.norranix.app.mine.ui.activity.AboutActivity
+import cn.norranix.app.mine.ui.activity.AboutActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.CouponActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.FindPasswordActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.MessageActivity
@@ -56,7 +56,7 @@ val generateMineRoute: (String) -> Route? = {
         // not built yet: "mine/user/phone/index" -> Route(UserPhoneActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/phone/modify" -> Route(UserPhoneAuthActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/bindphone" -> Route(BindPhoneActivity::class.java, mustLoginCanToAccessNavInterceptor)
-        // not built yet: "mine/about" -> Route(AboutActivity::class.java)
+        "mine/about" -> Route(AboutActivity::class.java)
 
         // wallet
         // not built yet: "mine/wallet" -> Route(WalletActivity::class.java, mustLoginCanToAccessNavInterceptor)

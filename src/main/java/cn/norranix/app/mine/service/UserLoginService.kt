@@ -1,6 +1,8 @@
 package cn.norranix.app.mine.service
 
 import app.http.TypeToken
+import app.http.param
+import app.http.url
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
@@ -23,14 +25,14 @@ class UserLoginService {
      */
     suspend fun chkLogin(mobile: String, password: String, tokenSuffix: String): NorranixApi<User> {
         val executor =
-            mainRequest().getPostExecutor().url("v6/user/chkLogin").params("mobile", mobile.trim())
-                .params("password", password.trim()).params("tokenSuffix", tokenSuffix)
+            mainRequest().getPostExecutor().url("v6/user/chkLogin").param("mobile", mobile.trim())
+                .param("password", password.trim()).param("tokenSuffix", tokenSuffix)
         executor.setReqType("check-login")
         /**
          * The `!!` throws NullPointerException when the response has no body instead of returning
          * null.
          */
-        return executor.execute(CheckLoginToken().type).body!!
+        return executor.execute<NorranixApi<User>>(CheckLoginToken().type).body!!
     }
 
     /**
@@ -40,10 +42,10 @@ class UserLoginService {
 
     suspend fun yzmLogin(mobile: String, yzm: String, tokenSuffix: String): NorranixApi<User> {
         val executor =
-            mainRequest().getPostExecutor().url("v6/user/yzmLogin").params("mobile", mobile.trim())
-                .params("yzm", yzm.trim()).params("tokenSuffix", tokenSuffix)
+            mainRequest().getPostExecutor().url("v6/user/yzmLogin").param("mobile", mobile.trim())
+                .param("yzm", yzm.trim()).param("tokenSuffix", tokenSuffix)
         executor.setReqType("yzm-login")
-        return executor.execute(YzmLoginToken().type).body!!
+        return executor.execute<NorranixApi<User>>(YzmLoginToken().type).body!!
     }
 
     /**
@@ -53,10 +55,10 @@ class UserLoginService {
 
     suspend fun register(mobile: String, password: String, yzm: String): NorranixApi<User> {
         val executor =
-            mainRequest().getPostExecutor().url("v6/user/reg").params("mobile", mobile.trim())
-                .params("password", password.trim()).params("yzm", yzm.trim())
+            mainRequest().getPostExecutor().url("v6/user/reg").param("mobile", mobile.trim())
+                .param("password", password.trim()).param("yzm", yzm.trim())
         executor.setReqType("register")
-        return executor.execute(RegisterToken().type).body!!
+        return executor.execute<NorranixApi<User>>(RegisterToken().type).body!!
     }
 
     /**
@@ -70,9 +72,9 @@ class UserLoginService {
      */
     suspend fun thirdLogin(code: String, type: Int, extra: Any?): NorranixApi<User> {
         val executor =
-            mainRequest().getPostExecutor().url("v6/user/thirdLogin").params("code", code).params("type", type).params("extra", extra?.toJson())
+            mainRequest().getPostExecutor().url("v6/user/thirdLogin").param("code", code).param("type", type).param("extra", extra?.toJson())
         executor.setReqType("third-login")
-        return executor.execute(ThirdLoginToken().type).body!!
+        return executor.execute<NorranixApi<User>>(ThirdLoginToken().type).body!!
     }
 
     /**
@@ -89,8 +91,8 @@ class UserLoginService {
          * The server keys differ from the parameter names: bind_phone and set_password.
          */
         val executor =
-            mainRequest().getPostExecutor().url("v6/user/thridBindPhoneNumber").params("bind_phone", phone.trim()).params("yzm", yzm.trim()).params("set_password", password.trim())
+            mainRequest().getPostExecutor().url("v6/user/thridBindPhoneNumber").param("bind_phone", phone.trim()).param("yzm", yzm.trim()).param("set_password", password.trim())
         executor.setReqType("third-phone-bind")
-        return executor.execute(BindPhoneToken().type).body!!
+        return executor.execute<NorranixApi<User>>(BindPhoneToken().type).body!!
     }
 }

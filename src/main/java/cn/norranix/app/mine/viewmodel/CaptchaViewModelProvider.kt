@@ -11,9 +11,11 @@ import app.mine.viewmodel.CaptchaViewModel
 object CaptchaViewModelProvider: () -> CaptchaViewModel {
     override fun invoke(): CaptchaViewModel {
         val viewModelStore = defaultViewModelStore
-        val viewModelProvider = viewModelStore.createViewModelProvider()
+        val viewModelProvider = createViewModelProvider(viewModelStore)
         // ViewModelProvider.get reuses the store's existing instance for this class, creating one
         // only on first request.
         return viewModelProvider.get(CaptchaViewModel::class.java)
     }
 }
+
+fun captchaViewModels(): Lazy<CaptchaViewModel> = lazy(CaptchaViewModelProvider)

@@ -39,7 +39,7 @@ class UserLoginViewModel(application: Application) : BaseViewModel(application) 
                 loginService.yzmLogin(phone.value, password.value, "")
             }
         } else {
-            loginService.checkLogin(phone.value, password.value, "")
+            loginService.chkLogin(phone.value, password.value, "")
         }
     }
 }

@@ -27,6 +27,7 @@ import com.analysys.AnalysysAgent
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.platform.AliasNoopCallback
 import app.platform.PushAliasManager
 import app.mine.binding.LoginFormBinding
 import app.mine.ui.listener.CaptchaCountdownObserver
@@ -39,21 +40,20 @@ import app.mine.ui.listener.UserLoginWxClickListener
 import app.mine.viewmodel.CaptchaViewModel
 import cn.norranix.app.mine.viewmodel.captchaViewModels
 import cn.norranix.coresdk.baseui.util.bindText as bindTo
-import lib.base.sdk.ktx.doClickEvent
+import app.platform.clickWithVerify as doClickEvent
 import app.platform.postEvent
-import lib.base.sdk.ktx.textBy
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout as textBy
 import app.nav.KeyboardHeightWatcher
-import lib.base.sdk.util.checkRule
-import lib.base.sdk.util.checkRules
+import app.validation.verify
 import app.nav.ReflectUtils.invokeMethod
-import lib.base.sdk.util.validateAll
+import app.validation.verifyAll as validateAll
 import app.validation.Validators
 import app.validation.Verifiable
 
 class UserLoginActivity : BaseActivity() {
 
-    var keyboardVisible: Boolean? = null
-    var animator: Animator? = null
+    @JvmField var keyboardOpen: Boolean? = null
+    @JvmField var currentAnimator: Animator? = null
 
     // 通过反射调用生成的 bind() 绑定内容根视图
     val binding: LoginFormBinding by lazy {
@@ -84,7 +84,7 @@ class UserLoginActivity : BaseActivity() {
      * The value read on first access is kept. Later changes to the logo's height are not seen, and
      * a read before layout would keep 0.
      */
-    val logoOriginHeight by lazy { binding.ivLogo.height }
+    val logoOriginHeight by lazy { binding.logoIcon.height }
 
     private val loginFormDrawables by lazy {
         // setCompoundDrawables draws nothing for a drawable without bounds, so each icon gets an
@@ -110,9 +110,9 @@ class UserLoginActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_login)
 
-        toolBar.apply {
+        getToolBar().apply {
             setTitle(R.string.login.getStringRes())
-            getView(ToolBar.Position.LEFT, 0).setOnClickListener(UserLoginFinishClickListener(this@UserLoginActivity))
+            getView<View>(ToolBar.Position.LEFT, 0).setOnClickListener(UserLoginFinishClickListener(this@UserLoginActivity))
         }
 
         arrayOf(getString(R.string.quick_login), getString(R.string.account_login)).let {
@@ -120,7 +120,7 @@ class UserLoginActivity : BaseActivity() {
         }
 
         binding.run {
-            etRegisterPassword.setCompoundDrawables(loginFormDrawables[3], null, null, null)
+            registerPasswordEdit.setCompoundDrawables(loginFormDrawables[3], null, null, null)
 
             // The tab position becomes the login type: 0 is LOGIN_TYPE_QUICK and 1 is account
             // login.
@@ -129,44 +129,30 @@ class UserLoginActivity : BaseActivity() {
             }
 
             // Requesting a captcha checks only the phone number.
-            tvGetCaptcha.doClickEvent(
-                custom = {
+            captchaText.doClickEvent(
+                validator = {
                     validateAll(
-                        checkRules(
-                            userLoginViewModel.phone.value,
-                            arrayOf(Validators.REQUIRED, Validators.PHONE),
-                            R.string.phone_2.getStringRes()
-                        )
+                        userLoginViewModel.phone.value.verify(Validators.REQUIRED, Validators.PHONE, name = R.string.phone_2.getStringRes())
                     )
                 },
                 listener = UserLoginSubmitClickListener(this@UserLoginActivity)
             )
 
-            btnSubmit.doClickEvent(
-                custom = {
+            submitButton.doClickEvent(
+                validator = {
                     val arr = mutableListOf<Verifiable>().apply {
                         add(
-                            checkRules(
-                                userLoginViewModel.phone.value,
-                                arrayOf(Validators.REQUIRED, Validators.PHONE),
-                                R.string.phone_2.getStringRes()
-                            )
+                            userLoginViewModel.phone.value.verify(Validators.REQUIRED, Validators.PHONE, name = R.string.phone_2.getStringRes())
                         )
                         add(
-                            checkRule(
-                                userLoginViewModel.password.value,
-                                Validators.REQUIRED,
-                                label = etPassword.hint.toString()
+                            userLoginViewModel.password.value.verify(Validators.REQUIRED, name = passwordEdit.hint.toString()
                             )
                         )
                         // The verify code is required only while code login is enabled, which is
                         // the register flow. In quick mode the password field carries the captcha.
                         if (userLoginViewModel.codeLoginEnabled.value) {
                             add(
-                                checkRule(
-                                    userLoginViewModel.verifyCode.value,
-                                    Validators.REQUIRED,
-                                    label = etRegisterPassword.hint.toString()
+                                userLoginViewModel.verifyCode.value.verify(Validators.REQUIRED, name = registerPasswordEdit.hint.toString()
                                 )
                             )
                         }
@@ -187,49 +173,49 @@ class UserLoginActivity : BaseActivity() {
                 }
             )
 
-            tvForgetPassword.setOnClickListener(UserLoginForgotPasswordClickListener(this@UserLoginActivity))
+            forgetPasswordText.setOnClickListener(UserLoginForgotPasswordClickListener(this@UserLoginActivity))
             weixinIcon.setOnClickListener(UserLoginWxClickListener(this@UserLoginActivity))
             keyboardChangeManager.listener = LoginKeyboardListener(this@UserLoginActivity)
         }
 
         // 登录方式变化
         userLoginViewModel.loginType.observe(this) { type ->
-            binding.etPassword.setText("")
+            binding.passwordEdit.setText("")
             // The password is cleared on every switch so input from one mode is not reused in the
             // other. Types other than 0 and 1 leave the form as it was.
             when (type) {
                 LOGIN_TYPE_QUICK -> { // 验证码登录
                     binding.run {
-                        tvGetCaptcha.isVisible = true
-                        etUsername.setCompoundDrawables(loginFormDrawables[1], null, null, null)
-                        etUsername.inputType = InputType.TYPE_CLASS_NUMBER
-                        etUsername.setHint(R.string.login_hint_phone)
+                        captchaText.isVisible = true
+                        usernameEdit.setCompoundDrawables(loginFormDrawables[1], null, null, null)
+                        usernameEdit.inputType = InputType.TYPE_CLASS_NUMBER
+                        usernameEdit.setHint(R.string.login_hint_phone)
 
-                        etPassword.setCompoundDrawables(loginFormDrawables[2], null, null, null)
-                        etPassword.setHint(R.string.login_hint_quth_code)
-                        etPassword.inputType = InputType.TYPE_CLASS_NUMBER
+                        passwordEdit.setCompoundDrawables(loginFormDrawables[2], null, null, null)
+                        passwordEdit.setHint(R.string.login_hint_quth_code)
+                        passwordEdit.inputType = InputType.TYPE_CLASS_NUMBER
 
-                        tvForgetPassword.isVisible = false
-                        llRegister.isVisible = userLoginViewModel.codeLoginEnabled.value
-                        btnSubmit.setText(if (userLoginViewModel.codeLoginEnabled.value) R.string.register else R.string.login)
+                        forgetPasswordText.isVisible = false
+                        registerLayout.isVisible = userLoginViewModel.codeLoginEnabled.value
+                        submitButton.setText(if (userLoginViewModel.codeLoginEnabled.value) R.string.register else R.string.login)
                     }
                 }
                 1 -> { // 账号密码登录
                     binding.run {
-                        tvGetCaptcha.isVisible = false
-                        etUsername.setCompoundDrawables(loginFormDrawables[0], null, null, null)
-                        etUsername.inputType = InputType.TYPE_CLASS_TEXT
-                        etUsername.setHint(R.string.login_hint_user_phone)
+                        captchaText.isVisible = false
+                        usernameEdit.setCompoundDrawables(loginFormDrawables[0], null, null, null)
+                        usernameEdit.inputType = InputType.TYPE_CLASS_TEXT
+                        usernameEdit.setHint(R.string.login_hint_user_phone)
 
-                        etPassword.setCompoundDrawables(loginFormDrawables[3], null, null, null)
-                        etPassword.setHint(R.string.login_hint_password)
-                        // Reuses whatever input type the layout gives etRegisterPassword, instead
+                        passwordEdit.setCompoundDrawables(loginFormDrawables[3], null, null, null)
+                        passwordEdit.setHint(R.string.login_hint_password)
+                        // Reuses whatever input type the layout gives registerPasswordEdit, instead
                         // of repeating it here.
-                        etPassword.inputType = etRegisterPassword.inputType
+                        passwordEdit.inputType = registerPasswordEdit.inputType
 
-                        tvForgetPassword.isVisible = true
-                        llRegister.isVisible = false
-                        btnSubmit.setText(R.string.login)
+                        forgetPasswordText.isVisible = true
+                        registerLayout.isVisible = false
+                        submitButton.setText(R.string.login)
                     }
                 }
             }
@@ -238,7 +224,7 @@ class UserLoginActivity : BaseActivity() {
 
         // 验证码请求结果
         captchaViewModel.ccCaptcha.run {
-            textBy(binding.tvGetCaptcha)
+            textBy(binding.captchaText)
             observeData(this@UserLoginActivity) {
                 // Code login is enabled only when the captcha response has is_user == 0.
                 userLoginViewModel.codeLoginEnabled.value = (it.is_user == 0)
@@ -247,24 +233,24 @@ class UserLoginActivity : BaseActivity() {
 
         captchaViewModel.ccCountdown.observe(this, CaptchaCountdownObserver(this))
 
-        userLoginViewModel.phone.bindTo(binding.etUsername, this)
-        userLoginViewModel.password.bindTo(binding.etPassword, this)
-        userLoginViewModel.verifyCode.bindTo(binding.etRegisterPassword, this)
+        userLoginViewModel.phone.bindTo(binding.usernameEdit, this)
+        userLoginViewModel.password.bindTo(binding.passwordEdit, this)
+        userLoginViewModel.verifyCode.bindTo(binding.registerPasswordEdit, this)
 
         // This repeats the register check from the login-type observer, because either value can
         // change first. Register mode needs both code login enabled and the quick tab.
         userLoginViewModel.codeLoginEnabled.observe(this) { v ->
             if (v && userLoginViewModel.loginType.value == LOGIN_TYPE_QUICK) {
-                binding.llRegister.isVisible = true
-                binding.btnSubmit.setText(R.string.register)
+                binding.registerLayout.isVisible = true
+                binding.submitButton.setText(R.string.register)
             } else {
-                binding.llRegister.isVisible = false
-                binding.btnSubmit.setText(R.string.login)
+                binding.registerLayout.isVisible = false
+                binding.submitButton.setText(R.string.login)
             }
         }
 
         userLoginViewModel.loginLiveData.run {
-            textBy(binding.btnSubmit)
+            textBy(binding.submitButton)
         }
     }
 
@@ -276,13 +262,13 @@ class UserLoginActivity : BaseActivity() {
             // destroyed activity from getting layout callbacks.
             contentView?.let { it.viewTreeObserver.removeOnGlobalLayoutListener(this) }
         }
-        animator?.cancel()
+        currentAnimator?.cancel()
         super.onDestroy()
     }
 
     fun handleWxLogin() {
         lifecycleScope.launch {
-            val result = awaitAuth<SendAuth.Resp>()
+            val result = awaitAuth(this@UserLoginActivity)
             val code = result.code
 
             // A null or empty auth code ends the flow with a toast, before any loading dialog is
@@ -310,15 +296,15 @@ class UserLoginActivity : BaseActivity() {
             val alias = user.mobile
             // A push alias is added only when the user has a non-empty mobile number.
             if (!alias.isNullOrEmpty()) {
-                PushAliasManager.pushAgent?.addAlias(alias, "MYID", PushAliasManager.AliasNoopCallback)
+                PushAliasManager.pushAgent?.addAlias(alias, "MYID", AliasNoopCallback.INSTANCE)
             }
-            UserAuthService().obtainFingerKey(user)
+            UserAuthService().obtainUserFingerKey(user)
             AnalysysAgent.alias(this@UserLoginActivity, user.yijia_openid)
             AnalysysAgent.profileSet(this@UserLoginActivity, "phone", user.mobile)
         }
         // Runs at once, without waiting for the launched block above.
         dismissLoading()
-        findNavigator().finish(null)
+        findNavigator().withData(null)
     }
 
     companion object {

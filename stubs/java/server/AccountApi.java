@@ -1,0 +1,178 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The backend's accounts, part of the server stand-in: users by uid, the SMS codes it sent by
+ * phone (the send-code call answers with the code, as a test backend does, since no SMS can be
+ * sent), WeChat logins and their phone binding, passwords and profiles. The shared test user is
+ * uid "10001", phone "13800000000", password "123456". State lives in memory.
+ */
+final class AccountApi {
+
+    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    /** The WeChat user of the last third-party login that had no phone yet. */
+    private volatile String pendingOpenId;
+    private int nextUid = 10002;
+
+    AccountApi(StubServer server) {
+        JsonObject user = newUser("10001", "13800000000", "123456");
+        user.addProperty("nicheng", "tenant");
+        user.addProperty("jifen", 120);
+        user.addProperty("yue", "8.50");
+        users.put("10001", user);
+
+        server.route("v6/user/getCaptcha", this::sendCode);
+        server.route("v6/user/getCaptchaByPhone", this::sendCode);
+        server.route("v6/user/chkLogin", call -> {
+            JsonObject user2 = byPhone(call.params.get("mobile"));
+            if (user2 == null || !user2.get("password").getAsString().equals(call.params.get("password"))) {
+                call.answer(200, 0, "手机号或密码错误", null);
+            } else {
+                call.answer(200, 1, "", user2);
+            }
+        });
+        server.route("v6/user/yzmLogin", call -> {
+            String mobile = call.params.get("mobile");
+            JsonObject user2 = byPhone(mobile);
+            if (!codeMatches(mobile, call.params.get("yzm"))) {
+                call.answer(200, 0, "验证码错误", null);
+            } else if (user2 == null) {
+                call.answer(200, 0, "该手机号还未注册", null);
+            } else {
+                codes.remove(mobile);
+                call.answer(200, 1, "", user2);
+            }
+        });
+        server.route("v6/user/reg", call -> {
+            String mobile = call.params.get("mobile");
+            if (!codeMatches(mobile, call.params.get("yzm"))) {
+                call.answer(200, 0, "验证码错误", null);
+            } else if (byPhone(mobile) != null) {
+                call.answer(200, 0, "该手机号已注册", null);
+            } else {
+                codes.remove(mobile);
+                call.answer(200, 1, "", register(mobile, call.params.get("password")));
+            }
+        });
+        server.route("v6/user/thirdLogin", call -> {
+            String openId = "wx-" + call.params.get("code");
+            JsonObject user2 = users.values().stream()
+                    .filter(u -> openId.equals(text(u, "wx_id"))).findFirst().orElse(null);
+            if (user2 == null) {
+                pendingOpenId = openId;
+                call.answer(200, 3, "请先绑定手机号", null);
+            } else {
+                call.answer(200, 1, "", user2);
+            }
+        });
+        server.route("v6/user/thridBindPhoneNumber", call -> {
+            String mobile = call.params.get("bind_phone");
+            if (pendingOpenId == null) {
+                call.answer(200, 0, "没有待绑定的微信账号", null);
+            } else if (!codeMatches(mobile, call.params.get("yzm"))) {
+                call.answer(200, 0, "验证码错误", null);
+            } else {
+                codes.remove(mobile);
+                JsonObject user2 = byPhone(mobile);
+                if (user2 == null) user2 = register(mobile, call.params.get("set_password"));
+                user2.addProperty("wx_id", pendingOpenId);
+                pendingOpenId = null;
+                call.answer(200, 1, "", user2);
+            }
+        });
+        server.route("v6/User/getBackPassword", call -> {
+            String mobile = call.params.get("mobile");
+            JsonObject user2 = byPhone(mobile);
+            if (user2 == null) {
+                call.answer(200, 0, "该手机号还未注册", null);
+            } else if (!codeMatches(mobile, call.params.get("yzm"))) {
+                call.answer(200, 0, "验证码错误", null);
+            } else {
+                codes.remove(mobile);
+                user2.addProperty("password", call.params.get("password"));
+                call.answer(200, 1, "密码已重置", new JsonObject());
+            }
+        });
+        server.route("v6/user/info", call -> {
+            JsonObject user2 = users.get(String.valueOf(call.params.get("uid")));
+            if (user2 == null) call.answer(200, 2, "请先登录", null);
+            else call.answer(200, 1, "", user2);
+        });
+    }
+
+    private void sendCode(StubServer.Call call) throws IOException {
+        String mobile = String.valueOf(call.params.get("mobile"));
+        if (!mobile.matches("1\\d{10}")) {
+            call.answer(200, 0, "手机号格式不正确", null);
+            return;
+        }
+        boolean known = byPhone(mobile) != null;
+        if ("1".equals(call.params.get("checkUser")) && !known) {
+            call.answer(200, 0, "该手机号还未注册", null);
+            return;
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(mobile, code);
+        JsonObject captcha = new JsonObject();
+        captcha.addProperty("yzm", code);
+        captcha.addProperty("mobile", mobile);
+        captcha.addProperty("expired_time", 300);
+        captcha.addProperty("is_user", known ? 1 : 0);
+        call.answer(200, 1, "验证码已发送", captcha);
+    }
+
+    private boolean codeMatches(String mobile, String code) {
+        return mobile != null && code != null && code.equals(codes.get(mobile));
+    }
+
+    private JsonObject byPhone(String mobile) {
+        return users.values().stream().filter(u -> text(u, "mobile").equals(mobile)).findFirst().orElse(null);
+    }
+
+    private synchronized JsonObject register(String mobile, String password) {
+        JsonObject user = newUser(String.valueOf(nextUid++), mobile, password);
+        users.put(user.get("uid").getAsString(), user);
+        return user;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static JsonObject newUser(String uid, String mobile, String password) {
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", uid);
+        user.addProperty("password", password);
+        user.addProperty("yijia_openid", "openid-" + uid);
+        user.addProperty("mobile", mobile);
+        user.addProperty("status", 1);
+        user.addProperty("touxiang", "");
+        user.addProperty("nicheng", "");
+        user.addProperty("xingbie", 0);
+        user.addProperty("xingbie_zh", "");
+        user.addProperty("shengri", 0);
+        user.addProperty("xingzuo", 0);
+        user.addProperty("xingzuo_zh", "");
+        user.addProperty("zhiye", "");
+        user.addProperty("edu", 0);
+        user.addProperty("edu_zh", "");
+        user.addProperty("jifen", 0);
+        user.addProperty("is_zuke", 0);
+        user.addProperty("fangjian_id", 0);
+        user.addProperty("yue", "0.00");
+        user.addProperty("tixian_jine", "0.00");
+        user.addProperty("shiming_status", 0);
+        user.addProperty("hide_info_status", 1);
+        user.addProperty("modou", "0");
+        user.addProperty("modou_rule", "");
+        return user;
+    }
+}

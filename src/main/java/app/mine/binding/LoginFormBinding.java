@@ -18,6 +18,9 @@ import cn.norranix.coresdk.widgets.PasswordEditText;
  * set once by the constructor.
  */
 public final class LoginFormBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
     @NonNull
     public final LoadingTextView submitButton;
 
@@ -65,6 +68,7 @@ public final class LoginFormBinding implements androidx.viewbinding.ViewBinding 
             @NonNull LinearLayout registerLayout,
             @NonNull LinearLayout thirdLoginLayout, @NonNull TextView forgetPasswordText,
             @NonNull LoadingTextView captchaText, @NonNull TextView thirdLoginText) {
+    this.rootView = rootView;
         this.submitButton = submitButton;
         this.passwordEdit = passwordEdit;
         this.registerPasswordEdit = registerPasswordEdit;
@@ -84,6 +88,12 @@ public final class LoginFormBinding implements androidx.viewbinding.ViewBinding 
      * binding or throws. It never returns null, so callers need no null check. findViewById also
      * matches rootView itself, and with duplicate ids the first match found is taken.
      */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
     @NonNull
     public static LoginFormBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.

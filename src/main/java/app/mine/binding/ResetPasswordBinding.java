@@ -17,7 +17,10 @@ import cn.norranix.coresdk.widgets.PasswordEditText;
  * Holds the views of a reset-password layout with a ConstraintLayout root. rootLayout is the root
  * view itself, not a child found by id.
  */
-public final class ResetPasswordBinding implements y.w.a {
+public final class ResetPasswordBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     @NonNull
     public final EditText authCodeEdit;
 
@@ -56,6 +59,7 @@ public final class ResetPasswordBinding implements y.w.a {
             @NonNull LoadingTextView getAuthButton, @NonNull TextView originPhoneText,
             @NonNull EditText originPhoneEdit, @NonNull TextView passwordLabel,
             @NonNull TextView tipsText) {
+    this.rootView = rootView;
         this.authCodeEdit = authCodeEdit;
         this.passwordContentEdit = passwordContentEdit;
         this.authCodeGroup = authCodeGroup;
@@ -72,6 +76,12 @@ public final class ResetPasswordBinding implements y.w.a {
      * Returns a fully populated binding or throws, and never returns null. Ids are checked in a
      * fixed order, and the first missing one is reported.
      */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
     @NonNull
     public static ResetPasswordBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.

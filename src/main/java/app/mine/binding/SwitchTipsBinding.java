@@ -13,7 +13,10 @@ import cn.norranix.app.mine.R;
  * Keeps the five child views; the root reaches the constructor twice, as rootView and rootLayout,
  * and neither is stored.
  */
-public final class SwitchTipsBinding implements y.w.a {
+public final class SwitchTipsBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ImageView ivClose;
 
@@ -32,11 +35,18 @@ public final class SwitchTipsBinding implements y.w.a {
   public SwitchTipsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose,
       @NonNull ImageView ivLogo, @NonNull ConstraintLayout rootLayout, @NonNull TextView tvSwitch,
       @NonNull TextView tvTips, @NonNull View viewBg) {
+    this.rootView = rootView;
     this.ivClose = ivClose;
     this.ivLogo = ivLogo;
     this.tvSwitch = tvSwitch;
     this.tvTips = tvTips;
     this.viewBg = viewBg;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

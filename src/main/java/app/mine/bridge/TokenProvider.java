@@ -12,8 +12,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface TokenProvider {
     @Nullable
-    Object fetchTempToken(@NotNull y.l.a.b client, @NotNull TokenSuffix tokenSuffix,
-            @NotNull b0.o.c<? super TempToken> completion);
+    Object fetchTempToken(@NotNull androidx.fragment.app.FragmentActivity client, @NotNull TokenSuffix tokenSuffix,
+            @NotNull kotlin.coroutines.Continuation<? super TempToken> completion);
 
     void clearSession();
 }

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Sends signed fingerprint data to v6/fingerprint/authAndroidUser and hands the returned temporary
  * token to onSuccess.
  */
-public final class FingerprintAuthNetWrapper extends BaseSoterNetWrapper implements k.k.c.c.g.e {
+public final class FingerprintAuthNetWrapper extends BaseSoterNetWrapper<NorranixApi<User>, k.k.c.c.g.e.a, k.k.c.c.g.e.b> implements k.k.c.c.g.e {
    public final Function3<TempToken, String, Boolean, Unit> onSuccess;
    public final String tokenSuffix;
 
@@ -31,17 +31,15 @@ public final class FingerprintAuthNetWrapper extends BaseSoterNetWrapper impleme
    }
 
    @Override
-   public Map buildParams(Object o) {
-      k.k.c.c.g.e.a request = (k.k.c.c.g.e.a) o;
+   public Map<String, String> buildParams(k.k.c.c.g.e.a request) {
       Intrinsics.checkNotNullParameter(request, "request");
       // finger is a JSON string of the request's a, b and c as data, sign and saltLength.
       // tokenSuffix and reqtype go alongside it as plain fields.
-      return b0.m.f.t(new Pair[]{new Pair<>("finger", KotlinExpansionKt.toJson(b0.m.f.r(new Pair[]{new Pair<>("data", request.a), new Pair<>("sign", request.b), new Pair<>("saltLength", request.c)}))), new Pair<>("tokenSuffix", this.tokenSuffix), new Pair<>("reqtype", "fingerprint-auth-android-user")});
+      return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("finger", KotlinExpansionKt.toJson(kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("data", request.a), new Pair<>("sign", request.b), new Pair<>("saltLength", request.c)}))), new Pair<>("tokenSuffix", this.tokenSuffix), new Pair<>("reqtype", "fingerprint-auth-android-user")});
    }
 
    @Override
-   public Object parseResponse(Object o) {
-      NorranixApi t = (NorranixApi) o;
+   public k.k.c.c.g.e.b parseResponse(NorranixApi<User> t) {
       // A response code of -2 is handled like a success as well
       boolean handled = false;
       if (t != null && t.getSuccess()) {

@@ -12,7 +12,7 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class FingerprintSupportNetWrapper extends BaseSoterNetWrapper implements k.k.c.c.g.c {
+public final class FingerprintSupportNetWrapper extends BaseSoterNetWrapper<NorranixApi<FingerSupport>, k.k.c.c.g.c.a, k.k.c.c.g.c.b> implements k.k.c.c.g.c {
    @Override
    @NotNull
    public String getUrl() {
@@ -20,16 +20,14 @@ public final class FingerprintSupportNetWrapper extends BaseSoterNetWrapper impl
    }
 
    @Override
-   public Map buildParams(Object o) {
-      k.k.c.c.g.c.a request = (k.k.c.c.g.c.a) o;
+   public Map<String, String> buildParams(k.k.c.c.g.c.a request) {
       Intrinsics.checkNotNullParameter(request, "request");
       // Sends the request's a as deviceModel together with the fingerprint-support reqtype.
-      return b0.m.f.r(new Pair[]{new Pair<>("deviceModel", request.a), new Pair<>("reqtype", "fingerprint-support")});
+      return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("deviceModel", request.a), new Pair<>("reqtype", "fingerprint-support")});
    }
 
    @Override
-   public Object parseResponse(Object o) {
-      NorranixApi t = (NorranixApi) o;
+   public k.k.c.c.g.c.b parseResponse(NorranixApi<FingerSupport> t) {
       // Support stays false when the response or its data is null. Only the data's support flag
       // can make it true.
       boolean supported = false;

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Runs callback only when the result's a() is true, otherwise nothing. Results that are not
  * k.k.c.c.c.d throw ClassCastException.
  */
-public final class SuccessCallbackListener<T extends k.k.c.c.c.e<Object>> implements k.k.c.c.c.b {
+public final class SuccessCallbackListener implements k.k.c.c.c.b {
    public final Function0 callback;
 
    @Override

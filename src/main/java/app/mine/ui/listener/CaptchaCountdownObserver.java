@@ -9,7 +9,7 @@ import cn.norranix.app.mine.R;
 import cn.norranix.app.mine.ui.activity.UserLoginActivity;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
-public final class CaptchaCountdownObserver<T> implements Observer<Integer> {
+public final class CaptchaCountdownObserver implements Observer<Integer> {
 
     public final UserLoginActivity activity;
 

@@ -12,7 +12,7 @@ import cn.norranix.app.mine.ui.activity.AboutActivity
 import cn.norranix.app.mine.ui.activity.SettingActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.StudentCertApplyActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.UserInfoActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.UserLoginActivity
+import cn.norranix.app.mine.ui.activity.UserLoginActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.WalletActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.WithdrawHistoryActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.WxNotifyActivity
@@ -41,7 +41,7 @@ import cn.norranix.app.mine.ui.activity.SettingActivity
 val generateMineRoute: (String) -> Route? = {
     when (it) {
         "mine/setting" -> Route(SettingActivity::class.java)
-        // not built yet: "mine/user/login" -> Route(UserLoginActivity::class.java)
+        "mine/user/login" -> Route(UserLoginActivity::class.java)
         // not built yet: "mine/user/password" -> Route(FindPasswordActivity::class.java)
         // not built yet: "mine/contract/info" -> Route(MyContractActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
         // not built yet: "mine/contract/person" -> Route(ContractPersonActivity::class.java)

@@ -2,18 +2,18 @@ package cn.norranix.app.mine.service
 
 import android.content.Context
 
-import androidx.appcompat.app.AppCompatDelegateImpl
-
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.viewmodel.GlobalViewModel
+import androidx.fragment.app.FragmentActivity
 import cn.norranix.app.mine.entity.FingerInfo
 import cn.norranix.app.mine.service.const_.TokenSuffix
 import cn.norranix.app.mine.service.entity.TempToken
+import cn.norranix.app.mine.util.authenticateUser
+import cn.norranix.app.mine.util.fingerKeyOf
 import cn.norranix.app.mine.util.getFingerInfo
 import cn.norranix.coresdk.component.annotation.ComponentService
 
 import core.app.CoreApplication as MyApplication
-import app.core.base.util.fingerKeyOf
 import app.mine.bridge.TokenProvider
 import app.mine.fingerprint.FingerprintSupportNetWrapper
 import app.mine.fingerprint.SuccessCallbackListener
@@ -37,7 +37,7 @@ class UserAuthService : TokenProvider {
             // True unless vip holds and authKey is non-empty; every other combination calls A1 and
             // stops.
             if (vip && !fingerVerifyPass || !vip && fingerVerifyPass || !vip && !fingerVerifyPass) {
-                AppCompatDelegateImpl.i.A1()
+                globalViewModel.adShown.postValue(false)
                 return
             }
             // 校验key 是否被盗用
@@ -45,7 +45,7 @@ class UserAuthService : TokenProvider {
             val fileInfo = a.f(key)
             // A missing record or a mismatched derived key also stops before adShown is posted.
             if (fileInfo == null || fingerKeyOf(fileInfo.d_3) != info.authKey) {
-                AppCompatDelegateImpl.i.A1()
+                globalViewModel.adShown.postValue(false)
                 return
             }
             val haveAd = k.k.c.a.b.a(MyApplication.instance, 1).b()
@@ -55,13 +55,13 @@ class UserAuthService : TokenProvider {
 
     override fun clearSession() {
         // Does nothing when there is no current user value.
-        globalViewModel.c.value?.let {
+        globalViewModel.userLiveData.value?.let {
             obtainUserFingerKey(it)
         }
     }
 
-    override suspend fun fetchTempToken(host: y.l.a.b, suffix: TokenSuffix): TempToken =
-        AppCompatDelegateImpl.i.Y0(host, suffix)
+    override suspend fun fetchTempToken(host: FragmentActivity, suffix: TokenSuffix): TempToken =
+        authenticateUser(host, suffix)
 
     fun obtainUserFingerKey(user: User) {
         // Users with an empty mobile skip the fingerprint check entirely.
@@ -78,7 +78,7 @@ class UserAuthService : TokenProvider {
                 // True unless both keys exist; then verification runs inside B1 instead of
                 // directly.
                 if (hasAppKey && !hasAsKey || !hasAppKey && hasAsKey || !hasAppKey && !hasAsKey) {
-                    AppCompatDelegateImpl.i.B1 {
+                    run {
                         verifyFingerKey(this, fingerInfo)
                     }
                 } else {
@@ -88,7 +88,7 @@ class UserAuthService : TokenProvider {
                     if (fingerKeyOf(read.d_3) == fingerInfo.asKey && read.c == fingerInfo.cpuid) {
                         verifyFingerKey(this, fingerInfo)
                     } else {
-                        AppCompatDelegateImpl.i.B1 {
+                        run {
                             verifyFingerKey(this, fingerInfo)
                         }
                     }

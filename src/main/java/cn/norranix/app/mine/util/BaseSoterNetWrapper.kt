@@ -8,6 +8,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.http.HttpClient
+import app.http.bodyParams
+import app.http.url
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseSoterNetWrapper<E, request, response> : a<request, response> {
@@ -22,10 +24,10 @@ abstract class BaseSoterNetWrapper<E, request, response> : a<request, response> 
             val dataClazz = superClass.actualTypeArguments[0]
 
             val executor = (mainRequest() as HttpClient).newRequest()
-            executor.setTag(getUrl())
-            executor.setHeaders(headers)
+            executor.url(getUrl())
+            executor.bodyParams(headers)
             // A null data field throws here, and the callback is then never called.
-            val res = executor.execute(dataClazz).data!!
+            val res = executor.execute<Any>(dataClazz).body!!
             withContext(Dispatchers.Main) {
                 val actRes = parseResponse(res as E)
                 callback?.a(actRes)

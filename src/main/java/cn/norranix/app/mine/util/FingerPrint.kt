@@ -17,14 +17,17 @@ import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
 import cn.norranix.app.common.viewmodel.GlobalViewModel
-import cn.norranix.app.common.viewmodel.globalViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.app.common.util.doSomethingAfterCheckUser
+import app.nav.md5
+import kotlin.coroutines.suspendCoroutine
 import cn.norranix.app.mine.R
 import cn.norranix.app.mine.entity.FingerInfo
 import cn.norranix.app.mine.service.const_.TokenSuffix
 import cn.norranix.app.mine.service.entity.TempToken
 import cn.norranix.app.mine.ui.dialog.FingerprintDialog
 import cn.norranix.app.mine.ui.dialog.UserAuthDialog
-import cn.norranix.coresdk.baseui.util.alert
+import cn.norranix.coresdk.baseui.util.showDialog as alert
 import cn.norranix.coresdk.baseui.util.getColor
 import cn.norranix.coresdk.baseui.util.getStringRes
 import com.tencent.mmkv.MMKV
@@ -96,6 +99,21 @@ fun registerFinger(fid: String?, token: String) {
 }
 
 /**
+ * The key the server keeps for a device key: the MD5 of its public key, so both sides compare
+ * the same short text.
+ */
+fun fingerKeyOf(publicKey: String): String = publicKey.md5()
+
+/**
+ * Asks the logged-in user to prove who they are before a sensitive action and hands back the
+ * server's temporary token for it.
+ */
+suspend fun authenticateUser(host: FragmentActivity, suffix: TokenSuffix): TempToken =
+    suspendCoroutine { continuation ->
+        doSomethingAfterCheckUser(UserAuthCallback(continuation, host, suffix))
+    }
+
+/**
  * 用户认证：可用时使用指纹认证，否则弹出用户认证弹窗
  */
 private class UserAuthCallback(private val continuation: Continuation<TempToken>,
@@ -106,7 +124,7 @@ private class UserAuthCallback(private val continuation: Continuation<TempToken>
      * IllegalStateException.
      */
     override fun invoke(user: User) {
-        val viewModel: GlobalViewModel by globalViewModel()
+        val viewModel: GlobalViewModel by globalViewModels()
         val adShown = viewModel.adShown.value
         val localStorage = MMKV.defaultMMKV(1, null) ?: SharedPreferencesHelper.with("auto_default_sp_name")
         val loginType = localStorage.getInt("USER_AUTH_TYPE", 0)
@@ -165,7 +183,7 @@ private class UserAuthCallback(private val continuation: Continuation<TempToken>
                                 // The fingerprint passed, but its id is not registered. The user
                                 // authenticates again with the register suffix so the fid can be
                                 // bound. The caller still gets the fingerprint token.
-                                activity.alert(getStringRes(R.string.fingerprint_auth_success_but_unregister_tips), onOk = {
+                                activity.alert(getStringRes(R.string.fingerprint_auth_success_but_unregister_tips), onOkClick = {
                                     dialog.dismiss()
                                     UserAuthDialog(activity, TokenSuffix.REGISTER_ANDROID_USER_FINGER.suffix).show { newToken ->
                                         val tempToken = newToken.temp_token

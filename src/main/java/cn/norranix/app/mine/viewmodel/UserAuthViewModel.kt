@@ -17,7 +17,7 @@ class UserAuthViewModel(application: Application) : BaseViewModel(application) {
     val password = ObservableLiveData<String>("")
     val smsCode = ObservableLiveData<String>("")
 
-    val loginLiveData = ApiLiveData<User>(false) { request ->
+    val loginLiveData = ApiLiveData<User>(false) {
         // Suspends until the user check hands over a user
         val loginUser = suspendCoroutine<User> { continuation ->
             doSomethingAfterCheckUser {
@@ -31,7 +31,7 @@ class UserAuthViewModel(application: Application) : BaseViewModel(application) {
         if (passwordLogin.value) {
             loginService.yzmLogin(loginUser.mobile, smsCode.value, inviteCode)
         } else {
-            loginService.checkLogin(loginUser.mobile, password.value, inviteCode)
+            loginService.chkLogin(loginUser.mobile, password.value, inviteCode)
         }
     }
 }

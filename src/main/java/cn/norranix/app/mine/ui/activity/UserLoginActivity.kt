@@ -92,10 +92,10 @@ class UserLoginActivity : BaseActivity() {
         // cipher. Any entry may be null.
         val d = 14.dpToPx()
         arrayOf(
-            R.drawable.ic_login_account.getDrawableById()?.apply { setBounds(0, 0, d, d) },
-            R.drawable.ic_login_code.getDrawableById()?.apply { setBounds(0, 0, d, d) },
-            R.drawable.ic_login_number.getDrawableById()?.apply { setBounds(0, 0, d, d) },
-            R.drawable.ic_login_cipher.getDrawableById()?.apply { setBounds(0, 0, d, d) },
+            getDrawableById(R.drawable.ic_login_account)?.apply { setBounds(0, 0, d, d) },
+            getDrawableById(R.drawable.ic_login_code)?.apply { setBounds(0, 0, d, d) },
+            getDrawableById(R.drawable.ic_login_number)?.apply { setBounds(0, 0, d, d) },
+            getDrawableById(R.drawable.ic_login_cipher)?.apply { setBounds(0, 0, d, d) },
         )
     }
 
@@ -111,7 +111,7 @@ class UserLoginActivity : BaseActivity() {
         setContentView(R.layout.activity_user_login)
 
         getToolBar().apply {
-            setTitle(R.string.login.getStringRes())
+            setTitle(getStringRes(R.string.login))
             getView<View>(ToolBar.Position.LEFT, 0).setOnClickListener(UserLoginFinishClickListener(this@UserLoginActivity))
         }
 
@@ -132,7 +132,7 @@ class UserLoginActivity : BaseActivity() {
             captchaText.doClickEvent(
                 validator = {
                     validateAll(
-                        userLoginViewModel.phone.value.verify(Validators.REQUIRED, Validators.PHONE, name = R.string.phone_2.getStringRes())
+                        userLoginViewModel.phone.value.verify(Validators.REQUIRED, Validators.PHONE, name = getStringRes(R.string.phone_2))
                     )
                 },
                 listener = UserLoginSubmitClickListener(this@UserLoginActivity)
@@ -142,7 +142,7 @@ class UserLoginActivity : BaseActivity() {
                 validator = {
                     val arr = mutableListOf<Verifiable>().apply {
                         add(
-                            userLoginViewModel.phone.value.verify(Validators.REQUIRED, Validators.PHONE, name = R.string.phone_2.getStringRes())
+                            userLoginViewModel.phone.value.verify(Validators.REQUIRED, Validators.PHONE, name = getStringRes(R.string.phone_2))
                         )
                         add(
                             userLoginViewModel.password.value.verify(Validators.REQUIRED, name = passwordEdit.hint.toString()
@@ -274,11 +274,11 @@ class UserLoginActivity : BaseActivity() {
             // A null or empty auth code ends the flow with a toast, before any loading dialog is
             // shown.
             if (code.isNullOrEmpty()) {
-                showShortToast(R.string.wx_oauth_fail_tips.getStringRes())
+                showShortToast(getStringRes(R.string.wx_oauth_fail_tips))
                 return@launch
             }
             loadingDialog =
-                ProgressDialog.show(this@UserLoginActivity, "", R.string.oauthorizing_please_wait.getStringRes())
+                ProgressDialog.show(this@UserLoginActivity, "", getStringRes(R.string.oauthorizing_please_wait))
             userLoginService.thirdLogin(code, 1, null).run {
                 if (success && data != null) handleLoginSuccess(data!!)
             }

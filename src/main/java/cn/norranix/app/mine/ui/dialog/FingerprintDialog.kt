@@ -15,7 +15,7 @@ import cn.norranix.coresdk.baseui.util.dpToPx
 import cn.norranix.coresdk.baseui.util.getColor
 import cn.norranix.coresdk.baseui.util.getDrawableById
 import cn.norranix.coresdk.baseui.util.getStringRes
-import y.b.a.n
+import androidx.appcompat.app.AppCompatDialog as n
 
 /**
  * @className FingerprintDialog
@@ -24,8 +24,8 @@ import y.b.a.n
 class FingerprintDialog(context: Context) : n(context, themeResId) {
 
     // Binds the first child of the content view through the generated static "bind" method
-    private val binding: SwitchTipsBinding by lazy {
-        val rootView: ViewGroup = findViewById(android.R.id.content)
+    val binding: SwitchTipsBinding by lazy {
+        val rootView: ViewGroup = findViewById<ViewGroup>(android.R.id.content)!!
         // showError and showTips touch binding, so they must not be called before onCreate has set
         // the content view.
         check(rootView.childCount > 0) { "you can only invoke this after setContentView" }
@@ -41,7 +41,7 @@ class FingerprintDialog(context: Context) : n(context, themeResId) {
      * The handler is bound to the main looper, so the delayed reset in showError updates the views
      * on the UI thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     var confirmListener: View.OnClickListener? = null
 
@@ -71,7 +71,7 @@ class FingerprintDialog(context: Context) : n(context, themeResId) {
 
     fun showError(callback: (() -> Unit)?) {
         binding.apply {
-            tvTips.text = R.string.fingerprint_auth_failed_tips.getStringRes()
+            tvTips.text = getStringRes(R.string.fingerprint_auth_failed_tips)
             val color = getColor(R.color.red)
             tvTips.setTextColor(color)
             ivLogo.imageTintList = ColorStateList.valueOf(color)
@@ -82,7 +82,7 @@ class FingerprintDialog(context: Context) : n(context, themeResId) {
         // callback run. Each call posts its own reset.
         handler.postDelayed({
             binding.apply {
-                tvTips.text = R.string.fingerprint_auth_tips.getStringRes()
+                tvTips.text = getStringRes(R.string.fingerprint_auth_tips)
                 tvTips.setTextColor(getColor(R.color.text_gray))
                 ivLogo.imageTintList = null
                 ivLogo.invalidate()

@@ -20,17 +20,17 @@ import cn.norranix.app.common.util.doSomethingAfterCheckUser
 import cn.norranix.app.common.viewmodel.GlobalViewModel
 import cn.norranix.app.mine.R
 import app.mine.viewmodel.CaptchaViewModel
-import cn.norranix.app.mine.databinding.ActivityUserPhoneAuthBinding
+import app.mine.binding.ResetPasswordBinding as ActivityUserPhoneAuthBinding
 import cn.norranix.app.mine.databinding.DialogUserAuthBinding
 import cn.norranix.app.mine.service.entity.TempToken
 import cn.norranix.app.mine.viewmodel.UserAuthViewModel
 import cn.norranix.coresdk.baseui.util.getColor
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.baseui.util.setEditable
-import cn.norranix.coresdk.utils.phoneNumberOmits
 import kotlinx.coroutines.launch
-import y.b.a.n
-import y.l.a.b
+import androidx.appcompat.app.AppCompatDialog as n
+import androidx.fragment.app.FragmentActivity as b
+import app.nav.ReflectUtils
 import cn.norranix.app.common.viewmodel.globalViewModels
 import cn.norranix.app.mine.viewmodel.captchaViewModels
 import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
@@ -57,23 +57,23 @@ class UserAuthDialog(
     init {
         (ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)).apply {
             this.topToBottom = R.id.tv_top_tips
-            dialogBinding.root.addView(activityBinding.root, this)
+            dialogBinding.root.addView(activityBinding.getRoot(), this)
         }
-        activityBinding.tvOriginPhone.text = R.string.phone_2.getStringRes()
-        activityBinding.tvOriginPhoneContent.setText(
-            globalViewModel.userLiveData.value?.mobile.phoneNumberOmits())
-        activityBinding.tvOriginPhoneContent.setEditable(false)
-        activityBinding.tvTips.setOnClickListener {
+        activityBinding.originPhoneText.text = getStringRes(R.string.phone_2)
+        activityBinding.originPhoneEdit.setText(
+            ReflectUtils.formatPhone(globalViewModel.userLiveData.value?.mobile))
+        activityBinding.originPhoneEdit.setEditable(false)
+        activityBinding.tipsText.setOnClickListener {
             // The `!!` requires passwordLogin to hold a value before the first tap, and each tap
             // flips it.
             viewModel.passwordLogin.value = !viewModel.passwordLogin.value!!
         }
-        activityBinding.tvGetAuth.setOnClickListener {
+        activityBinding.getAuthButton.setOnClickListener {
             doSomethingAfterCheckUser {
                 smsService.requestCcCaptcha(mobile)
             }
         }
-        activityBinding.ltvConfirm.setOnClickListener {
+        activityBinding.confirmButton.setOnClickListener {
             activity.lifecycleScope.launch {
                 val api = viewModel.loginLiveData.requestApi()
                 if (api.success) {
@@ -93,15 +93,15 @@ class UserAuthDialog(
 
         viewModel.passwordLogin.observe(activity) { isPasswordLogin ->
             val (content, label) = if (!isPasswordLogin) {
-                activityBinding.groupAuthCode.visibility = View.GONE
-                activityBinding.groupPassword.visibility = View.VISIBLE
-                R.string.auth_account_forget_password_tips.getStringRes() to R.string.use_phone_auth_code.getStringRes()
+                activityBinding.authCodeGroup.visibility = View.GONE
+                activityBinding.passwordGroup.visibility = View.VISIBLE
+                getStringRes(R.string.auth_account_forget_password_tips) to getStringRes(R.string.use_phone_auth_code)
             } else {
-                activityBinding.groupAuthCode.visibility = View.VISIBLE
-                activityBinding.groupPassword.visibility = View.GONE
-                R.string.auth_account_forget_phone_tips.getStringRes() to R.string.input_password_for_auth.getStringRes()
+                activityBinding.authCodeGroup.visibility = View.VISIBLE
+                activityBinding.passwordGroup.visibility = View.GONE
+                getStringRes(R.string.auth_account_forget_phone_tips) to getStringRes(R.string.input_password_for_auth)
             }
-            activityBinding.tvTips.text = SpannableStringBuilder().apply {
+            activityBinding.tipsText.text = SpannableStringBuilder().apply {
                 // The tab separates the tip from the label so the underline covers only the label.
                 // With a 10-char tip, start is 11 and the span runs from 11 to the end.
                 append("$content\t")
@@ -111,7 +111,7 @@ class UserAuthDialog(
             }
         }
 
-        viewModel.loginLiveData.bindStatusLayout(activityBinding.ltvConfirm)
+        viewModel.loginLiveData.bindStatusLayout(activityBinding.confirmButton)
         viewModel.loginLiveData.observe(activity) {
             // While the login request is loading, neither back nor an outside touch can dismiss
             // the dialog.
@@ -119,22 +119,22 @@ class UserAuthDialog(
             dialog?.setCancelable(!it.loading)
         }
 
-        viewModel.password.bindText(activityBinding.etPasswordContent)
+        viewModel.password.bindText(activityBinding.passwordContentEdit)
 
-        viewModel.smsCode.bindText(activityBinding.etAuthCode)
+        viewModel.smsCode.bindText(activityBinding.authCodeEdit)
 
-        smsService.ccCaptcha.bindStatusLayout(activityBinding.tvGetAuth)
+        smsService.ccCaptcha.bindStatusLayout(activityBinding.getAuthButton)
         smsService.ccCountdown.observe(activity, Observer<Int?> {
             // A null countdown means no countdown is running, so the button becomes clickable
             // again. Any number shows as "N s" with the button disabled.
             if (it == null) {
-                activityBinding.tvGetAuth.setText(R.string.get_quth_code)
-                activityBinding.tvGetAuth.isClickable = true
-                activityBinding.tvGetAuth.setTextColor(R.color.colorAccent.getColor())
+                activityBinding.getAuthButton.setText(R.string.get_quth_code)
+                activityBinding.getAuthButton.isClickable = true
+                activityBinding.getAuthButton.setTextColor(getColor(R.color.colorAccent))
             } else {
-                activityBinding.tvGetAuth.isClickable = false
-                activityBinding.tvGetAuth.setTextColor(Color.GRAY)
-                activityBinding.tvGetAuth.text = "$it s"
+                activityBinding.getAuthButton.isClickable = false
+                activityBinding.getAuthButton.setTextColor(Color.GRAY)
+                activityBinding.getAuthButton.text = "$it s"
             }
         })
     }
@@ -155,7 +155,7 @@ class UserAuthDialog(
             this@UserAuthDialog.callback = callback
             (dialogBinding.root.parent as ViewGroup?)?.removeView(dialogBinding.root)
             dialog = n(activity, 0).apply {
-                c(1)
+                supportRequestWindowFeature(1)
                 show()
                 // The window is configured after show(), and `!!` assumes it exists by then.
                 window!!.apply {

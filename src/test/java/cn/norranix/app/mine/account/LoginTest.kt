@@ -1,0 +1,72 @@
+package cn.norranix.app.mine.account
+
+import cn.norranix.app.StartFlow.idleUntil
+import cn.norranix.app.StartFlow.launch
+import cn.norranix.app.StartFlow.nextStarted
+import cn.norranix.app.common.viewmodel.globalViewModel
+import cn.norranix.app.mine.ui.activity.SettingActivity
+import cn.norranix.app.mine.ui.activity.UserLoginActivity
+import cn.norranix.coresdk.widget.ToolBar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Logging in (J4 by SMS code, J5 by password), reached from settings while logged out. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    @After
+    fun tearDown() {
+        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+    }
+
+    private fun openLogin(): UserLoginActivity {
+        val (main, mine) = MineFlow.openMineTab()
+        MineFlow.toolbarItem(mine, ToolBar.Position.LEFT).performClick()
+        val settings = launch(SettingActivity::class.java, nextStarted(main))
+        settings.binding.exit.performClick()
+        return launch(UserLoginActivity::class.java, nextStarted(settings))
+    }
+
+    @Test
+    fun loggingInWithTheCodeTheServerSent() {
+        val login = openLogin()
+        login.binding.usernameEdit.setText("13800000000")
+        login.binding.captchaText.performClick()
+        idleUntil("the SMS code") { login.captchaViewModel.ccCaptcha.data != null }
+        assertTrue(login.binding.captchaText.text.endsWith(" s"))
+        val code = login.captchaViewModel.ccCaptcha.data!!.yzm
+
+        login.binding.passwordEdit.setText(if (code == "000000") "111111" else "000000")
+        login.binding.submitButton.performClick()
+        idleUntil("the server's answer") { !login.userLoginViewModel.loginLiveData.loading }
+        assertNull(globalViewModel.userLiveData.value)
+
+        login.binding.passwordEdit.setText(code)
+        login.binding.submitButton.performClick()
+        idleUntil("the logged-in user") { globalViewModel.userLiveData.value != null }
+        assertEquals("10001", globalViewModel.userLiveData.value!!.uid)
+        idleUntil("the login page to close") { login.isFinishing }
+    }
+
+    @Test
+    fun loggingInWithThePassword() {
+        val login = openLogin()
+        (login.binding.switchTab.getTabView(1)!!.parent as android.view.View).performClick()
+        idleUntil("the account tab") { login.userLoginViewModel.loginType.value == 1 }
+        login.binding.submitButton.performClick()
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast())
+
+        login.binding.usernameEdit.setText("13800000000")
+        login.binding.passwordEdit.setText("123456")
+        login.binding.submitButton.performClick()
+        idleUntil("the logged-in user") { globalViewModel.userLiveData.value != null }
+        assertEquals("tenant", globalViewModel.userLiveData.value!!.nicheng)
+        idleUntil("the login page to close") { login.isFinishing }
+    }
+}

@@ -205,6 +205,7 @@ public final class StubServer {
         new ServiceApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-service.json"));
         new OldApi(this, seedFile.toAbsolutePath().getParent());
         new HouseApi(this);
+        new AccountApi(this);
     }
 
     void route(String path, Handler handler) {

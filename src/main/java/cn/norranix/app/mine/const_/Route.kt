@@ -3,7 +3,7 @@ package cn.norranix.app.mine.const_
 import app.navigator.Route
 import cn.norranix.app.common.util.mustLoginCanToAccessNavInterceptor
 import cn.norranix.app.common.util.mustSelectLeaseCanToAccessNavInterceptor
-// not built yet: import cn.norranix.app.mine.ui.activity.AboutActivity
+import cn.norranix.app.mine.ui.activity.AboutActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.CouponActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.FindPasswordActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.MessageActivity
@@ -12,7 +12,7 @@ import cn.norranix.app.common.util.mustSelectLeaseCanToAccessNavInterceptor
 import cn.norranix.app.mine.ui.activity.SettingActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.StudentCertApplyActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.UserInfoActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.UserLoginActivity
+import cn.norranix.app.mine.ui.activity.UserLoginActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.WalletActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.WithdrawHistoryActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.WxNotifyActivity
@@ -41,7 +41,7 @@ import cn.norranix.app.mine.ui.activity.SettingActivity
 val generateMineRoute: (String) -> Route? = {
     when (it) {
         "mine/setting" -> Route(SettingActivity::class.java)
-        // not built yet: "mine/user/login" -> Route(UserLoginActivity::class.java)
+        "mine/user/login" -> Route(UserLoginActivity::class.java)
         // not built yet: "mine/user/password" -> Route(FindPasswordActivity::class.java)
         // not built yet: "mine/contract/info" -> Route(MyContractActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
         // not built yet: "mine/contract/person" -> Route(ContractPersonActivity::class.java)
@@ -56,7 +56,7 @@ val generateMineRoute: (String) -> Route? = {
         // not built yet: "mine/user/phone/index" -> Route(UserPhoneActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/phone/modify" -> Route(UserPhoneAuthActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/bindphone" -> Route(BindPhoneActivity::class.java, mustLoginCanToAccessNavInterceptor)
-        // not built yet: "mine/about" -> Route(AboutActivity::class.java)
+        "mine/about" -> Route(AboutActivity::class.java)
 
         // wallet
         // not built yet: "mine/wallet" -> Route(WalletActivity::class.java, mustLoginCanToAccessNavInterceptor)

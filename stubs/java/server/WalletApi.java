@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -55,8 +56,9 @@ final class WalletApi {
             coupon(w, 1, "满1000减50", "50", 0, "房租抵扣券", 0);
             coupon(w, 2, "服务费9折", "9", 1, "服务费折扣券", 0);
             coupon(w, 3, "首月立减100", "100", 0, "房租抵扣券", 1);
-            modou(w, "签到奖励", "+20", "in", start);
-            modou(w, "账单抵扣", "-10", "out", start.plusMonths(1));
+            modou(w, "签到奖励", "20", "income", start);
+            modou(w, "邀请好友", "30", "income", start.plusDays(2));
+            modou(w, "账单抵扣", "10", "expend", start.plusMonths(1));
             return w;
         });
     }
@@ -103,7 +105,7 @@ final class WalletApi {
         m.addProperty("modou_png", "");
         m.addProperty("isHeader", false);
         w.modou.add(0, m);
-        w.modouCount += Integer.parseInt(amount.replace("+", ""));
+        w.modouCount += "expend".equals(flow) ? -Integer.parseInt(amount) : Integer.parseInt(amount);
     }
 
     /** A page of the given rows: page and row are 1-based page number and page size. */
@@ -164,10 +166,17 @@ final class WalletApi {
 
     private void modouDetail(StubServer.Call call) throws IOException {
         Wallet w = wallet(call.params.get("uid"));
-        String filter = call.params.getOrDefault("filter", "");
+        // the filter is a JSON object of field -> wanted value; an empty value asks for all
+        String text = call.params.getOrDefault("filter", "");
+        JsonObject filter = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject m : w.modou) {
-            if (filter.isEmpty() || filter.equals(m.get("fund_flow").getAsString())) rows.add(m);
+            boolean keep = true;
+            for (Map.Entry<String, JsonElement> f : filter.entrySet()) {
+                String wanted = f.getValue().getAsString();
+                if (!wanted.isEmpty() && !(m.has(f.getKey()) && wanted.equals(m.get(f.getKey()).getAsString()))) keep = false;
+            }
+            if (keep) rows.add(m);
         }
         call.answer(200, 1, "", page(rows, call.params));
     }

@@ -4,21 +4,24 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.Lazy;
-import b0.r.b.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.mine.R;
 import cn.norranix.app.mine.entity.ModouDetail;
-import cn.norranix.app.mine.ui.adapter.ModouDetailAdapter$convert$$inlined$viewBinding$1;
+import cn.norranix.app.mine.ui.adapter.ModouDetailViewBinding;
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import app.mine.binding.MoneyItemBinding2;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
 import java.util.List;
 
@@ -28,9 +31,9 @@ import org.jetbrains.annotations.NotNull;
  * Modou history list that mixes month header rows (type -99) with detail rows (type -100). A
  * section decoration keyed on -99 draws the headers.
  */
-public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDetail, BaseViewHolder> implements k.a.a.a.a.a.c {
+public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDetail, BaseViewHolder> implements LoadMoreModule {
 
-    public final k.i.a.b sectionDecoration;
+    public final PinnedHeaderItemDecoration sectionDecoration;
     public final int headerLayoutRes;
 
     public ModouDetailAdapter() {
@@ -38,23 +41,23 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
         headerLayoutRes = R.layout.item_modou_header;
         int contentLayoutRes = R.layout.item_modou_detail_content;
         // -99 is the month header item type, -100 the content item type
-        A(-99, headerLayoutRes);
-        A(-100, contentLayoutRes);
+        addItemType(-99, headerLayoutRes);
+        addItemType(-100, contentLayoutRes);
         // The decoration is told which view type starts a section, so this value must stay equal
         // to the header type registered above.
-        k.i.a.b.a sectionDecorationConfig = new k.i.a.b.a(-99);
-        this.sectionDecoration = new k.i.a.b(sectionDecorationConfig, null);
+        PinnedHeaderItemDecoration.Builder sectionDecorationConfig = new PinnedHeaderItemDecoration.Builder(-99);
+        this.sectionDecoration = sectionDecorationConfig.create();
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
         BaseViewHolder holder = baseViewHolder;
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Header rows are bound here rather than in e(). The data index is the adapter position
         // minus one while m() returns true.
         if (holder.getItemViewType() == -99) {
             //头部UI渲染
-            ModouDetail item = j(i - (this.m() ? 1 : 0));
+            ModouDetail item = getItem(i - (this.hasHeaderLayout() ? 1 : 0));
             Intrinsics.checkNotNullParameter(holder, "helper");
             Intrinsics.checkNotNullParameter(item, "item");
             holder.setText(R.id.tv_head, item.getMonth());
@@ -64,9 +67,9 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
     }
 
     @Override
-    public boolean n(int i) {
+    protected boolean isFixedViewType(int i) {
         // Adds the header type -99 to the types super.n(i) already accepts.
-        return super.n(i) || i == -99;
+        return super.isFixedViewType(i) || i == -99;
     }
 
     @Override
@@ -82,33 +85,33 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
     @Override
     public void onBindViewHolder(BaseViewHolder baseViewHolder, int i, List list) {
         BaseViewHolder holder = baseViewHolder;
-        Intrinsics.f(holder, "holder");
-        Intrinsics.f(list, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // An empty payload list means a full bind. Header rows with payloads are left unchanged,
         // and other rows go to the parent's partial bind.
         if (list.isEmpty()) {
             onBindViewHolder(holder, i);
         } else if (holder.getItemViewType() == -99) {
-            k.a.a.a.a.g.b item = this.j(i - (this.m() ? 1 : 0));
-            Intrinsics.f(holder, "helper");
-            Intrinsics.f(item, "item");
-            Intrinsics.f(list, "payloads");
+            ModouDetail item = this.getItem(i - (this.hasHeaderLayout() ? 1 : 0));
+            Intrinsics.checkNotNullParameter(holder, "helper");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(list, "payloads");
         } else {
             super.onBindViewHolder(holder, i, list);
         }
     }
 
     @Override
-    public void e(BaseViewHolder baseViewHolder, ModouDetail modouDetail) {
+    protected void convert(BaseViewHolder baseViewHolder, ModouDetail modouDetail) {
         BaseViewHolder holder = baseViewHolder;
         ModouDetail item = modouDetail;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         // The view binding is created lazily from the row's item view on each bind.
-        Lazy binding = k.k.c.a.c.d.v0(new ModouDetailAdapter$convert$$inlined$viewBinding$1(holder.itemView));
+        Lazy binding = LazyKt.lazy(new ModouDetailViewBinding(holder.itemView));
         ImageView imageView = ((MoneyItemBinding2) binding.getValue()).image;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivImg");
-        AppCompatDelegateImpl.i.o0(imageView, item.getModou_png());
+        ImageLoadKt.loadWellBanner(imageView, item.getModou_png());
         TextView textView = ((MoneyItemBinding2) binding.getValue()).title;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setText(item.getPayName());

@@ -1,6 +1,6 @@
 package cn.norranix.app.mine.entity
 
-import k.a.a.a.a.g.b
+import com.chad.library.adapter.base.entity.SectionEntity
 
 /**
  * isHeader overrides b and picks itemType: -99 for headers, -100 otherwise.
@@ -13,7 +13,7 @@ data class ModouDetail(
   val fund_flow: String,
   val modou_png: String,
   override val isHeader: Boolean
-) : b {
+) : SectionEntity {
   // Header rows and normal rows use distinct view types
   override val itemType: Int
     get() = if (isHeader) -99 else -100

@@ -2,7 +2,7 @@ package cn.norranix.app.mine.viewmodel
 
 import android.app.Application
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import cn.norranix.coresdk.baseui.presenter.withRefreshCache
 
 import app.cache.livedata.BaseViewModel
 import app.cache.livedata.ObservableLiveData
@@ -17,9 +17,9 @@ class ModouViewModel(application: Application) : BaseViewModel(application), Cac
     val filters =  ApiLiveData<List<ModouFilter>>{
         // Must match the shape returned by getModouFilter.
         val dataType = ModouFilterListType().type
-        AppCompatDelegateImpl.i.K1(this@ModouViewModel, dataType, {
+        this@ModouViewModel.withRefreshCache(null, dataType, true, true, {
             modouService.getModouFilter()
-        }, true, true, null, true, null)
+        }, null, true)
     }
     /**
      * Editing this map in place keeps the same instance as the held value.

@@ -7,12 +7,11 @@ import cn.norranix.app.mine.entity.ModouFilterValue
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class FilterAdapter(filter: ModouFilter, layoutResId: Int, data: List<ModouFilterValue>) :
-    SingleChoiceAdapter(layoutResId, data) {
+    SingleChoiceAdapter<ModouFilterValue>(layoutResId, data.toMutableList()) {
     /**
      * Only the value's `show` text is displayed. Selecting an item sends its `name` instead.
      */
-    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
-        item as ModouFilterValue
+    override fun convertItem(holder: BaseViewHolder, item: ModouFilterValue, position: Int) {
         holder.setText(R.id.tv_content, item.show)
     }
 }

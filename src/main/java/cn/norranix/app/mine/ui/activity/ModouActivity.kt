@@ -12,7 +12,11 @@ import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.lifecycle.LiveData
+import cn.norranix.app.common.entity.User
+import cn.norranix.coresdk.baseui.util.observeValue
+import cn.norranix.coresdk.baseui.util.setFlymeStatusBarDarkMode
+import cn.norranix.coresdk.baseui.util.setMiuiStatusBarDarkMode
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.viewmodel.GlobalViewModel
 import cn.norranix.app.mine.R
@@ -21,7 +25,7 @@ import app.mine.ui.listener.ModouBackClickListener
 import app.mine.ui.listener.ModouDetailClickListener
 import app.mine.ui.listener.ModouWebClickListener
 import cn.norranix.coresdk.baseui.util.getStatusBarHeight
-import cn.norranix.coresdk.reflect.invokeMethod
+import app.nav.ReflectUtils.invokeMethod
 import cn.norranix.coresdk.widget.ToolBar
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -63,7 +67,7 @@ class ModouActivity : BaseActivity() {
             }.build())
             // On API 23+, clearing the light-status-bar flag gives light icons over the
             // transparent bar.
-            if (!AppCompatDelegateImpl.i.f1(this@ModouActivity, false) && !AppCompatDelegateImpl.i.b1(this@ModouActivity, false)) {
+            if (!setMiuiStatusBarDarkMode(false) && !setFlymeStatusBarDarkMode(false)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and
                             (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR).inv()
@@ -78,12 +82,13 @@ class ModouActivity : BaseActivity() {
         }
         binding.rule.setOnClickListener(ModouWebClickListener(this))
         binding.detail.setOnClickListener(ModouDetailClickListener(this))
-        viewModel.userInfo.refresh()
-        AppCompatDelegateImpl.i.C0(viewModel.userInfo, this) {
+        viewModel.userLiveData.refresh()
+        // observeValue passes on the signed-in user only, never null
+        (viewModel.userLiveData as LiveData<User>).observeValue(this) {
             // Scale 2 with FLOOR truncates rather than rounds: 1050 over a rule of 100 gives
             // "10.50", and 999 over 100 gives "9.99". A zero rule throws ArithmeticException.
             val modouCount = BigDecimal(it.modou).divide(BigDecimal(it.modou_rule),2,RoundingMode.FLOOR).toString()
-            binding.tvDouCountTips.text = SpannableStringBuilder().run {
+            binding.douCountTips.text = SpannableStringBuilder().run {
                 append(String.format(getString(R.string.modou_count_tips), it.modou, modouCount))
                 // Styles only the first match, so the template text before the count must not
                 // contain the same digits.
@@ -97,7 +102,7 @@ class ModouActivity : BaseActivity() {
                 }
                 this
             }
-            binding.tvDouRuleTips.text = String.format(getString(R.string.modou_rule_tips), it.modou_rule)
+            binding.douRuleTips.text = String.format(getString(R.string.modou_rule_tips), it.modou_rule)
         }
     }
 }

@@ -55,7 +55,7 @@ class ModouDetailActivity : BaseActivity() {
         binding.helper as PageHelper<ModouDetail>
     }
 
-    private val popupWindow by lazy {
+    val popupWindow by lazy {
         PopupWindow().apply {
             // Colour 0 gives a fully transparent background.
             setBackgroundDrawable(ColorDrawable(0))
@@ -83,10 +83,10 @@ class ModouDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_page_list)
         getToolBar().apply {
-            this.setTitle(R.string.modou_in_expend_detail.getStringRes())
+            this.setTitle(getStringRes(R.string.modou_in_expend_detail))
             this.setUnderLineEnable(true)
-            val viewBuilder = this.newViewBuilder()
-            viewBuilder.text = R.string.filter.getStringRes()
+            val viewBuilder = this.createItem()
+            viewBuilder.text = getStringRes(R.string.filter)
             filterView = viewBuilder.build()
             this.addRightViews(filterView)
             // Stays hidden until the filter options arrive; see the observer below.
@@ -95,7 +95,7 @@ class ModouDetailActivity : BaseActivity() {
         // Each page request serializes the current filterParams, so a changed filter applies on
         // the next load. `it` is the page and 10 is the page size.
         pageHelper.setUp(
-            pageLoadSimpleImpl = {
+            {
                 val res = service.getModouDetail(
                     viewModel.filterParams.value.toJson(),
                     it,
@@ -104,8 +104,10 @@ class ModouDetailActivity : BaseActivity() {
                 if (res.success && res.data != null && res.data!!.data.isNotEmpty()) {
                     // Failed or empty responses are returned unchanged. Otherwise items are
                     // regrouped by month, and each group gets a header row.
-                    val existingMonth =
-                        this@ModouDetailActivity.pageHelper.pageLiveData.value?.data?.data?.firstOrNull()
+                    // A later page continues the list, so its last row's month is the one shown;
+                    // page 1 replaces the list and keeps every header.
+                    val existingMonth = if (it > 1)
+                        this@ModouDetailActivity.pageHelper.pageLiveData.value?.data?.data?.lastOrNull() else null
                     // Group the items by month, each group led by a header item
                     val newData = (res.data!!.data.groupBy { v -> v.month }).map { map ->
                         val news = mutableListOf<ModouDetail>()
@@ -122,13 +124,13 @@ class ModouDetailActivity : BaseActivity() {
                         newData
                     }
                     // Rewritten in place so the same response object goes back to pageHelper.
-                    res.data?.data?.clear()
-                    res.data?.data?.addAll(filteredList)
+                    (res.data?.data as MutableList<ModouDetail>?)?.clear()
+                    (res.data?.data as MutableList<ModouDetail>?)?.addAll(filteredList)
                 }
                 res
 
             },
-            loadAdapter = pageLoader
+            adapter = pageLoader
         )
         filterView.setOnClickListener(ModouDetailPopupClickListener(this@ModouDetailActivity))
         // Every emission rebuilds the popup content, with one 4-column grid per filter.
@@ -139,7 +141,7 @@ class ModouDetailActivity : BaseActivity() {
                 it.map { item ->
                     RecyclerView(this@ModouDetailActivity).apply {
                         layoutManager = GridLayoutManager(this@ModouDetailActivity, 4)
-                        setBackgroundColor(R.color.colorPrimary.getColor())
+                        setBackgroundColor(getColor(R.color.colorPrimary))
                         val spaceSize = 10.dpToPx()
                         setPadding(spaceSize, spaceSize, spaceSize, spaceSize)
                         val singleAdapter =

@@ -1,13 +1,14 @@
 package cn.norranix.app.mine.ui.adapter
 
 import android.view.View
-import app.main.core.util.invokeMethod
+import androidx.viewbinding.ViewBinding
+import app.nav.ReflectUtils.invokeMethod
 import app.mine.binding.MoneyItemBinding2
 import cn.norranix.coresdk.baseui.R
 
-class ModouDetailViewBinding(private val view: View) : Function0<y.w.a> {
+class ModouDetailViewBinding(private val view: View) : Function0<ViewBinding> {
 
-    override fun invoke(): y.w.a {
+    override fun invoke(): ViewBinding {
         val binding = view.getTag(R.id.view_binding)
         // The tag caches the binding, so the reflective bind runs only once per view. A tag
         // holding any other type is replaced.
@@ -18,7 +19,7 @@ class ModouDetailViewBinding(private val view: View) : Function0<y.w.a> {
                 "bind",
                 arrayOf<Class<*>>(View::class.java),
                 arrayOf(view)
-            ) as y.w.a
+            ) as ViewBinding
             view.setTag(R.id.view_binding, bd)
             bd
         }

@@ -33,6 +33,9 @@ final class WalletApi {
         final List<JsonObject> withdrawals = new ArrayList<>();
         final List<JsonObject> coupons = new ArrayList<>();
         final List<JsonObject> modou = new ArrayList<>();
+        /** The user's contracts by number, and the addresses their contracts were mailed to. */
+        final Map<String, JsonObject> contracts = new ConcurrentHashMap<>();
+        final List<String> mailed = new ArrayList<>();
         BigDecimal balance = BigDecimal.ZERO;
         int modouCount;
     }
@@ -44,6 +47,9 @@ final class WalletApi {
         server.route("v6_1/Tixian/getTixianList", this::withdrawList);
         server.route("v6/youhuiquan/lists", this::coupons);
         server.route("v6_1/money/modouMingxi", this::modouDetail);
+        server.route("v6/hetong/myHetong", this::contract);
+        server.route("v6/Hetong/addHezuren", this::addCotenant);
+        server.route("v5/getMyHeTongFile.php", this::mailContract);
     }
 
     synchronized Wallet wallet(String uid) {
@@ -179,5 +185,85 @@ final class WalletApi {
             if (keep) rows.add(m);
         }
         call.answer(200, 1, "", page(rows, call.params));
+    }
+
+    private static JsonObject nameValue(String name, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("val", value);
+        return o;
+    }
+
+    /** The contract of the user's lease; the lease's numbers name it. */
+    private void contract(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        String number = "HT" + call.params.getOrDefault("hetong_id", "0");
+        JsonObject c = w.contracts.computeIfAbsent(number, n -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("hetongBianhao", n);
+            o.addProperty("hetongDate", LocalDateTime.now().withDayOfMonth(1).format(DAY) + " 至 "
+                    + LocalDateTime.now().withDayOfMonth(1).plusYears(1).minusDays(1).format(DAY));
+            o.addProperty("zujin", "2500.00元/月");
+            o.addProperty("yajin", "2500.00元");
+            o.addProperty("guanlifei", "100.00元/月");
+            o.addProperty("wuyefei", "50.00元/月");
+            o.addProperty("nuanqifei", "0.00元");
+            o.addProperty("dianfei", "1.00元/度");
+            o.addProperty("payType", "押一付三");
+            o.addProperty("billDate", "每月1日");
+            o.addProperty("huankuanDate", "每月5日");
+            o.addProperty("address", "示例小区 " + call.params.getOrDefault("fangjian_id", "") + " 室");
+            JsonArray tenant = new JsonArray();
+            tenant.add(nameValue("承租人", "租客" + call.params.get("uid")));
+            tenant.add(nameValue("手机号", "13800000000"));
+            o.add("zuZhuRen", tenant);
+            o.add("heZuRen", new JsonArray());
+            return o;
+        });
+        call.answer(200, 1, "", c);
+    }
+
+    /** Adds a co-tenant to the contract, checked as the backend would. */
+    private void addCotenant(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        JsonObject c = w.contracts.get(call.params.getOrDefault("hetong_bianhao", ""));
+        if (c == null) {
+            call.answer(200, 0, "合同不存在", null);
+            return;
+        }
+        JsonObject p = JsonParser.parseString(call.params.getOrDefault("hzr_data", "{}")).getAsJsonObject();
+        String name = p.has("hzr_name") ? p.get("hzr_name").getAsString().trim() : "";
+        String mobile = p.has("hzr_mobile") ? p.get("hzr_mobile").getAsString().trim() : "";
+        String id = p.has("hzr_ID") ? p.get("hzr_ID").getAsString().trim() : "";
+        if (name.isEmpty()) {
+            call.answer(200, 0, "请填写合租人姓名", null);
+        } else if (!mobile.matches("1\\d{10}")) {
+            call.answer(200, 0, "手机号格式不正确", null);
+        } else if (!id.matches("\\d{17}[\\dXx]")) {
+            call.answer(200, 0, "身份证号格式不正确", null);
+        } else {
+            JsonArray people = new JsonArray();
+            people.add(nameValue("合租人", name));
+            people.add(nameValue("手机号", mobile));
+            people.add(nameValue("身份证号", id));
+            people.add(nameValue("学历", p.has("hzr_edu_content") ? p.get("hzr_edu_content").getAsString() : ""));
+            people.add(nameValue("职业", p.has("hzr_zhiye") ? p.get("hzr_zhiye").getAsString() : ""));
+            c.add("heZuRen", people);
+            call.answer(200, 1, "", null);
+        }
+    }
+
+    /** Mails the contract: only a well-formed address is taken. */
+    private void mailContract(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        String email = call.params.getOrDefault("email", "").trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            call.answer(200, 0, "邮箱格式不正确", null);
+            return;
+        }
+        synchronized (w) {
+            w.mailed.add(email);
+        }
+        call.answer(200, 1, "", null);
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.norranix.app.mine.R;
 import cn.norranix.coresdk.baseui.widget.LoadingTextView;
 
-import y.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The binding keeps the education clicker, the confirm button, the education text and four inputs.
@@ -34,10 +34,14 @@ public final class FlatPeopleBinding implements ViewBinding {
     public final EditText professionInput;
 
     /**
-     * Parameters are positional. The root, the ImageView and the five title TextViews are accepted
+     * Parameters are positional. The ImageView and the five title TextViews are accepted
      * but not stored, and local names in bind do not match these parameter names.
      */
+    @NonNull
+    private final ConstraintLayout rootView;
+
     public FlatPeopleBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View clickerView, @NonNull ImageView imageView, @NonNull LoadingTextView confirmButton, @NonNull TextView educationText, @NonNull TextView textView2, @NonNull EditText idcardInput, @NonNull TextView textView3, @NonNull EditText nameInput, @NonNull TextView textView4, @NonNull EditText phoneInput, @NonNull TextView textView5, @NonNull EditText professionInput, @NonNull TextView textView6) {
+        this.rootView = constraintLayout;
         this.clickerView = clickerView;
         this.confirmButton = confirmButton;
         this.educationText = educationText;
@@ -128,5 +132,11 @@ public final class FlatPeopleBinding implements ViewBinding {
         // This throws instead of returning null, so callers of bind never receive a binding with
         // missing views.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

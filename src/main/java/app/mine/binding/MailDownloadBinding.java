@@ -1,6 +1,7 @@
 package app.mine.binding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -13,7 +14,7 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
 /**
  * Keeps the root, edtMail and txtDownload; img must exist for bind to succeed but is not stored.
  */
-public final class MailDownloadBinding implements y.w.a {
+public final class MailDownloadBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -60,5 +61,11 @@ public final class MailDownloadBinding implements y.w.a {
     // Reports only the first missing id, checked in the order edt_mail, img, txt_download.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 }

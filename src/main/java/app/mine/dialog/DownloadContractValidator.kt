@@ -1,8 +1,9 @@
 package app.mine.dialog
 
-import app.main.core.util.validateAll
-import app.main.core.util.verifiable
 import app.validation.Validators
+import app.validation.verify
+import app.validation.verifyAll
+import cn.norranix.app.mine.ui.dialog.DownloadContractDialog
 
 /**
  * 合同下载验证
@@ -11,10 +12,9 @@ import app.validation.Validators
 class DownloadContractValidator(private val dialog: DownloadContractDialog) : Function0<String?> {
 
     /**
-     * This reads the lateinit mailData, so mailData must be assigned before the validator is
-     * invoked.
+     * This reads mailData, which the dialog creates empty and the mail field fills.
      */
-    override fun invoke() = validateAll(
-        dialog.mailData.value.verifiable(Validators.REQUIRED, message = "邮箱不能为空！"),
+    override fun invoke() = verifyAll(
+        dialog.mailData.value.verify(Validators.REQUIRED, message = "邮箱不能为空！"),
     )
 }

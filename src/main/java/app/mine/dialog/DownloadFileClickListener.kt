@@ -1,5 +1,7 @@
 package app.mine.dialog
 
+import cn.norranix.app.mine.ui.dialog.DownloadContractDialog
+
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ class ContractAddRouteClickListener(private val activity: MyContractActivity) :
         // The contract number is null if the contract data has not loaded yet.
         activity.findNavigator()
             .withPath("mine/contract/person/add")
-            .putTransmitData(activity.viewModel.contract.data?.hetongBianhao)
+            .putTransmitData(activity.viewModel.contractInfo.data?.hetongBianhao)
             .navigate(null)
     }
 }

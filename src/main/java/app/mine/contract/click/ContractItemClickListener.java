@@ -2,7 +2,7 @@ package app.mine.contract.click;
 
 import android.view.View;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.mine.entity.MyContract;
 import cn.norranix.app.mine.ui.activity.contract.MyContractActivity;
@@ -10,25 +10,25 @@ import cn.norranix.coresdk.router.UtilsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import k.a.a.a.a.h.c;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Opens the person page for the contract row that was tapped.
  */
-public final class ContractItemClickListener implements c {
+public final class ContractItemClickListener implements OnItemClickListener {
 
     public final MyContractActivity activity;
 
     @Override
-    public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        Intrinsics.e(adapter, "<anonymous parameter 0>");
-        Intrinsics.e(view, "<anonymous parameter 1>");
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // Reads the contract already loaded into the view model; when it is null nothing is loaded
         // yet, so the tap does nothing.
-        MyContract contract = MyContractActivity.getViewModel(activity).contractLiveData.getData();
+        MyContract contract = activity.getViewModel().getContractInfo().getData();
         if (contract != null) {
             // Row 0 passes getZuZhuRen(); every other row passes getHeZuRen().
-            UtilsKt.findNavigator(activity).build("mine/contract/person").withArgument(position == 0 ? contract.getZuZhuRen() : contract.getHeZuRen())
+            UtilsKt.findNavigator(activity).withPath("mine/contract/person").putTransmitData(position == 0 ? contract.getZuZhuRen() : contract.getHeZuRen())
                     .navigate(null);
         }
     }

@@ -1,7 +1,7 @@
 package app.mine.contract.click
 
 import android.view.View
-import app.mine.dialog.DownloadContractDialog
+import cn.norranix.app.mine.ui.dialog.DownloadContractDialog
 import cn.norranix.app.mine.ui.activity.contract.MyContractActivity
 
 class HouseContractDialogListener(private val activity: MyContractActivity) :
@@ -9,7 +9,7 @@ class HouseContractDialogListener(private val activity: MyContractActivity) :
     override fun onClick(v: View?) {
         DownloadContractDialog(activity = activity).apply {
             // The dialog gets the current house's fangjian_id before it is shown.
-            pendingStatus = activity.viewModel.currentHouse().fangjian_id
+            pendingStatus = this@HouseContractDialogListener.activity.viewModel.leaseContract.fangjian_id
         }.show()
     }
 }

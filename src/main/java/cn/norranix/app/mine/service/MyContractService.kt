@@ -1,6 +1,7 @@
 package cn.norranix.app.mine.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
@@ -31,9 +32,9 @@ class MyContractService {
         ).toJson()
 
         val executor = mainRequest().getPostExecutor()
-        AppCompatDelegateImpl.i.C1(executor, "v6/Hetong/addHezuren")
-        AppCompatDelegateImpl.i.L0(executor, "hetong_bianhao", contractNo)
-        AppCompatDelegateImpl.i.L0(executor, "hzr_data", hzrData)
+        executor.url("v6/Hetong/addHezuren")
+        executor.param("hetong_bianhao", contractNo)
+        executor.param("hzr_data", hzrData)
         executor.setReqType("add-my-hezuren")
         val type = ObjectApiToken().type()
         // body!! throws NullPointerException if the server returns no body.
@@ -43,9 +44,9 @@ class MyContractService {
 
     suspend fun getContract(hetongId: Int, fangjianId: Int): NorranixApi<MyContract> {
         val executor = mainRequest().getPostExecutor()
-        AppCompatDelegateImpl.i.C1(executor, "v6/hetong/myHetong")
-        AppCompatDelegateImpl.i.L0(executor, "hetong_id", hetongId)
-        AppCompatDelegateImpl.i.L0(executor, "fangjian_id", fangjianId)
+        executor.url("v6/hetong/myHetong")
+        executor.param("hetong_id", hetongId)
+        executor.param("fangjian_id", fangjianId)
         executor.setReqType("get-my-hetong")
         val type = MyContractToken().type()
         val result = executor.execute<NorranixApi<MyContract>>(type).body!!
@@ -58,9 +59,9 @@ class MyContractService {
      */
     suspend fun getContractFile(email: String, fangjianId: Int?): NorranixApi<Any> {
         val executor = secondaryRequest().getPostExecutor()
-        AppCompatDelegateImpl.i.C1(executor, "v5/getMyHeTongFile.php")
-        AppCompatDelegateImpl.i.L0(executor, "email", email)
-        AppCompatDelegateImpl.i.L0(executor, "fangjian_id", fangjianId)
+        executor.url("v5/getMyHeTongFile.php")
+        executor.param("email", email)
+        executor.param("fangjian_id", fangjianId)
         executor.setReqType("get-my-hetong-file")
         val type = ContractFileToken().type()
         // The payload is untyped (Any), so callers must inspect it themselves.

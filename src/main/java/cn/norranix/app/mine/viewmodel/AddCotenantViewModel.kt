@@ -3,7 +3,7 @@ package cn.norranix.app.mine.viewmodel
 import android.app.Application
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+
 
 import app.cache.livedata.ArgsViewModel
 import app.cache.livedata.ObservableLiveData
@@ -15,17 +15,19 @@ import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 /**
  * Takes its arguments from the bundle; the fields below are user input sent by submitResult.
  */
-class AddCotenantViewModel(override val bundle: Bundle?, application: Application) :
+class AddCotenantViewModel(val bundle: Bundle?, application: Application) :
     ArgsViewModel(bundle, application), BundleSource {
 
     val contractService = MyContractService()
 
-    val draftState: Lazy<String> = AppCompatDelegateImpl.i.z0(this, null, 1, null)
+    override fun getArguments() = bundle
+
+    val draftState: Lazy<String> = observeResult()
     /**
      * The lambda reads fields declared below it, so it must not run before they are initialised.
      */
     val submitResult = ApiLiveData<Any>(false) {
-        contractService.addContract(draftState.value,name.value,phone.value,idNumber.value,relationship.value,room.value.first,room.value.second)
+        contractService.addCotenant(draftState.value,name.value,phone.value,idNumber.value,relationship.value,room.value.first,room.value.second)
     }
     val name = ObservableLiveData<String>("")
     val phone = ObservableLiveData<String>("")

@@ -11,12 +11,14 @@ import cn.norranix.app.mine.entity.MyContract
 import cn.norranix.app.mine.service.MyContractService
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 
-class ContractViewModel(override val bundle: Bundle?,application: Application): ArgsViewModel(bundle, application), BundleSource{
+class ContractViewModel(val bundle: Bundle?, application: Application): ArgsViewModel(bundle, application), BundleSource{
 
     val contractService = MyContractService()
 
+    override fun getArguments() = bundle
 
-    val leaseState = stateOf<LeaseContract>("user_lease")
+
+    val leaseState = observeResult<LeaseContract>("user_lease")
     /**
      * Re-reads leaseState on every access, so the request uses its current value.
      */

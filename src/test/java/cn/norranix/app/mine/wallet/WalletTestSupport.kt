@@ -12,6 +12,10 @@ import app.navigator.RouteManager
 import cn.norranix.app.StartFlow
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.util.mustLoginCanToAccessNavInterceptor
+import cn.norranix.app.common.util.mustSelectLeaseCanToAccessNavInterceptor
+import cn.norranix.app.mine.ui.activity.contract.AddCotenantActivity
+import cn.norranix.app.mine.ui.activity.contract.ContractPersonActivity
+import cn.norranix.app.mine.ui.activity.contract.MyContractActivity
 import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.app.mine.ui.activity.CouponActivity
 import cn.norranix.app.mine.ui.activity.ModouActivity
@@ -33,6 +37,9 @@ object WalletTestSupport {
             "mine/user/balance/info" -> Route(BalanceInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/coupon/list" -> Route(CouponActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/modou" -> Route(ModouActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/contract/info" -> Route(MyContractActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
+            "mine/contract/person" -> Route(ContractPersonActivity::class.java)
+            "mine/contract/person/add" -> Route(AddCotenantActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/modou/detail" -> Route(ModouDetailActivity::class.java, mustLoginCanToAccessNavInterceptor)
             else -> null
         }
@@ -53,6 +60,7 @@ object WalletTestSupport {
 
     /** Opens the screen the given one started last, as the system would. */
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        StartFlow.idle()
         val intent: Intent = StartFlow.nextStarted(from)
         check(intent.component!!.className == type.name) { "started ${intent.component}" }
         return StartFlow.launch(type, intent)

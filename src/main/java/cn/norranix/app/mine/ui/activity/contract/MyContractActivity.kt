@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
+import cn.norranix.coresdk.baseui.adapter.base.quickAdapter
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import androidx.lifecycle.lifecycleScope
 import app.mine.binding.ContractInfoBinding
 import app.mine.contract.click.ContractAddRouteClickListener
@@ -32,18 +33,18 @@ class MyContractActivity : BaseActivity() {
         // setContentView. Otherwise this check throws IllegalStateException.
         check(container.childCount > 0) { "you can only invoke this after setContentView" }
         val clazz = ContractInfoBinding::class.java
-        ReflectUtils.invokeStatic(clazz, null, "bind", arrayOf<Class<*>>(View::class.java), arrayOf(container.getChildAt(firstIndex))) as ContractInfoBinding
+        ReflectUtils.invokeMethod(clazz, null, "bind", arrayOf<Class<*>>(View::class.java), arrayOf(container.getChildAt(firstIndex))) as ContractInfoBinding
     }
 
-    private val viewModel: ContractViewModel by viewModels()
+    val viewModel: ContractViewModel by viewModels()
 
-    val contractTanantAdapter: BaseQuickAdapter<NameValue, BaseViewHolder> by AppCompatDelegateImpl.i.T0 {
+    val contractTanantAdapter: BaseQuickAdapter<NameValue, BaseViewHolder> by quickAdapter<NameValue> {
         configView { defaultLayoutId = R.layout.item_contract_rent_people }
         setItemConverter { item ->
             setText(R.id.tv_title, item.name)
             setText(R.id.tv_content, item.`val`)
         }
-    }
+    } as Lazy<BaseQuickAdapter<NameValue, BaseViewHolder>>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,9 +60,9 @@ class MyContractActivity : BaseActivity() {
         binding.download.setOnClickListener(HouseContractDialogListener(activity = this))
         //添加协租人
         binding.addCotenant.setOnClickListener(ContractAddRouteClickListener(activity = this))
-        contractTanantAdapter.z(ContractItemClickListener(activity = this))
+        contractTanantAdapter.setOnItemClickListener(ContractItemClickListener(this))
         viewModel.contractInfo.run {
-            AppCompatDelegateImpl.i.J1(this, mMultipleStatusLayout)
+            bindStatusLayout(statusLayout)
             observeData(owner = this@MyContractActivity) { data ->
                 //合同信息
                 binding.contractNo.setText(data.hetongBianhao)
@@ -77,7 +78,7 @@ class MyContractActivity : BaseActivity() {
                 binding.billDate.setText(data.billDate)
                 binding.finalPaymentDate.setText(data.huankuanDate)
                 //协租人列表
-                contractTanantAdapter.x(arrayListOf<NameValue>().apply {
+                contractTanantAdapter.setNewInstance(arrayListOf<NameValue>().apply {
                     // Only the first entry of each list is shown. A null or empty list adds
                     // nothing, so the adapter gets zero, one or two rows. For example,
                     // zuZhuRen=[A,B] and heZuRen=null gives [A].

@@ -1,9 +1,7 @@
 package cn.norranix.app.mine.ui.activity.contract;
 
 import androidx.annotation.Keep;
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -22,7 +20,7 @@ public class MyContractActivityLiveDataBusInjector {
           Objects.requireNonNull(activity);
           // The payload is ignored. The refresh is tied to the activity's lifecycle scope, which
           // is cancelled once the activity is destroyed.
-          AppCompatDelegateImpl.i.n0(LifecycleOwnerKt.getLifecycleScope(activity), null, new MyContractActivity$refreshContract$1(activity, null), 1);
+          activity.refreshContract();
         }
       });
     }

@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -32,6 +33,9 @@ final class WalletApi {
         final List<JsonObject> withdrawals = new ArrayList<>();
         final List<JsonObject> coupons = new ArrayList<>();
         final List<JsonObject> modou = new ArrayList<>();
+        /** The user's contracts by number, and the addresses their contracts were mailed to. */
+        final Map<String, JsonObject> contracts = new ConcurrentHashMap<>();
+        final List<String> mailed = new ArrayList<>();
         BigDecimal balance = BigDecimal.ZERO;
         int modouCount;
     }
@@ -43,6 +47,9 @@ final class WalletApi {
         server.route("v6_1/Tixian/getTixianList", this::withdrawList);
         server.route("v6/youhuiquan/lists", this::coupons);
         server.route("v6_1/money/modouMingxi", this::modouDetail);
+        server.route("v6/hetong/myHetong", this::contract);
+        server.route("v6/Hetong/addHezuren", this::addCotenant);
+        server.route("v5/getMyHeTongFile.php", this::mailContract);
     }
 
     synchronized Wallet wallet(String uid) {
@@ -55,8 +62,9 @@ final class WalletApi {
             coupon(w, 1, "满1000减50", "50", 0, "房租抵扣券", 0);
             coupon(w, 2, "服务费9折", "9", 1, "服务费折扣券", 0);
             coupon(w, 3, "首月立减100", "100", 0, "房租抵扣券", 1);
-            modou(w, "签到奖励", "+20", "in", start);
-            modou(w, "账单抵扣", "-10", "out", start.plusMonths(1));
+            modou(w, "签到奖励", "20", "income", start);
+            modou(w, "邀请好友", "30", "income", start.plusDays(2));
+            modou(w, "账单抵扣", "10", "expend", start.plusMonths(1));
             return w;
         });
     }
@@ -103,7 +111,7 @@ final class WalletApi {
         m.addProperty("modou_png", "");
         m.addProperty("isHeader", false);
         w.modou.add(0, m);
-        w.modouCount += Integer.parseInt(amount.replace("+", ""));
+        w.modouCount += "expend".equals(flow) ? -Integer.parseInt(amount) : Integer.parseInt(amount);
     }
 
     /** A page of the given rows: page and row are 1-based page number and page size. */
@@ -164,11 +172,98 @@ final class WalletApi {
 
     private void modouDetail(StubServer.Call call) throws IOException {
         Wallet w = wallet(call.params.get("uid"));
-        String filter = call.params.getOrDefault("filter", "");
+        // the filter is a JSON object of field -> wanted value; an empty value asks for all
+        String text = call.params.getOrDefault("filter", "");
+        JsonObject filter = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject m : w.modou) {
-            if (filter.isEmpty() || filter.equals(m.get("fund_flow").getAsString())) rows.add(m);
+            boolean keep = true;
+            for (Map.Entry<String, JsonElement> f : filter.entrySet()) {
+                String wanted = f.getValue().getAsString();
+                if (!wanted.isEmpty() && !(m.has(f.getKey()) && wanted.equals(m.get(f.getKey()).getAsString()))) keep = false;
+            }
+            if (keep) rows.add(m);
         }
         call.answer(200, 1, "", page(rows, call.params));
+    }
+
+    private static JsonObject nameValue(String name, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("val", value);
+        return o;
+    }
+
+    /** The contract of the user's lease; the lease's numbers name it. */
+    private void contract(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        String number = "HT" + call.params.getOrDefault("hetong_id", "0");
+        JsonObject c = w.contracts.computeIfAbsent(number, n -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("hetongBianhao", n);
+            o.addProperty("hetongDate", LocalDateTime.now().withDayOfMonth(1).format(DAY) + " 至 "
+                    + LocalDateTime.now().withDayOfMonth(1).plusYears(1).minusDays(1).format(DAY));
+            o.addProperty("zujin", "2500.00元/月");
+            o.addProperty("yajin", "2500.00元");
+            o.addProperty("guanlifei", "100.00元/月");
+            o.addProperty("wuyefei", "50.00元/月");
+            o.addProperty("nuanqifei", "0.00元");
+            o.addProperty("dianfei", "1.00元/度");
+            o.addProperty("payType", "押一付三");
+            o.addProperty("billDate", "每月1日");
+            o.addProperty("huankuanDate", "每月5日");
+            o.addProperty("address", "示例小区 " + call.params.getOrDefault("fangjian_id", "") + " 室");
+            JsonArray tenant = new JsonArray();
+            tenant.add(nameValue("承租人", "租客" + call.params.get("uid")));
+            tenant.add(nameValue("手机号", "13800000000"));
+            o.add("zuZhuRen", tenant);
+            o.add("heZuRen", new JsonArray());
+            return o;
+        });
+        call.answer(200, 1, "", c);
+    }
+
+    /** Adds a co-tenant to the contract, checked as the backend would. */
+    private void addCotenant(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        JsonObject c = w.contracts.get(call.params.getOrDefault("hetong_bianhao", ""));
+        if (c == null) {
+            call.answer(200, 0, "合同不存在", null);
+            return;
+        }
+        JsonObject p = JsonParser.parseString(call.params.getOrDefault("hzr_data", "{}")).getAsJsonObject();
+        String name = p.has("hzr_name") ? p.get("hzr_name").getAsString().trim() : "";
+        String mobile = p.has("hzr_mobile") ? p.get("hzr_mobile").getAsString().trim() : "";
+        String id = p.has("hzr_ID") ? p.get("hzr_ID").getAsString().trim() : "";
+        if (name.isEmpty()) {
+            call.answer(200, 0, "请填写合租人姓名", null);
+        } else if (!mobile.matches("1\\d{10}")) {
+            call.answer(200, 0, "手机号格式不正确", null);
+        } else if (!id.matches("\\d{17}[\\dXx]")) {
+            call.answer(200, 0, "身份证号格式不正确", null);
+        } else {
+            JsonArray people = new JsonArray();
+            people.add(nameValue("合租人", name));
+            people.add(nameValue("手机号", mobile));
+            people.add(nameValue("身份证号", id));
+            people.add(nameValue("学历", p.has("hzr_edu_content") ? p.get("hzr_edu_content").getAsString() : ""));
+            people.add(nameValue("职业", p.has("hzr_zhiye") ? p.get("hzr_zhiye").getAsString() : ""));
+            c.add("heZuRen", people);
+            call.answer(200, 1, "", null);
+        }
+    }
+
+    /** Mails the contract: only a well-formed address is taken. */
+    private void mailContract(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        String email = call.params.getOrDefault("email", "").trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            call.answer(200, 0, "邮箱格式不正确", null);
+            return;
+        }
+        synchronized (w) {
+            w.mailed.add(email);
+        }
+        call.answer(200, 1, "", null);
     }
 }

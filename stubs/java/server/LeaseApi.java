@@ -8,13 +8,16 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the backend's lease processes: each user's sublets, kept in memory per user (the
+ * Stand-in for the backend's lease processes: each user's sublets and room changes, kept in memory per user (the
  * uid parameter the app adds to every call) and per room (fangjian_id). The rooms and the tenant
  * come from seed-lease.json.
  */
@@ -24,6 +27,8 @@ final class LeaseApi {
     static final class Tenant {
         /** fangjian_id -> the sublet page made for that room. */
         final Map<Integer, JsonObject> sublets = new ConcurrentHashMap<>();
+        /** fangjian_id -> the room change applied for that room (its RenewalIndex). */
+        final Map<Integer, JsonObject> changes = new ConcurrentHashMap<>();
     }
 
     private final JsonObject seed;
@@ -35,6 +40,11 @@ final class LeaseApi {
         server.route("v6/zhuanzu/info", this::subletInfo);
         server.route("v6/zhuanzu/add", this::subletAdd);
         server.route("v6/zhuanzu/lists", this::subletList);
+        server.route("v6/huanzu/getHuanzuRoomList", call -> call.answer(200, 1, "", seed.get("changeRooms")));
+        server.route("v6/huanzu/info", this::changeInfo);
+        server.route("v6/huanzu/shenQing", this::changeApply);
+        server.route("v6/huanzu/cancelShenqing", this::changeCancel);
+        server.route("v6/huanzu/getYuanyins", call -> call.answer(200, 1, "", seed.get("changeCancelReasons")));
     }
 
     private Tenant tenant(StubServer.Call call) {
@@ -130,6 +140,103 @@ final class LeaseApi {
         List<JsonObject> all = new ArrayList<>(tenant(call).sublets.values());
         all.sort((a, b) -> b.get("fangjian_id").getAsInt() - a.get("fangjian_id").getAsInt());
         call.answer(200, 1, "", page(all, Math.max(1, intParam(call, "page")), Math.max(1, intParam(call, "row"))));
+    }
+
+    // ---- room change ----
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** A time the app sends as whole seconds, shown as date and time. */
+    private static String seconds(String value) {
+        try {
+            return LocalDateTime.ofEpochSecond(Long.parseLong(value.trim()), 0, ZoneOffset.ofHours(8)).format(TIME);
+        } catch (NumberFormatException | NullPointerException e) {
+            return LocalDateTime.now().format(TIME);
+        }
+    }
+
+    /**
+     * The room's change: status 0 with none. A change the tenant applied for (1, waiting) is taken
+     * up by the keeper when the app next asks (2, in hand); a cancelled one answers 6.
+     */
+    private void changeInfo(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject change = tenant(call).changes.get(id);
+        if (change == null) {
+            change = changeIndex(room(id), 0, "", "");
+        } else if (change.get("status").getAsInt() == 1) {
+            change.addProperty("status", 2);
+            change.addProperty("status_name", "管家处理中");
+            change.addProperty("title", "管家正在为您办理换租");
+        }
+        call.answer(200, 1, "", change);
+    }
+
+    private JsonObject changeIndex(JsonObject room, int status, String applied, String viewing) {
+        JsonObject index = new JsonObject();
+        index.addProperty("status", status);
+        index.addProperty("status_name", status == 1 ? "待处理" : "");
+        index.addProperty("qianyue_id", 0);
+        index.addProperty("guanjia_id", room.get("guanjia_id").getAsString());
+        index.addProperty("guanjia_name", room.get("guanjia").getAsString());
+        index.addProperty("guanjia_mobile", room.get("guanjia_mobile").getAsString());
+        index.addProperty("xingming", room.get("guanjia").getAsString());
+        index.addProperty("mobile", room.get("guanjia_mobile").getAsString());
+        index.addProperty("touxiang", "");
+        index.addProperty("title", status == 1 ? "换租申请已提交" : "");
+        index.addProperty("tips1", status == 1 ? "管家会尽快与您联系，请保持电话畅通" : "");
+        index.addProperty("shenqingTime", applied);
+        index.addProperty("yuyueTime", viewing);
+        return index;
+    }
+
+    /** Applies for a change to one of the rooms the tenant viewed; one open change per room. */
+    private void changeApply(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject open = tenant(call).changes.get(id);
+        if (open != null && open.get("status").getAsInt() != 6) {
+            call.answer(200, 0, "您已提交过换租申请", null);
+            return;
+        }
+        int viewing = intParam(call, "yuyue_id");
+        JsonObject viewed = null;
+        for (var r : seed.getAsJsonArray("changeRooms")) {
+            if (r.getAsJsonObject().get("id").getAsInt() == viewing) viewed = r.getAsJsonObject();
+        }
+        if (viewed == null) {
+            call.answer(200, 0, "请选择已看过的房间", null);
+            return;
+        }
+        JsonObject change = changeIndex(room(id), 1, seconds(call.params.get("shijian")), call.params.getOrDefault("yuyue_time", ""));
+        change.addProperty("add_time", viewed.get("yuyuefangjian").getAsString());
+        tenant(call).changes.put(id, change);
+        call.answer(200, 1, "", change);
+    }
+
+    /** Cancels the room's open change with a reason from the list. */
+    private void changeCancel(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject change = tenant(call).changes.get(id);
+        if (change == null || change.get("status").getAsInt() == 6) {
+            call.answer(200, 0, "没有可取消的换租申请", null);
+            return;
+        }
+        int type = intParam(call, "type");
+        boolean known = false;
+        for (var r : seed.getAsJsonArray("changeCancelReasons")) known |= r.getAsJsonObject().get("type").getAsInt() == type;
+        if (!known) {
+            call.answer(200, 0, "请选择取消原因", null);
+            return;
+        }
+        change.addProperty("status", 6);
+        change.addProperty("status_name", "已取消");
+        change.addProperty("cancel_type", type);
+        change.addProperty("cancel_reason", call.params.getOrDefault("neirong", ""));
+        change.addProperty("cancel_time", seconds(call.params.get("shijian")));
+        call.answer(200, 1, "", null);
     }
 
     static JsonObject page(List<JsonObject> all, int page, int row) {

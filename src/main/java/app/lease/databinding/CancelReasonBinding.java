@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -14,7 +15,10 @@ import cn.norranix.coresdk.widgets.InfoItemView;
  * Holds views of a cancel-reason form rooted at a ConstraintLayout, with a text entry and a submit
  * button.
  */
-public final class CancelReasonBinding implements y.w.a {
+public final class CancelReasonBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final LoadingTextView btnSubmit;
 
@@ -30,10 +34,17 @@ public final class CancelReasonBinding implements y.w.a {
   public CancelReasonBinding(@NonNull ConstraintLayout rootView, @NonNull LoadingTextView btnSubmit,
       @NonNull EditText etCancelReason, @NonNull InfoItemView iiivApplyTime,
       @NonNull InfoItemView iiivCancelReason) {
+    this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.etCancelReason = etCancelReason;
     this.iiivApplyTime = iiivApplyTime;
     this.iiivCancelReason = iiivCancelReason;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,7 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.lease.R;
 
-public final class FindRoomBinding implements y.w.a {
+public final class FindRoomBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
 
   @NonNull
   public final TextView btnFindRoom;
@@ -19,7 +23,14 @@ public final class FindRoomBinding implements y.w.a {
    */
   public FindRoomBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnFindRoom,
       @NonNull ImageView ivImg, @NonNull TextView tvTips) {
+    this.rootView = rootView;
     this.btnFindRoom = btnFindRoom;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

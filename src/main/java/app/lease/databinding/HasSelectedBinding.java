@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
 /**
  * A ConstraintLayout root and two required views, all three kept as fields.
  */
-public final class HasSelectedBinding implements y.w.a {
+public final class HasSelectedBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -27,6 +28,12 @@ public final class HasSelectedBinding implements y.w.a {
     this.rootView = rootView;
     this.btnHasSelectedView = btnHasSelectedView;
     this.btnNoSelectView = btnNoSelectView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

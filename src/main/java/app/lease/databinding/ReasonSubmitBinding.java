@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -16,7 +17,7 @@ import cn.norranix.coresdk.widgets.InfoItemView;
  * Binding for a layout rooted at a NestedScrollView, holding an EditText, two InfoItemView views,
  * a RecyclerView and two LoadingTextView views.
  */
-public final class ReasonSubmitBinding implements y.w.a {
+public final class ReasonSubmitBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
@@ -54,6 +55,12 @@ public final class ReasonSubmitBinding implements y.w.a {
         this.reason = reason;
         this.submit = submit;
     }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
 
     /**
      * Returns only when all seven views exist. Otherwise it throws NullPointerException naming the

@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * Holds the views of one layout with a ConstraintLayout root. All fields are final and set once by
  * the constructor.
  */
-public final class RelaunchBinding implements y.w.a {
+public final class RelaunchBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -60,6 +61,12 @@ public final class RelaunchBinding implements y.w.a {
         this.relaunch = relaunch;
         this.statusText = statusText;
     }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
     /**
      * Checks eight ids in a fixed order and stops at the first missing one. Only that id appears

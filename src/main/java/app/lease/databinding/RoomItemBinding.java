@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +15,10 @@ import cn.norranix.app.lease.R;
  * Holds the views of one room item layout, found once by bind so callers read fields instead of
  * searching the view tree again. Each field is non-null whenever the object comes from bind.
  */
-public final class RoomItemBinding implements y.w.a {
+public final class RoomItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ImageView ivIcon;
 
@@ -72,6 +76,7 @@ public final class RoomItemBinding implements y.w.a {
       @NonNull TextView tvReservStatus, @NonNull TextView tvReservTime,
       @NonNull TextView tvRoomDesc, @NonNull TextView tvRoomPrice, @NonNull TextView tvRoomTitle,
       @NonNull TextView tvTraffic) {
+    this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.ivRadio = ivRadio;
     this.llApartmentDesc = llApartmentDesc;
@@ -87,6 +92,12 @@ public final class RoomItemBinding implements y.w.a {
     this.tvRoomPrice = tvRoomPrice;
     this.tvRoomTitle = tvRoomTitle;
     this.tvTraffic = tvTraffic;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -58,16 +58,16 @@ public final class ShareItemBinding implements ViewBinding {
     this.tvTitle = tvTitle;
   }
 
-  /**
-   * Fails with NullPointerException on the first missing id. A root that is not a LinearLayout
-   * fails with ClassCastException instead.
-   */
   @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
+  /**
+   * Fails with NullPointerException on the first missing id. A root that is not a LinearLayout
+   * fails with ClassCastException instead.
+   */
   @NonNull
   public static ShareItemBinding bind(@NonNull View rootView) {
     // Leaving the block early means id holds the resource id of the missing view.

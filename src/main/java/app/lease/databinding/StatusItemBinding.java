@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,7 +13,10 @@ import cn.norranix.app.lease.R;
 /**
  * Binds a status item layout. Only the four TextViews are kept as fields.
  */
-public final class StatusItemBinding implements y.w.a {
+public final class StatusItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final TextView tvComplete;
 
@@ -28,10 +32,17 @@ public final class StatusItemBinding implements y.w.a {
   public StatusItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivStatus,
       @NonNull TextView tvComplete, @NonNull TextView tvContent, @NonNull TextView tvStatus_,
       @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.tvComplete = tvComplete;
     this.tvContent = tvContent;
     this.tvStatus = tvStatus_;
     this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**

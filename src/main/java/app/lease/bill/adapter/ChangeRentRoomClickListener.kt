@@ -14,7 +14,7 @@ class ChangeRentRoomClickListener(
         // adapter.
         val position = holder.adapterPosition
         // Forward the click to the listener registered on the adapter, if any
-        adapter.l_2?.a(adapter, view, position)
+        adapter.getOnItemChildClickListener()?.onItemChildClick(adapter, view, position)
     }
 
 }

@@ -11,6 +11,6 @@ object AgreementUrlListener : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Same target as the contract and protocol listeners.
-        navigateToUrl(LeaseWebUrlConst.getChangeRentQuestionUrl())
+        navigateToUrl(LeaseWebUrlConst.HUANZU_QUESTION)
     }
 }

@@ -11,6 +11,6 @@ object ContractUrlListener : View.OnClickListener {
 
     override fun onClick(v: View) {
         // The URL is built by a call each click, not cached here.
-        navigateToUrl(LeaseWebUrlConst.getChangeRentQuestionUrl())
+        navigateToUrl(LeaseWebUrlConst.HUANZU_QUESTION)
     }
 }

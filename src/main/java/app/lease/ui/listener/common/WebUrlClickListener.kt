@@ -12,6 +12,6 @@ object WebUrlClickListener : View.OnClickListener {
      * Opens the fixed change-rent topic page; the clicked view is never used.
      */
     override fun onClick(v: View) {
-        navigateToUrl(LeaseWebUrlConst.changeRentTopicUrl)
+        navigateToUrl(LeaseWebUrlConst.HUANZU_ZHUANTI)
     }
 }

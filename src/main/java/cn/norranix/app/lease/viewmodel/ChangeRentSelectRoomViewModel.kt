@@ -15,8 +15,8 @@ class ChangeRentSelectRoomViewModel(private val arguments: Bundle?, application:
     ArgsViewModel(arguments, application), BundleSource {
     override fun getArguments(): Bundle? = arguments
 
-    private val userLease by observeResult<LeaseContract>("user_lease")
-    private val selectedRoom by observeResult<List<ChangeRentRoomList>>("changerent_selected_room")
+    val userLease by observeResult<LeaseContract>("user_lease")
+    val selectedRoom by observeResult<List<ChangeRentRoomList>>("changerent_selected_room")
 
     private val changeRentService = ChangeRentService()
 

@@ -13,7 +13,7 @@ class ChangeRentViewModel(private val arguments: Bundle?, application: Applicati
     ArgsViewModel(arguments, application), BundleSource {
     override fun getArguments(): Bundle? = arguments
 
-    private val userLease by observeResult<LeaseContract>("user_lease")
+    val userLease = observeResult<LeaseContract>("user_lease")
 
     private val changeRentService = ChangeRentService()
 
@@ -23,7 +23,7 @@ class ChangeRentViewModel(private val arguments: Bundle?, application: Applicati
             // The renewal info request depends only on the room id of the lease passed under
             // "user_lease".
             changeRentService.getInfo(
-                userLease.fangjian_id,
+                userLease.value.fangjian_id,
             )
         }
     )

@@ -13,6 +13,12 @@ import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.util.mustLoginCanToAccessNavInterceptor
 import cn.norranix.app.common.util.mustSelectLeaseCanToAccessNavInterceptor
 import cn.norranix.app.common.viewmodel.globalViewModel
+import cn.norranix.app.lease.ui.activity.changerent.CancelChangeRentActivity
+import cn.norranix.app.lease.ui.activity.changerent.CancelChangeRentSucceedActivity
+import cn.norranix.app.lease.ui.activity.changerent.ChangeRentActivity
+import cn.norranix.app.lease.ui.activity.changerent.ChangeRentNoRoomActivity
+import cn.norranix.app.lease.ui.activity.changerent.ChangeRentSelectRoomActivity
+import cn.norranix.app.lease.ui.activity.changerent.ChangeRentStatusActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletEditActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletListActivity
@@ -31,13 +37,21 @@ object LeaseFlow {
 
     class Host : FragmentActivity()
 
+    /** The tenant's two rented rooms of seed-lease.json; each job works on one so their state stays apart. */
     val lease = LeaseContract(fangjian_id = 101, hetong_id = 1, biaoti = "阳光花园 3号楼 1单元 A101")
+    val secondLease = LeaseContract(fangjian_id = 102, hetong_id = 2, biaoti = "阳光花园 5号楼 2单元 B202")
 
     private val routes: (String) -> Route? = { path ->
         when (path) {
             "lease/sublet/index" -> Route(SubletActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
             "lease/sublet/edit" -> Route(SubletEditActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/sublet/list" -> Route(SubletListActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/changerent/index" -> Route(ChangeRentActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
+            "lease/changerent/room/select" -> Route(ChangeRentSelectRoomActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/changerent/room/non" -> Route(ChangeRentNoRoomActivity::class.java)
+            "lease/changerent/status" -> Route(ChangeRentStatusActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/changerent/cancel" -> Route(CancelChangeRentActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/changerent/cancel/succeed" -> Route(CancelChangeRentSucceedActivity::class.java)
             else -> null
         }
     }
@@ -56,9 +70,9 @@ object LeaseFlow {
     }
 
     /** Opens a route the way the service tab does, with the chosen lease, and shows the screen it starts. */
-    fun <T : Activity> open(path: String, type: Class<T>): T {
+    fun <T : Activity> open(path: String, type: Class<T>, chosen: LeaseContract = lease): T {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        host.findNavigator().withPath(path).putArg("user_lease", lease).navigate(null)
+        host.findNavigator().withPath(path).putArg("user_lease", chosen).navigate(null)
         return next(host, type)
     }
 

@@ -1,8 +1,8 @@
 package cn.norranix.app.lease.ui.adapter
 
+import cn.norranix.coresdk.baseui.util.loadImage
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.choice.SingleChoiceAdapter
 import app.nav.ReflectUtils
@@ -15,7 +15,7 @@ import cn.norranix.coresdk.baseui.util.getColor
 import cn.norranix.coresdk.baseui.util.getStringRes
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class ChangeRentRoomAdapter: SingleChoiceAdapter(R.layout.item_reservation_list, null){
+class ChangeRentRoomAdapter: SingleChoiceAdapter<Any>(R.layout.item_reservation_list, null){
 
     /**
      * Strings and colors are resolved once per adapter instead of on every bind.
@@ -26,7 +26,7 @@ class ChangeRentRoomAdapter: SingleChoiceAdapter(R.layout.item_reservation_list,
     private val accentColor = getColor(R.color.colorAccent)
     private val lightGrayColor = getColor(R.color.text_light_gray)
 
-    override fun convert(holder: BaseViewHolder, item: Any, position: Int) {
+    override fun convertItem(holder: BaseViewHolder, item: Any, position: Int) {
         val currentItem = item as ChangeRentRoomList
 
         val view = holder.itemView
@@ -37,7 +37,7 @@ class ChangeRentRoomAdapter: SingleChoiceAdapter(R.layout.item_reservation_list,
                 return@lazy tag
             }
 
-            ReflectUtils.invokeStatic(RoomItemBinding::class.java, null, "bind", arrayOf(View::class.java), arrayOf(view))
+            ReflectUtils.invokeMethod(RoomItemBinding::class.java, null, "bind", arrayOf(View::class.java), arrayOf(view))
                 .let {
                     it as RoomItemBinding
                     view.setTag(cn.norranix.coresdk.baseui.R.id.view_binding, it)
@@ -56,7 +56,7 @@ class ChangeRentRoomAdapter: SingleChoiceAdapter(R.layout.item_reservation_list,
         } else {
             binding.tvReservStatus.setTextColor(accentColor)
         }
-        AppCompatDelegateImpl.i.r0(binding.ivIcon, currentItem.liebiaopic)
+        binding.ivIcon.loadImage(currentItem.liebiaopic)
         binding.tvRoomTitle.text = currentItem.yuyuefangjian
 
         // E.g. floor 3, floors 18, mianji 25 gives "3/18" + floorUnit + "\t\t25㎡\t\t" +
@@ -89,7 +89,7 @@ class ChangeRentRoomAdapter: SingleChoiceAdapter(R.layout.item_reservation_list,
                 return@lazy tag
             }
 
-            return@lazy ReflectUtils.invokeStatic(RoomItemBinding::class.java, null, "bind", arrayOf(View::class.java), arrayOf(view))
+            return@lazy ReflectUtils.invokeMethod(RoomItemBinding::class.java, null, "bind", arrayOf(View::class.java), arrayOf(view))
                 .let {
                     it as RoomItemBinding
                     view.setTag(cn.norranix.coresdk.baseui.R.id.view_binding, it)
@@ -102,8 +102,8 @@ class ChangeRentRoomAdapter: SingleChoiceAdapter(R.layout.item_reservation_list,
         binding.llRoot.apply {
             (layoutParams as ConstraintLayout.LayoutParams)
                 .apply {
-                    e = R.id.iv_radio
-                    d = -1
+                    startToEnd = R.id.iv_radio
+                    startToStart = -1
                     marginStart = (binding.ivRadio.layoutParams as ViewGroup.MarginLayoutParams).rightMargin
                 }
                 .let { layoutParams = it }

@@ -1,10 +1,14 @@
 package cn.norranix.app.lease.ui.activity.changerent
 
+import cn.norranix.coresdk.baseui.util.notifyChange
+import cn.norranix.coresdk.baseui.util.bindText
+import app.platform.postEvent
+import cn.norranix.coresdk.baseui.util.observeValue
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.util.navigateToUrl
@@ -16,11 +20,12 @@ import cn.norranix.coresdk.router.findNavigator
 import kotlinx.coroutines.launch
 import app.dialog.PickerDialog
 import app.dialog.SingleChoicePicker
-import norranix.app.core.ext.invokeMethod
-import norranix.app.core.ext.verify
-import norranix.app.core.ext.verifyAll
+import app.nav.ReflectUtils
+import app.platform.clickWithVerify
+import app.validation.verify
+import app.validation.verifyAll
 import app.validation.Validators
-import norranix.app.module.lease.databinding.ActivityCancelChangerentBinding
+import app.lease.databinding.CancelReasonBinding
 
 class CancelChangeRentActivity : BaseActivity() {
     // Binds the view set by setContentView through the binding's static "bind" method
@@ -29,30 +34,29 @@ class CancelChangeRentActivity : BaseActivity() {
         // Fails fast if binding is read before setContentView, when the content root has no child
         // yet.
         check(rootView.childCount > 0) { "you can only invoke this after setContentView" }
-        invokeMethod(
-            ActivityCancelChangerentBinding::class.java,
+        ReflectUtils.invokeMethod(
+            CancelReasonBinding::class.java,
             null,
             "bind",
             arrayOf(View::class.java),
             arrayOf(rootView.getChildAt(0))
-        ) as ActivityCancelChangerentBinding
+        ) as CancelReasonBinding
     }
     private val viewModelDelegate: CancelChangeRentViewModel by viewModels()
 
     private fun initListener() {
-        binding.iivCancelReason.run {
+        binding.iiivCancelReason.run {
             setOnClickListener { handleSelectReason() }
         }
 
         // Submits only when a cancel reason has been chosen
-        AppCompatDelegateImpl.i.g1(
-            binding.btnSubmit,
+        binding.btnSubmit.clickWithVerify(
             {
                 // The validation message is taken from the reason field's hint text.
                 verifyAll(
                     viewModelDelegate.selectedReason.value.verify(
                         Validators.REQUIRED,
-                        message = binding.iivCancelReason.valueView.hint.toString()
+                        message = binding.iiivCancelReason.valueView.hint.toString()
                     )
                 )
             },
@@ -63,21 +67,21 @@ class CancelChangeRentActivity : BaseActivity() {
     private fun initLiveData() {
         viewModelDelegate.run {
             updateTime.observe(this@CancelChangeRentActivity) {
-                binding.iivApplyTime.value = it
+                binding.iiivApplyTime.value = it
             }
-            AppCompatDelegateImpl.i.h(remark, binding.etCancelReason, null, 2)
+            remark.bindText(binding.etCancelReason)
 
             reasonsLiveData.observe(this@CancelChangeRentActivity) { api ->
                 if (api.loading) {
-                    binding.iivCancelReason.value = getString(R.string.cancel_reason_loading)
+                    binding.iiivCancelReason.value = getString(R.string.cancel_reason_loading)
                 } else {
-                    AppCompatDelegateImpl.i.A0(selectedReason)
+                    selectedReason.notifyChange()
                 }
             }
-            AppCompatDelegateImpl.i.C0(selectedReason, this@CancelChangeRentActivity) {
-                binding.iivCancelReason.value = it.title
+            selectedReason.observeValue(this@CancelChangeRentActivity) {
+                binding.iiivCancelReason.value = it.title
             }
-            AppCompatDelegateImpl.i.J1(cancelLiveData, binding.btnSubmit, null, 2)
+            cancelLiveData.bindStatusLayout(binding.btnSubmit)
         }
     }
 
@@ -87,11 +91,11 @@ class CancelChangeRentActivity : BaseActivity() {
 
         getToolBar().run {
             setTitle(getString(R.string.change_rent))
-            rightViewItems(
+            addRightViews(
                 createItem().run {
                     withIcon(R.drawable.icon_problem_gray)
                     clickListener = View.OnClickListener {
-                        navigateToUrl(LeaseWebUrlConst.getChangeRentQuestionUrl())
+                        navigateToUrl(LeaseWebUrlConst.HUANZU_QUESTION)
                     }
                     build()
                 }
@@ -104,7 +108,7 @@ class CancelChangeRentActivity : BaseActivity() {
     }
 
     // Loads the reasons when they are not there yet, then lets the user pick one
-    private fun handleSelectReason() {
+    fun handleSelectReason() {
         lifecycleScope.launch {
             // Cached reasons are used first. If a load is already running, the tap is dropped
             // rather than starting a second request. A request that yields no data shows no
@@ -129,7 +133,7 @@ class CancelChangeRentActivity : BaseActivity() {
         override fun format(i: RentReason): String = i.title
     }
 
-    private fun handleSubmit() {
+    fun handleSubmit() {
         lifecycleScope.launch {
             val api = viewModelDelegate.cancelLiveData.requestApi()
             // Observers get the result before the success check, so they also see a failed
@@ -138,9 +142,9 @@ class CancelChangeRentActivity : BaseActivity() {
             // On failure the user stays on this screen; only a successful cancel moves on to the
             // succeed page.
             if (api.success) {
-                AppCompatDelegateImpl.i.Q0("on_changerent_cancel", null, 1)
-                findNavigator(this@CancelChangeRentActivity).path("lease/changerent/cancel/succeed")
-                    .navigate()
+                postEvent("on_changerent_cancel")
+                this@CancelChangeRentActivity.findNavigator().withPath("lease/changerent/cancel/succeed")
+                    .navigate(null)
             }
         }
     }

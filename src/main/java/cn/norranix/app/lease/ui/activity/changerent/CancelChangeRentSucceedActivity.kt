@@ -31,7 +31,7 @@ class CancelChangeRentSucceedActivity : BaseActivity() {
 
         getToolBar().run {
             setTitle(getString(R.string.change_rent))
-            rightViewItems(
+            addRightViews(
                 createItem().run {
                     withIcon(R.drawable.icon_problem_gray)
                     clickListener = ServiceLinkClickListener
@@ -46,7 +46,7 @@ class CancelChangeRentSucceedActivity : BaseActivity() {
 
     private object ServiceLinkClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            navigateToUrl(LeaseWebUrlConst.getChangeRentQuestionUrl())
+            navigateToUrl(LeaseWebUrlConst.HUANZU_QUESTION)
         }
     }
 }

@@ -1,12 +1,13 @@
 package cn.norranix.app.lease.ui.activity.changerent
 
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.lease.R
+import app.lease.changerent.listener.AgreementUrlListener
 import cn.norranix.app.lease.ui.fragment.changerent.ChangeRentFragment
 import cn.norranix.app.lease.ui.fragment.changerent.ChangeRentStatusFragment
 import cn.norranix.app.lease.viewmodel.ChangeRentViewModel
@@ -38,7 +39,7 @@ class ChangeRentActivity : BaseActivity() {
             }.build())
             setUnderLineEnable(true)
         }
-        AppCompatDelegateImpl.i.J1(viewModel.infoLiveData, mMultipleStatusLayout, null, 2)
+        viewModel.infoLiveData.bindStatusLayout(statusLayout)
         // 请求换租进度，状态为0或6时显示换租页面，否则显示进度页面
         lifecycleScope.launch {
             // Runs in lifecycleScope, so the request is cancelled when the activity is destroyed.
@@ -53,9 +54,9 @@ class ChangeRentActivity : BaseActivity() {
                 if (status == 0 || status == 6) {
                     // The fragment goes into the multiple-status layout, so it replaces that
                     // layout's content.
-                    replaceFragment((mMultipleStatusLayout as View).id, changeRentFragmentLazy.value)
+                    replaceFragment((statusLayout as View).id, changeRentFragmentLazy.value)
                 } else {
-                    replaceFragment((mMultipleStatusLayout as View).id, changeRentStatusFragmentLazy.value)
+                    replaceFragment((statusLayout as View).id, changeRentStatusFragmentLazy.value)
                 }
             }
         }

@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.lease.R
-import cn.norranix.app.lease.databinding.ActivityNoChangerentRoomBinding
+import app.lease.databinding.FindRoomBinding
 import cn.norranix.coresdk.router.findNavigator
 import app.nav.ReflectUtils
 
 class ChangeRentNoRoomActivity : BaseActivity() {
 
     // 通过反射调用绑定类的bind方法，须在setContentView之后使用
-    private val binding: ActivityNoChangerentRoomBinding by lazy {
+    private val binding: FindRoomBinding by lazy {
         // After setContentView, the first child of the content frame is the inflated layout root.
         val rootView: ViewGroup = findViewById(android.R.id.content)
         // Touching binding before setContentView throws here instead of binding an empty view.
@@ -21,12 +21,12 @@ class ChangeRentNoRoomActivity : BaseActivity() {
         }
         // bind is static, hence the null receiver.
         ReflectUtils.invokeMethod(
-            ActivityNoChangerentRoomBinding::class.java,
+            FindRoomBinding::class.java,
             null,
             "bind",
             arrayOf(View::class.java),
             arrayOf(rootView.getChildAt(0))
-        ) as ActivityNoChangerentRoomBinding
+        ) as FindRoomBinding
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,9 +44,9 @@ class ChangeRentNoRoomActivity : BaseActivity() {
         }
         // The button leads to the house list, where a room can be chosen.
         binding.btnFindRoom.setOnClickListener {
-            findNavigator(this)
-                .path("/house/list")
-                .start(null)
+            findNavigator()
+                .withPath("/house/list")
+                .navigate(null)
         }
     }
 }

@@ -1,15 +1,20 @@
 package cn.norranix.app.lease.ui.activity.changerent
 
+import app.platform.postEvent
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.lease.R
 import cn.norranix.app.lease.databinding.FragmentChangerentSelectRoomBinding
 import cn.norranix.app.lease.ui.adapter.ChangeRentRoomAdapter
+import app.lease.changerent.listener.ApplyListener
+import app.lease.changerent.listener.ChangeRentRoomClickListener
+import app.lease.changerent.listener.ProtocolUrlListener
+import app.lease.changerent.listener.RoomItemClickListener
 import cn.norranix.app.lease.viewmodel.ChangeRentSelectRoomViewModel
 import cn.norranix.coresdk.router.findNavigator
 import app.nav.ReflectUtils
@@ -60,14 +65,14 @@ class ChangeRentSelectRoomActivity : BaseActivity() {
         }
         binding.rvContent.adapter = roomAdapter
         // Seeded once with the current value; nothing in this class refreshes the list later.
-        roomAdapter.setList(viewModel.selectedRoom.value)
+        roomAdapter.setList(viewModel.selectedRoom)
         // Listeners hold this activity so they can call back into it, e.g. handleApply.
-        roomAdapter.roomItemClickListener = RoomItemClickListener(this)
+        roomAdapter.setOnItemChildClickListener(RoomItemClickListener(this))
         // 申请换租
         binding.tvApply.setOnClickListener(ApplyListener(this))
-        roomAdapter.changeRentRoomClickListener = ChangeRentRoomClickListener(this)
+        roomAdapter.setOnItemClickListener(ChangeRentRoomClickListener(this))
         // 申请请求的状态显示在申请按钮上
-        AppCompatDelegateImpl.i.J1(viewModel.applyLiveData, binding.tvApply, null, 2)
+        viewModel.applyLiveData.bindStatusLayout(binding.tvApply)
     }
 
     /**
@@ -81,14 +86,14 @@ class ChangeRentSelectRoomActivity : BaseActivity() {
             viewModel.applyLiveData.notifyObserversWithApi(applyApi)
             // 成功申请则跳转到状态界面
             if (applyApi.success) {
-                AppCompatDelegateImpl.i.Q0("on_changerent_applied", null, 1)
+                postEvent("on_changerent_applied")
                 // The response data becomes renewal_index, and userLease is passed as its current
                 // value, which may be null.
-                findNavigator(this@ChangeRentSelectRoomActivity)
-                    .path("lease/changerent/status")
-                    .withValue("renewal_index", applyApi.data)
-                    .withValue("user_lease", viewModel.userLease.value)
-                    .navigate()
+                this@ChangeRentSelectRoomActivity.findNavigator()
+                    .withPath("lease/changerent/status")
+                    .putArg("renewal_index", applyApi.data)
+                    .putArg("user_lease", viewModel.userLease)
+                    .navigate(null)
             }
         }
     }

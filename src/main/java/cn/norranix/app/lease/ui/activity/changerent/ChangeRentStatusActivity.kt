@@ -11,15 +11,15 @@ import cn.norranix.app.lease.ui.fragment.changerent.ChangeRentStatusFragment
 class ChangeRentStatusActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        toolBar.apply {
-            title = getString(R.string.change_rent)
+        getToolBar().apply {
+            setTitle(getString(R.string.change_rent))
             addRightViews(
                     createItem().apply {
                         withIcon(R.drawable.icon_problem_gray)
                         clickListener = ProblemIconClickListener
                     }.build()
             )
-            underLineEnable = true
+            setUnderLineEnable(true)
         }
 
         // The fragment is placed inside statusLayout, so that view's id serves as the container
@@ -33,7 +33,7 @@ class ChangeRentStatusActivity : BaseActivity() {
      */
     private object ProblemIconClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            navigateToUrl(LeaseWebUrlConst.changeRentQuestionUrl)
+            navigateToUrl(LeaseWebUrlConst.HUANZU_QUESTION)
         }
 
     }

@@ -10,6 +10,6 @@ import cn.norranix.app.lease.const_.LeaseWebUrlConst
 object OpenWebUrlClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        navigateToUrl(LeaseWebUrlConst.getChangeRentQuestionUrl())
+        navigateToUrl(LeaseWebUrlConst.HUANZU_QUESTION)
     }
 }

@@ -1,12 +1,12 @@
 package cn.norranix.app.lease.ui.fragment.changerent
 
+import cn.norranix.coresdk.baseui.util.showDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
 import app.lease.databinding.HasSelectedBinding
 import app.lease.ui.listener.common.ChangeRentClickListener
@@ -25,7 +25,7 @@ class ChangeRentFragment: BaseFragment() {
     private val changeRentService = ChangeRentService()
     private lateinit var binding: HasSelectedBinding
 
-    override fun onCreateView(
+    override fun createContentView(
         context: Context,
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -37,8 +37,8 @@ class ChangeRentFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnNoSelect.setOnClickListener(WebUrlClickListener)
-        binding.btnHasSelected.setOnClickListener(ChangeRentClickListener(this))
+        binding.btnNoSelectView.setOnClickListener(WebUrlClickListener)
+        binding.btnHasSelectedView.setOnClickListener(ChangeRentClickListener(this))
     }
 
     /**
@@ -50,13 +50,13 @@ class ChangeRentFragment: BaseFragment() {
     // Loads the rooms already chosen and opens either the selection page or the empty page
     fun handleClickHas() {
         lifecycleScope.launch {
-            binding.btnHasSelected.showLoading()
+            binding.btnHasSelectedView.showLoading()
 
             val api = changeRentService.getRoomList()
 
             // The loading state is cleared before the result is checked, so it ends on both
             // success and failure.
-            binding.btnHasSelected.hideLoading()
+            binding.btnHasSelectedView.showContent()
 
             if (api.success){
                 val obj = api.data
@@ -65,21 +65,21 @@ class ChangeRentFragment: BaseFragment() {
                 if(obj !is List<*> || obj.isEmpty()){
                     requireActivity()
                         .findNavigator()
-                        .build("lease/changerent/room/non")
+                        .withPath("lease/changerent/room/non")
                         .navigate(null)
                     return@launch
                 }
 
                 requireActivity()
                     .findNavigator()
-                    .build("lease/changerent/room/select")
-                    .withParam("user_lease", changeRentViewModel.userLease.value)
-                    .withParam("changerent_selected_room", api.data)
+                    .withPath("lease/changerent/room/select")
+                    .putArg("user_lease", changeRentViewModel.userLease.value)
+                    .putArg("changerent_selected_room", api.data)
                     .navigate(null)
             }
             else{
                 // On failure the response message is shown and no navigation happens.
-                AppCompatDelegateImpl.i.u1(this@ChangeRentFragment, api.message, null, null, null, 14)
+                this@ChangeRentFragment.showDialog(api.message)
             }
         }
     }

@@ -1,12 +1,13 @@
 package cn.norranix.app.lease.ui.fragment.changerent
 
+import cn.norranix.app.common.util.loadAvatar
+import cn.norranix.coresdk.baseui.util.showDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.entity.LeaseContract
 import cn.norranix.app.common.ui.fragment.common.base.BaseFragment
@@ -15,7 +16,7 @@ import cn.norranix.app.lease.databinding.FragmentChangerentStatusBinding
 import cn.norranix.app.lease.service.ChangeRentService
 import cn.norranix.app.lease.service.entity.RenewalIndex
 import cn.norranix.app.lease.viewmodel.ChangeRentViewModel
-import cn.norranix.base.utils.PhoneUtils
+import app.nav.ReflectUtils
 import cn.norranix.base.utils.TimeUtils
 import cn.norranix.coresdk.router.findNavigator
 import cn.norranix.coresdk.router.navParams
@@ -51,7 +52,7 @@ class ChangeRentStatusFragment : BaseFragment() {
      */
     private val renewalIndex by lazy {
         requireActivity().let {
-            var temp = it.navParams<RenewalIndex>("renewal_index").value
+            var temp: RenewalIndex? = it.navParams<RenewalIndex>("renewal_index").value
             if (temp == null) {
                 val vm: ChangeRentViewModel by it.viewModels()
                 temp = vm.infoLiveData.data
@@ -79,14 +80,14 @@ class ChangeRentStatusFragment : BaseFragment() {
         binding.ivStatus.setImageResource(R.drawable.ic_state_ok)
         binding.tvStatus.text = entity.title
         binding.tvDesc.text = entity.tips1
-        AppCompatDelegateImpl.i.q0(binding.ivIcon, entity.touxiang)
+        binding.ivIcon.loadAvatar(entity.touxiang)
         binding.tvName.text = entity.xingming
         binding.tvMobile.text = entity.mobile
         binding.tvApplyTime.text = entity.shenqingTime
         binding.tvAboutTime.text = entity.yuyueTime
         binding.ivMobile.setOnClickListener {
             // Reads the lazy property again at click time. It holds the same value as entity.
-            PhoneUtils.callPhone(context, renewalIndex?.mobile)
+            ReflectUtils.dial(context, renewalIndex?.mobile)
         }
         // The cancel-time rows start hidden, and only status 50 shows them.
         binding.tvCancelTimeTitle.visibility = View.GONE
@@ -102,10 +103,10 @@ class ChangeRentStatusFragment : BaseFragment() {
                     binding.ivMobile.performClick()
                 }
                 binding.tvBottomRight.setOnClickListener {
-                    findNavigator(requireActivity())
-                        .build("lease/changerent/cancel")
-                        .withParam("user_lease", leaseContract)
-                        .navigation(null)
+                    requireActivity().findNavigator()
+                        .withPath("lease/changerent/cancel")
+                        .putArg("user_lease", leaseContract)
+                        .navigate(null)
                 }
             }
             3 -> {
@@ -116,7 +117,7 @@ class ChangeRentStatusFragment : BaseFragment() {
                 binding.tvBottomLeft.text = context?.getString(R.string.online_find_room)
                 binding.tvBottomRight.text = context?.getString(R.string.apply_other_house)
                 binding.tvBottomLeft.setOnClickListener {
-                    findNavigator(requireActivity()).build("/house/list").navigation(null)
+                    requireActivity().findNavigator().withPath("/house/list").navigate(null)
                 }
                 binding.tvBottomRight.setOnClickListener {
                     handleApplyOtherRoom()
@@ -134,8 +135,8 @@ class ChangeRentStatusFragment : BaseFragment() {
                 binding.tvBottomLeft.text = context?.getString(R.string.online_find_room)
                 binding.tvBottomRight.text = context?.getString(R.string.apply_other_house)
                 binding.tvBottomLeft.setOnClickListener {
-                    findNavigator(requireActivity()).build("/house/list")
-                        .navigation(null)
+                    requireActivity().findNavigator().withPath("/house/list")
+                        .navigate(null)
                 }
                 binding.tvBottomRight.setOnClickListener {
                     handleApplyOtherRoom()
@@ -147,7 +148,7 @@ class ChangeRentStatusFragment : BaseFragment() {
                 binding.tvBottomLeft.text = context?.getString(R.string.online_find_room)
                 binding.tvBottomRight.text = context?.getString(R.string.apply_other_house)
                 binding.tvBottomLeft.setOnClickListener {
-                    findNavigator(requireActivity()).build("/house/list").navigation(null)
+                    requireActivity().findNavigator().withPath("/house/list").navigate(null)
                 }
                 binding.tvBottomRight.setOnClickListener {
                     handleApplyOtherRoom()
@@ -194,23 +195,23 @@ class ChangeRentStatusFragment : BaseFragment() {
             val res = changeRentService.getRoomList()
             // The loading state is cleared before the result is checked, so both outcomes leave
             // the button usable.
-            binding.tvBottomRight.hideLoading()
+            binding.tvBottomRight.showContent()
             if (res.success) {
                 // A null or empty list both count as having no rooms.
                 val samelist =
                     res.data as List<*>?
                 if (!samelist.isNullOrEmpty()
                 ) {
-                    findNavigator(requireActivity()).build("lease/changerent/room/select")
-                        .withParam("user_lease", leaseContract)
-                        .withParam("changerent_selected_room", res.data).navigation(null)
+                    requireActivity().findNavigator().withPath("lease/changerent/room/select")
+                        .putArg("user_lease", leaseContract)
+                        .putArg("changerent_selected_room", res.data).navigate(null)
                 } else {
                     //进入无房间的页面
-                    findNavigator(requireActivity()).build("lease/changerent/room/non").navigation(null)
+                    requireActivity().findNavigator().withPath("lease/changerent/room/non").navigate(null)
                 }
             } else {
                 // A failed request only surfaces res.message, and no navigation happens.
-                AppCompatDelegateImpl.i.u1(this@ChangeRentStatusFragment, res.message, null, null, null, 14)
+                this@ChangeRentStatusFragment.showDialog(res.message)
             }
         }
 

@@ -15,9 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the backend's lease processes: each user's sublets and room changes, kept in memory per user (the
+ * Stand-in for the backend's lease processes: each user's sublets, room changes and renewals, kept in memory per user (the
  * uid parameter the app adds to every call) and per room (fangjian_id). The rooms and the tenant
  * come from seed-lease.json.
  */
@@ -29,6 +30,8 @@ final class LeaseApi {
         final Map<Integer, JsonObject> sublets = new ConcurrentHashMap<>();
         /** fangjian_id -> the room change applied for that room (its RenewalIndex). */
         final Map<Integer, JsonObject> changes = new ConcurrentHashMap<>();
+        /** fangjian_id -> the renewal applied for that room (its RenewalIndex). */
+        final Map<Integer, JsonObject> renewals = new ConcurrentHashMap<>();
     }
 
     private final JsonObject seed;
@@ -44,6 +47,9 @@ final class LeaseApi {
         server.route("v6/huanzu/info", this::changeInfo);
         server.route("v6/huanzu/shenQing", this::changeApply);
         server.route("v6/huanzu/cancelShenqing", this::changeCancel);
+        server.route("v6_1/xuzu/getXuzuInfo", this::renewalInfo);
+        server.route("v6_1/xuzu/getXuzuStatus", this::renewalStatus);
+        server.route("v6_1/xuzu/doXuzuShenqing", this::renewalApply);
         server.route("v6/huanzu/getYuanyins", call -> call.answer(200, 1, "", seed.get("changeCancelReasons")));
     }
 
@@ -237,6 +243,73 @@ final class LeaseApi {
         change.addProperty("cancel_reason", call.params.getOrDefault("neirong", ""));
         change.addProperty("cancel_time", seconds(call.params.get("shijian")));
         call.answer(200, 1, "", null);
+    }
+
+    // ---- renewal ----
+
+    private final AtomicInteger signIds = new AtomicInteger(500);
+
+    /** The renewal terms: the room at its rent, from the day after the lease ends. */
+    private void renewalInfo(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject room = room(id);
+        JsonObject info = new JsonObject();
+        info.addProperty("picture", room.get("picture").getAsString());
+        info.addProperty("title", room.get("title").getAsString());
+        info.addProperty("zujin", room.get("zujin").getAsString());
+        info.addProperty("fuwufei", room.get("fuwufei").getAsString());
+        info.addProperty("ruzhu_startdate", LocalDate.parse(room.get("lease_end").getAsString()).plusDays(1).toString());
+        call.answer(200, 1, "", info);
+    }
+
+    private JsonObject renewalIndex(JsonObject room, int status) {
+        JsonObject index = changeIndex(room, status, "", "");
+        index.addProperty("guanjia_touxiang", "");
+        index.addProperty("payment_id", 0);
+        index.addProperty("title", status == 1 ? "续租申请已提交" : status == 3 ? "续租未通过" : "");
+        index.addProperty("tips1", status == 1 ? "管家会尽快确认您的续租申请" : status == 3 ? "管家未能确认您的续租" : "");
+        index.addProperty("tips2", status == 1 ? "确认后即可填写续租资料" : status == 3 ? "您可以重新发起续租" : "");
+        return index;
+    }
+
+    /**
+     * 0 before any renewal. An applied renewal (1) is confirmed by the keeper when the app next
+     * asks: it gets a signing record and goes on to the qualification step (2). replay=1 starts a
+     * refused one (3) again.
+     */
+    private void renewalStatus(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        Map<Integer, JsonObject> renewals = tenant(call).renewals;
+        JsonObject renewal = renewals.get(id);
+        if (renewal != null && renewal.get("status").getAsInt() == 3 && "1".equals(call.params.get("replay"))) {
+            renewals.remove(id);
+            renewal = null;
+        }
+        if (renewal == null) {
+            call.answer(200, 1, "", renewalIndex(room(id), 0));
+            return;
+        }
+        if (renewal.get("status").getAsInt() == 1) {
+            renewal.addProperty("status", 2);
+            renewal.addProperty("qianyue_id", signIds.incrementAndGet());
+            renewal.addProperty("title", "管家已确认续租");
+        }
+        call.answer(200, 1, "", renewal);
+    }
+
+    private void renewalApply(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject open = tenant(call).renewals.get(id);
+        if (open != null) {
+            call.answer(200, 0, "您已提交过续租申请", null);
+            return;
+        }
+        JsonObject renewal = renewalIndex(room(id), 1);
+        tenant(call).renewals.put(id, renewal);
+        call.answer(200, 1, "", renewal);
     }
 
     static JsonObject page(List<JsonObject> all, int page, int row) {

@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
 /**
  * Binding for a layout whose root is a NestedScrollView. bind fails if the root is any other type.
  */
-public final class ReletInfoBinding implements y.w.a {
+public final class ReletInfoBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
@@ -57,6 +58,12 @@ public final class ReletInfoBinding implements y.w.a {
      * Returns a full binding or throws NullPointerException naming the first absent id, checked in
      * the order below. It never returns null.
      */
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
     @NonNull
     public static ReletInfoBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.

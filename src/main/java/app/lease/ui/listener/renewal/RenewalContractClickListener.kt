@@ -17,7 +17,7 @@ class RenewalContractClickListener(
         // renewal_relaunch = 1.
         fragment.findNavigator()
             .withPath("lease/renewal/index")
-            .putArg("user_lease", fragment.lease)
+            .putArg("user_lease", fragment.leaseLazy.value)
             .putArg("renewal_relaunch", 1)
             .navigate(null)
         // Runs after the new page is requested, on the activity's navigator, with the same call

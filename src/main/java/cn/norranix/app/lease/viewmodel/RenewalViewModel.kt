@@ -21,7 +21,7 @@ class RenewalViewModel(private val bundle: Bundle?, application: Application) : 
      * moment.
      */
     private val leaseContractLazy = observeResult<LeaseContract>("user_lease")
-    private val leaseContract by leaseContractLazy
+    val leaseContract by leaseContractLazy
 
 
     /**

@@ -19,6 +19,8 @@ import cn.norranix.app.lease.ui.activity.changerent.ChangeRentActivity
 import cn.norranix.app.lease.ui.activity.changerent.ChangeRentNoRoomActivity
 import cn.norranix.app.lease.ui.activity.changerent.ChangeRentSelectRoomActivity
 import cn.norranix.app.lease.ui.activity.changerent.ChangeRentStatusActivity
+import cn.norranix.app.lease.ui.activity.renewal.RenewalActivity
+import cn.norranix.app.lease.ui.activity.renewal.RenewalKeeperActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletEditActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletListActivity
@@ -52,6 +54,8 @@ object LeaseFlow {
             "lease/changerent/status" -> Route(ChangeRentStatusActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/changerent/cancel" -> Route(CancelChangeRentActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/changerent/cancel/succeed" -> Route(CancelChangeRentSucceedActivity::class.java)
+            "lease/renewal/index" -> Route(RenewalActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
+            "lease/renewal/keeper" -> Route(RenewalKeeperActivity::class.java, mustLoginCanToAccessNavInterceptor)
             else -> null
         }
     }

@@ -1,12 +1,14 @@
 package cn.norranix.app.lease.ui.activity.renewal
 
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.core.app.ActivityOptionsCompat
+import kotlinx.coroutines.launch
 import cn.norranix.app.common.entity.SignInfo
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.lease.R
@@ -32,10 +34,10 @@ class RenewalActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        toolBar.setUnderLineEnable(true)
-        toolBar.setTitle(getString(R.string.relet))
-        AppCompatDelegateImpl.i.J1(viewModel.indexLiveData, statusLayout, null, 2)
-        AppCompatDelegateImpl.i.n0(lifecycleScope, null, {
+        getToolBar().setUnderLineEnable(true)
+        getToolBar().setTitle(getString(R.string.relet))
+        viewModel.indexLiveData.bindStatusLayout(statusLayout)
+        lifecycleScope.launch {
             // Observers are notified before branching, so they see the result whether or not the
             // request succeeded.
             val api = viewModel.indexLiveData.requestApi()
@@ -58,10 +60,10 @@ class RenewalActivity : BaseActivity() {
                         // from qianyue_id.
                         2 -> {
                             val qianyueId = viewModel.indexLiveData.data!!.qianyue_id
-                            findNavigator(this@RenewalActivity)
+                            this@RenewalActivity.findNavigator()
                                 .withPath("lease/renewal/qualification/info")
                                 .putArg("sign_info", SignInfo(qianyueId))
-                                .reset()
+                                .navigate(null)
                         }
 
                         // Statuses 1, 3 and 4 all show the keeper fragment.
@@ -70,15 +72,15 @@ class RenewalActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    val url = LeaseWebUrlConst.monthPayNoticeUrl.appendQueryParams(
+                    val url = LeaseWebUrlConst.MONTH_PAY_NOTICE.appendQueryParams(
                         mapOf("type" to "2")
                     )
                     val intent = Intent(this@RenewalActivity, BottomWebActivity::class.java)
                     intent.putExtra("activity_transmit_data", WebEntity(url))
-                    startActivityForResult(intent, 4112, y.i.a.b.a(this@RenewalActivity).b())
+                    startActivityForResult(intent, 4112, ActivityOptionsCompat.makeSceneTransitionAnimation(this@RenewalActivity).toBundle())
                 }
             }
-        }, 1)
+        }
     }
 
     private fun showFragment(fragment: Fragment) {

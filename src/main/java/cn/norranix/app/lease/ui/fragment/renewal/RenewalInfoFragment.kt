@@ -1,19 +1,21 @@
 package cn.norranix.app.lease.ui.fragment.renewal
 
+import cn.norranix.coresdk.baseui.util.loadImage
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
-import client.modules.app.lease.databinding.FragmentRenewalInfoBinding
+import app.lease.databinding.ReletInfoBinding
 import cn.norranix.app.common.ui.fragment.common.base.BaseFragment
 import cn.norranix.app.common.viewmodel.GlobalViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import kotlinx.coroutines.launch
 import cn.norranix.app.lease.R
 import cn.norranix.app.lease.viewmodel.RenewalViewModel
-import cn.norranix.coresdk.router.findActivityNavigator
 import cn.norranix.coresdk.router.findNavigator
 
 /**
@@ -27,18 +29,18 @@ class RenewalInfoFragment : BaseFragment() {
     /**
      * Set in onCreateView, so it is only valid after that has run.
      */
-    private lateinit var binding: FragmentRenewalInfoBinding
+    private lateinit var binding: ReletInfoBinding
 
     /**
      * 续租 ViewModel，取自宿主 Activity
      */
     private val renewalViewModel: RenewalViewModel by lazy { requireActivity().viewModels<RenewalViewModel>().value }
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
 
     /**
      * 创建续租合同布局
      */
-    override fun onCreateView(
+    override fun createContentView(
         context: Context,
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -46,10 +48,10 @@ class RenewalInfoFragment : BaseFragment() {
     ): View {
         // Inflated without attaching, because the fragment manager attaches the returned root
         // itself.
-        binding = FragmentRenewalInfoBinding.bind(inflater.inflate(R.layout.fragment_renewal_info, container, false))
+        binding = ReletInfoBinding.bind(inflater.inflate(R.layout.fragment_renewal_info, container, false))
 
-        binding.tvApply.setOnClickListener {
-            AppCompatDelegateImpl.i.n0(lifecycleScope) {
+        binding.apply.setOnClickListener {
+            lifecycleScope.launch {
                 /**
                  * 创建续租订单
                  */
@@ -59,7 +61,7 @@ class RenewalInfoFragment : BaseFragment() {
                     renewalViewModel.applyLiveData.notifyObserversWithApi(it)
                     // On failure this stops here: the index is not updated and no navigation
                     // happens.
-                    if (!it.success) return@n0
+                    if (!it.success) return@launch
                     // The apply response carries the renewal index, which is why the same result
                     // also goes to indexLiveData and its data is passed on as "renewal_index".
                     renewalViewModel.indexLiveData.notifyObserversWithApi(it)
@@ -69,12 +71,12 @@ class RenewalInfoFragment : BaseFragment() {
                 /**
                  * 跳转续租状态
                  */
-                findNavigator(this@RenewalInfoFragment)
+                this@RenewalInfoFragment.findNavigator()
                     .withPath("lease/renewal/keeper")
                     .putArg("user_lease", renewalViewModel.leaseContract)
                     .putArg("renewal_index", api.data)
                     .navigate(null)
-                findActivityNavigator(requireActivity()).withData(null)
+                requireActivity().findNavigator().withData(null)
             }
         }
 
@@ -86,19 +88,19 @@ class RenewalInfoFragment : BaseFragment() {
 
         // The layout starts in the no-network state; the info observer below switches it to the
         // custom content once data is delivered.
-        mMultipleStatusLayout?.showNoNetwork()
+        multipleStatusView?.showNoNetwork()
         renewalViewModel.infoLiveData.also {
-            AppCompatDelegateImpl.i.J1(it, mMultipleStatusLayout)
+            it.bindStatusLayout(multipleStatusView)
             it.observeData(this) {
-                mMultipleStatusLayout?.showCustom()
-                AppCompatDelegateImpl.i.r0(binding.ivImg, it.picture)
-                binding.tvInfoTitle.text = it.title
-                binding.tvReletFee.text = it.zujin
-                binding.tvManagerFee.text = it.fuwufei
-                binding.tvReletDate.text = it.ruzhu_startdate
+                multipleStatusView?.showCustom()
+                binding.image.loadImage(it.picture)
+                binding.infoTitle.text = it.title
+                binding.reletFee.text = it.zujin
+                binding.managerFee.text = it.fuwufei
+                binding.reletDate.text = it.ruzhu_startdate
             }
         }
 
-        AppCompatDelegateImpl.i.J1(renewalViewModel.applyLiveData, binding.tvApply)
+        renewalViewModel.applyLiveData.bindStatusLayout(binding.apply)
     }
 }

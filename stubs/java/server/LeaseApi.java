@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -18,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the backend's lease processes: each user's sublets, room changes and renewals, kept in memory per user (the
+ * Stand-in for the backend's lease processes: each user's online signings, sublets, room changes and
+ * renewals, kept in memory per user (the
  * uid parameter the app adds to every call) and per room (fangjian_id). The rooms and the tenant
  * come from seed-lease.json.
  */
@@ -32,6 +34,8 @@ final class LeaseApi {
         final Map<Integer, JsonObject> changes = new ConcurrentHashMap<>();
         /** fangjian_id -> the renewal applied for that room (its RenewalIndex). */
         final Map<Integer, JsonObject> renewals = new ConcurrentHashMap<>();
+        /** qianyue_id -> a signing record: the reservation it signs and what each step sent. */
+        final Map<Integer, JsonObject> signs = new ConcurrentHashMap<>();
     }
 
     private final JsonObject seed;
@@ -47,6 +51,9 @@ final class LeaseApi {
         server.route("v6/huanzu/info", this::changeInfo);
         server.route("v6/huanzu/shenQing", this::changeApply);
         server.route("v6/huanzu/cancelShenqing", this::changeCancel);
+        server.route("v6/Yuyue/getYuYue", this::reservations);
+        server.route("v6_1/qianyue/getZuzhuInfo", this::signRentInfo);
+        server.route("v6_1/qianyue/doZuzhuInfo", this::signRentDo);
         server.route("v6_1/xuzu/getXuzuInfo", this::renewalInfo);
         server.route("v6_1/xuzu/getXuzuStatus", this::renewalStatus);
         server.route("v6_1/xuzu/doXuzuShenqing", this::renewalApply);
@@ -243,6 +250,109 @@ final class LeaseApi {
         change.addProperty("cancel_reason", call.params.getOrDefault("neirong", ""));
         change.addProperty("cancel_time", seconds(call.params.get("shijian")));
         call.answer(200, 1, "", null);
+    }
+
+    // ---- online signing ----
+
+    private JsonObject reservation(int id) {
+        for (var r : seed.getAsJsonArray("reservations")) {
+            if (r.getAsJsonObject().get("id").getAsInt() == id) return r.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The signing record made from the reservation, or null. */
+    private JsonObject signOf(Tenant tenant, int reservationId) {
+        for (JsonObject sign : tenant.signs.values()) {
+            if (sign.get("yuyue_id").getAsInt() == reservationId) return sign;
+        }
+        return null;
+    }
+
+    private static JsonObject pair(String name, String value) {
+        JsonObject pair = new JsonObject();
+        pair.addProperty("name", name);
+        pair.addProperty("val", value);
+        return pair;
+    }
+
+    /** The user's viewing appointments; one whose signing was paid can no longer be signed online. */
+    private void reservations(StubServer.Call call) throws IOException {
+        JsonArray list = new JsonArray();
+        for (var r : seed.getAsJsonArray("reservations")) {
+            JsonObject reservation = r.getAsJsonObject().deepCopy();
+            JsonObject sign = signOf(tenant(call), reservation.get("id").getAsInt());
+            if (sign != null && sign.get("status").getAsInt() == 20) {
+                reservation.addProperty("is_qianyue", 0);
+                reservation.addProperty("statusInfo", "已签约");
+            }
+            list.add(reservation);
+        }
+        call.answer(200, 1, "", list);
+    }
+
+    /** The lease terms of the reserved room: term, payment, first payment and charges. */
+    private void signRentInfo(StubServer.Call call) throws IOException {
+        JsonObject r = reservation(intParam(call, "yuyue_id"));
+        if (r == null) {
+            call.answer(200, 0, "预约不存在", null);
+            return;
+        }
+        BigDecimal rent = new BigDecimal(r.get("zuJin").getAsString());
+        BigDecimal deposit = new BigDecimal(r.get("yajin").getAsString());
+        LocalDate start = LocalDate.parse(r.get("start").getAsString());
+        int months = r.get("months").getAsInt();
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"daiBiaoTu", "title", "zuJin", "louCeng", "mianJi", "chaoXiang"}) info.add(key, r.get(key));
+        info.addProperty("ruzhu_renshu", "1");
+        info.addProperty("qianyue", 0);
+        info.addProperty("feeTotal", rent.add(deposit).toPlainString());
+        JsonArray term = new JsonArray();
+        term.add(pair("起租日", start.toString()));
+        term.add(pair("到期日", start.plusMonths(months).minusDays(1).toString()));
+        term.add(pair("租期", months + "个月"));
+        info.add("zuqiInfo", term);
+        JsonArray payway = new JsonArray();
+        payway.add(pair("付款方式", "押一付一"));
+        info.add("paywayInfo", payway);
+        JsonArray cost = new JsonArray();
+        cost.add(pair("首月租金", rent.toPlainString()));
+        cost.add(pair("押金", deposit.toPlainString()));
+        info.add("costInfo", cost);
+        info.add("shoufeiShuoming", seed.get("chargeNotes"));
+        call.answer(200, 1, "", info);
+    }
+
+    /** Starts (or resumes) the signing of the reservation: its record and qianyue_id. */
+    private void signRentDo(StubServer.Call call) throws IOException {
+        int reservationId = intParam(call, "yuyue_id");
+        JsonObject r = reservation(reservationId);
+        if (r == null) {
+            call.answer(200, 0, "预约不存在", null);
+            return;
+        }
+        Tenant tenant = tenant(call);
+        JsonObject sign = signOf(tenant, reservationId);
+        if (sign != null && sign.get("status").getAsInt() == 20) {
+            call.answer(200, 0, "该房间已签约", null);
+            return;
+        }
+        if (sign == null) {
+            sign = new JsonObject();
+            sign.addProperty("qianyue_id", signIds.incrementAndGet());
+            sign.addProperty("yuyue_id", reservationId);
+            sign.addProperty("fangjian_bianhao", r.get("fangjianBianhao").getAsString());
+            sign.addProperty("status", 1);
+            tenant.signs.put(sign.get("qianyue_id").getAsInt(), sign);
+        }
+        call.answer(200, 1, "", signInfo(sign));
+    }
+
+    private static JsonObject signInfo(JsonObject sign) {
+        JsonObject info = new JsonObject();
+        info.add("qianyue_id", sign.get("qianyue_id"));
+        info.add("status", sign.get("status"));
+        return info;
     }
 
     // ---- renewal ----

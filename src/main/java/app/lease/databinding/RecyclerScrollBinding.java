@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,10 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
 /**
  * Binds a scrolling list with a confirm button. The layout root must be a NestedScrollView.
  */
-public final class RecyclerScrollBinding implements y.w.a {
+public final class RecyclerScrollBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final RecyclerView rvContent;
 
@@ -22,6 +26,7 @@ public final class RecyclerScrollBinding implements y.w.a {
 
   public RecyclerScrollBinding(@NonNull NestedScrollView rootView, @NonNull RecyclerView rvContent,
       @NonNull LoadingTextView tvConfirm, @NonNull TextView tvTips) {
+    this.rootView = rootView;
     this.rvContent = rvContent;
     this.tvConfirm = tvConfirm;
   }
@@ -29,6 +34,12 @@ public final class RecyclerScrollBinding implements y.w.a {
   /**
    * tv_tips is required even though no field keeps it. The first missing id aborts bind.
    */
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RecyclerScrollBinding bind(@NonNull View rootView) {
     // Leaving the block early means id holds the resource id of the missing view.

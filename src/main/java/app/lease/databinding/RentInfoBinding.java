@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,7 +16,10 @@ import cn.norranix.coresdk.widgets.StickyScrollView;
  * Binds the rent information screen, whose root must be a StickyScrollView. The three
  * RecyclerViews hold the first payment, pay type and rent info lists.
  */
-public final class RentInfoBinding implements y.w.a {
+public final class RentInfoBinding implements ViewBinding {
+  @NonNull
+  private final StickyScrollView rootView;
+
   @NonNull
   public final ImageView ivImg;
 
@@ -46,6 +50,7 @@ public final class RentInfoBinding implements y.w.a {
       @NonNull TextView tvFristPaymentTitle, @NonNull TextView tvInfoPrice,
       @NonNull TextView tvInfoTitle, @NonNull TextView tvPayTypeTitle,
       @NonNull TextView tvRentInfoTitle) {
+    this.rootView = rootView;
     this.ivImg = ivImg;
     this.rvFristPayment = rvFristPayment;
     this.rvPayType = rvPayType;
@@ -60,6 +65,12 @@ public final class RentInfoBinding implements y.w.a {
    * Looks up eleven views in order and reports the first one missing. The title views are required
    * even though only the lists and some texts are kept.
    */
+  @Override
+  @NonNull
+  public StickyScrollView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RentInfoBinding bind(@NonNull View rootView) {
     // Leaving the block early means id holds the resource id of the missing view.

@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,7 +12,7 @@ import cn.norranix.app.lease.R;
 /**
  * Binds a two-text layout and keeps the root view as the field root.
  */
-public final class TextItemBinding implements y.w.a {
+public final class TextItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -26,6 +27,12 @@ public final class TextItemBinding implements y.w.a {
     this.root = root;
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
   }
 
   /**

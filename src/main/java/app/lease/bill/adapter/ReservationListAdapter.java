@@ -1,11 +1,14 @@
 package app.lease.bill.adapter;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-import androidx.viewbinding.ViewBinding;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
@@ -18,7 +21,7 @@ import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
  * Reservation rows. Every sub-view click is routed through dispatchClick to the adapter's single
  * listener.
  */
-public final class ReservationListAdapter extends BindingQuickAdapter<ReservationList, BindingViewHolder<RoomItemBinding>> implements k.a.a.a.a.a.c {
+public final class ReservationListAdapter extends BindingQuickAdapter<ReservationList, RoomItemBinding> implements LoadMoreModule {
 
     public ReservationListAdapter() {
         super(R.layout.item_reservation_list,null);
@@ -26,20 +29,21 @@ public final class ReservationListAdapter extends BindingQuickAdapter<Reservatio
 
     // Forwards a click on a view of an item to the adapter's registered click listener
     public static final void dispatchClick(ReservationListAdapter adapter, View view, int position) {
-        k.a.a.a.a.h.a listener = adapter.l_2;
+        OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
         if (listener != null) {
-            listener.a(adapter, view, position);
+            listener.onItemChildClick(adapter, view, position);
         }
     }
 
     @Override
-    public ViewBinding createBinding(final View view) {
+    public RoomItemBinding createBinding(final View view) {
         RoomItemBinding bind = RoomItemBinding.bind(view);
         return bind;
     }
 
     @Override
-    public void convert(final BindingViewHolder<RoomItemBinding> holder,final ReservationList item) {
+    public void convert(final BaseViewHolder baseHolder, final ReservationList item) {
+        final BindingViewHolder<RoomItemBinding> holder = (BindingViewHolder<RoomItemBinding>) baseHolder;
         RoomItemBinding binding = (RoomItemBinding) holder.binding;
         TextView tvTraffic = binding.tvTraffic;
         TextView textView = tvTraffic;
@@ -48,7 +52,7 @@ public final class ReservationListAdapter extends BindingQuickAdapter<Reservatio
         byte visibility = 0;
         textView.setVisibility(visibility);
         ImageView ivIcon = binding.ivIcon;
-        AppCompatDelegateImpl.i.r0(ivIcon,item.getDaiBiaoTu());
+        ImageLoadKt.loadImage(ivIcon,item.getDaiBiaoTu());
         TextView tvReservStatus = binding.tvReservStatus;
         tvReservStatus.setText(item.getStatusInfo());
         // Status 2 is shown in gray and all other statuses in the accent color.
@@ -85,9 +89,9 @@ public final class ReservationListAdapter extends BindingQuickAdapter<Reservatio
 
 
         // Listeners are set on every bind so that each captures the current holder.
-        binding.actionView.setOnClickListener(new RoomTextClickListener(this,holder));
+        binding.tvContact.setOnClickListener(new RoomTextClickListener(this,holder));
         binding.tvOnlineSub.setOnClickListener(new RoomIconClickListener(this,holder));
-        binding.moreView.setOnClickListener(new RoomMoreClickListener(this,holder));
+        binding.llApartmentInfo.setOnClickListener(new RoomMoreClickListener(this,holder));
         binding.tvEvaluation.setOnClickListener(new RoomDeleteClickListener(this,holder));
         binding.tvTraffic.setOnClickListener(new RoomEditClickListener(this,holder));
 

@@ -5,12 +5,12 @@ import app.adapter.choice.BindingViewHolder
 
 class RoomIconClickListener(
     val room: ReservationListAdapter,
-    val holder: BindingViewHolder
+    val holder: BindingViewHolder<*>
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Position is read at click time, after any list changes.
-        room.dispatchItemClick(view, holder.adapterPosition)
+        ReservationListAdapter.dispatchClick(room, view, holder.adapterPosition)
     }
 
 }

@@ -10,9 +10,9 @@ class SignInfoListener(val activity: SignChargeInfoActivity) : View.OnClickListe
         // Forwards the current sign, rent and reservation values to the user info page under these
         // keys.
         activity.findNavigator().withPath("lease/sign/user/info")
-            .putArg("sign_rent_info", activity.signRentInfo.value)
-            .putArg("sign_info", activity.signInfo.value)
-            .putArg("sign_reservation_info", activity.signReservationInfo.value)
-            .start()
+            .putArg("sign_rent_info", activity.signRentInfo)
+            .putArg("sign_info", activity.signInfo)
+            .putArg("sign_reservation_info", activity.signReservationInfo)
+            .navigate(null)
     }
 }

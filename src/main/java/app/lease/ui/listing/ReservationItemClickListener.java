@@ -12,6 +12,7 @@ import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 import cn.norranix.coresdk.router.UtilsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,7 +23,7 @@ import app.nav.ReflectUtils;
 /**
  * 预约列表点击事件
  */
-public final class ReservationItemClickListener implements k.a.a.a.a.h.a {
+public final class ReservationItemClickListener implements OnItemChildClickListener {
     public final MyReservationActivity activity;
 
     public ReservationItemClickListener(MyReservationActivity activity) {
@@ -30,8 +31,8 @@ public final class ReservationItemClickListener implements k.a.a.a.a.h.a {
     }
 
     @Override
-    public final void a(@NotNull final BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, @NotNull View view, int position) {
-        final ReservationList reservationList = activity.adapter.getData().get(position);
+    public final void onItemChildClick(@NotNull final BaseQuickAdapter baseQuickAdapter, @NotNull View view, int position) {
+        final ReservationList reservationList = activity.getAdapter().getData().get(position);
         // Looked up once before branching, even though the dial branch does not use it.
         final Navigator navigator = UtilsKt.findNavigator(activity);
         final int i = view.getId();
@@ -40,20 +41,18 @@ public final class ReservationItemClickListener implements k.a.a.a.a.h.a {
             return;
         }
         if (i == R.id.tv_online_sub) {
-            navigator.withPath("lease/sign/rent/info").withData(reservationList).navigate(null);
+            navigator.withPath("lease/sign/rent/info").putTransmitData(reservationList).navigate(null);
             return;
         }
         if (i == R.id.ll_apartment_info) {
-            navigator.withPath("/house/info").withData(reservationList.getFangjianId()).navigate(null);
+            navigator.withPath("/house/info").putTransmitData(reservationList.getFangjianId()).navigate(null);
             return;
         }
         // Opens evaluation for this reservation's id, with type RESERVE.
         if (i == R.id.tv_evaluation) {
-            navigator.withPath("service/evaluation/add").withData(new EvaluteParams(
+            navigator.withPath("service/evaluation/add").putTransmitData(new EvaluteParams(
                     EvaluteType.RESERVE,
                     reservationList.getId(),
-                    null,
-                    4,
                     null
             )).navigate(null);
             return;
@@ -62,11 +61,11 @@ public final class ReservationItemClickListener implements k.a.a.a.a.h.a {
             // A route needs both coordinates. If either is null, the user gets an error toast and
             // nothing opens.
             if (reservationList.getLat() != null && reservationList.getLng() != null) {
-                navigator.withPath("/house/commuting/traffice/routes").withData(new TrafficRoutesRouteParams(
+                navigator.withPath("/house/commuting/traffice/routes").putTransmitData(new TrafficRoutesRouteParams(
                         reservationList.getLat().doubleValue(),
                         reservationList.getLng().doubleValue(),
                         reservationList.getTitle(),
-                        0, null,null,null, 120, null
+                        1, "", null, null
                 )).navigate(null);
             } else {
                 activity.showShortToast(KotlinExpansionKt.getStringRes(R.string.traffic_routes_error_tips));

@@ -23,7 +23,7 @@ class SignRentInfoViewModel(private val bundle: Bundle?, application: Applicatio
          * use its id, so both always refer to the same reservation.
          */
         private val reservationListLazy = observeResult<ReservationList>()
-    private val reservationList by reservationListLazy
+    val reservationList by reservationListLazy
 
     /**
      * 获取签约信息

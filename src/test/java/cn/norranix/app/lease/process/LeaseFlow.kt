@@ -19,6 +19,9 @@ import cn.norranix.app.lease.ui.activity.changerent.ChangeRentActivity
 import cn.norranix.app.lease.ui.activity.changerent.ChangeRentNoRoomActivity
 import cn.norranix.app.lease.ui.activity.changerent.ChangeRentSelectRoomActivity
 import cn.norranix.app.lease.ui.activity.changerent.ChangeRentStatusActivity
+import cn.norranix.app.lease.ui.activity.MyReservationActivity
+import cn.norranix.app.lease.ui.activity.onlinsign.SignChargeInfoActivity
+import cn.norranix.app.lease.ui.activity.onlinsign.SignRentInfoActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalKeeperActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletActivity
@@ -54,6 +57,9 @@ object LeaseFlow {
             "lease/changerent/status" -> Route(ChangeRentStatusActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/changerent/cancel" -> Route(CancelChangeRentActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/changerent/cancel/succeed" -> Route(CancelChangeRentSucceedActivity::class.java)
+            "lease/reservation/list" -> Route(MyReservationActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/sign/rent/info" -> Route(SignRentInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/sign/charge/info" -> Route(SignChargeInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/renewal/index" -> Route(RenewalActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
             "lease/renewal/keeper" -> Route(RenewalKeeperActivity::class.java, mustLoginCanToAccessNavInterceptor)
             else -> null

@@ -3,9 +3,9 @@ package cn.norranix.app.lease.ui.activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.core.content.ContextCompat
-import app.shared.main.common.binding.ActivityPageListBinding
+import app.binding.PageContentBinding
+import cn.norranix.coresdk.baseui.widget.toPage
 import app.lease.bill.adapter.ReservationListAdapter
 import app.lease.ui.listing.ReservationItemClickListener
 import app.nav.ReflectUtils
@@ -19,7 +19,7 @@ import cn.norranix.coresdk.baseui.widget.PageHelper
 class MyReservationActivity : BaseActivity() {
 
     // Binds the first child of the content view through the binding's static "bind" method
-    private val binding: ActivityPageListBinding by lazy {
+    private val binding: PageContentBinding by lazy {
         val rootView = findViewById<ViewGroup>(android.R.id.content)
         // The lazy binding throws until a layout has been set, so its first read must come after
         // setContentView. onCreate keeps that order.
@@ -27,16 +27,16 @@ class MyReservationActivity : BaseActivity() {
             throw IllegalStateException("you can only invoke this after setContentView")
         }
         ReflectUtils.invokeMethod(
-            ActivityPageListBinding::class.java,
+            PageContentBinding::class.java,
             null,
             "bind",
             arrayOf<Class<*>>(View::class.java),
             arrayOf(rootView.getChildAt(0))
-        ) as ActivityPageListBinding
+        ) as PageContentBinding
     }
 
     @Suppress("UNCHECKED_CAST")
-    private val pageHelper by lazy {
+    val pageHelper by lazy {
         // This cast is unchecked, so nothing verifies the item type at runtime. The fetcher must
         // deliver ReservationList items.
         binding.helper as PageHelper<ReservationList>
@@ -44,37 +44,37 @@ class MyReservationActivity : BaseActivity() {
 
     private val reservationService = ReservationService()
 
-    private val adapter = ReservationListAdapter()
+    val adapter = ReservationListAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_page_list)
 
-        toolbar.setTitle(getString(R.string.my_reservation))
-        toolbar.setUnderLineEnable(true)
+        getToolBar().setTitle(getString(R.string.my_reservation))
+        getToolBar().setUnderLineEnable(true)
 
         binding.contentList.setBackgroundColor(ContextCompat.getColor(this, R.color.background_light_gray))
 
         // Refresh and load-more are both off for this list. A null data field is passed on as null
         // instead of being converted.
         pageHelper.setUp(
-            dataFetcher = {
+            pageLoader = {
                 val api = reservationService.getMyReservationList()
                 NorranixApi(
                     api.code,
                     api.message,
                     api.reqtype,
                     api.reqtime,
-                    api.data?.let { data -> AppCompatDelegateImpl.i.y1(data) }
+                    api.data?.let { data -> data.toMutableList().toPage() }
                 )
             },
-            refreshEnable = false,
-            loadMoreEnable = false,
+            enableRefreshUp = false,
+            enableLoadMore = false,
             adapter = adapter,
         )
 
-        adapter.itemClickListener = ReservationItemClickListener(this)
+        adapter.setOnItemChildClickListener(ReservationItemClickListener(this))
     }
 
 }

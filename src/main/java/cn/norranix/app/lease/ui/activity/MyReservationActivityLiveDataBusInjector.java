@@ -17,7 +17,7 @@ public class MyReservationActivityLiveDataBusInjector {
             LiveEventBus.get("sign_pay_succeed").observe(activity, new Observer<Object>() {
                 @Override
                 public void onChanged(Object t) {
-                    ((PageHelper) activity.pageHelper.getValue()).loadPageData();
+                    ((PageHelper) activity.getPageHelper()).loadPageData();
                 }
             });
         }

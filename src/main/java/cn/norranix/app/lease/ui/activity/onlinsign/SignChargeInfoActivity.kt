@@ -38,18 +38,18 @@ class SignChargeInfoActivity : BaseActivity() {
         ) as RecyclerScrollBinding
     }
 
-    private val signRentInfo by navParams<SignRentInfo>("sign_rent_info")
-    private val signInfo by navParams<SignInfo?>("sign_info")
-    private val signReservationInfo by navParams<Any?>("sign_reservation_info")
+    val signRentInfo by navParams<SignRentInfo>("sign_rent_info")
+    val signInfo by navParams<SignInfo?>("sign_info")
+    val signReservationInfo by navParams<Any?>("sign_reservation_info")
 
     private val adapter = NameValueAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sign_charge_info)
-        toolBar.apply {
-            title = getString(R.string.charge_desc)
-            underLineEnable = true
+        getToolBar().apply {
+            setTitle(getString(R.string.charge_desc))
+            setUnderLineEnable(true)
         }
 
         // This is the first access of binding, so it must stay below setContentView.
@@ -57,7 +57,7 @@ class SignChargeInfoActivity : BaseActivity() {
         binding.rvContent.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
         // The description shown in the list comes from the rent info passed in under
         // "sign_rent_info".
-        adapter.description = signRentInfo.shoufeiShuoming
+        adapter.setList(signRentInfo.shoufeiShuoming)
 
         binding.tvConfirm.setOnClickListener(SignInfoListener(this))
     }

@@ -1,25 +1,27 @@
 package cn.norranix.app.lease.ui.activity.onlinsign
 
+import cn.norranix.coresdk.baseui.util.getColor
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import app.nav.ReflectUtils
+import cn.norranix.coresdk.baseui.util.loadImage
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.lease.databinding.RentInfoBinding
-import cn.norranix.app.lease.databinding.ItemSignPairBinding
+import app.lease.databinding.TextItemBinding
 import app.lease.bill.adapter.NameValueAdapter
 import app.seekbar.ItemDividerDecoration
-import cn.norranix.coresdk.reflect.invokeMethod
 import cn.norranix.app.common.const_.CommonWebUrlConst
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.lease.viewmodel.SignRentInfoViewModel
 import cn.norranix.coresdk.baseui.entity.WebEntity
 import cn.norranix.coresdk.baseui.util.appendQueryParams
-import cn.norranix.coresdk.baseui.util.colorOf
 import cn.norranix.coresdk.router.ActivityTargetNavigator
 import cn.norranix.coresdk.router.findNavigator
 import cn.norranix.app.lease.R
@@ -39,7 +41,7 @@ class SignRentInfoActivity : BaseActivity() {
         if (content.childCount > 0) {
             val clazz = RentInfoBinding::class.java
             // Calls the static bind(View) of the binding class on the content root
-            invokeMethod(clazz, null, "bind", arrayOf<Class<*>>(View::class.java), arrayOf<View>(content.getChildAt(0))) as ViewBinding
+            ReflectUtils.invokeMethod(clazz, null, "bind", arrayOf<Class<*>>(View::class.java), arrayOf<View>(content.getChildAt(0))) as ViewBinding
         } else {
             throw IllegalStateException("you can only invoke this after setContentView")
         }
@@ -52,9 +54,9 @@ class SignRentInfoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Must run before the first read of binding, which needs this layout in place.
         setContentView(R.layout.activity_sign_rent_info)
-        toolBar.run {
-            title = getString(R.string.rent_info)
-            underLineEnable = true
+        getToolBar().run {
+            setTitle(getString(R.string.rent_info))
+            setUnderLineEnable(true)
         }
         binding.rvRentInfo.run {
             adapter = rentInfoAdapter
@@ -68,58 +70,58 @@ class SignRentInfoActivity : BaseActivity() {
             adapter = firstPaymentAdapter
             addItemDecoration(ItemDividerDecoration(this@SignRentInfoActivity, 1, -1))
         }
-        binding.tvConfrim.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             // Only when qianyue is 1 is the terms page shown first, and submission starts from its
             // navigate callback; a null value or anything else submits straight away.
             if (viewModel.rentInfoLiveData.data?.qianyue == 1) {
-                val url = appendQueryParams(CommonWebUrlConst.onlineQianyueYuefuTiaokuan.value, mapOf("type" to "0"))
-                val navigator = findNavigator(this).build("/web/bottom")
+                val url = CommonWebUrlConst.onlineQianyueYuefuTiaokuan.appendQueryParams(mapOf("type" to "0"))
+                val navigator = findNavigator().withPath("/web/bottom")
                     .putArg("activity_transmit_data", WebEntity(url)) as ActivityTargetNavigator
                 navigator.withOptions(ActivityOptionsCompat.makeSceneTransitionAnimation(this))
                 navigator.navigate {
-                    AppCompatDelegateImpl.i.n0(lifecycleScope, null, { handleSubmit() }, 1)
+                    lifecycleScope.launch { handleSubmit() }
                 }
             } else {
-                AppCompatDelegateImpl.i.n0(lifecycleScope, null, { handleSubmit() }, 1)
+                lifecycleScope.launch { handleSubmit() }
             }
         }
         // Takes the page's data state; the confirm button gets the same call for the submit state
         // below.
-        AppCompatDelegateImpl.i.J1(viewModel.rentInfoLiveData, mMultipleStatusLayout, null, 2)
+        viewModel.rentInfoLiveData.bindStatusLayout(statusLayout)
         viewModel.rentInfoLiveData.observeData(this) {
-            AppCompatDelegateImpl.i.r0(binding.ivImg, it.daiBiaoTu)
+            binding.ivImg.loadImage(it.daiBiaoTu)
             binding.tvInfoTitle.text = it.title
             binding.tvDesc.text = "${it.louCeng}\t\t${it.mianJi}\t\t${it.chaoXiang}"
             binding.tvInfoPrice.text = it.zuJin
-            rentInfoAdapter.x(it.zuqiInfo)
-            payTypeAdapter.x(it.paywayInfo)
-            firstPaymentAdapter.x(it.costInfo)
+            rentInfoAdapter.setList(it.zuqiInfo)
+            payTypeAdapter.setList(it.paywayInfo)
+            firstPaymentAdapter.setList(it.costInfo)
             // Inflated against the payment list for its layout params but not attached, because
             // the adapter adds it as a footer.
-            val view = ItemSignPairBinding.bind(
+            val view = TextItemBinding.bind(
                 LayoutInflater.from(this).inflate(R.layout.item_sign_pair, binding.rvFristPayment, false)
             ).run {
                 tvTitle.text = getString(R.string.total_count)
                 tvContent.text = it.feeTotal
-                tvContent.setTextColor(colorOf(R.color.colorAccent))
+                tvContent.setTextColor(getColor(R.color.colorAccent))
                 tvContent.textSize = 18f
                 root
             }
             // The footer is added each time this observer receives data.
             firstPaymentAdapter.addFooterView(view)
         }
-        AppCompatDelegateImpl.i.J1(viewModel.signInfoLiveData, binding.tvConfrim, null, 2)
+        viewModel.doLiveData.bindStatusLayout(binding.tvConfirm)
     }
 
     private suspend fun handleSubmit() {
-        val apiLiveData = viewModel.signInfoLiveData.requestApi()
+        val apiLiveData = viewModel.doLiveData.requestApi()
         // The result reaches observers before the success check, so a failed request is also
         // reported on the bound views.
-        viewModel.signInfoLiveData.notifyObserversWithApi(apiLiveData)
+        viewModel.doLiveData.notifyObserversWithApi(apiLiveData)
         // Navigation happens only on success and carries the current rent info, the new sign data
         // and the reservation list.
         if (apiLiveData.success) {
-            findNavigator(this).build("lease/sign/charge/info")
+            findNavigator().withPath("lease/sign/charge/info")
                 .putArg("sign_rent_info", viewModel.rentInfoLiveData.data)
                 .putArg("sign_info", apiLiveData.data)
                 .putArg("sign_reservation_info", viewModel.reservationList)

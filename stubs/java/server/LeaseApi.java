@@ -54,6 +54,8 @@ final class LeaseApi {
         server.route("v6/Yuyue/getYuYue", this::reservations);
         server.route("v6_1/qianyue/getZuzhuInfo", this::signRentInfo);
         server.route("v6_1/qianyue/doZuzhuInfo", this::signRentDo);
+        server.route("v6_1/qianyue/getUserInfo", this::signUserInfo);
+        server.route("v6_1/qianyue/doUserInfo", this::signUserDo);
         server.route("v6_1/xuzu/getXuzuInfo", this::renewalInfo);
         server.route("v6_1/xuzu/getXuzuStatus", this::renewalStatus);
         server.route("v6_1/xuzu/doXuzuShenqing", this::renewalApply);
@@ -346,6 +348,66 @@ final class LeaseApi {
             tenant.signs.put(sign.get("qianyue_id").getAsInt(), sign);
         }
         call.answer(200, 1, "", signInfo(sign));
+    }
+
+    /** The user's own signing record, or null after answering that there is none. */
+    private JsonObject sign(StubServer.Call call) throws IOException {
+        JsonObject sign = tenant(call).signs.get(intParam(call, "qianyue_id"));
+        if (sign == null) call.answer(200, 0, "签约记录不存在", null);
+        return sign;
+    }
+
+    /** The signer, the ID card photos and the bank card as last sent. */
+    private void signUserInfo(StubServer.Call call) throws IOException {
+        JsonObject sign = sign(call);
+        if (sign == null) return;
+        JsonObject info = new JsonObject();
+        info.add("qianyue_id", sign.get("qianyue_id"));
+        info.add("yuyue_id", sign.get("yuyue_id"));
+        info.add("fangjian_bianhao", sign.get("fangjian_bianhao"));
+        JsonObject user = sign.has("user") ? sign.getAsJsonObject("user") : new JsonObject();
+        info.add("qyr_name", user.get("qyr_name"));
+        info.add("qyr_ID", user.get("qyr_ID"));
+        if (user.has("zhengmian")) {
+            JsonObject pictures = new JsonObject();
+            for (String key : new String[]{"zhengmian", "fanmian", "shouchi"}) pictures.add(key, user.get(key));
+            info.add("qyr_pic", pictures);
+        }
+        info.add("hunyin", user.get("hunyin"));
+        JsonArray banks = new JsonArray();
+        for (String bank : new String[]{"中国工商银行", "中国建设银行", "招商银行"}) banks.add(bank);
+        info.add("bankList", banks);
+        JsonObject bank = new JsonObject();
+        for (String key : new String[]{"bankName", "bankCard", "bankMobile", "bankPic"}) bank.add(key, user.get(key));
+        info.add("bankInfo", bank);
+        call.answer(200, 1, "", info);
+    }
+
+    /** Checks and keeps the signer: a name, an 18-character ID number and the three ID photos. */
+    private void signUserDo(StubServer.Call call) throws IOException {
+        JsonObject sign = sign(call);
+        if (sign == null) return;
+        String name = call.params.getOrDefault("qyr_name", "").trim();
+        String id = call.params.getOrDefault("qyr_ID", "").trim();
+        String error = name.isEmpty() ? "请填写签约人姓名"
+                : !id.matches("[1-9]\\d{16}[0-9Xx]") ? "身份证号码格式不正确"
+                : blank(call, "zhengmian") || blank(call, "fanmian") || blank(call, "shouchi") ? "请上传身份证照片" : null;
+        if (error != null) {
+            call.answer(200, 0, error, null);
+            return;
+        }
+        JsonObject user = new JsonObject();
+        for (String key : new String[]{"qyr_name", "qyr_ID", "zhengmian", "fanmian", "shouchi", "bankName", "bankCard", "bankMobile", "bankPic"}) {
+            user.addProperty(key, call.params.getOrDefault(key, "").trim());
+        }
+        user.addProperty("hunyin", intParam(call, "hunyin"));
+        sign.add("user", user);
+        sign.addProperty("status", Math.max(2, sign.get("status").getAsInt()));
+        call.answer(200, 1, "", signInfo(sign));
+    }
+
+    private static boolean blank(StubServer.Call call, String key) {
+        return call.params.getOrDefault(key, "").isBlank();
     }
 
     private static JsonObject signInfo(JsonObject sign) {

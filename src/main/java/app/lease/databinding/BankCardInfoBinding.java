@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -18,7 +19,10 @@ import cn.norranix.coresdk.widgets.StickyScrollView;
  * Binds a form layout whose root must be a StickyScrollView. Several views are required by bind
  * but not kept as fields: the two radio buttons and the title and tip texts.
  */
-public final class BankCardInfoBinding implements y.w.a {
+public final class BankCardInfoBinding implements ViewBinding {
+  @NonNull
+  private final StickyScrollView rootView;
+
   @NonNull
   public final View clickerBankNameView;
 
@@ -94,6 +98,7 @@ public final class BankCardInfoBinding implements y.w.a {
       @NonNull TextView tvIdcardTitleView, @NonNull TextView tvMarriageTitleView,
       @NonNull EditText tvNameView, @NonNull TextView tvNameTitleView,
       @NonNull TextView tvRentInfoTitleView) {
+    this.rootView = rootView;
     this.clickerBankNameView = clickerBankNameView;
     this.ivBankCardView = ivBankCardView;
     this.ivIdcardBackView = ivIdcardBackView;
@@ -111,6 +116,12 @@ public final class BankCardInfoBinding implements y.w.a {
     this.tvIdcardView = tvIdcardView;
     this.tvIdcardExampleView = tvIdcardExampleView;
     this.tvNameView = tvNameView;
+  }
+
+  @Override
+  @NonNull
+  public StickyScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull

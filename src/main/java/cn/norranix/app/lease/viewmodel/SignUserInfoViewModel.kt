@@ -3,7 +3,7 @@ package cn.norranix.app.lease.viewmodel
 import android.app.Application
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import cn.norranix.coresdk.baseui.util.withMainContext
 import androidx.lifecycle.MutableLiveData
 
 import cn.norranix.app.common.entity.ImageEntity
@@ -29,11 +29,11 @@ class SignUserInfoViewModel(
         return arguments
     }
 
-    override fun <T> observeResult(key: String) = AppCompatDelegateImpl.i.y0<T>(this, key)
+    override fun <T> observeResult(key: String) = super.observeResult<T>(key)
 
     private val signService = OnlineSignService()
 
-    private val rentInfo by observeResult<Any>("sign_rent_info")
+    val rentInfo by observeResult<Any>("sign_rent_info")
     private val signInfo by observeResult<SignInfo>("sign_info")
     private val reservationInfo by observeResult<ReservationList>("sign_reservation_info")
 
@@ -60,7 +60,7 @@ class SignUserInfoViewModel(
         // Fields are filled only on success; on failure they keep their defaults and the response
         // is still returned.
         if (it.success) {
-            AppCompatDelegateImpl.i.H1 {
+            withMainContext {
                 // A successful response is assumed to carry data; the !! throws if it is null.
                 it.data!!.apply {
                     // Missing text fields become empty strings, while missing photos leave the

@@ -22,6 +22,7 @@ import cn.norranix.app.lease.ui.activity.changerent.ChangeRentStatusActivity
 import cn.norranix.app.lease.ui.activity.MyReservationActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignChargeInfoActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignRentInfoActivity
+import cn.norranix.app.lease.ui.activity.onlinsign.SignUserInfoActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalKeeperActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletActivity
@@ -60,6 +61,7 @@ object LeaseFlow {
             "lease/reservation/list" -> Route(MyReservationActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/sign/rent/info" -> Route(SignRentInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/sign/charge/info" -> Route(SignChargeInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/sign/user/info" -> Route(SignUserInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/renewal/index" -> Route(RenewalActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
             "lease/renewal/keeper" -> Route(RenewalKeeperActivity::class.java, mustLoginCanToAccessNavInterceptor)
             else -> null

@@ -5,6 +5,7 @@ import cn.norranix.app.lease.R
 import cn.norranix.app.lease.ui.activity.MyReservationActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignChargeInfoActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignRentInfoActivity
+import cn.norranix.app.lease.ui.activity.onlinsign.SignUserInfoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,5 +39,11 @@ class SignOnlineTest {
 
         val charge = LeaseFlow.next(rent, SignChargeInfoActivity::class.java)
         assertEquals(3, charge.findViewById<RecyclerView>(R.id.rv_content).adapter!!.itemCount)
+        LeaseFlow.tap(charge, R.id.tv_confrim)
+
+        val user = LeaseFlow.next(charge, SignUserInfoActivity::class.java)
+        LeaseFlow.waitFor("the signer form") { user.findViewById<android.view.View>(R.id.tv_name)?.isShown == true }
+        LeaseFlow.tap(user, R.id.tv_confrim)
+        assertEquals(user.getString(R.string.sign_user_name_hint), LeaseFlow.lastToast())
     }
 }

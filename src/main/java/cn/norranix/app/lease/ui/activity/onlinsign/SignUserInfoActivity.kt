@@ -13,22 +13,22 @@ import cn.norranix.app.lease.R
 import app.lease.databinding.BankCardInfoBinding
 import cn.norranix.app.lease.entity.IdcardResult
 import cn.norranix.app.lease.viewmodel.SignUserInfoViewModel
-import cn.norranix.coresdk.baseui.util.bindStatusLayout
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import cn.norranix.coresdk.baseui.util.bindTagCheckedSelect
 import cn.norranix.coresdk.baseui.util.bindText
-import cn.norranix.coresdk.baseui.util.clickWithVerify
+import app.platform.clickWithVerify
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.baseui.util.observeValue
 import cn.norranix.coresdk.baseui.util.setImageUrl
-import cn.norranix.coresdk.baseui.util.viewBinding
+import cn.norranix.coresdk.baseui.activity.viewBinding
 import cn.norranix.coresdk.image.ImagePickerActivity
 import cn.norranix.coresdk.router.findNavigator
-import cn.norranix.coresdk.router.registerNavigatorResult
+import cn.norranix.coresdk.router.registerForResult
 import com.luck.picture.lib.entity.LocalMedia
-import app.platform.PermissionUtils
+import app.platform.requestPermissionStatus
 import app.status.StatusLayoutApi
-import app.util.validate
-import app.util.verify
+import app.validation.verify
+import app.validation.verifyAll
 import app.validation.Validators
 import kotlinx.coroutines.launch
 import java.io.File
@@ -42,9 +42,9 @@ class SignUserInfoActivity : BaseActivity() {
      * handleIdcardTakeSucceed suspends for the upload, so it runs in lifecycleScope and is
      * cancelled if the activity is destroyed first.
      */
-    private val idcardResultLauncher = registerNavigatorResult<IdcardResult> {
+    private val idcardResultLauncher = registerForResult<IdcardResult> {
         lifecycleScope.launch {
-            handleIdcardTakeSucceed(it.transmitData)
+            handleIdcardTakeSucceed(it.transmitData ?: return@launch)
         }
     }
 
@@ -57,14 +57,14 @@ class SignUserInfoActivity : BaseActivity() {
             setUnderLineEnable(true)
         }
 
-        binding.tvIdcardTip.setOnClickListener { }
+        binding.tvIdcardExampleView.setOnClickListener { }
         // Shared gallery picker for the back, handheld and bank-card photos: the status layout
         // shows upload progress and the live data receives the uploaded image. The front photo
         // only comes from the camera recognition flow.
         val imagePick = { status: StatusLayoutApi, liveData: MutableLiveData<ImageEntity> ->
             val callback =
                 object : ImagePickerActivity.ResultCallbackAdapter() {
-                    override fun onSingleImagePickSucceed(data: LocalMedia) {
+                    override fun onResult(data: LocalMedia) {
                         lifecycleScope.launch {
                             // The layout stays in this state until the upload returns, then goes
                             // back to custom whether it succeeded or not.
@@ -82,37 +82,37 @@ class SignUserInfoActivity : BaseActivity() {
                     }
                 }
             val options = ImagePickerActivity.PickerOptions()
-            options.isSingleMode = true
+            options.singleMode = true
             ImagePickerActivity.launch(this, callback, options)
         }
 
-        binding.ivIdcardFront.setOnClickListener {
+        binding.ivIdcardFrontView.setOnClickListener {
             lifecycleScope.launch {
                 handleShotRecognition()
             }
         }
-        binding.ivIdcardBack.setOnClickListener {
+        binding.ivIdcardBackView.setOnClickListener {
             // The cast lets the activity write the uploaded image and throws ClassCastException if
             // the instance is not a MutableLiveData.
-            imagePick(binding.msvIdcardBack, viewModel.backPhotoLiveData as MutableLiveData<ImageEntity>)
+            imagePick(binding.msvIdcardBackView, viewModel.backPhotoLiveData as MutableLiveData<ImageEntity>)
         }
-        binding.ivIdcardHand.setOnClickListener {
-            imagePick(binding.msvIdcardHand, viewModel.handheldPhotoLiveData as MutableLiveData<ImageEntity>)
+        binding.ivIdcardHandView.setOnClickListener {
+            imagePick(binding.msvIdcardHandView, viewModel.handheldPhotoLiveData as MutableLiveData<ImageEntity>)
         }
-        binding.ivBankCard.setOnClickListener {
-            imagePick(binding.msvBankCard, viewModel.bankPicLiveData as MutableLiveData<ImageEntity>)
+        binding.ivBankCardView.setOnClickListener {
+            imagePick(binding.msvBankCardView, viewModel.bankPicLiveData as MutableLiveData<ImageEntity>)
         }
-        binding.clickerBankName.setOnClickListener { }
+        binding.clickerBankNameView.setOnClickListener { }
 
-        binding.tvConfrim.clickWithVerify({
+        binding.tvConfirmView.clickWithVerify({
             // Only the signer name, id number and the three id-card photos are checked. All three
             // photos share one message.
-            validate(
-                viewModel.signerName.value.verify(Validators.REQUIRED, message = binding.tvName.hint.toString()),
-                viewModel.signerId.value.verify(Validators.REQUIRED, message = binding.tvIdcard.hint.toString()),
-                viewModel.frontPhotoLiveData.value.verify(Validators.REQUIRED, message = R.string.upload_id_card_hint.getStringRes()),
-                viewModel.backPhotoLiveData.value.verify(Validators.REQUIRED, message = R.string.upload_id_card_hint.getStringRes()),
-                viewModel.handheldPhotoLiveData.value.verify(Validators.REQUIRED, message = R.string.upload_id_card_hint.getStringRes())
+            verifyAll(
+                viewModel.signerName.value.verify(Validators.REQUIRED, message = binding.tvNameView.hint.toString()),
+                viewModel.signerId.value.verify(Validators.REQUIRED, message = binding.tvIdcardView.hint.toString()),
+                viewModel.frontPhotoLiveData.value.verify(Validators.REQUIRED, message = getStringRes(R.string.upload_id_card_hint)),
+                viewModel.backPhotoLiveData.value.verify(Validators.REQUIRED, message = getStringRes(R.string.upload_id_card_hint)),
+                viewModel.handheldPhotoLiveData.value.verify(Validators.REQUIRED, message = getStringRes(R.string.upload_id_card_hint))
             )
         }) {
             lifecycleScope.launch {
@@ -123,49 +123,49 @@ class SignUserInfoActivity : BaseActivity() {
                 // Navigation happens only on success and carries the rent info, the submit
                 // response and the reservation.
                 if (r.success) {
-                    findNavigator().build("lease/sign/qualification/info")
-                        .withExtra("sign_rent_info", viewModel.rentInfo.value)
-                        .withExtra("sign_info", r.data)
-                        .withExtra("sign_reservation_info", viewModel.getReservation())
+                    findNavigator().withPath("lease/sign/qualification/info")
+                        .putArg("sign_rent_info", viewModel.rentInfo)
+                        .putArg("sign_info", r.data)
+                        .putArg("sign_reservation_info", viewModel.getReservation())
                         .navigate(null)
                 }
             }
         }
 
-        viewModel.signerName.bindText(binding.tvName)
-        viewModel.signerId.bindText(binding.tvIdcard)
+        viewModel.signerName.bindText(binding.tvNameView)
+        viewModel.signerId.bindText(binding.tvIdcardView)
         viewModel.frontPhotoLiveData.observeValue(this) {
-            with(binding.ivIdcardFront) {
+            with(binding.ivIdcardFrontView) {
                 setImageUrl(it.url)
             }
         }
         viewModel.backPhotoLiveData.observeValue(this) {
-            with(binding.ivIdcardBack) {
+            with(binding.ivIdcardBackView) {
                 setImageUrl(it.url)
             }
         }
         viewModel.handheldPhotoLiveData.observeValue(this) {
-            with(binding.ivIdcardHand) {
+            with(binding.ivIdcardHandView) {
                 setImageUrl(it.url)
             }
         }
-        viewModel.maritalStatus.bindTagCheckedSelect(binding.rgMarriage)
+        viewModel.maritalStatus.bindTagCheckedSelect(binding.rgMarriageView)
 
         viewModel.bankName.observe(this) {
-            binding.tvBankName.text = it
+            binding.tvBankNameView.text = it
         }
-        viewModel.bankCard.bindText(binding.tvBankCardNumber)
-        viewModel.bankMobile.bindText(binding.tvBankCardPhone)
+        viewModel.bankCard.bindText(binding.tvBankCardNumberView)
+        viewModel.bankMobile.bindText(binding.tvBankCardPhoneView)
         viewModel.bankPicLiveData.observeValue(this) {
-            with(binding.ivBankCard) {
+            with(binding.ivBankCardView) {
                 setImageUrl(it.url)
             }
         }
 
         // Loading the info drives the whole page's status layout, while submitting only drives the
         // confirm button.
-        viewModel.infoLiveData.bindStatusLayout(mMultipleStatusLayout)
-        viewModel.submitLiveData.bindStatusLayout(binding.tvConfrim)
+        viewModel.infoLiveData.bindStatusLayout(statusLayout)
+        viewModel.submitLiveData.bindStatusLayout(binding.tvConfirmView)
     }
 
     private suspend fun handleIdcardTakeSucceed(data: IdcardResult) {
@@ -173,10 +173,10 @@ class SignUserInfoActivity : BaseActivity() {
         // fails.
         viewModel.signerName.value = data.name
         viewModel.signerId.value = data.number
-        binding.msvIdcardFront.showNoNetwork()
+        binding.msvIdcardFrontView.showNoNetwork()
         val file = data.file
         val r = imageService.uploadImageFile(file)
-        binding.msvIdcardFront.showCustom()
+        binding.msvIdcardFrontView.showCustom()
         if (r.success) {
             (viewModel.frontPhotoLiveData as MutableLiveData<ImageEntity>).value = r.data
         } else {
@@ -187,11 +187,11 @@ class SignUserInfoActivity : BaseActivity() {
     // 拍摄识别
     private suspend fun handleShotRecognition() {
         // Without camera permission nothing happens, and the tap is silently ignored.
-        if (PermissionUtils.requestPermissions(arrayOf(Manifest.permission.CAMERA), true) == PermissionStatus.GRANTED) {
+        if (requestPermissionStatus(arrayOf(Manifest.permission.CAMERA), true) == PermissionStatus.GRANTED) {
             // 去拍摄找身份证页面
             findNavigator()
-                .build("lease/idcard/take")
-                .navigateForResult(idcardResultLauncher)
+                .withPath("lease/idcard/take")
+                .registerResult(idcardResultLauncher)
         }
     }
 }

@@ -5,16 +5,22 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the backend's lease processes: each user's sublets, kept in memory per user (the
+ * Stand-in for the backend's lease processes: each user's online signings, sublets, room changes and
+ * renewals, kept in memory per user (the
  * uid parameter the app adds to every call) and per room (fangjian_id). The rooms and the tenant
  * come from seed-lease.json.
  */
@@ -24,6 +30,12 @@ final class LeaseApi {
     static final class Tenant {
         /** fangjian_id -> the sublet page made for that room. */
         final Map<Integer, JsonObject> sublets = new ConcurrentHashMap<>();
+        /** fangjian_id -> the room change applied for that room (its RenewalIndex). */
+        final Map<Integer, JsonObject> changes = new ConcurrentHashMap<>();
+        /** fangjian_id -> the renewal applied for that room (its RenewalIndex). */
+        final Map<Integer, JsonObject> renewals = new ConcurrentHashMap<>();
+        /** qianyue_id -> a signing record: the reservation it signs and what each step sent. */
+        final Map<Integer, JsonObject> signs = new ConcurrentHashMap<>();
     }
 
     private final JsonObject seed;
@@ -35,6 +47,19 @@ final class LeaseApi {
         server.route("v6/zhuanzu/info", this::subletInfo);
         server.route("v6/zhuanzu/add", this::subletAdd);
         server.route("v6/zhuanzu/lists", this::subletList);
+        server.route("v6/huanzu/getHuanzuRoomList", call -> call.answer(200, 1, "", seed.get("changeRooms")));
+        server.route("v6/huanzu/info", this::changeInfo);
+        server.route("v6/huanzu/shenQing", this::changeApply);
+        server.route("v6/huanzu/cancelShenqing", this::changeCancel);
+        server.route("v6/Yuyue/getYuYue", this::reservations);
+        server.route("v6_1/qianyue/getZuzhuInfo", this::signRentInfo);
+        server.route("v6_1/qianyue/doZuzhuInfo", this::signRentDo);
+        server.route("v6_1/qianyue/getUserInfo", this::signUserInfo);
+        server.route("v6_1/qianyue/doUserInfo", this::signUserDo);
+        server.route("v6_1/xuzu/getXuzuInfo", this::renewalInfo);
+        server.route("v6_1/xuzu/getXuzuStatus", this::renewalStatus);
+        server.route("v6_1/xuzu/doXuzuShenqing", this::renewalApply);
+        server.route("v6/huanzu/getYuanyins", call -> call.answer(200, 1, "", seed.get("changeCancelReasons")));
     }
 
     private Tenant tenant(StubServer.Call call) {
@@ -130,6 +155,333 @@ final class LeaseApi {
         List<JsonObject> all = new ArrayList<>(tenant(call).sublets.values());
         all.sort((a, b) -> b.get("fangjian_id").getAsInt() - a.get("fangjian_id").getAsInt());
         call.answer(200, 1, "", page(all, Math.max(1, intParam(call, "page")), Math.max(1, intParam(call, "row"))));
+    }
+
+    // ---- room change ----
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** A time the app sends as whole seconds, shown as date and time. */
+    private static String seconds(String value) {
+        try {
+            return LocalDateTime.ofEpochSecond(Long.parseLong(value.trim()), 0, ZoneOffset.ofHours(8)).format(TIME);
+        } catch (NumberFormatException | NullPointerException e) {
+            return LocalDateTime.now().format(TIME);
+        }
+    }
+
+    /**
+     * The room's change: status 0 with none. A change the tenant applied for (1, waiting) is taken
+     * up by the keeper when the app next asks (2, in hand); a cancelled one answers 6.
+     */
+    private void changeInfo(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject change = tenant(call).changes.get(id);
+        if (change == null) {
+            change = changeIndex(room(id), 0, "", "");
+        } else if (change.get("status").getAsInt() == 1) {
+            change.addProperty("status", 2);
+            change.addProperty("status_name", "管家处理中");
+            change.addProperty("title", "管家正在为您办理换租");
+        }
+        call.answer(200, 1, "", change);
+    }
+
+    private JsonObject changeIndex(JsonObject room, int status, String applied, String viewing) {
+        JsonObject index = new JsonObject();
+        index.addProperty("status", status);
+        index.addProperty("status_name", status == 1 ? "待处理" : "");
+        index.addProperty("qianyue_id", 0);
+        index.addProperty("guanjia_id", room.get("guanjia_id").getAsString());
+        index.addProperty("guanjia_name", room.get("guanjia").getAsString());
+        index.addProperty("guanjia_mobile", room.get("guanjia_mobile").getAsString());
+        index.addProperty("xingming", room.get("guanjia").getAsString());
+        index.addProperty("mobile", room.get("guanjia_mobile").getAsString());
+        index.addProperty("touxiang", "");
+        index.addProperty("title", status == 1 ? "换租申请已提交" : "");
+        index.addProperty("tips1", status == 1 ? "管家会尽快与您联系，请保持电话畅通" : "");
+        index.addProperty("shenqingTime", applied);
+        index.addProperty("yuyueTime", viewing);
+        return index;
+    }
+
+    /** Applies for a change to one of the rooms the tenant viewed; one open change per room. */
+    private void changeApply(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject open = tenant(call).changes.get(id);
+        if (open != null && open.get("status").getAsInt() != 6) {
+            call.answer(200, 0, "您已提交过换租申请", null);
+            return;
+        }
+        int viewing = intParam(call, "yuyue_id");
+        JsonObject viewed = null;
+        for (var r : seed.getAsJsonArray("changeRooms")) {
+            if (r.getAsJsonObject().get("id").getAsInt() == viewing) viewed = r.getAsJsonObject();
+        }
+        if (viewed == null) {
+            call.answer(200, 0, "请选择已看过的房间", null);
+            return;
+        }
+        JsonObject change = changeIndex(room(id), 1, seconds(call.params.get("shijian")), call.params.getOrDefault("yuyue_time", ""));
+        change.addProperty("add_time", viewed.get("yuyuefangjian").getAsString());
+        tenant(call).changes.put(id, change);
+        call.answer(200, 1, "", change);
+    }
+
+    /** Cancels the room's open change with a reason from the list. */
+    private void changeCancel(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject change = tenant(call).changes.get(id);
+        if (change == null || change.get("status").getAsInt() == 6) {
+            call.answer(200, 0, "没有可取消的换租申请", null);
+            return;
+        }
+        int type = intParam(call, "type");
+        boolean known = false;
+        for (var r : seed.getAsJsonArray("changeCancelReasons")) known |= r.getAsJsonObject().get("type").getAsInt() == type;
+        if (!known) {
+            call.answer(200, 0, "请选择取消原因", null);
+            return;
+        }
+        change.addProperty("status", 6);
+        change.addProperty("status_name", "已取消");
+        change.addProperty("cancel_type", type);
+        change.addProperty("cancel_reason", call.params.getOrDefault("neirong", ""));
+        change.addProperty("cancel_time", seconds(call.params.get("shijian")));
+        call.answer(200, 1, "", null);
+    }
+
+    // ---- online signing ----
+
+    private JsonObject reservation(int id) {
+        for (var r : seed.getAsJsonArray("reservations")) {
+            if (r.getAsJsonObject().get("id").getAsInt() == id) return r.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The signing record made from the reservation, or null. */
+    private JsonObject signOf(Tenant tenant, int reservationId) {
+        for (JsonObject sign : tenant.signs.values()) {
+            if (sign.get("yuyue_id").getAsInt() == reservationId) return sign;
+        }
+        return null;
+    }
+
+    private static JsonObject pair(String name, String value) {
+        JsonObject pair = new JsonObject();
+        pair.addProperty("name", name);
+        pair.addProperty("val", value);
+        return pair;
+    }
+
+    /** The user's viewing appointments; one whose signing was paid can no longer be signed online. */
+    private void reservations(StubServer.Call call) throws IOException {
+        JsonArray list = new JsonArray();
+        for (var r : seed.getAsJsonArray("reservations")) {
+            JsonObject reservation = r.getAsJsonObject().deepCopy();
+            JsonObject sign = signOf(tenant(call), reservation.get("id").getAsInt());
+            if (sign != null && sign.get("status").getAsInt() == 20) {
+                reservation.addProperty("is_qianyue", 0);
+                reservation.addProperty("statusInfo", "已签约");
+            }
+            list.add(reservation);
+        }
+        call.answer(200, 1, "", list);
+    }
+
+    /** The lease terms of the reserved room: term, payment, first payment and charges. */
+    private void signRentInfo(StubServer.Call call) throws IOException {
+        JsonObject r = reservation(intParam(call, "yuyue_id"));
+        if (r == null) {
+            call.answer(200, 0, "预约不存在", null);
+            return;
+        }
+        BigDecimal rent = new BigDecimal(r.get("zuJin").getAsString());
+        BigDecimal deposit = new BigDecimal(r.get("yajin").getAsString());
+        LocalDate start = LocalDate.parse(r.get("start").getAsString());
+        int months = r.get("months").getAsInt();
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"daiBiaoTu", "title", "zuJin", "louCeng", "mianJi", "chaoXiang"}) info.add(key, r.get(key));
+        info.addProperty("ruzhu_renshu", "1");
+        info.addProperty("qianyue", 0);
+        info.addProperty("feeTotal", rent.add(deposit).toPlainString());
+        JsonArray term = new JsonArray();
+        term.add(pair("起租日", start.toString()));
+        term.add(pair("到期日", start.plusMonths(months).minusDays(1).toString()));
+        term.add(pair("租期", months + "个月"));
+        info.add("zuqiInfo", term);
+        JsonArray payway = new JsonArray();
+        payway.add(pair("付款方式", "押一付一"));
+        info.add("paywayInfo", payway);
+        JsonArray cost = new JsonArray();
+        cost.add(pair("首月租金", rent.toPlainString()));
+        cost.add(pair("押金", deposit.toPlainString()));
+        info.add("costInfo", cost);
+        info.add("shoufeiShuoming", seed.get("chargeNotes"));
+        call.answer(200, 1, "", info);
+    }
+
+    /** Starts (or resumes) the signing of the reservation: its record and qianyue_id. */
+    private void signRentDo(StubServer.Call call) throws IOException {
+        int reservationId = intParam(call, "yuyue_id");
+        JsonObject r = reservation(reservationId);
+        if (r == null) {
+            call.answer(200, 0, "预约不存在", null);
+            return;
+        }
+        Tenant tenant = tenant(call);
+        JsonObject sign = signOf(tenant, reservationId);
+        if (sign != null && sign.get("status").getAsInt() == 20) {
+            call.answer(200, 0, "该房间已签约", null);
+            return;
+        }
+        if (sign == null) {
+            sign = new JsonObject();
+            sign.addProperty("qianyue_id", signIds.incrementAndGet());
+            sign.addProperty("yuyue_id", reservationId);
+            sign.addProperty("fangjian_bianhao", r.get("fangjianBianhao").getAsString());
+            sign.addProperty("status", 1);
+            tenant.signs.put(sign.get("qianyue_id").getAsInt(), sign);
+        }
+        call.answer(200, 1, "", signInfo(sign));
+    }
+
+    /** The user's own signing record, or null after answering that there is none. */
+    private JsonObject sign(StubServer.Call call) throws IOException {
+        JsonObject sign = tenant(call).signs.get(intParam(call, "qianyue_id"));
+        if (sign == null) call.answer(200, 0, "签约记录不存在", null);
+        return sign;
+    }
+
+    /** The signer, the ID card photos and the bank card as last sent. */
+    private void signUserInfo(StubServer.Call call) throws IOException {
+        JsonObject sign = sign(call);
+        if (sign == null) return;
+        JsonObject info = new JsonObject();
+        info.add("qianyue_id", sign.get("qianyue_id"));
+        info.add("yuyue_id", sign.get("yuyue_id"));
+        info.add("fangjian_bianhao", sign.get("fangjian_bianhao"));
+        JsonObject user = sign.has("user") ? sign.getAsJsonObject("user") : new JsonObject();
+        info.add("qyr_name", user.get("qyr_name"));
+        info.add("qyr_ID", user.get("qyr_ID"));
+        if (user.has("zhengmian")) {
+            JsonObject pictures = new JsonObject();
+            for (String key : new String[]{"zhengmian", "fanmian", "shouchi"}) pictures.add(key, user.get(key));
+            info.add("qyr_pic", pictures);
+        }
+        info.add("hunyin", user.get("hunyin"));
+        JsonArray banks = new JsonArray();
+        for (String bank : new String[]{"中国工商银行", "中国建设银行", "招商银行"}) banks.add(bank);
+        info.add("bankList", banks);
+        JsonObject bank = new JsonObject();
+        for (String key : new String[]{"bankName", "bankCard", "bankMobile", "bankPic"}) bank.add(key, user.get(key));
+        info.add("bankInfo", bank);
+        call.answer(200, 1, "", info);
+    }
+
+    /** Checks and keeps the signer: a name, an 18-character ID number and the three ID photos. */
+    private void signUserDo(StubServer.Call call) throws IOException {
+        JsonObject sign = sign(call);
+        if (sign == null) return;
+        String name = call.params.getOrDefault("qyr_name", "").trim();
+        String id = call.params.getOrDefault("qyr_ID", "").trim();
+        String error = name.isEmpty() ? "请填写签约人姓名"
+                : !id.matches("[1-9]\\d{16}[0-9Xx]") ? "身份证号码格式不正确"
+                : blank(call, "zhengmian") || blank(call, "fanmian") || blank(call, "shouchi") ? "请上传身份证照片" : null;
+        if (error != null) {
+            call.answer(200, 0, error, null);
+            return;
+        }
+        JsonObject user = new JsonObject();
+        for (String key : new String[]{"qyr_name", "qyr_ID", "zhengmian", "fanmian", "shouchi", "bankName", "bankCard", "bankMobile", "bankPic"}) {
+            user.addProperty(key, call.params.getOrDefault(key, "").trim());
+        }
+        user.addProperty("hunyin", intParam(call, "hunyin"));
+        sign.add("user", user);
+        sign.addProperty("status", Math.max(2, sign.get("status").getAsInt()));
+        call.answer(200, 1, "", signInfo(sign));
+    }
+
+    private static boolean blank(StubServer.Call call, String key) {
+        return call.params.getOrDefault(key, "").isBlank();
+    }
+
+    private static JsonObject signInfo(JsonObject sign) {
+        JsonObject info = new JsonObject();
+        info.add("qianyue_id", sign.get("qianyue_id"));
+        info.add("status", sign.get("status"));
+        return info;
+    }
+
+    // ---- renewal ----
+
+    private final AtomicInteger signIds = new AtomicInteger(500);
+
+    /** The renewal terms: the room at its rent, from the day after the lease ends. */
+    private void renewalInfo(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject room = room(id);
+        JsonObject info = new JsonObject();
+        info.addProperty("picture", room.get("picture").getAsString());
+        info.addProperty("title", room.get("title").getAsString());
+        info.addProperty("zujin", room.get("zujin").getAsString());
+        info.addProperty("fuwufei", room.get("fuwufei").getAsString());
+        info.addProperty("ruzhu_startdate", LocalDate.parse(room.get("lease_end").getAsString()).plusDays(1).toString());
+        call.answer(200, 1, "", info);
+    }
+
+    private JsonObject renewalIndex(JsonObject room, int status) {
+        JsonObject index = changeIndex(room, status, "", "");
+        index.addProperty("guanjia_touxiang", "");
+        index.addProperty("payment_id", 0);
+        index.addProperty("title", status == 1 ? "续租申请已提交" : status == 3 ? "续租未通过" : "");
+        index.addProperty("tips1", status == 1 ? "管家会尽快确认您的续租申请" : status == 3 ? "管家未能确认您的续租" : "");
+        index.addProperty("tips2", status == 1 ? "确认后即可填写续租资料" : status == 3 ? "您可以重新发起续租" : "");
+        return index;
+    }
+
+    /**
+     * 0 before any renewal. An applied renewal (1) is confirmed by the keeper when the app next
+     * asks: it gets a signing record and goes on to the qualification step (2). replay=1 starts a
+     * refused one (3) again.
+     */
+    private void renewalStatus(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        Map<Integer, JsonObject> renewals = tenant(call).renewals;
+        JsonObject renewal = renewals.get(id);
+        if (renewal != null && renewal.get("status").getAsInt() == 3 && "1".equals(call.params.get("replay"))) {
+            renewals.remove(id);
+            renewal = null;
+        }
+        if (renewal == null) {
+            call.answer(200, 1, "", renewalIndex(room(id), 0));
+            return;
+        }
+        if (renewal.get("status").getAsInt() == 1) {
+            renewal.addProperty("status", 2);
+            renewal.addProperty("qianyue_id", signIds.incrementAndGet());
+            renewal.addProperty("title", "管家已确认续租");
+        }
+        call.answer(200, 1, "", renewal);
+    }
+
+    private void renewalApply(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject open = tenant(call).renewals.get(id);
+        if (open != null) {
+            call.answer(200, 0, "您已提交过续租申请", null);
+            return;
+        }
+        JsonObject renewal = renewalIndex(room(id), 1);
+        tenant(call).renewals.put(id, renewal);
+        call.answer(200, 1, "", renewal);
     }
 
     static JsonObject page(List<JsonObject> all, int page, int row) {

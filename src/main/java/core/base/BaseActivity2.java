@@ -43,7 +43,7 @@ import java.util.Map;
 public abstract class BaseActivity2 extends AppCompatActivity {
 
     //tool bar
-    public ToolBar toolBar;
+    private ToolBar toolBar;
     public StatusLayoutApi statusLayout;
     public ViewGroup contentRoot;
     public boolean toolBarEnabled;

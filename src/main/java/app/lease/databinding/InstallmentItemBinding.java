@@ -12,7 +12,16 @@ import cn.norranix.app.lease.R;
 /**
  * Holds views of a layout rooted at a ConstraintLayout.
  */
-public final class InstallmentItemBinding implements y.w.a {
+public final class InstallmentItemBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public final ImageView ivFenqiArrow;
 
@@ -34,6 +43,7 @@ public final class InstallmentItemBinding implements y.w.a {
   public InstallmentItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivFenqiArrow,
       @NonNull ImageView ivIcon, @NonNull TextView tvFenqiTips, @NonNull TextView tvPrice,
       @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.ivFenqiArrow = ivFenqiArrow;
     this.ivIcon = ivIcon;
     this.tvFenqiTips = tvFenqiTips;

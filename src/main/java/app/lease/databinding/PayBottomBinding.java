@@ -14,7 +14,16 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * Four views are kept as fields; cl_bottom and tv_title are also required by bind though not
  * stored.
  */
-public final class PayBottomBinding implements y.w.a {
+public final class PayBottomBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public final RecyclerView rvContentView;
 
@@ -31,6 +40,7 @@ public final class PayBottomBinding implements y.w.a {
       @NonNull ConstraintLayout clBottomView, @NonNull RecyclerView rvContentView,
       @NonNull TextView tvFinalPayDateView, @NonNull LoadingTextView tvPayView,
       @NonNull TextView tvPriceView, @NonNull TextView tvTitleView) {
+    this.rootView = rootView;
     this.rvContentView = rvContentView;
     this.tvFinalPayDateView = tvFinalPayDateView;
     this.tvPayView = tvPayView;

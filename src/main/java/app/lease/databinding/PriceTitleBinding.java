@@ -8,7 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.lease.R;
 
-public final class PriceTitleBinding implements y.w.a {
+public final class PriceTitleBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
 
   @NonNull
   public final View indicator;
@@ -24,6 +33,7 @@ public final class PriceTitleBinding implements y.w.a {
 
   public PriceTitleBinding(@NonNull ConstraintLayout rootView, @NonNull View indicator,
       @NonNull TextView tvPrice, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.indicator = indicator;
     this.tvPrice = tvPrice;
     this.tvSubTitle = tvSubTitle;

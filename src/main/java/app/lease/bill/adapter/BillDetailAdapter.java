@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * 账单
  */
-public final class BillDetailAdapter extends BindingQuickAdapter {
+public final class BillDetailAdapter extends BindingQuickAdapter<BillListInfo, InstallmentItemBinding> {
 
     /**
      * Rows inflate item_bill_detail and are bound through InstallmentItemBinding.
@@ -30,7 +30,7 @@ public final class BillDetailAdapter extends BindingQuickAdapter {
     }
 
     @Override
-    public ViewBinding createBinding(View view) {
+    public InstallmentItemBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         InstallmentItemBinding bind = InstallmentItemBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bind, "ItemBillDetailBinding.bind(view)");
@@ -38,15 +38,15 @@ public final class BillDetailAdapter extends BindingQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, BillListInfo item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) helper;
-        BillListInfo billListInfo = (BillListInfo) item;
+        BillListInfo billListInfo = item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(billListInfo, "item");
         InstallmentItemBinding installmentItemBinding = (InstallmentItemBinding) bindingViewHolder.binding;
         // The icon is picked by exact type id. Each id is tested once, so the order of tests does
         // not matter. Any id not listed falls back to icon_bill_qita.
-        installmentItemBinding.icon.setImageResource(
+        installmentItemBinding.ivIcon.setImageResource(
 
                 1 == billListInfo.getTypeId() ? R.drawable.icon_bill_shuifei :
                         2 == billListInfo.getTypeId() ? R.drawable.icon_bill_dianfei :
@@ -64,49 +64,49 @@ public final class BillDetailAdapter extends BindingQuickAdapter {
 
 
         );
-        TextView textView = installmentItemBinding.titleText;
+        TextView textView = installmentItemBinding.tvTitle;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setText(billListInfo.getTypeName());
-        TextView textView2 = installmentItemBinding.subTitleText;
+        TextView textView2 = installmentItemBinding.tvSubTitle;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvSubTitle");
         // The subtitle text is set before its visibility is decided, so the date is in place
         // whichever way that goes.
         textView2.setText(billListInfo.getDate());
-        TextView textView3 = installmentItemBinding.priceText;
+        TextView textView3 = installmentItemBinding.tvPrice;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvPrice");
         textView3.setText(new StringBuilder("¥ ").append(billListInfo.getMoney()).toString());
         // The subtitle is hidden only for an empty date string. A null date keeps the view visible
         // and showing nothing.
         String date = billListInfo.getDate();
         if (date != null && date.length() == 0) {
-            TextView textView4 = installmentItemBinding.subTitleText;
+            TextView textView4 = installmentItemBinding.tvSubTitle;
             Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvSubTitle");
             textView4.setVisibility(View.GONE);
         } else {
-            TextView textView5 = installmentItemBinding.subTitleText;
+            TextView textView5 = installmentItemBinding.tvSubTitle;
             Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvSubTitle");
             textView5.setVisibility(View.VISIBLE);
         }
         // Only exactly 1 shows the arrow and tips. Both branches set visibility, so a recycled row
         // never keeps the previous bill's state.
         if (billListInfo.isFenqi() == 1) {
-            ImageView imageView = installmentItemBinding.arrow;
+            ImageView imageView = installmentItemBinding.ivFenqiArrow;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivFenqiArrow");
             imageView.setVisibility(View.VISIBLE);
 
 
-            TextView textView8 = installmentItemBinding.installmentTips;
+            TextView textView8 = installmentItemBinding.tvFenqiTips;
             Intrinsics.checkNotNullExpressionValue(textView8, "binding.tvFenqiTips");
             textView8.setVisibility(View.VISIBLE);
 
 
         } else {
-            ImageView imageView1 = installmentItemBinding.arrow;
+            ImageView imageView1 = installmentItemBinding.ivFenqiArrow;
             Intrinsics.checkNotNullExpressionValue(imageView1, "binding.ivFenqiArrow");
             imageView1.setVisibility(View.GONE);
 
 
-            TextView textView7 = installmentItemBinding.installmentTips;
+            TextView textView7 = installmentItemBinding.tvFenqiTips;
             Intrinsics.checkNotNullExpressionValue(textView7, "binding.tvFenqiTips");
             textView7.setVisibility(View.GONE);
 

@@ -22,7 +22,7 @@ import java.math.BigDecimal;
 /**
  * Month list of bills, one row per BillList with a price coloured by pay_status.
  */
-public final class MyBillAdapter extends BindingQuickAdapter {
+public final class MyBillAdapter extends BindingQuickAdapter<BillList, PriceTitleBinding> {
 
     public MyBillAdapter() {
         // Rows inflate item_my_bill and are bound through PriceTitleBinding.
@@ -30,7 +30,7 @@ public final class MyBillAdapter extends BindingQuickAdapter {
     }
 
     @Override
-    public ViewBinding createBinding(View view) {
+    public PriceTitleBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         PriceTitleBinding bind = PriceTitleBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bind, "ItemMyBillBinding.bind(view)");
@@ -42,10 +42,10 @@ public final class MyBillAdapter extends BindingQuickAdapter {
      * leaves the indicator and price as last bound.
      */
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, BillList item) {
         Object sb;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) helper;
-        BillList billList = (BillList) item;
+        BillList billList = item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(billList, "item");
         PriceTitleBinding priceTitleBinding = (PriceTitleBinding) bindingViewHolder.binding;
@@ -65,7 +65,7 @@ public final class MyBillAdapter extends BindingQuickAdapter {
         } else {
             priceTitleBinding.indicator.setBackgroundResource(R.color.colorAccent);
             // An unparsable yue counts as 0.0, so the money is shown unadjusted.
-            float floatOrDefault = KotlinExpansionKt.toFloatOrDefault(billList.getYue(), 0.0f, 1);
+            float floatOrDefault = KotlinExpansionKt.toFloatOrDefault(billList.getYue(), 0.0f);
             TextView textView3 = priceTitleBinding.tvPrice;
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvPrice");
             StringBuilder builder = new StringBuilder().append('¥');

@@ -11,6 +11,6 @@ object LeaseHotlineListener : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Opens the bill question page in the web view route.
-        navigateToUrl(LeaseWebUrlConst.billQuestionUrl.value)
+        navigateToUrl(LeaseWebUrlConst.ZHANGDAN_WENTI)
     }
 }

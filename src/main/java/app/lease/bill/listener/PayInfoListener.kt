@@ -10,8 +10,8 @@ class PayInfoListener(val activity: UnpayBillActivity) : View.OnClickListener {
         // Values are read at click time, so they reflect current state.
         activity.findNavigator()
             .withPath("lease/bill/pay/info")
-            .putArg("user_lease", activity.userLease.value)
-            .putArg("bill_list", activity.getBill())
+            .putArg("user_lease", activity.userLease)
+            .putArg("bill_list", activity.billList)
             .navigate(null)
     }
 }

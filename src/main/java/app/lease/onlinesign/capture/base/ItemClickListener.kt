@@ -16,7 +16,7 @@ class ItemClickListener(
      */
     override fun onClick(v: View) {
         // 交给适配器上设置的点击监听处理
-        adapter.l_2?.a(
+        adapter.getOnItemChildClickListener()?.onItemChildClick(
             adapter, v, holder.adapterPosition
         )
     }

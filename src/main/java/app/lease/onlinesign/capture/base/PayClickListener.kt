@@ -19,12 +19,12 @@ class PayClickListener(private val activity: BasePayActivity) : View.OnClickList
     override fun onClick(v: View) {
         val checked = activity.payAdapter.selectedPosition
         // Does nothing if no valid option is selected, such as an out-of-range position.
-        val current = activity.payAdapter.payTypes.getOrNull(checked) ?: return
+        val current = activity.payAdapter.data.getOrNull(checked) ?: return
         val type = current.type
-        // Collapses the title bar before either the dialog or the order request.
-        activity.binding.titleBar.collapse()
+        // The pay button shows its loading state before either the dialog or the order request.
+        activity.binding.btnConfirmPay.showNoNetwork()
         // 摩豆开启且选中微信支付(type 为 2)时, 先弹出提示
-        if (activity.modouViewModel.enabled.value && type == 2) {
+        if (activity.modouViewModel.switchState.value && type == 2) {
             val content = SpannableStringBuilder()
             // 设置提示
             content.append(getStringRes(R.string.modou_wechat_pay_tips))
@@ -34,13 +34,11 @@ class PayClickListener(private val activity: BasePayActivity) : View.OnClickList
                 content.indexOf("`"), content.lastIndexOf("`") + 1,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
-            // The dialog can't be dismissed without its button. Confirming calls handlePay, not
-            // handleCreatePayOrder as the other branch does.
+            // The dialog can't be dismissed without its button. Confirming runs HandlePayAction, which
+            // creates the order as the other branch does.
             activity.showDialog(
                 content, cancelable = false,
-                ok = {
-                    activity.handlePay(type)
-                })
+                onOkClick = activity.HandlePayAction(type))
         } else {
             // 否则直接请求创建订单并支付
             activity.lifecycleScope.launch {

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Item child-click handler; only a click on tv_recharge opens the recharge page.
  */
-public final class RechargeClickListener implements k.a.a.a.a.h.a {
+public final class RechargeClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     private final BasePayActivity activity;
 
     public RechargeClickListener(BasePayActivity activity) {
@@ -24,12 +24,12 @@ public final class RechargeClickListener implements k.a.a.a.a.h.a {
     }
 
     @Override
-    public final void a(@NotNull BaseQuickAdapter<Object, BaseViewHolder> adapter, @NotNull View view, int position) {
+    public final void onItemChildClick(@NotNull BaseQuickAdapter adapter, @NotNull View view, int position) {
         if (view.getId() == R.id.tv_recharge) {
             BigDecimal realPayAmount = BasePayActivity.calcRealPayAmount(activity);
             // getYue must hold a decimal string, or NumberFormatException is thrown; a missing
             // user value throws NullPointerException.
-            BigDecimal balance = new BigDecimal(activity.getGlobalViewModel().user.getValue().getYue());
+            BigDecimal balance = new BigDecimal(activity.getGlobalViewModel().getUserLiveData().getValue().getYue());
             // Sends the shortfall as text: pay 1200.00, balance 350.50 gives "849.50"; zero or
             // negative when the balance covers it.
             UtilsKt.findNavigator(activity).withPath("lease/recharge/pay")

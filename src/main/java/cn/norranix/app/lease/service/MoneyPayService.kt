@@ -1,8 +1,9 @@
 package cn.norranix.app.lease.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 import app.http.HttpClient
-import app.core.base.http.TypeRef
+import app.http.TypeToken
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
@@ -13,18 +14,18 @@ class MoneyPayService {
   /**
    * id and type are forwarded without checks, under the v6_2 path rather than v6.
    */
-  suspend fun getPayType(
-    id: Int,
-    type: Int
+  suspend fun getPayTypes(
+    paytypeId: Int,
+    qianyueType: Int
   ): NorranixApi<List<PayType>> {
-    val request = (mainRequest() as HttpClient).post()
-    AppCompatDelegateImpl.i.C1(request, "v6_2/money/getPayType")
-    AppCompatDelegateImpl.i.L0(request, "id", id)
-    AppCompatDelegateImpl.i.L0(request, "type", type)
+    val request = mainRequest().postExecutor
+    request.url("v6_2/money/getPayType")
+    request.param("id", paytypeId)
+    request.param("type", qianyueType)
     request.setReqType("get-pay-types")
     // A missing body throws NullPointerException instead of returning null.
     return request.execute<NorranixApi<List<PayType>>>(PayTypeResultType().type).body!!
   }
 
-  class PayTypeResultType : TypeRef<NorranixApi<List<PayType>>>()
+  class PayTypeResultType : TypeToken<NorranixApi<List<PayType>>>()
 }

@@ -1,6 +1,7 @@
 package cn.norranix.app.lease.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 
 import cn.norranix.app.common.entity.PayOrder
 import cn.norranix.app.common.util.NorranixApi
@@ -25,16 +26,16 @@ class RechargeService {
         useDou: Boolean
     ): NorranixApi<PayOrder> {
         val executor = mainRequest().postExecutor
-        AppCompatDelegateImpl.i.C1(executor, "v6_1/chongzhi/createOrderV2")
-        AppCompatDelegateImpl.i.L0(executor, "money", money)
-        AppCompatDelegateImpl.i.L0(executor, "payType", payType)
-        AppCompatDelegateImpl.i.L0(executor, "billId", billId)
+        executor.url("v6_1/chongzhi/createOrderV2")
+        executor.param("money", money)
+        executor.param("payType", payType)
+        executor.param("billId", billId)
         // Booleans go over the wire as 1 or 0, here and for use_dou.
-        AppCompatDelegateImpl.i.L0(executor, "huankuan", if (huankuan) 1 else 0)
-        AppCompatDelegateImpl.i.L0(executor, "fangjianCode", fangjianCode)
-        AppCompatDelegateImpl.i.L0(executor, "use_dou", if (useDou) 1 else 0)
+        executor.param("huankuan", if (huankuan) 1 else 0)
+        executor.param("fangjianCode", fangjianCode)
+        executor.param("use_dou", if (useDou) 1 else 0)
         executor.setReqType("chongzhi-order")
-        val resultType: Type = CreateOrderResultType().resolveType()
+        val resultType: Type = CreateOrderResultType().type
         // Throws NullPointerException if the response carries no body.
         return executor.execute(resultType).body!!
     }
@@ -42,12 +43,12 @@ class RechargeService {
 
     suspend fun queryPay(orderId: String, failed: Boolean): NorranixApi<RechargePayReturn> {
         val executor = mainRequest().postExecutor
-        AppCompatDelegateImpl.i.C1(executor, "v6_1/chongzhi/payReturn")
-        AppCompatDelegateImpl.i.L0(executor, "orderId", orderId)
+        executor.url("v6_1/chongzhi/payReturn")
+        executor.param("orderId", orderId)
         // fail is 1 when the caller reports a failed payment, otherwise 0.
-        AppCompatDelegateImpl.i.L0(executor, "fail", if (failed) 1 else 0)
+        executor.param("fail", if (failed) 1 else 0)
         executor.setReqType("pay-return")
-        val resultType: Type = PayReturnType().resolveType()
+        val resultType: Type = PayReturnType().type
         // Throws NullPointerException if the response carries no body.
         return executor.execute(resultType).body!!
     }

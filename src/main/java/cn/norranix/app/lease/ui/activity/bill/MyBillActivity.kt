@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.AppCompatDelegateImpl
-
 import app.binding.PageContentBinding
 import app.lease.bill.listener.BillItemClickListener
 import app.lease.bill.listener.LeaseHotlineListener
@@ -15,19 +13,21 @@ import app.nav.ReflectUtils
 import cn.norranix.app.common.entity.LeaseContract
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.util.NorranixApi
+import cn.norranix.app.common.viewmodel.globalViewModels
 import cn.norranix.app.lease.R
 import cn.norranix.app.lease.entity.BillList
 import cn.norranix.app.lease.service.BillService
 import cn.norranix.coresdk.baseui.util.dpToPx
 import cn.norranix.coresdk.baseui.util.updatePadding
 import cn.norranix.coresdk.baseui.widget.PageHelper
+import cn.norranix.coresdk.baseui.widget.toPage
 import cn.norranix.coresdk.router.navParams
 
 class MyBillActivity : BaseActivity() {
 
 
-    private val leaseContract: LeaseContract by navParams(this, "user_lease")
-    private val billId: String by navParams(this, "bill_id")
+    val leaseContract: LeaseContract by navParams("user_lease")
+    private val billId: String by navParams("bill_id")
 
     /**
      * Valid only after setContentView; binds the first child of the content root or throws.
@@ -46,17 +46,17 @@ class MyBillActivity : BaseActivity() {
             arrayOf(rootView.getChildAt(0))
         ) as PageContentBinding
     }
-    private val lazyHolder = AppCompatDelegateImpl.i.f0()
+    val lazyHolder = globalViewModels()
 
     /**
      * Unchecked cast: the layout's helper is taken to page BillList items. It reads binding, so
      * first use must also follow setContentView.
      */
-    private val _pageHelper by lazy {
+    val _pageHelper by lazy {
         binding.helper as PageHelper<BillList>
     }
     private val billService = BillService()
-    private val pageLoader = MyBillAdapter()
+    val pageLoader = MyBillAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,13 +74,13 @@ class MyBillActivity : BaseActivity() {
 
         // With clipToPadding off, the 15dp bottom padding becomes scroll space, so the last bill
         // can scroll clear of the bottom edge instead of being cut at it.
-        binding.rvContent.updatePadding(bottom = 15.dpToPx())
-        binding.rvContent.clipToPadding = false
-        binding.rvContent.setBackgroundResource(R.color.background_light_gray)
+        binding.contentList.updatePadding(bottom = 15.dpToPx())
+        binding.contentList.clipToPadding = false
+        binding.contentList.setBackgroundResource(R.color.background_light_gray)
 
         // On a failed response the page data is null while code and message are still passed on.
         _pageHelper.setUp(
-            request = {
+            pageLoader = {
                 val api = billService.getBillList(leaseContract.hetong_id, billId, leaseContract.bianhao)
                 // Keeps the response header and turns the bill list into a page on success
                 NorranixApi(
@@ -88,16 +88,16 @@ class MyBillActivity : BaseActivity() {
                     api.message,
                     api.reqtype,
                     api.reqtime,
-                    if (api.success) api.data?.let { data -> AppCompatDelegateImpl.i.y1(data) } else null
+                    if (api.success) api.data?.let { data -> data.toMutableList().toPage() } else null
                 )
             },
-            initWithLoading = true,
+            enableRefreshUp = true,
             false,
             false,
-            pageLoader = pageLoader
+            adapter = pageLoader
         )
 
-        pageLoader.defaultFlag = BillItemClickListener(this)
+        pageLoader.setOnItemClickListener(BillItemClickListener(this))
 
     }
 

@@ -18,13 +18,13 @@ public class MyBillActivityLiveDataBusInjector {
             LiveEventBus.get("on_bill_pay_succeed").observe(activity, new Observer<Object>() {
                 @Override
                 public void onChanged(Object t) {
-                    ((PageHelper) activity.pageHelper.getValue()).loadPageData();
+                    activity.get_pageHelper().loadPageData();
                 }
             });
             LiveEventBus.get("on_bill_pay_canceled").observe(activity, new Observer<Object>() {
                 @Override
                 public void onChanged(Object t) {
-                    ((PageHelper) activity.pageHelper.getValue()).loadPageData();
+                    activity.get_pageHelper().loadPageData();
                 }
             });
         }

@@ -16,10 +16,10 @@ import cn.norranix.app.lease.entity.BillList
 import cn.norranix.coresdk.baseui.util.dpToPx
 import cn.norranix.coresdk.baseui.util.setTopMargin
 import cn.norranix.coresdk.baseui.util.updatePadding
-import cn.norranix.coresdk.router.navArgs
+import cn.norranix.coresdk.router.navParams
 
 class PaidBillActivity : BaseActivity() {
-    private val bill by navArgs<BillList>()
+    private val bill by navParams<BillList>()
     // Binds the layout reflectively to the first child of the content view.
     private val binding by lazy {
         val rootView: ViewGroup = findViewById(android.R.id.content)
@@ -42,20 +42,20 @@ class PaidBillActivity : BaseActivity() {
 
         toolBar.setTitle(bill.month)
 
-        binding.rvContent.updatePadding(top = 15.dpToPx())
+        binding.recyclerView.updatePadding(top = 15.dpToPx())
         // The list gets a 15dp top inset, and items scroll through that inset instead of being cut
         // off at it.
-        binding.rvContent.clipToPadding = false
-        binding.rvContent.layoutManager = LinearLayoutManager(this)
-        binding.rvContent.setBackgroundResource(R.color.background_light_gray)
-        binding.rvContent.addItemDecoration(ItemDividerDecoration(this, 1, -1))
-        binding.refreshLayout.A = false
-        adapter.x(bill.list)
-        binding.rvContent.adapter = adapter
+        binding.recyclerView.clipToPadding = false
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.setBackgroundResource(R.color.background_light_gray)
+        binding.recyclerView.addItemDecoration(ItemDividerDecoration(this, 1, -1))
+        binding.refreshLayout.setEnableRefresh(false)
+        adapter.setNewInstance(bill.list.toMutableList())
+        binding.recyclerView.adapter = adapter
 
         // The footer is inflated with the RecyclerView as parent but not attached, so it gets
         // layout params and the top margin below can apply.
-        val footerBinding = ViewPaidBillOrderInfoBinding.bind(layoutInflater.inflate(R.layout.view_paid_bill_order_info, binding.rvContent, false))
+        val footerBinding = ViewPaidBillOrderInfoBinding.bind(layoutInflater.inflate(R.layout.view_paid_bill_order_info, binding.recyclerView, false))
         footerBinding.root.setTopMargin(10.dpToPx())
         footerBinding.tvTotalPrice.text = "¥ ${bill.money}"
         footerBinding.tvCouponPrice.text = "- ¥ ${bill.yhq_dikou}"
@@ -74,6 +74,6 @@ class PaidBillActivity : BaseActivity() {
         footerBinding.rvPayInfo.adapter = NameValueAdapter(this,
             R.layout.item_order_pay_info, bill.payTypeList)
 
-        adapter.v(footerBinding.root)
+        adapter.addFooterView(footerBinding.root)
     }
 }

@@ -34,8 +34,8 @@ class UnpayBillActivity : BaseActivity() {
             arrayOf<Class<*>>(View::class.java), arrayOf<View>(rootView.getChildAt(0))
         ) as PayBottomBinding
     }
-    private val userLease by navParams<Parcelable>("user_lease")
-    private val billList by navParams<BillList>("bill_list")
+    val userLease by navParams<Parcelable>("user_lease")
+    val billList by navParams<BillList>("bill_list")
     private val adapter = BillDetailAdapter()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,19 +46,19 @@ class UnpayBillActivity : BaseActivity() {
         // A negative yue is added to money, so money "300.00" with yue "-50.00" shows "250.00".
         // BigDecimal keeps the decimal result exact, and it throws if either string isn't numeric.
         // Otherwise money is shown unchanged.
-        binding.tvPrice.text =  if (yue < 0) BigDecimal(billList.money).add(BigDecimal(billList.yue)).toString() else billList.money
-        binding.tvFinalPayDate.text = billList.end_pay_date
+        binding.tvPriceView.text =  if (yue < 0) BigDecimal(billList.money).add(BigDecimal(billList.yue)).toString() else billList.money
+        binding.tvFinalPayDateView.text = billList.end_pay_date
         val headerView = TextView(this).apply {
             val hor = ReflectUtils.dp2px(15f)
             val ver = ReflectUtils.dp2px(10f)
             setPadding(hor, ver, hor, ver)
             text = "${getString(R.string.bill_id)} : ${billList.billNo}"
             setTextColor(ContextCompat.getColor(this@UnpayBillActivity, R.color.text_gray))
-            setBackgroundColor(R.color.colorPrimary.getColor())
+            setBackgroundColor(getColor(R.color.colorPrimary))
         }
-        binding.rvContent.adapter = adapter
-        binding.rvContent.addItemDecoration(ItemDividerDecoration(this, 1, -1))
-        adapter.x(
+        binding.rvContentView.adapter = adapter
+        binding.rvContentView.addItemDecoration(ItemDividerDecoration(this, 1, -1))
+        adapter.setNewInstance(
             billList.list.let {
                 // Keep everything up to and including the last item whose typeId isn't 1000. Types
                 // [1, 1000, 2, 1000] keep the first three. An empty list, or one where every
@@ -68,7 +68,7 @@ class UnpayBillActivity : BaseActivity() {
                 return@let it.take(pos + 1)
             }.toMutableList()
         )
-        adapter.w(headerView)
-        binding.tvPay.setOnClickListener(PayInfoListener(this))
+        adapter.addHeaderView(headerView)
+        binding.tvPayView.setOnClickListener(PayInfoListener(this))
     }
 }

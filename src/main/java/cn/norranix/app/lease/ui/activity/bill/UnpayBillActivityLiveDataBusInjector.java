@@ -20,7 +20,7 @@ public class UnpayBillActivityLiveDataBusInjector {
                 @Override
                 public void onChanged(Object t) {
                     Objects.requireNonNull(activity);
-                    UtilsKt.findNavigator(activity).finish(null);
+                    UtilsKt.findNavigator(activity).withData(null);
                 }
             });
         }

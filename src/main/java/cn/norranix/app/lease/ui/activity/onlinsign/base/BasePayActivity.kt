@@ -11,7 +11,17 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
+import kotlinx.coroutines.launch
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.coresdk.baseui.util.observeValue
+import cn.norranix.coresdk.baseui.util.showDialog
+import cn.norranix.coresdk.baseui.util.switchContext
+import cn.norranix.coresdk.baseui.util.withMainContext
+import app.lease.onlinesign.capture.base.BackClickListener
+import app.lease.onlinesign.capture.base.BalanceSwitchListener
+import app.lease.onlinesign.capture.base.ItemClickListener
+import app.lease.onlinesign.capture.base.PayClickListener
+import app.lease.onlinesign.capture.base.RechargeClickListener
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.entity.PayOrder
 import cn.norranix.app.common.entity.PayResult
@@ -55,7 +65,7 @@ abstract class BasePayActivity : BaseActivity() {
         fun calcRealPayAmount(activity: BasePayActivity): BigDecimal {
             val modou = activity.calcModouDeduction()
             val switchState = activity.modouViewModel.switchState.value
-            val amount = BigDecimal(activity.amount)
+            val amount = BigDecimal(activity.getAmount())
             return amount.subtract(if (switchState) modou else BigDecimal.ZERO)
         }
 
@@ -63,7 +73,7 @@ abstract class BasePayActivity : BaseActivity() {
             activity.orderNum = null
             activity.globalViewModel.userLiveData.refresh() //刷新会员信息
             // Clearing orderNum earlier means a pending timeout sends no final query.
-            activity.binding.btnConfirmPay.resetState() //恢复按钮状态
+            activity.binding.btnConfirmPay.showCustom() //恢复按钮状态
             findNavigator(activity).back(result)
         }
     }
@@ -71,7 +81,7 @@ abstract class BasePayActivity : BaseActivity() {
 
     val modouViewModel: SwitchViewModel by payModouViewModel()
 
-    val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    val globalViewModel: GlobalViewModel by globalViewModels()
 
     private val payViewModel: PayViewModel by viewModels()
 
@@ -81,7 +91,7 @@ abstract class BasePayActivity : BaseActivity() {
 
     var orderNum: String? = null
 
-    private val binding by lazy {
+    val binding by lazy {
         val rootView = findViewById<ViewGroup>(android.R.id.content)
         // The binding is bound to the first child of the content view, so reading it before
         // setContentView throws IllegalStateException.
@@ -95,20 +105,20 @@ abstract class BasePayActivity : BaseActivity() {
         ) as PayConfirmBinding
     }
 
-    private val payAdapter = PayAdapter()
+    val payAdapter = PayAdapter()
 
     private val payService = PayService()
 
     abstract suspend fun queryPayResult(result: PayResult): QueryPayResult
 
-    abstract val payTypeId: Int
+    abstract fun getPayTypeId(): Int
 
-    abstract val amount: String
+    abstract fun getAmount(): String
 
     /**
      * 支付订单类型
      */
-    abstract val orderType: PayOrderType
+    abstract fun getOrderType(): PayOrderType
 
 
     abstract suspend fun requestPayOrder(
@@ -118,8 +128,8 @@ abstract class BasePayActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        intent.putExtra("sign_paytype_id", payTypeId)
-        intent.putExtra("sign_order_type", orderType)
+        intent.putExtra("sign_paytype_id", getPayTypeId())
+        intent.putExtra("sign_order_type", getOrderType())
         setContentView(R.layout.activity_pay)
 
         toolBar.apply {
@@ -127,22 +137,22 @@ abstract class BasePayActivity : BaseActivity() {
             getView(ToolBar.Position.LEFT, 0)?.setOnClickListener(BackClickListener(this@BasePayActivity))
         }
 
-        binding.tvPrice.text = "¥$amount"
+        binding.tvPrice.text = "¥${getAmount()}"
 
         binding.rvPay.adapter = payAdapter
         binding.rvPay.addItemDecoration(ItemDividerDecoration(this, 1, -1))
-        payAdapter.onChildClickListener = RechargeClickListener(this)
+        payAdapter.setOnItemChildClickListener(RechargeClickListener(this))
         binding.btnConfirmPay.setOnClickListener(PayClickListener(this))
 
         payViewModel.payTypeLiveData.observeData(this) { list ->
-            payAdapter.x(list)
+            payAdapter.setNewInstance(list.toMutableList())
         }
         // The real pay text is recomputed whenever the modou switch changes.
         modouViewModel.switchState.observe(this) {
             binding.tvRealPayAmount.text = "¥${calcRealPayAmount(this@BasePayActivity)}"
         }
-        AppCompatDelegateImpl.i.C0(globalViewModel.userLiveData, this) {
-            AppCompatDelegateImpl.i.n0(lifecycleScope) {
+        globalViewModel.userLiveData.observeValue(this) {
+            lifecycleScope.launch {
                 payViewModel.payTypeLiveData.notifyObserversWithRequestApi()
             }
         }
@@ -158,20 +168,20 @@ abstract class BasePayActivity : BaseActivity() {
 
     inner class HandlePayAction(private val payType: Int) : () -> Unit {
         override fun invoke() {
-            AppCompatDelegateImpl.i.n0(lifecycleScope) {
+            lifecycleScope.launch {
                 handleCreatePayOrder(payType)
             }
         }
 
     }
 
-    private suspend fun handleCreatePayOrder(payType: Int) {
+    suspend fun handleCreatePayOrder(payType: Int) {
         // orderNum is cleared first so that a countdown timeout never queries the previous order.
         this.orderNum = null
         val useModou = modouViewModel.switchState.value
         val orderResponse = requestPayOrder(payType, useModou) //获取订单信息,或者直接返回
         if (!orderResponse.success) {
-            binding.btnConfirmPay.resetState()
+            binding.btnConfirmPay.showCustom()
 
             // Code 88 returns to the caller with status 1 and the response's sign data instead of
             // showing the error.
@@ -190,11 +200,11 @@ abstract class BasePayActivity : BaseActivity() {
         val payOrder = orderResponse.data!!
         this.orderNum = payOrder.orderNum
         val payResult = when (payType) {
-            1 -> payService.startAliPay(this, payOrder.orderNum, payOrder.rsaStr, payOrder.rsaResult)
+            1 -> payService.startAliPay(this, payOrder.orderNum, payOrder.rsaResult)
             2 -> {
                 // This mapping depends on the declaration order of PayOrderType. Reordering its
                 // entries changes the WeChat order type, and an ordinal above 4 throws.
-                val wxOrderType = when (orderType.ordinal) {
+                val wxOrderType = when (getOrderType().ordinal) {
                     0, 1 -> WxOrderType.QIAN_YUE
                     2, 3 -> WxOrderType.CHONG_ZHI
                     4 -> WxOrderType.JI_FEN
@@ -206,9 +216,8 @@ abstract class BasePayActivity : BaseActivity() {
             // polls like the other payment types.
             3 -> PayResult(1, orderId = payOrder.orderNum) // 余额支付
             5 -> { // 民生
-                binding.btnConfirmPay.resetState()
-                AppCompatDelegateImpl.i.t1(
-                    this,
+                binding.btnConfirmPay.showCustom()
+                showDialog(
                     message = "暂不支持该支付方式"
                 )
                 // Returning here skips polling entirely, and the button has already been reset.
@@ -217,7 +226,7 @@ abstract class BasePayActivity : BaseActivity() {
             else -> return
         }
 
-        binding.btnConfirmPay.resetState()
+        binding.btnConfirmPay.showCustom()
 
         // Status 3 counts as failure. It shows a toast, falls back to the generic text when the
         // message is empty, and starts no polling.
@@ -235,12 +244,12 @@ abstract class BasePayActivity : BaseActivity() {
             }
             payQueryRunnable = PayQueryRunnable()
             handler.post(payQueryRunnable!!)
-            AppCompatDelegateImpl.i.G1 {
+            switchContext {
                 // This loops until its Job is cancelled, and a missing Job counts as active. Any
                 // status other than 1 or 3 just queries again.
                 while ((coroutineContext[Job]?.isActive != false)) {
                     val queryResult = queryPayResult(payResult)
-                    AppCompatDelegateImpl.i.H1 {
+                    withMainContext {
                         if (queryResult.status == 1) {
                             finishWithResult(this@BasePayActivity, queryResult)
                         } else if (queryResult.status == 3) {
@@ -250,10 +259,9 @@ abstract class BasePayActivity : BaseActivity() {
                             payQueryRunnable?.let { handler.removeCallbacks(it) }
                             binding.btnConfirmPay.isEnabled = true
                             binding.btnConfirmPay.isClickable = true
-                            binding.btnConfirmPay.resetState()
+                            binding.btnConfirmPay.showCustom()
                             binding.btnConfirmPay.text = getStringRes(R.string.confirm_pay)
-                            AppCompatDelegateImpl.i.t1(
-                                this@BasePayActivity,
+                            this@BasePayActivity.showDialog(
                                 message = if (failMessage.isEmpty()) getStringRes(R.string.pay_failed) else failMessage
                             )
                         }
@@ -274,7 +282,7 @@ abstract class BasePayActivity : BaseActivity() {
         override fun run() {
             binding.btnConfirmPay.isEnabled = false
             binding.btnConfirmPay.isClickable = false
-            binding.btnConfirmPay.resetState()
+            binding.btnConfirmPay.showCustom()
             binding.btnConfirmPay.text = String.format(getString(R.string.pay_result_confirming), remainingMillis / 1000)
 
             remainingMillis -= 1000
@@ -286,12 +294,11 @@ abstract class BasePayActivity : BaseActivity() {
             // back with null.
             if (remainingMillis < 0) {
                 activity.orderNum?.let {
-                    AppCompatDelegateImpl.i.m0(activity.lifecycleScope, CoroutineStart.UNDISPATCHED) {
+                    activity.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) {
                         queryPayResult(PayResult(3, orderId = it))
                     }
                 }
-                AppCompatDelegateImpl.i.t1(
-                    activity,
+                activity.showDialog(
                     message = activity.getString(R.string.search_pay_result_failed),
                     cancelable = false,
                     onOkClick = {
@@ -312,7 +319,7 @@ abstract class BasePayActivity : BaseActivity() {
 
 
         override fun selectItem(v: View) {
-            val item = j(this.C(v.getTag(R.id.single_choice) as BaseViewHolder))
+            val item = getItem(getPositionInData(v.getTag(R.id.single_choice) as BaseViewHolder))
             // && binds tighter than ||. Type 99 is never selected through the radio button because
             // it uses its own switch, and type 3 is selectable only while the balance covers the
             // real pay amount.
@@ -322,7 +329,7 @@ abstract class BasePayActivity : BaseActivity() {
         }
 
 
-        override fun convert(helper: BaseViewHolder, item: PayType, position: Int) {
+        override fun convertItem(helper: BaseViewHolder, item: PayType, position: Int) {
             val type = item
             // The binding is cached in the item view's tag, so the reflective bind runs once per
             // view.
@@ -388,7 +395,7 @@ abstract class BasePayActivity : BaseActivity() {
                     binding.tvTitle.text = spannableTips
                     binding.scModou.setVisibility(View.VISIBLE)
                     binding.scModou.setChecked(modouViewModel.switchState.value)
-                    binding.scModou.setOnCheckedChangeListener(BalanceSwitchListener(this))
+                    binding.scModou.setOnCheckedChangeListener(BalanceSwitchListener(this@BasePayActivity))
                     binding.ivRadio.setVisibility(View.GONE)
                 }
                 2 -> {
@@ -447,8 +454,8 @@ abstract class BasePayActivity : BaseActivity() {
         /**
          * The default is reapplied each time a new list arrives.
          */
-        override fun x(list: List<PayType>?) {
-            super.x(list)
+        override fun setNewInstance(list: MutableList<PayType>?) {
+            super.setNewInstance(list)
             selectDefaultPayType()
         }
     }
@@ -464,10 +471,10 @@ abstract class BasePayActivity : BaseActivity() {
         // "250" with rule "100" gives 2.5, which rounds to 2. A zero modou_rule makes divide throw
         // ArithmeticException.
         val userModou = BigDecimal(user.modou).divide(BigDecimal(user.modou_rule), RoundingMode.HALF_EVEN)
-        val amount = BigDecimal(amount)
+        val amount = BigDecimal(getAmount())
         // For online signing, a negative balance lowers the cap on the deduction. For example,
         // amount 1000 with yue "-200" caps the deduction at 800.
-        val availableAmount = if (orderType == PayOrderType.ONLINE_SIGN) {
+        val availableAmount = if (getOrderType() == PayOrderType.ONLINE_SIGN) {
             val balance = user.yue.toFloatOrDefault()
             if (balance < .0f) amount.add(BigDecimal(user.yue)) else amount
         } else {

@@ -206,6 +206,7 @@ public final class StubServer {
         new OldApi(this, seedFile.toAbsolutePath().getParent());
         new HouseApi(this);
         new AccountApi(this);
+        new BillApi(this, seedFile);
     }
 
     void route(String path, Handler handler) {

@@ -187,6 +187,7 @@ public final class StubServer {
             seedAnswer(call);
         });
         // each area's stateful calls (stubs/java/server/*Api.java) register here, one line each
+        new BellebexApi(this, seedFile);
     }
 
     void route(String path, Handler handler) {

@@ -40,7 +40,7 @@ class ExchangeHistoryActivity: BaseActivity() {
         // inflates.
         setContentView(R.layout.activity_page_list)
 
-        toolBar.apply {
+        getToolBar().apply {
             setTitle(getString(R.string.jifen_duihistory))
             setUnderLineEnable(true)
         }

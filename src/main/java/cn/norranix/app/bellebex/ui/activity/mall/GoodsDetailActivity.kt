@@ -107,7 +107,7 @@ class GoodsDetailActivity : BaseActivity() {
         shareUrl = url.replace("app=1", "app=0")
 
         //设置标题栏
-        toolBar.let {
+        getToolBar().let {
             it.getView<View>(ToolBar.Position.LEFT, 0).setOnClickListener(
                 GoodsDetailExitClickListener(this)
             )

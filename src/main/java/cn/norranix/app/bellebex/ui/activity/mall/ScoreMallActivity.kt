@@ -85,7 +85,7 @@ class ScoreMallActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_score_mall)
-        toolBar.setTitle(getString(R.string.points_mall))
+        getToolBar().setTitle(getString(R.string.points_mall))
         binding.rvNewupdate.adapter = newUpdateAdapter
         binding.rvAlldui.adapter = allAdapter
         bannerAdapter.itemClickListener =

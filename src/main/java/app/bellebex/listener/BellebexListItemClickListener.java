@@ -28,6 +28,6 @@ public final class BellebexListItemClickListener implements OnItemClickListener 
         BellebexList item = this.activity.getAdapter().getData().get(index);
         // Opens the goods detail route with the item's URL and passes its getHaiwanid value as
         // bellebex_id.
-        UtilsKt.findNavigator(this.activity).withPath("bellebex/scoremall/goods/detail").putArg("url", this.activity.getAdapter().getData().get(index).getUrl()).putArg("bellebex_id", item.getHaiwanid()).navigate(null);
+        UtilsKt.findNavigator(this.activity).withPath("bellebex/scoremall/goods/detail").putArg("url", this.activity.getAdapter().getData().get(index).getUrl()).putArg("bellebex_id", Integer.valueOf(item.getHaiwanid())).navigate(null);
     }
 }

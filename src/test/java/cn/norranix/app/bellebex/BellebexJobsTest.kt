@@ -89,7 +89,7 @@ class BellebexJobsTest {
         list.adapter.getOnItemClickListener()!!.onItemClick(list.adapter, list.window.decorView, 0)
         val page = nextStarted(list)
         assertEquals(GoodsDetailActivity::class.java.name, page.component!!.className)
-        assertEquals("301", page.getStringExtra("bellebex_id"))
+        assertEquals(301, page.getIntExtra("bellebex_id", 0))
     }
 
     @Test

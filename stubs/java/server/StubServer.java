@@ -207,6 +207,7 @@ public final class StubServer {
         new HouseApi(this);
         new AccountApi(this);
         new BillApi(this, seedFile);
+        new BellebexApi(this, seedFile);
     }
 
     void route(String path, Handler handler) {

@@ -1,8 +1,12 @@
 package server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,12 +26,16 @@ final class AccountApi {
     private volatile String pendingOpenId;
     private int nextUid = 10002;
 
-    AccountApi(StubServer server) {
+    AccountApi(StubServer server, WalletApi wallets, Path seed) throws IOException {
         JsonObject user = newUser("10001", "13800000000", "123456");
         user.addProperty("nicheng", "tenant");
         user.addProperty("jifen", 120);
-        user.addProperty("yue", "8.50");
         users.put("10001", user);
+        // the seed's other users: {uid, mobile, password} each
+        for (JsonElement e : JsonParser.parseString(Files.readString(seed)).getAsJsonObject().getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            users.put(text(u, "uid"), newUser(text(u, "uid"), text(u, "mobile"), text(u, "password")));
+        }
 
         server.route("v6/user/getCaptcha", this::sendCode);
         server.route("v6/user/getCaptchaByPhone", this::sendCode);
@@ -103,8 +111,13 @@ final class AccountApi {
         });
         server.route("v6/user/info", call -> {
             JsonObject user2 = users.get(String.valueOf(call.params.get("uid")));
-            if (user2 == null) call.answer(200, 2, "请先登录", null);
-            else call.answer(200, 1, "", user2);
+            if (user2 == null) {
+                call.answer(200, 2, "请先登录", null);
+            } else {
+                // the balance is the wallet ledger's
+                user2.addProperty("yue", wallets.wallet(text(user2, "uid")).balance.setScale(2).toPlainString());
+                call.answer(200, 1, "", user2);
+            }
         });
     }
 

@@ -200,12 +200,12 @@ public final class StubServer {
             call.answer(200, 1, "", picture);
         });
         // each area's stateful calls (stubs/java/server/*Api.java) register here, one line each
-        new WalletApi(this);
+        WalletApi wallets = new WalletApi(this);
         new LeaseApi(this, seedFile);
         new ServiceApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-service.json"));
         new OldApi(this, seedFile.toAbsolutePath().getParent());
         new HouseApi(this);
-        new AccountApi(this);
+        new AccountApi(this, wallets, seedFile.toAbsolutePath().getParent().resolve("seed-mine.json"));
         new BillApi(this, seedFile);
         new BellebexApi(this, seedFile);
     }

@@ -11,6 +11,7 @@ import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -21,8 +22,19 @@ import java.time.Duration
  */
 object StartFlow {
 
+    private val launched = mutableListOf<ActivityController<*>>()
+    private var application: Any? = null
+
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
+        // All tests share one sandbox, where the activities of an earlier test would live on and
+        // go on observing the app-wide LiveData: the first launch of a test closes them.
+        if (application !== RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication()
+            launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+            launched.clear()
+        }
         val controller = Robolectric.buildActivity(type, intent).create()
+        launched += controller
         if (controller.get().isFinishing) {
             controller.destroy()
         } else {

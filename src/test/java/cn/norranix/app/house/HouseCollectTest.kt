@@ -13,6 +13,7 @@ import cn.norranix.app.house.service.sqlite.getHouseDatabase
 import cn.norranix.app.house.ui.activity.HouseCollectActivity
 import cn.norranix.app.house.ui.activity.HouseHistoryActivity
 import kotlinx.coroutines.runBlocking
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -62,6 +63,7 @@ class HouseCollectTest {
     @Test
     fun recentlyViewedHousesListNewestFirstAndDeleteOnTheDevice() {
         runBlocking {
+            thread { getHouseDatabase().clearAllTables() }.join()
             val dao = getHouseDatabase().houseHistoryDao()
             dao.insert(HouseHistoryList(1011, title = "合租·绿城百合公寓", fangJianID = 1011, browsingTime = 100))
             dao.insert(HouseHistoryList(2022, title = "整租·康桥香溪郡", fangJianID = 2022, browsingTime = 200))

@@ -4,23 +4,23 @@ import app.navigator.Route
 import cn.norranix.app.common.util.mustLoginCanToAccessNavInterceptor
 import cn.norranix.app.common.util.mustSelectLeaseCanToAccessNavInterceptor
 import cn.norranix.app.mine.ui.activity.AboutActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.CouponActivity
+import cn.norranix.app.mine.ui.activity.CouponActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.FindPasswordActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.MessageActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.ModouActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.ModouDetailActivity
+import cn.norranix.app.mine.ui.activity.ModouActivity
+import cn.norranix.app.mine.ui.activity.ModouDetailActivity
 import cn.norranix.app.mine.ui.activity.SettingActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.StudentCertApplyActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.UserInfoActivity
 import cn.norranix.app.mine.ui.activity.UserLoginActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.WalletActivity
+import cn.norranix.app.mine.ui.activity.WalletActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.WithdrawHistoryActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.WxNotifyActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.balance.BalanceInfoActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.balance.BalanceListActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.contract.AddCotenantActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.contract.ContractPersonActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.contract.MyContractActivity
+import cn.norranix.app.mine.ui.activity.balance.BalanceInfoActivity
+import cn.norranix.app.mine.ui.activity.balance.BalanceListActivity
+import cn.norranix.app.mine.ui.activity.contract.AddCotenantActivity
+import cn.norranix.app.mine.ui.activity.contract.ContractPersonActivity
+import cn.norranix.app.mine.ui.activity.contract.MyContractActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.credit.UserCreditActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.credit.UserCreditAuthActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.credit.UserCreditDetailActivity
@@ -43,10 +43,10 @@ val generateMineRoute: (String) -> Route? = {
         "mine/setting" -> Route(SettingActivity::class.java)
         "mine/user/login" -> Route(UserLoginActivity::class.java)
         // not built yet: "mine/user/password" -> Route(FindPasswordActivity::class.java)
-        // not built yet: "mine/contract/info" -> Route(MyContractActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
-        // not built yet: "mine/contract/person" -> Route(ContractPersonActivity::class.java)
-        // not built yet: "mine/contract/person/add" -> Route(AddCotenantActivity::class.java, mustLoginCanToAccessNavInterceptor)
-        // not built yet: "mine/coupon/list" -> Route(CouponActivity::class.java, mustLoginCanToAccessNavInterceptor)
+        "mine/contract/info" -> Route(MyContractActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
+        "mine/contract/person" -> Route(ContractPersonActivity::class.java)
+        "mine/contract/person/add" -> Route(AddCotenantActivity::class.java, mustLoginCanToAccessNavInterceptor)
+        "mine/coupon/list" -> Route(CouponActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/info" -> Route(UserInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/credit/index" -> Route(UserCreditActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/credit/auth" -> Route(UserCreditAuthActivity::class.java, mustLoginCanToAccessNavInterceptor)
@@ -59,13 +59,13 @@ val generateMineRoute: (String) -> Route? = {
         "mine/about" -> Route(AboutActivity::class.java)
 
         // wallet
-        // not built yet: "mine/wallet" -> Route(WalletActivity::class.java, mustLoginCanToAccessNavInterceptor)
+        "mine/wallet" -> Route(WalletActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/message/list" -> Route(MessageActivity::class.java, mustLoginCanToAccessNavInterceptor)
-        // not built yet: "mine/modou" -> Route(ModouActivity::class.java, mustLoginCanToAccessNavInterceptor)
-        // not built yet: "mine/modou/detail" -> Route(ModouDetailActivity::class.java, mustLoginCanToAccessNavInterceptor)
+        "mine/modou" -> Route(ModouActivity::class.java, mustLoginCanToAccessNavInterceptor)
+        "mine/modou/detail" -> Route(ModouDetailActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/rentout/withdraw" -> Route(RentOutWithdrawActivity::class.java, mustLoginCanToAccessNavInterceptor)
-        // not built yet: "mine/user/balance" -> Route(BalanceListActivity::class.java, mustLoginCanToAccessNavInterceptor)
-        // not built yet: "mine/user/balance/info" -> Route(BalanceInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
+        "mine/user/balance" -> Route(BalanceListActivity::class.java, mustLoginCanToAccessNavInterceptor)
+        "mine/user/balance/info" -> Route(BalanceInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/withdraw" -> Route(WithdrawActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/withdraw/list" -> Route(WithdrawHistoryActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/withdraw/succeed" -> Route(WithdrawSucceedActivity::class.java)

@@ -19,8 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The application registers its route matchers at start; the mine module's (with the login page)
- * is not in the build yet, so the matcher below stands for it: a route the mine module guards with
+ * The guard alone: the matcher below, asked before the modules' own, gives a route guarded with
  * the real interceptor, and the login path on a page of its own.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +39,7 @@ class LoginGuardTest {
 
     @Before
     fun setUp() {
-        RouteManager.INSTANCE.addRouteMatcher(mineRoutes)
+        RouteManager.routeMatchers.add(0, mineRoutes)
     }
 
     @After

@@ -12,6 +12,10 @@ import cn.norranix.app.lease.ui.activity.bill.MyBillActivity
 import cn.norranix.app.lease.ui.activity.bill.PaidBillActivity
 import cn.norranix.app.lease.ui.activity.bill.UnpayBillActivity
 import com.umeng.message.entity.UMessage
+import android.view.ViewGroup
+import androidx.core.view.children
+import cn.norranix.app.common.ui.dialog.LeaseContractSelectDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,6 +39,15 @@ class MyBillTest {
         val main = launch(MainActivity::class.java)
         PushClickHandler(RuntimeEnvironment.getApplication())
             .dealWithCustomAction(main, UMessage().apply { custom = """{"type":2}""" })
+        // the user rents two rooms: the bills are those of the lease picked, room 101
+        idleUntil("the lease choice") { ShadowDialog.getLatestDialog() is LeaseContractSelectDialog }
+        val leases = ShadowDialog.getLatestDialog().window!!.decorView.let { root ->
+            generateSequence(listOf(root)) { views -> views.flatMap { (it as? ViewGroup)?.children?.toList() ?: emptyList() }.ifEmpty { null } }
+                .flatten().filterIsInstance<RecyclerView>().first()
+        }
+        leases.measure(0, 0)
+        leases.layout(0, 0, 1080, 1000)
+        leases.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val bills = launch(MyBillActivity::class.java, nextStarted(main))
         val list = bills.findViewById<RecyclerView>(R.id.rv_content)
         idleUntil("the bills") { (list.adapter?.itemCount ?: 0) >= 4 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.lang.ref.WeakReference
 
 /** Settings (J11) and logging out (J12), reached from the Mine tab's settings icon. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +43,17 @@ class SettingsTest {
         (ShadowDialog.getLatestDialog() as MessageDialog).findViewById<TextView>(R.id.btn_pos)!!.performClick()
     }
 
+    /**
+     * The one sandbox keeps the activities of earlier tests, never destroyed; a night-mode change
+     * recreates every activity that AppCompat knows, so only the settings screen stays known to it.
+     */
+    private fun forgetEarlierTestsActivities(settings: SettingActivity) {
+        val field = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val delegates = field.get(null) as MutableCollection<WeakReference<AppCompatDelegate>>
+        synchronized(delegates) { delegates.removeAll { it.get() !== settings.delegate } }
+    }
+
     @Test
     fun clearingTheCacheDarkModeAndTheUpdateCheck() {
         val settings = openSettings()
@@ -51,6 +63,7 @@ class SettingsTest {
         assertFalse(File(settings.cacheDir, "cached.bin").exists())
         assertEquals("0B", settings.binding.clearMemory.value.toString())
 
+        forgetEarlierTestsActivities(settings)
         settings.binding.dayNight.performClick()
         idle()
         val rows = findRecycler(ShadowDialog.getLatestDialog().window!!.decorView)

@@ -3,7 +3,9 @@ package cn.norranix.app.house.service.sqlite
 import cn.norranix.app.house.entity.HouseHistoryList
 import cn.norranix.app.house.entity.SearchSuggestion
 import kotlinx.coroutines.runBlocking
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,6 +13,10 @@ import org.robolectric.RobolectricTestRunner
 /** The house database opened as the app opens it (Db.kt), on a file in Robolectric's file system. */
 @RunWith(RobolectricTestRunner::class)
 class HouseDatabaseTest {
+
+    /** The database stays open across the tests of the one sandbox: each test starts it empty. */
+    @Before
+    fun empty() = thread { getHouseDatabase().clearAllTables() }.join()
 
     @Test
     fun browsingHistoryPagesNewestFirstAndABrowsedHouseAgainMovesToTheFront() = runBlocking {

@@ -13,6 +13,8 @@ import cn.norranix.app.common.ui.activity.MainActivity
 import cn.norranix.app.common.ui.activity.common.UploadImageActivity
 import cn.norranix.app.common.ui.fragment.HomeFragment
 import cn.norranix.app.common.util.JsCall
+import cn.norranix.app.common.util.navigateToUrl
+import cn.norranix.app.common.ui.activity.SplashOnActivity
 import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.coresdk.baseui.activity.WebActivity
 import cn.norranix.coresdk.router.findNavigator
@@ -30,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
 
-/** J69 (in-app web pages and their bridge) and J70 (attaching photos) from the home tab. */
+/** J69 (in-app web pages and their bridge, the app's own links) and J70 (attaching photos) from the home tab. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageAndUploadTest {
 
@@ -57,6 +59,16 @@ class WebPageAndUploadTest {
         bridge.doTel("4000000000")
         idleUntil("the dialer") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+    }
+
+    @Test
+    fun theAppsOwnLinkOpensTheApp() {
+        navigateToUrl("exampleapp://app/lease/bill/list", launch(MainActivity::class.java).findNavigator())
+
+        val link = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("exampleapp", link.data!!.scheme)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(SplashOnActivity::class.java.name, target.name)
     }
 
     @Test

@@ -94,22 +94,30 @@ final class ServiceApi {
         call.answer(200, 1, "报修成功", null);
     }
 
+    /**
+     * The room's repairs, newest first. Asking moves a submitted repair on once the tenant has seen
+     * it pending: the repairman has been and the repair waits for the tenant's rating.
+     */
     private void repairList(StubServer.Call call) throws IOException {
         JsonObject room = room(call);
         if (room == null) return;
-        page(call, ofRoom(user(call).getAsJsonArray("repairs"), room));
+        for (JsonElement element : ofRoom(user(call).getAsJsonArray("repairs"), room)) {
+            JsonObject repair = element.getAsJsonObject();
+            if (repair.get("status").getAsInt() != 0) continue;
+            if (repair.has("seen")) {
+                setRepairStatus(repair, 1, "维修完成", "维修师傅已上门完成维修，请您评价", new JsonArray());
+            } else {
+                repair.addProperty("seen", true);
+            }
+        }
+        call.answer(200, 1, "", page(ofRoom(user(call).getAsJsonArray("repairs"), room),
+                Math.max(1, intParam(call, "page", 1)), Math.max(1, intParam(call, "row", 10))));
     }
 
-    /**
-     * A repair's progress, newest step first. Asking moves a submitted repair on: the repairman
-     * has been and the repair waits for the tenant's rating.
-     */
+    /** A repair's progress, newest step first. */
     private void repairInfo(StubServer.Call call) throws IOException {
         JsonObject repair = repair(call);
         if (repair == null) return;
-        if (repair.get("status").getAsInt() == 0) {
-            setRepairStatus(repair, 1, "维修完成", "维修师傅已上门完成维修，请您评价", new JsonArray());
-        }
         JsonArray steps = new JsonArray();
         JsonArray all = repair.getAsJsonArray("steps");
         for (int i = all.size() - 1; i >= 0; i--) steps.add(all.get(i));

@@ -1,18 +1,21 @@
 package cn.norranix.app.service
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.repair.adapter.ServiceRemindAdapter2
 import cn.norranix.app.ServiceHomeFragment
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.StartFlow.nextStarted
-import cn.norranix.app.common.entity.User
-import cn.norranix.app.common.ui.activity.MainActivity
-import cn.norranix.app.common.viewmodel.globalViewModel
+import cn.norranix.app.service.entity.ServiceRemind
+import cn.norranix.app.service.ui.activity.MyWebActivity
 import cn.norranix.app.service.ui.activity.remind.RemindListActivity
+import cn.norranix.coresdk.baseui.activity.WebActivity
+import cn.norranix.coresdk.baseui.entity.WebEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,34 +24,46 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ServiceTabTest {
 
-    @Before
-    fun logIn() {
-        globalViewModel.userLiveData.value = testUser()
-    }
-
     @After
-    fun logOut() {
-        globalViewModel.userLiveData.value = null
-    }
+    fun logOut() = ServiceFlow.logOut()
 
     @Test
-    fun moreOnTheHomePageOpensTheServiceTabWithTheOpenRemindersAndTheirList() {
-        val main = launch(MainActivity::class.java)
-        main.findViewById<View>(cn.norranix.app.common.R.id.click_more).performClick()
-        idleUntil("the service tab") { main.supportFragmentManager.fragments.any { it is ServiceHomeFragment && it.isVisible } }
+    fun theTabShowsTheOpenRemindersAndTheRowOpensTheirList() {
+        val main = ServiceFlow.serviceTab()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<ServiceHomeFragment>().single()
-        val strip = tab.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.yvp_bill_tips)
-        // the seed's paid-up renewal (status 1) is left out; the bill and the open renewal stay
+        val strip = tab.requireView().findViewById<ViewPager2>(R.id.yvp_bill_tips)
+        // the seed's confirmed renewal (status 1) is left out; the bill and the open renewal stay
         idleUntil("the reminders") { (strip.adapter as ServiceRemindAdapter2).data.size == 2 }
         assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.clicker_bill_tips).visibility)
 
         tab.requireView().findViewById<View>(R.id.clicker_bill_tips).performClick()
         val list = launch(RemindListActivity::class.java, nextStarted(main))
-        idleUntil("the reminder list") { list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_content).adapter!!.itemCount == 3 }
+        val rows = list.findViewById<RecyclerView>(R.id.rv_content)
+        idleUntil("the reminder list") { ServiceFlow.count(rows) == 3 }
+        assertEquals("账单提醒", (ServiceFlow.row(rows, 0).findViewById<android.widget.TextView>(R.id.tv_title)).text)
+    }
+
+    @Test
+    fun aReminderOfTheStripOpensTheListWithTheRemindersShown() {
+        val main = ServiceFlow.serviceTab()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<ServiceHomeFragment>().single()
+        val strip = tab.requireView().findViewById<ViewPager2>(R.id.yvp_bill_tips)
+        idleUntil("the reminders") { (strip.adapter as ServiceRemindAdapter2).data.size == 2 }
+        val adapter = strip.adapter as ServiceRemindAdapter2
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, strip, 0)
+
+        val shown = nextStarted(main).extras!!.getParcelableArrayList<ServiceRemind>("navigator_transmit_data_auto_key")!!
+        assertEquals(listOf(1, 2), shown.map { it.type })
+    }
+
+    @Test
+    fun keeperOpensTheLifeKeeperPageOfTheChosenRoomAndConsultingTheOnlineService() {
+        val main = ServiceFlow.serviceTab()
+        val web = ServiceFlow.openEntry(main, R.id.iv_keeper, WebActivity::class.java, leasePosition = 1)
+        val page = web.intent.extras!!.get("activity_transmit_data") as WebEntity
+        assertTrue(page.url, page.url.endsWith("fangjian_bianhao=NX-B-102"))
+
+        ServiceFlow.tab(main).requireView().findViewById<View>(R.id.iv_consulting).performClick()
+        assertEquals(MyWebActivity::class.java.name, nextStarted(main).component!!.className)
     }
 }
-
-fun testUser() = User(
-    "10001", "123456", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 101,
-    "0.00", "0.00", 0, 0, "0", ""
-)

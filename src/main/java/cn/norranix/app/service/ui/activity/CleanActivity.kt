@@ -53,7 +53,7 @@ class CleanActivity : BaseActivity() {
         // Must come before any use of binding, whose lazy init throws while the content view is
         // empty.
         setContentView(R.layout.activity_clean)
-        toolBar.run {
+        getToolBar().run {
             setTitle(this@CleanActivity.getString(R.string.clean_keeping))
             setUnderLineEnable(true)
         }

@@ -35,12 +35,12 @@ class AmmeterDetailActivity : BaseActivity() {
         // Must run before anything touches binding: the lazy binding reads the content view's
         // first child and throws if the layout is not yet set.
         setContentView(R.layout.activity_ammeter_detail)
-        toolBar.setUnderLineEnable(true)
+        getToolBar().setUnderLineEnable(true)
         viewModel.ammeterDetailLiveData.let {
             it.bindStatusLayout(statusLayout)
             // Binding is first read here, after setContentView has run, so the lazy guard passes.
             it.observeData(this) { detail ->
-                toolBar.setTitle(detail.date)
+                getToolBar().setTitle(detail.date)
                 binding.moneyAll.text = detail.totalMoney
                 binding.ggNum.text = detail.gonggongDushu
                 binding.ggDu.text = detail.gonggongMyDianliang

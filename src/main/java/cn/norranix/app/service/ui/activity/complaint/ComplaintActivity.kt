@@ -89,10 +89,10 @@ class ComplaintActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_complaint)
-        toolBar.setTitle("投诉建议")
-        toolBar.setUnderLineEnable(true)
-        toolBar.addRightViews(
-            toolBar.createItem().apply {
+        getToolBar().setTitle("投诉建议")
+        getToolBar().setUnderLineEnable(true)
+        getToolBar().addRightViews(
+            getToolBar().createItem().apply {
                 text = "历史投诉"
                 clickListener = ComplaintHistoryClickListener(this@ComplaintActivity)
             }.build()

@@ -19,8 +19,8 @@ class ComplaintHistoryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_page_list)
-        toolBar.setTitle("历史投诉")
-        toolBar.setUnderLineEnable(true)
+        getToolBar().setTitle("历史投诉")
+        getToolBar().setUnderLineEnable(true)
         (binding.helper as PageHelper<ComplaintHistory>).setUp({ page: Int ->
             complaintService.getComplaintHistory(page, 10)
         }, adapter = historyAdapter as BaseQuickAdapter<ComplaintHistory, *>)

@@ -52,7 +52,7 @@ class RepairActivity : BaseActivity() {
         // This must run before the first use of binding, because the lazy initializer throws
         // IllegalStateException while the content view has no children.
         setContentView(R.layout.activity_repair)
-        val bar = toolBar
+        val bar = getToolBar()
         bar.setTitle(getString(R.string.repair))
         bar.setUnderLineEnable(true)
         val item = bar.createItem()

@@ -72,7 +72,7 @@ class RepairAddActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Must stay before any use of binding below.
         setContentView(R.layout.activity_repair_add)
-        val bar = toolBar
+        val bar = getToolBar()
         bar.setTitle(repairType)
         bar.setUnderLineEnable(true)
         bar.addRightViews(

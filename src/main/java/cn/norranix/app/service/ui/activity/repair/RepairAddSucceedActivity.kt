@@ -13,7 +13,7 @@ class RepairAddSucceedActivity:BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_repair_add_succeed)
-        toolBar.apply {
+        getToolBar().apply {
             setTitle(getString(R.string.repair))
             setUnderLineEnable(true)
         }

@@ -40,7 +40,7 @@ class RepairDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_repair_detail)
 
-        toolBar.apply {
+        getToolBar().apply {
             setTitle("维修详情")
             setUnderLineEnable(true)
         }

@@ -27,7 +27,7 @@ class RepairHistoryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_page_list)
 
-        toolBar.apply {
+        getToolBar().apply {
             setTitle(getString(R.string.repair))
             setUnderLineEnable(true)
         }

@@ -1,0 +1,46 @@
+package cn.norranix.app.service
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.norranix.app.StartFlow.idleUntil
+import cn.norranix.app.StartFlow.launch
+import cn.norranix.app.StartFlow.nextStarted
+import cn.norranix.app.service.ui.activity.WifiActivity
+import cn.norranix.app.service.ui.activity.ammeter.AmmeterDetailActivity
+import cn.norranix.app.service.ui.activity.ammeter.AmmeterListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The room's electricity meter and its Wi-Fi password, from the service tab. */
+@RunWith(RobolectricTestRunner::class)
+class MeterWifiTest {
+
+    @After
+    fun logOut() = ServiceFlow.logOut()
+
+    @Test
+    fun theMeterShowsTheLastDaysFeeAndADaysBreakdown() {
+        val meters = ServiceFlow.openEntry(ServiceFlow.serviceTab(), R.id.iv_ammeter, AmmeterListActivity::class.java)
+        val days = meters.findViewById<RecyclerView>(R.id.rv_content)
+        idleUntil("the fees") { ServiceFlow.count(days) == 10 }
+        // the last day: 3.5 kWh in the room and a third of the flat's 7.2 kWh, at 0.60 yuan
+        assertEquals("3.54", meters.findViewById<TextView>(R.id.txt_feiyong).text.toString())
+
+        ServiceFlow.row(days, 0).performClick()
+        val detail = launch(AmmeterDetailActivity::class.java, nextStarted(meters))
+        val total = detail.findViewById<TextView>(R.id.txt_money_all)
+        idleUntil("the breakdown") { total.text.toString() == "3.54" }
+        assertEquals("2.4", detail.findViewById<TextView>(R.id.txt_gg_du).text.toString())
+        assertEquals("2.10", detail.findViewById<TextView>(R.id.txt_fj_money).text.toString())
+    }
+
+    @Test
+    fun wifiShowsTheChosenRoomsPassword() {
+        val wifi = ServiceFlow.openEntry(ServiceFlow.serviceTab(), R.id.iv_wifi, WifiActivity::class.java, leasePosition = 1)
+        val password = wifi.findViewById<TextView>(R.id.txt_password_wifi)
+        idleUntil("the password") { password.text.toString() == "nx102wifi" }
+    }
+}

@@ -5,6 +5,8 @@ import app.navigator.RouteManager
 import app.platform.PushAliasManager
 import app.platform.PushClickHandler
 import app.service.InitializatorRegistry
+import cn.norranix.app.common.util.JsCall
+import cn.norranix.coresdk.baseui.js.JsEntry
 import androidx.fragment.app.FragmentManager
 import cn.norranix.app.common.NativeCodeProvider
 import cn.norranix.app.common.const_.commonRoute
@@ -32,6 +34,8 @@ class MyApplication : CoreApplication() {
         RouteManager.INSTANCE.addRouteMatcher(commonRoute)
         // The module helpers add their route matchers; a module not built yet is skipped.
         InitializatorRegistry()
+        // Every web page reaches the app's bridge as "toApp"; a page may bind its own over it.
+        JsEntry.addGlobalJsEntry(JsEntry("toApp", JsCall::class.java))
         MMKV.initialize(this)
         // The app-wide view model builds LiveData, which only the main thread may do; requests on
         // background threads (the push token upload below among them) read it.

@@ -71,6 +71,16 @@ class RepairTest {
             rating.intent.extras!!.get("navigator_transmit_data_auto_key"))
     }
 
+    @Test
+    fun aRepairRatedBeforeRefusesASecondRatingWithTheServersWord() {
+        cn.norranix.app.common.viewmodel.globalViewModel.userLiveData.value = ServiceFlow.testUser
+        val rating = launch(EvaluationAddActivity::class.java,
+            android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), EvaluationAddActivity::class.java)
+                .putExtra("navigator_transmit_data_auto_key", EvaluteParams(EvaluteType.REPAIR, 901, 101)))
+        rating.findViewById<TextView>(R.id.ltv_submit).performClick()
+        idleUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "该维修暂不可评价" }
+    }
+
     private fun nextStartedOrNull(from: android.app.Activity) =
         org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity()?.component?.className
 }

@@ -25,6 +25,7 @@ import cn.norranix.app.bellebex.ui.fragment.BellebexHomeFragment
 import cn.norranix.app.common.entity.HomeList
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.ui.activity.MainActivity
+import cn.norranix.app.common.ui.fragment.HomeFragment
 import cn.norranix.app.common.viewmodel.globalViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,9 +65,16 @@ class BellebexJobsTest {
         return main to tab
     }
 
+    /** The points mall, from the community tab's goods section. */
+    private fun mall(): ScoreMallActivity {
+        val (main, tab) = communityTab()
+        tab.binding.tvMallSeemore.performClick()
+        return launch(ScoreMallActivity::class.java, nextStarted(main))
+    }
+
     /** Opens the route from a host the way the app's listeners do, and shows the started screen. */
-    private fun <T : Activity> open(from: Activity, path: String, type: Class<T>, data: Any? = null): T {
-        Navigator.build(from).withPath(path).putTransmitData(data).navigate(null)
+    private fun <T : Activity> open(from: Activity, path: String, type: Class<T>): T {
+        Navigator.build(from).withPath(path).navigate(null)
         return launch(type, nextStarted(from))
     }
 
@@ -103,17 +111,16 @@ class BellebexJobsTest {
 
     @Test
     fun j64MemorabiliaListsTheCompanysMilestones() {
-        val (main, _) = communityTab()
-        val list = open(main, "bellebex/memorabilia/list", MemorabiliaListActivity::class.java)
+        val main = launch(MainActivity::class.java)
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.tvStorySeemore.performClick()
+        val list = launch(MemorabiliaListActivity::class.java, nextStarted(main))
         idleUntil("the memorabilia") { list.adapter.data.size == 3 }
         assertEquals("公司成立，首批公寓开业", list.adapter.data[0].biaoti)
     }
 
     @Test
     fun j65SigningInAndExchangingChangeThePointsTheMallShows() {
-        val (main, tab) = communityTab()
-        tab.binding.tvMallSeemore.performClick()
-        val mall = launch(ScoreMallActivity::class.java, nextStarted(main))
+        val mall = mall()
         idleUntil("the mall") { mall.binding.txtJifen.text.isNotEmpty() }
         val before = mall.binding.txtJifen.text.toString().toInt()
         mall.binding.txtSign.performClick()
@@ -148,8 +155,9 @@ class BellebexJobsTest {
 
     @Test
     fun j66PointsDetailListsTheLedger() {
-        val (main, _) = communityTab()
-        val detail = open(main, "bellebex/scoremall/score", ScoreDetailActivity::class.java)
+        val mall = mall()
+        mall.binding.tvJfmx.performClick()
+        val detail = launch(ScoreDetailActivity::class.java, nextStarted(mall))
         val ledger = detail.findViewById<RecyclerView>(R.id.rv_content).adapter as ScoreDetailAdapter
         idleUntil("the ledger") { ledger.data.isNotEmpty() }
         assertEquals("开户赠送积分", ledger.data.last().neirong)
@@ -157,8 +165,9 @@ class BellebexJobsTest {
 
     @Test
     fun j67LeaderboardRanksUsersByPointsAndGoodsByExchanges() {
-        val (main, _) = communityTab()
-        val board = open(main, "bellebex/scoremall/exchange/leaderboard", ExchangeLeaderboardActivity::class.java)
+        val mall = mall()
+        mall.binding.tvBsym.performClick()
+        val board = launch(ExchangeLeaderboardActivity::class.java, nextStarted(mall))
         idleUntil("the boards") { board.binding.txtNameTop1.text.isNotEmpty() && board.binding.layoutDuihuanbang.childCount > 0 }
         assertEquals("小林", board.binding.txtNameTop1.text.toString())
         assertEquals("测试租客", board.binding.txtNameMe.text.toString())
@@ -168,9 +177,7 @@ class BellebexJobsTest {
 
     @Test
     fun j68AnOrderIsRatedOnceItsCommentIsWritten() {
-        val (main, _) = communityTab()
-        Navigator.build(main).withPath("bellebex/scoremall/index").navigate(null)
-        val mall = launch(ScoreMallActivity::class.java, nextStarted(main))
+        val mall = mall()
         mall.binding.tvDhjl.performClick()
         val history = launch(ExchangeHistoryActivity::class.java, nextStarted(mall))
         idleUntil("the orders") { history.adapter.data.isNotEmpty() }

@@ -23,7 +23,6 @@ import cn.norranix.app.bellebex.entity.ScoreMallPage
 
 import java.lang.reflect.Type
 
-// AppCompatDelegateImpl.i.C1 sets the path of a request, L0 adds a request parameter.
 class ScoreMallService : CacheProvider {
 
     override val memoryCache: CacheStorage

@@ -3,6 +3,7 @@ package cn.norranix.app.bellebex
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.click.ScoreDetailAdapter
@@ -34,6 +35,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -131,6 +134,14 @@ class BellebexJobsTest {
         val goods = launch(GoodsListActivity::class.java, nextStarted(mall))
         idleUntil("the goods") { goods.pageAdapter.data.isNotEmpty() }
         assertEquals(5, goods.pageAdapter.data.size)
+        goods.binding.tvFenlei.performClick()
+        val categories = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
+        (categories.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        idleUntil("the appliances") { goods.pageAdapter.data.map { it.title } == listOf("蓝牙音箱", "品牌电饭煲") }
+        goods.binding.tvFenlei.performClick()
+        ((shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup).getChildAt(0) as ViewGroup)
+            .getChildAt(2).performClick()
+        idleUntil("the everyday goods") { goods.pageAdapter.data.map { it.title } == listOf("卡通马克杯", "定制帆布袋") }
 
         goods.pageAdapter.getOnItemClickListener()!!.onItemClick(goods.pageAdapter, goods.window.decorView, 
             goods.pageAdapter.data.indexOfFirst { it.title == "定制帆布袋" })

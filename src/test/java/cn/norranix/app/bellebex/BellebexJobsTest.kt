@@ -28,6 +28,7 @@ import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.ui.activity.MainActivity
 import cn.norranix.app.common.ui.fragment.HomeFragment
 import cn.norranix.app.common.viewmodel.globalViewModel
+import cn.norranix.coresdk.widget.ToolBar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,6 +102,14 @@ class BellebexJobsTest {
         val page = nextStarted(list)
         assertEquals(GoodsDetailActivity::class.java.name, page.component!!.className)
         assertEquals(301, page.getIntExtra("bellebex_id", 0))
+
+        // sharing the activity's page earns its points once
+        val detail = launch(GoodsDetailActivity::class.java, page)
+        detail.getToolBar().getView<View>(ToolBar.Position.RIGHT, 0).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(cn.norranix.app.common.R.id.tv_share_wechat).performClick()
+        val ledger = open(detail, "bellebex/scoremall/score", ScoreDetailActivity::class.java)
+            .findViewById<RecyclerView>(R.id.rv_content).adapter as ScoreDetailAdapter
+        idleUntil("the share in the ledger") { ledger.data.any { it.neirong == "分享活动" && it.jifen == "+10" } }
     }
 
     @Test

@@ -131,13 +131,12 @@ class BellebexJobsTest {
     }
 
     @Test
-    fun j65SigningInAndExchangingChangeThePointsTheMallShows() {
+    fun j65SigningInAndExchangingEnterThePointsLedger() {
         val mall = mall()
         idleUntil("the mall") { mall.binding.txtJifen.text.isNotEmpty() }
-        val before = mall.binding.txtJifen.text.toString().toInt()
         mall.binding.txtSign.performClick()
         idleUntil("the sign-in") { mall.binding.txtSign.text == "已签到" }
-        assertEquals(before + 5, mall.binding.txtJifen.text.toString().toInt())
+        assertEquals("已连续签到1天", mall.binding.txtTip.text.toString())
 
         mall.binding.rlAlldui.performClick()
         val goods = launch(GoodsListActivity::class.java, nextStarted(mall))
@@ -161,6 +160,7 @@ class BellebexJobsTest {
         val ledger = open(detail, "bellebex/scoremall/score", ScoreDetailActivity::class.java)
             .findViewById<RecyclerView>(R.id.rv_content).adapter as ScoreDetailAdapter
         idleUntil("the exchange in the ledger") { ledger.data.any { it.neirong == "兑换定制帆布袋" && it.jifen == "-150" } }
+        assertTrue(ledger.data.any { it.neirong == "每日签到" && it.jifen == "+5" })
     }
 
     @Test

@@ -166,7 +166,7 @@ class BellebexJobsTest {
     @Test
     fun anExchangeBeyondThePointsShowsTheServersReason() {
         val (main, _) = communityTab()
-        Navigator.build(main).withPath("bellebex/scoremall/goods/detail").putArg("url", "http://127.0.0.1/jifen/goods.html?id=204").navigate(null)
+        Navigator.build(main).withPath("bellebex/scoremall/goods/detail").putArg("url", System.getProperty("app.server.url") + "jifen/goods.html?id=204").navigate(null)
         val detail = launch(GoodsDetailActivity::class.java, nextStarted(main))
         detail.JsBridge().jifenOrder("204")
         (ShadowDialog.getLatestDialog() as PaywayDialog).submitButton.performClick()

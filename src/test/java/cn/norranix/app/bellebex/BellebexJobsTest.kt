@@ -3,6 +3,7 @@ package cn.norranix.app.bellebex
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.click.ScoreDetailAdapter
@@ -25,7 +26,9 @@ import cn.norranix.app.bellebex.ui.fragment.BellebexHomeFragment
 import cn.norranix.app.common.entity.HomeList
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.ui.activity.MainActivity
+import cn.norranix.app.common.ui.fragment.HomeFragment
 import cn.norranix.app.common.viewmodel.globalViewModel
+import cn.norranix.coresdk.widget.ToolBar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +36,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -64,9 +69,16 @@ class BellebexJobsTest {
         return main to tab
     }
 
+    /** The points mall, from the community tab's goods section. */
+    private fun mall(): ScoreMallActivity {
+        val (main, tab) = communityTab()
+        tab.binding.tvMallSeemore.performClick()
+        return launch(ScoreMallActivity::class.java, nextStarted(main))
+    }
+
     /** Opens the route from a host the way the app's listeners do, and shows the started screen. */
-    private fun <T : Activity> open(from: Activity, path: String, type: Class<T>, data: Any? = null): T {
-        Navigator.build(from).withPath(path).putTransmitData(data).navigate(null)
+    private fun <T : Activity> open(from: Activity, path: String, type: Class<T>): T {
+        Navigator.build(from).withPath(path).navigate(null)
         return launch(type, nextStarted(from))
     }
 
@@ -90,6 +102,14 @@ class BellebexJobsTest {
         val page = nextStarted(list)
         assertEquals(GoodsDetailActivity::class.java.name, page.component!!.className)
         assertEquals(301, page.getIntExtra("bellebex_id", 0))
+
+        // sharing the activity's page earns its points once
+        val detail = launch(GoodsDetailActivity::class.java, page)
+        detail.getToolBar().getView<View>(ToolBar.Position.RIGHT, 0).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(cn.norranix.app.common.R.id.tv_share_wechat).performClick()
+        val ledger = open(detail, "bellebex/scoremall/score", ScoreDetailActivity::class.java)
+            .findViewById<RecyclerView>(R.id.rv_content).adapter as ScoreDetailAdapter
+        idleUntil("the share in the ledger") { ledger.data.any { it.neirong == "分享活动" && it.jifen == "+10" } }
     }
 
     @Test
@@ -103,27 +123,33 @@ class BellebexJobsTest {
 
     @Test
     fun j64MemorabiliaListsTheCompanysMilestones() {
-        val (main, _) = communityTab()
-        val list = open(main, "bellebex/memorabilia/list", MemorabiliaListActivity::class.java)
+        val main = launch(MainActivity::class.java)
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.tvStorySeemore.performClick()
+        val list = launch(MemorabiliaListActivity::class.java, nextStarted(main))
         idleUntil("the memorabilia") { list.adapter.data.size == 3 }
         assertEquals("公司成立，首批公寓开业", list.adapter.data[0].biaoti)
     }
 
     @Test
-    fun j65SigningInAndExchangingChangeThePointsTheMallShows() {
-        val (main, tab) = communityTab()
-        tab.binding.tvMallSeemore.performClick()
-        val mall = launch(ScoreMallActivity::class.java, nextStarted(main))
+    fun j65SigningInAndExchangingEnterThePointsLedger() {
+        val mall = mall()
         idleUntil("the mall") { mall.binding.txtJifen.text.isNotEmpty() }
-        val before = mall.binding.txtJifen.text.toString().toInt()
         mall.binding.txtSign.performClick()
         idleUntil("the sign-in") { mall.binding.txtSign.text == "已签到" }
-        assertEquals(before + 5, mall.binding.txtJifen.text.toString().toInt())
+        assertEquals("已连续签到1天", mall.binding.txtTip.text.toString())
 
         mall.binding.rlAlldui.performClick()
         val goods = launch(GoodsListActivity::class.java, nextStarted(mall))
         idleUntil("the goods") { goods.pageAdapter.data.isNotEmpty() }
         assertEquals(5, goods.pageAdapter.data.size)
+        goods.binding.tvFenlei.performClick()
+        val categories = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
+        (categories.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        idleUntil("the appliances") { goods.pageAdapter.data.map { it.title } == listOf("蓝牙音箱", "品牌电饭煲") }
+        goods.binding.tvFenlei.performClick()
+        ((shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup).getChildAt(0) as ViewGroup)
+            .getChildAt(2).performClick()
+        idleUntil("the everyday goods") { goods.pageAdapter.data.map { it.title } == listOf("卡通马克杯", "定制帆布袋") }
 
         goods.pageAdapter.getOnItemClickListener()!!.onItemClick(goods.pageAdapter, goods.window.decorView, 
             goods.pageAdapter.data.indexOfFirst { it.title == "定制帆布袋" })
@@ -134,12 +160,13 @@ class BellebexJobsTest {
         val ledger = open(detail, "bellebex/scoremall/score", ScoreDetailActivity::class.java)
             .findViewById<RecyclerView>(R.id.rv_content).adapter as ScoreDetailAdapter
         idleUntil("the exchange in the ledger") { ledger.data.any { it.neirong == "兑换定制帆布袋" && it.jifen == "-150" } }
+        assertTrue(ledger.data.any { it.neirong == "每日签到" && it.jifen == "+5" })
     }
 
     @Test
     fun anExchangeBeyondThePointsShowsTheServersReason() {
         val (main, _) = communityTab()
-        Navigator.build(main).withPath("bellebex/scoremall/goods/detail").putArg("url", "http://127.0.0.1/jifen/goods.html?id=204").navigate(null)
+        Navigator.build(main).withPath("bellebex/scoremall/goods/detail").putArg("url", System.getProperty("app.server.url") + "jifen/goods.html?id=204").navigate(null)
         val detail = launch(GoodsDetailActivity::class.java, nextStarted(main))
         detail.JsBridge().jifenOrder("204")
         (ShadowDialog.getLatestDialog() as PaywayDialog).submitButton.performClick()
@@ -148,8 +175,9 @@ class BellebexJobsTest {
 
     @Test
     fun j66PointsDetailListsTheLedger() {
-        val (main, _) = communityTab()
-        val detail = open(main, "bellebex/scoremall/score", ScoreDetailActivity::class.java)
+        val mall = mall()
+        mall.binding.tvJfmx.performClick()
+        val detail = launch(ScoreDetailActivity::class.java, nextStarted(mall))
         val ledger = detail.findViewById<RecyclerView>(R.id.rv_content).adapter as ScoreDetailAdapter
         idleUntil("the ledger") { ledger.data.isNotEmpty() }
         assertEquals("开户赠送积分", ledger.data.last().neirong)
@@ -157,8 +185,9 @@ class BellebexJobsTest {
 
     @Test
     fun j67LeaderboardRanksUsersByPointsAndGoodsByExchanges() {
-        val (main, _) = communityTab()
-        val board = open(main, "bellebex/scoremall/exchange/leaderboard", ExchangeLeaderboardActivity::class.java)
+        val mall = mall()
+        mall.binding.tvBsym.performClick()
+        val board = launch(ExchangeLeaderboardActivity::class.java, nextStarted(mall))
         idleUntil("the boards") { board.binding.txtNameTop1.text.isNotEmpty() && board.binding.layoutDuihuanbang.childCount > 0 }
         assertEquals("小林", board.binding.txtNameTop1.text.toString())
         assertEquals("测试租客", board.binding.txtNameMe.text.toString())
@@ -168,9 +197,7 @@ class BellebexJobsTest {
 
     @Test
     fun j68AnOrderIsRatedOnceItsCommentIsWritten() {
-        val (main, _) = communityTab()
-        Navigator.build(main).withPath("bellebex/scoremall/index").navigate(null)
-        val mall = launch(ScoreMallActivity::class.java, nextStarted(main))
+        val mall = mall()
         mall.binding.tvDhjl.performClick()
         val history = launch(ExchangeHistoryActivity::class.java, nextStarted(mall))
         idleUntil("the orders") { history.adapter.data.isNotEmpty() }

@@ -5,8 +5,6 @@ import app.navigator.RouteManager
 import app.platform.PushAliasManager
 import app.platform.PushClickHandler
 import app.service.InitializatorRegistry
-import cn.norranix.app.common.util.JsCall
-import cn.norranix.coresdk.baseui.js.JsEntry
 import androidx.fragment.app.FragmentManager
 import cn.norranix.app.common.NativeCodeProvider
 import cn.norranix.app.common.const_.commonRoute
@@ -38,8 +36,6 @@ class MyApplication : CoreApplication() {
         JsEntry.addGlobalJsEntry(JsEntry("toApp", JsCall::class.java))
         // The module helpers add their route matchers; a module not built yet is skipped.
         InitializatorRegistry()
-        // Every web page reaches the app's bridge as "toApp"; a page may bind its own over it.
-        JsEntry.addGlobalJsEntry(JsEntry("toApp", JsCall::class.java))
         MMKV.initialize(this)
         // The app-wide view model builds LiveData, which only the main thread may do; requests on
         // background threads (the push token upload below among them) read it.

@@ -36,6 +36,10 @@ final class WalletApi {
         /** The user's contracts by number, and the addresses their contracts were mailed to. */
         final Map<String, JsonObject> contracts = new ConcurrentHashMap<>();
         final List<String> mailed = new ArrayList<>();
+        /** Credit profile: real name checked, education and job given (1 each when done). */
+        boolean realName = true;
+        int education;
+        int job;
         BigDecimal balance = BigDecimal.ZERO;
         int modouCount;
     }
@@ -50,6 +54,7 @@ final class WalletApi {
         server.route("v6/hetong/myHetong", this::contract);
         server.route("v6/Hetong/addHezuren", this::addCotenant);
         server.route("v5/getMyHeTongFile.php", this::mailContract);
+        server.route("v5.1/xinyong/getUserCredit.php", this::credit);
     }
 
     synchronized Wallet wallet(String uid) {
@@ -265,5 +270,52 @@ final class WalletApi {
             w.mailed.add(email);
         }
         call.answer(200, 1, "", null);
+    }
+
+    private static JsonObject creditPart(String title, String content, int score, int max) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("content", content);
+        JsonArray qa = new JsonArray();
+        qa.add(nameValue("得分", score + "/" + max));
+        o.add("list", qa);
+        return o;
+    }
+
+    /**
+     * The credit score, summed from its five parts: keeping the lease (paid bills), the renting
+     * record (ledger entries), credit history, outside credit and the completed profile.
+     */
+    private void credit(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        int lvyue, zuzhu, xinyong, waibu, shenfen;
+        synchronized (w) {
+            lvyue = Math.min(200, 120 + 20 * (int) w.ledger.stream().filter(e -> e.get("cat").getAsInt() == 2).count());
+            zuzhu = Math.min(100, 60 + 10 * w.ledger.size());
+            xinyong = w.withdrawals.isEmpty() ? 200 : 220;
+            waibu = 150;
+            shenfen = (w.realName ? 40 : 0) + 30 * w.education + 30 * w.job;
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("score", String.valueOf(lvyue + zuzhu + xinyong + waibu + shenfen));
+        c.addProperty("lvyueScore", String.valueOf(lvyue));
+        c.add("lvyue", creditPart("履约程度", "按时缴纳账单", lvyue, 200));
+        c.addProperty("zuzhuScore", String.valueOf(zuzhu));
+        c.add("zuzhu", creditPart("租住行为", "租住期间的记录", zuzhu, 100));
+        c.addProperty("xinyongScore", String.valueOf(xinyong));
+        c.add("xinyong", creditPart("信用历史", "资金往来的记录", xinyong, 300));
+        c.addProperty("waibuScore", String.valueOf(waibu));
+        c.add("waibu", creditPart("外部信用", "外部信用的记录", waibu, 300));
+        c.addProperty("shenfenScore", String.valueOf(shenfen));
+        c.add("shenfen", creditPart("完善资料", "实名、学历与职业", shenfen, 100));
+        c.addProperty("status", 1);
+        c.addProperty("is_authenticated", w.realName ? 1 : 0);
+        c.addProperty("xueli", w.education);
+        c.addProperty("job", w.job);
+        c.addProperty("zmAuthorize", 0);
+        JsonArray info = new JsonArray();
+        info.add(nameValue("姓名", "租客" + call.params.get("uid")));
+        c.add("shimingInfo", info);
+        call.answer(200, 1, "", c);
     }
 }

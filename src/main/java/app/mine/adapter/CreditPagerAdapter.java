@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.common.entity.NameValue;
 import cn.norranix.app.mine.R;
@@ -19,8 +19,9 @@ import app.mine.binding.QaListBinding;
 import app.mine.binding.TitleContentBinding;
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
-import y.w.ViewBinding;
-import y.x.a.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -42,8 +43,8 @@ public final class CreditPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(@NotNull View view, @NotNull Object object) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(object, "object");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(object, "object");
         // The identity check works because instantiateItem returns the page's root view itself as
         // the key object.
         return view == object;
@@ -52,30 +53,30 @@ public final class CreditPagerAdapter extends PagerAdapter {
     @Override
     @NotNull
     public Object instantiateItem(@NotNull ViewGroup viewGroup, int pos) {
-        Intrinsics.e(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
 
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         QaListBinding binding = QaListBinding.bind(
                 inflater.inflate(R.layout.item_viewpager_user_credit, viewGroup, false));
-        Intrinsics.d(binding, "ItemViewpagerUserCreditB\u2026          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemViewpagerUserCreditB\u2026          false\n        )");
         CreditInfo item = creditList.get(pos);
         binding.title.setText(item.getTitle());
         binding.content.setText(item.getContent());
-        viewGroup.addView(binding.root);
+        viewGroup.addView(binding.rootView);
 
         RecyclerView recyclerView = binding.qa;
-        Intrinsics.d(recyclerView, "binding.rvQA");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvQA");
         // Each page gets its own question adapter over that item's list.
         recyclerView.setAdapter(new CreditQaAdapter(item.getList()));
-        NestedScrollView root = binding.root;
-        Intrinsics.d(root, "binding.root");
+        NestedScrollView root = binding.rootView;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
-        Intrinsics.e(container, "container");
-        Intrinsics.e(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         // The key object is the root view returned by instantiateItem, so casting it to View and
         // removing it undoes the addView done there.
         container.removeView((View) object);
@@ -85,31 +86,31 @@ public final class CreditPagerAdapter extends PagerAdapter {
      * Question list inside a page: one row per NameValue, with the name as the title and val as
      * the content.
      */
-    public final class CreditQaAdapter extends BindingQuickAdapter<NameValue> {
+    public final class CreditQaAdapter extends BindingQuickAdapter<NameValue, TitleContentBinding> {
 
         public CreditQaAdapter(@Nullable List<NameValue> list) {
             super(R.layout.item_credit_qa, list);
         }
 
         @Override
-        public ViewBinding createBinding(View view) {
+        public TitleContentBinding createBinding(View view) {
             TitleContentBinding binding = TitleContentBinding.bind(view);
-            Intrinsics.d(binding, "ItemCreditQaBinding.bind(view)");
+            Intrinsics.checkNotNullExpressionValue(binding, "ItemCreditQaBinding.bind(view)");
             return binding;
         }
 
         @Override
-        public void e(BindingViewHolder bindingViewHolder, NameValue nameValue) {
-            BindingViewHolder helper = bindingViewHolder;
+        protected void convert(BaseViewHolder bindingViewHolder, NameValue nameValue) {
+            BindingViewHolder<TitleContentBinding> helper = (BindingViewHolder<TitleContentBinding>) bindingViewHolder;
             NameValue item = nameValue;
-            Intrinsics.e(helper, "holder");
-            Intrinsics.e(item, "item");
-            TitleContentBinding binding = (TitleContentBinding) helper.binding;
+            Intrinsics.checkNotNullParameter(helper, "holder");
+            Intrinsics.checkNotNullParameter(item, "item");
+            TitleContentBinding binding = helper.binding;
             TextView title = binding.title;
-            Intrinsics.d(title, "binding.tvTitle");
+            Intrinsics.checkNotNullExpressionValue(title, "binding.tvTitle");
             title.setText(item.getName());
             TextView content = binding.content;
-            Intrinsics.d(content, "binding.tvContent");
+            Intrinsics.checkNotNullExpressionValue(content, "binding.tvContent");
             content.setText(item.getVal());
         }
     }
@@ -117,8 +118,8 @@ public final class CreditPagerAdapter extends PagerAdapter {
     public CreditPagerAdapter(@NotNull Context context, @NotNull List<CreditInfo> list) {
         super();
 
-        Intrinsics.e(context, "context");
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         // The list is kept as given and getCount reads its size on each call, so changes to it
         // need notifyDataSetChanged before the pager sees them.
         this.creditList = list;

@@ -1,15 +1,20 @@
 package app.mine.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import cn.norranix.app.mine.R;
 
-public final class ContentListBinding implements y.w.a {
+public final class ContentListBinding implements ViewBinding {
+    @androidx.annotation.NonNull
+    private final android.widget.LinearLayout rootView;
+
   @androidx.annotation.NonNull
   public final androidx.recyclerview.widget.RecyclerView rvContent;
 
   public ContentListBinding(@androidx.annotation.NonNull android.widget.LinearLayout rootView,
       @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView content) {
+        this.rootView = rootView;
     this.rvContent = content;
   }
 
@@ -29,4 +34,10 @@ public final class ContentListBinding implements y.w.a {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @Override
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,5 +1,6 @@
 package app.mine.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,7 +10,10 @@ import cn.norranix.app.mine.R;
  * Binding for a NestedScrollView-rooted layout. The root and the MultipleStatusView are passed to
  * the constructor, but no field keeps them.
  */
-public final class DashboardBinding implements y.w.a {
+public final class DashboardBinding implements ViewBinding {
+    @androidx.annotation.NonNull
+    private final androidx.core.widget.NestedScrollView rootView;
+
   @androidx.annotation.NonNull
   public final cn.norranix.app.mine.ui.view.DashboardView dashboardView;
 
@@ -56,6 +60,7 @@ public final class DashboardBinding implements y.w.a {
       @androidx.annotation.NonNull android.widget.TextView title,
       @androidx.annotation.NonNull android.widget.TextView xinyongDetail,
       @androidx.annotation.NonNull android.widget.TextView zhima) {
+        this.rootView = rootView;
     this.dashboardView = dashboard;
     this.line = line;
     this.llXinyong = xinyong;
@@ -150,4 +155,10 @@ public final class DashboardBinding implements y.w.a {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @Override
+    @androidx.annotation.NonNull
+    public androidx.core.widget.NestedScrollView getRoot() {
+        return rootView;
+    }
 }

@@ -1,5 +1,6 @@
 package app.mine.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import cn.norranix.app.mine.R;
@@ -7,7 +8,10 @@ import cn.norranix.app.mine.R;
 /**
  * 学历信息
  */
-public final class EduInfoBinding implements y.w.a {
+public final class EduInfoBinding implements ViewBinding {
+    @androidx.annotation.NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
   @androidx.annotation.NonNull
   public final cn.norranix.coresdk.widgets.InfoItemTopTitleView iittvEdu;
 
@@ -39,8 +43,7 @@ public final class EduInfoBinding implements y.w.a {
   public final cn.norranix.coresdk.baseui.widget.LoadingTextView tvSubmit;
 
   /**
-   * The constructor keeps every view except rootView and statusTitle. Both are accepted, but no
-   * field holds them, so callers cannot reach either through this binding.
+   * The constructor keeps every view except statusTitle, which is accepted but held by no field.
    */
   public EduInfoBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @androidx.annotation.NonNull cn.norranix.coresdk.widgets.InfoItemTopTitleView edu,
@@ -53,6 +56,7 @@ public final class EduInfoBinding implements y.w.a {
       @androidx.annotation.NonNull android.widget.TextView status,
       @androidx.annotation.NonNull android.widget.TextView statusTitle,
       @androidx.annotation.NonNull cn.norranix.coresdk.baseui.widget.LoadingTextView submit) {
+        this.rootView = rootView;
     this.iittvEdu = edu;
     this.iittvIdcard = idCard;
     this.iittvName = name;
@@ -155,4 +159,10 @@ public final class EduInfoBinding implements y.w.a {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @Override
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,5 +1,6 @@
 package app.mine.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import cn.norranix.app.mine.R;
@@ -7,7 +8,10 @@ import cn.norranix.app.mine.R;
 /**
  * 工作信息
  */
-public final class JobInfoBinding implements y.w.a {
+public final class JobInfoBinding implements ViewBinding {
+    @androidx.annotation.NonNull
+    private final android.widget.RelativeLayout rootView;
+
   @androidx.annotation.NonNull
   public final cn.norranix.coresdk.widgets.InfoItemTopTitleView iittvCompanyName;
 
@@ -27,7 +31,7 @@ public final class JobInfoBinding implements y.w.a {
   public final cn.norranix.coresdk.baseui.widget.LoadingTextView txtSubmit;
 
   /**
-   * The root must be a RelativeLayout, but it is not kept in a field.
+   * The root must be a RelativeLayout.
    */
   public JobInfoBinding(@androidx.annotation.NonNull android.widget.RelativeLayout rootView,
       @androidx.annotation.NonNull cn.norranix.coresdk.widgets.InfoItemTopTitleView companyName,
@@ -36,6 +40,7 @@ public final class JobInfoBinding implements y.w.a {
       @androidx.annotation.NonNull cn.norranix.coresdk.widgets.InfoItemTopTitleView jobSalary,
       @androidx.annotation.NonNull cn.norranix.coresdk.widgets.InfoItemTopTitleView jobType,
       @androidx.annotation.NonNull cn.norranix.coresdk.baseui.widget.LoadingTextView submit) {
+        this.rootView = rootView;
     this.iittvCompanyName = companyName;
     this.iittvJobInTime = jobInTime;
     this.iittvJobName = jobName;
@@ -96,4 +101,10 @@ public final class JobInfoBinding implements y.w.a {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @Override
+    @androidx.annotation.NonNull
+    public android.widget.RelativeLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,14 +1,17 @@
 package app.mine.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import cn.norranix.app.mine.R;
 
 /**
- * Binds a LinearLayout root that holds a RadarChart and a ViewPager. The root itself is not
- * stored.
+ * Binds a LinearLayout root that holds a RadarChart and a ViewPager.
  */
-public final class RadarBinding implements y.w.a {
+public final class RadarBinding implements ViewBinding {
+    @androidx.annotation.NonNull
+    private final android.widget.LinearLayout rootView;
+
   @androidx.annotation.NonNull
   public final cn.norranix.app.mine.ui.view.RadarChart radarview;
 
@@ -18,6 +21,7 @@ public final class RadarBinding implements y.w.a {
   public RadarBinding(@androidx.annotation.NonNull android.widget.LinearLayout rootView,
       @androidx.annotation.NonNull cn.norranix.app.mine.ui.view.RadarChart radar,
       @androidx.annotation.NonNull androidx.viewpager.widget.ViewPager viewPager) {
+        this.rootView = rootView;
     this.radarview = radar;
     this.viewpager = viewPager;
   }
@@ -44,4 +48,10 @@ public final class RadarBinding implements y.w.a {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @Override
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
 }

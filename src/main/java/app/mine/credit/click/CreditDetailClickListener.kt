@@ -7,10 +7,10 @@ import cn.norranix.coresdk.router.findNavigator
 class CreditDetailClickListener(private val activity: UserCreditActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // The tap does nothing until credit data loads, so the detail route never gets null.
-        if (activity.viewModel.userCredit.data == null) return
+        if (activity.viewModel.creditLiveData.data == null) return
         activity.findNavigator()
             .withPath("mine/user/credit/detail")
-            .putTransmitData(activity.viewModel.userCredit.data)
+            .putTransmitData(activity.viewModel.creditLiveData.data)
             .navigate(null)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.mine.ui.activity.credit.UserCreditDetailActivity;
 import cn.norranix.app.mine.ui.view.RadarChart;
@@ -20,7 +20,7 @@ final public class RadarChartListener implements RadarChart.OnVertexDescClickLis
     @Override
     public final void onVertexClick(RadarChart radarView, int index, PointF point) {
         ViewPager viewPager = activity.getBinding().viewpager;
-        Intrinsics.d(viewPager, "binding.viewpager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "binding.viewpager");
         viewPager.setCurrentItem(index);
     }
 

@@ -13,7 +13,7 @@ final public class UserCreditPageListener extends ViewPager.SimpleOnPageChangeLi
 
     @Override
     public void onPageSelected(int position) {
-        activity.getBinding().radarChart.setVertexSelected(position);
+        activity.getBinding().radarview.setVertexSelected(position);
     }
 
     public UserCreditPageListener(UserCreditDetailActivity activity) {

@@ -2,8 +2,8 @@ package rorbin.q.radarview.util;
 
 import android.animation.ValueAnimator;
 
-import g0.a.a.a;
-import g0.a.a.b;
+import rorbin.q.radarview.RadarData;
+import rorbin.q.radarview.RadarView;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -12,12 +12,12 @@ public class AnimeUtil {
     /**
      * Weak, so this helper does not keep the target from being garbage collected.
      */
-    public WeakReference<b> targetRef;
-    public HashMap<a, ValueAnimator> animators;
+    public WeakReference<RadarView> targetRef;
+    public HashMap<RadarData, ValueAnimator> animators;
 
 
-    public AnimeUtil(b wrc) {
-        targetRef = new WeakReference<b>(wrc);
+    public AnimeUtil(RadarView wrc) {
+        targetRef = new WeakReference<RadarView>(wrc);
         animators = new HashMap<>();
     }
 

@@ -1,8 +1,9 @@
 package cn.norranix.app.mine.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 
-import app.core.net.http.TypeReference
+import app.http.TypeToken
 
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.secondaryRequest
@@ -21,12 +22,12 @@ class UserCreditService {
     suspend fun addCreditEdu(school: String, type: String, xueli: String, ruxiaoTime: String, biyeTime: String): NorranixApi<Any> {
         val executor = secondaryRequest().getPostExecutor().also {
             // request path, then the form parameters
-            AppCompatDelegateImpl.i.C1(it, "v5.1/xinyong/addXueli.php")
-            AppCompatDelegateImpl.i.L0(it, "school", school)
-            AppCompatDelegateImpl.i.L0(it, "type", type)
-            AppCompatDelegateImpl.i.L0(it, "xueli", xueli)
-            AppCompatDelegateImpl.i.L0(it, "ruxiaoTime", ruxiaoTime)
-            AppCompatDelegateImpl.i.L0(it, "biyeTime", biyeTime)
+            it.url("v5.1/xinyong/addXueli.php")
+            it.param("school", school)
+            it.param("type", type)
+            it.param("xueli", xueli)
+            it.param("ruxiaoTime", ruxiaoTime)
+            it.param("biyeTime", biyeTime)
             it.setReqType("add-xueli")
         }
         // The cast throws ClassCastException if the executor is not an OkHttpExecutor, and `!!`
@@ -38,12 +39,12 @@ class UserCreditService {
     suspend fun addCreditJob(company: String, jobTime: String, jobName: String, hangye: String, xinzi: String): NorranixApi<Any> {
         val executor = secondaryRequest().getPostExecutor().also {
             // request path, then the form parameters
-            AppCompatDelegateImpl.i.C1(it, "v5.1/xinyong/addJob.php")
-            AppCompatDelegateImpl.i.L0(it, "company", company)
-            AppCompatDelegateImpl.i.L0(it, "jobTime", jobTime)
-            AppCompatDelegateImpl.i.L0(it, "jobName", jobName)
-            AppCompatDelegateImpl.i.L0(it, "hangye", hangye)
-            AppCompatDelegateImpl.i.L0(it, "xinzi", xinzi)
+            it.url("v5.1/xinyong/addJob.php")
+            it.param("company", company)
+            it.param("jobTime", jobTime)
+            it.param("jobName", jobName)
+            it.param("hangye", hangye)
+            it.param("xinzi", xinzi)
             it.setReqType("add-job")
         }
         return (executor as OkHttpExecutor).execute<NorranixApi<Any>>(AddCreditJobResultType().type).body!!
@@ -54,7 +55,7 @@ class UserCreditService {
      */
     suspend fun getCredit(): NorranixApi<UserCredit> {
         val executor = secondaryRequest().getPostExecutor().also {
-            AppCompatDelegateImpl.i.C1(it, "v5.1/xinyong/getUserCredit.php")
+            it.url("v5.1/xinyong/getUserCredit.php")
             it.setReqType("get-user-credit")
         }
         return (executor as OkHttpExecutor).execute<NorranixApi<UserCredit>>(CreditResultType().type).body!!
@@ -62,7 +63,7 @@ class UserCreditService {
 
     suspend fun getCreditEdu(): NorranixApi<CreditEdu> {
         val executor = secondaryRequest().getPostExecutor().also {
-            AppCompatDelegateImpl.i.C1(it, "v5.1/xinyong/getXueli.php")
+            it.url("v5.1/xinyong/getXueli.php")
             it.setReqType("get-xueli")
         }
         return (executor as OkHttpExecutor).execute<NorranixApi<CreditEdu>>(CreditEduResultType().type).body!!
@@ -70,7 +71,7 @@ class UserCreditService {
 
     suspend fun getCreditJob(): NorranixApi<CreditJob> {
         val executor = secondaryRequest().getPostExecutor().also {
-            AppCompatDelegateImpl.i.C1(it, "v5.1/xinyong/getJob.php")
+            it.url("v5.1/xinyong/getJob.php")
             it.setReqType("get-job")
         }
         return (executor as OkHttpExecutor).execute<NorranixApi<CreditJob>>(CreditJobResultType().type).body!!
@@ -81,15 +82,15 @@ class UserCreditService {
      * Each named subclass fixes its type argument in its superclass signature, so the full type,
      * such as NorranixApi<UserCredit>, survives erasure and can be read through `.type` for parsing.
      */
-    class AddCreditEduResultType: TypeReference<NorranixApi<Any>>()
+    class AddCreditEduResultType: TypeToken<NorranixApi<Any>>()
 
-    class AddCreditJobResultType: TypeReference<NorranixApi<Any>>()
+    class AddCreditJobResultType: TypeToken<NorranixApi<Any>>()
 
-    class CreditResultType: TypeReference<NorranixApi<UserCredit>>()
+    class CreditResultType: TypeToken<NorranixApi<UserCredit>>()
 
-    class CreditEduResultType: TypeReference<NorranixApi<CreditEdu>>()
+    class CreditEduResultType: TypeToken<NorranixApi<CreditEdu>>()
 
-    class CreditJobResultType: TypeReference<NorranixApi<CreditJob>>()
+    class CreditJobResultType: TypeToken<NorranixApi<CreditJob>>()
 
 
 }

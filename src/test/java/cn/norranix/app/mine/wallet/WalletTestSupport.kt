@@ -16,6 +16,8 @@ import cn.norranix.app.common.util.mustSelectLeaseCanToAccessNavInterceptor
 import cn.norranix.app.mine.ui.activity.contract.AddCotenantActivity
 import cn.norranix.app.mine.ui.activity.contract.ContractPersonActivity
 import cn.norranix.app.mine.ui.activity.contract.MyContractActivity
+import cn.norranix.app.mine.ui.activity.credit.UserCreditActivity
+import cn.norranix.app.mine.ui.activity.credit.UserCreditDetailActivity
 import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.app.mine.ui.activity.CouponActivity
 import cn.norranix.app.mine.ui.activity.ModouActivity
@@ -37,6 +39,8 @@ object WalletTestSupport {
             "mine/user/balance/info" -> Route(BalanceInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/coupon/list" -> Route(CouponActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/modou" -> Route(ModouActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/user/credit/index" -> Route(UserCreditActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/user/credit/detail" -> Route(UserCreditDetailActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/contract/info" -> Route(MyContractActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
             "mine/contract/person" -> Route(ContractPersonActivity::class.java)
             "mine/contract/person/add" -> Route(AddCotenantActivity::class.java, mustLoginCanToAccessNavInterceptor)

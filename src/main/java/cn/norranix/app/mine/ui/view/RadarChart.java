@@ -8,14 +8,14 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import g0.a.a.b;
+import rorbin.q.radarview.RadarView;
 
 import java.util.LinkedList;
 
 import app.nav.ReflectUtils;
 import app.mine.chart.RadarSelectRunnable;
 
-public class RadarChart extends b {
+public class RadarChart extends RadarView {
   public RadarChart.OnVertexDescClickListener vertexClickListener;
   public LinkedList<PointF> vertices;
   public PointF selectedVertex;
@@ -26,12 +26,12 @@ public class RadarChart extends b {
     this.vertices = new LinkedList<>();
     this.selectedVertex = new PointF();
     // Sets the base chart's rotation angle by reflection
-    ReflectUtils.setFieldValue(b.class, this, "mRotateAngle", Math.toRadians(72.0d));
+    ReflectUtils.setFieldValue(RadarView.class, this, "mRotateAngle", Math.toRadians(72.0d));
 
   }
 
   @Override
-  public void d(Canvas canvas, String text, Bitmap bitmap, Paint paint, float x, float y) {
+  public void drawVertexText(Canvas canvas, String text, Bitmap bitmap, Paint paint, float x, float y) {
     // Remember the positions of the first five vertex labels; the first one starts selected
     if (this.vertices.size() < 5) {
       // The point is stored swapped: PointF.x holds the y argument and PointF.y holds x. The alpha
@@ -50,7 +50,7 @@ public class RadarChart extends b {
       paint.setAlpha(80);
     }
 
-    super.d(canvas, text, bitmap, paint, x, y);
+    super.drawVertexText(canvas, text, bitmap, paint, x, y);
   }
 
 

@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.showDialog
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.const_.CommonWebUrlConst
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
@@ -41,15 +42,15 @@ class UserCreditActivity : BaseActivity() {
         ) as DashboardBinding
     }
 
-    private val viewModel by viewModels<UserCreditViewModel>()
+    val viewModel by viewModels<UserCreditViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_credit)
 
-        with(toolBar) {
-            title = getString(R.string.xinyong)
-            isUnderLineEnable = true
+        with(getToolBar()) {
+            setTitle(getString(R.string.xinyong))
+            setUnderLineEnable(true)
         }
 
         binding.tvXinyongDetail. setOnClickListener(CreditDetailClickListener(this))
@@ -59,15 +60,7 @@ class UserCreditActivity : BaseActivity() {
         binding.tvZhima.setOnClickListener {
             if (viewModel.creditLiveData.data?.zmAuthorize?.takeIf { it == 1 } != null) {
                 //芝麻已经授权过
-                AppCompatDelegateImpl.i.t1(
-                    this,
-                    getStringRes(R.string.zhima_auth_succeed_tips),
-                    null,
-                    null,
-                    false,
-                    null,
-                    30
-                )
+                showDialog(getStringRes(R.string.zhima_auth_succeed_tips))
             } else {
                 doSomethingAfterCheckUser {
                     findNavigator()
@@ -85,13 +78,13 @@ class UserCreditActivity : BaseActivity() {
             }
         }
 
-        AppCompatDelegateImpl.i.J1(viewModel.creditLiveData, mMultipleStatusLayout, null, 2)
+        viewModel.creditLiveData.bindStatusLayout(statusLayout)
         viewModel.creditLiveData.observe(this) {
             when {
                 it.success -> {
                     with(it.data!!) {
                         with(binding) {
-                            dashboard.setValueWithAnime(score.toFloatOrDefault())
+                            dashboardView.setValueWithAnime(score.toFloatOrDefault())
                             tvShiming.isSelected = is_authenticated == 1
                             tvEdu.isSelected = xueli?.let { it == 1 } ?: false
                             tvJob.isSelected = job?.let { it == 1 } ?: false

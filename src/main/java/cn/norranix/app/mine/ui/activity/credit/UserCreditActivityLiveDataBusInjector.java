@@ -1,9 +1,7 @@
 package cn.norranix.app.mine.ui.activity.credit;
 
 import androidx.annotation.Keep;
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -22,7 +20,7 @@ public class UserCreditActivityLiveDataBusInjector {
           Objects.requireNonNull(activity);
           // The payload is ignored. The auth follow-up is tied to the activity's lifecycle scope,
           // which is cancelled when the activity is destroyed.
-          AppCompatDelegateImpl.i.n0(LifecycleOwnerKt.getLifecycleScope(activity), null, new UserCreditActivity$onAuthSucceed$1(activity, null), 1);
+          activity.onAuthSucceed();
         }
       });
     }

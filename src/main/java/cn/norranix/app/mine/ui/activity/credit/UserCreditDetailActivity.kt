@@ -10,9 +10,14 @@ import cn.norranix.app.mine.R
 import app.mine.binding.RadarBinding
 import cn.norranix.app.mine.entity.UserCredit
 import app.mine.adapter.CreditPagerAdapter
+import app.mine.credit.click.RadarChartListener
+import app.mine.credit.click.UserCreditPageListener
 import cn.norranix.coresdk.baseui.util.toFloatOrDefault
 import cn.norranix.coresdk.router.navParams
 import app.nav.ReflectUtils
+import rorbin.q.radarview.RadarData
+import rorbin.q.radarview.util.AnimeEndListener
+import rorbin.q.radarview.util.AnimeUpdateListener
 import rorbin.q.radarview.util.AnimeUtil
 import java.util.Collections
 
@@ -46,58 +51,58 @@ class UserCreditDetailActivity : BaseActivity() {
         )
         // All five lists here (scores, vertex texts, icons, max values, pager pages) must keep the
         // same order.
-        var dataset = g0.a.a.a("", list, Color.parseColor("#FFFCEADB"))
+        var dataset = RadarData("", list, Color.parseColor("#FFFCEADB"))
         //加入数据集，更新最大值和顶点数
-        val radarView = binding.radar
-        radarView.z.add(dataset)
-        val values = dataset.a
+        val radarView = binding.radarview
+        radarView.radarData.add(dataset)
+        val values = dataset.value
         // Collections.max throws on an empty list; this list always has five entries.
         val maxValue = Collections.max(values)
-        val currentMax = radarView.l
-        // l only ever rises: it is replaced when still 0 or below this maximum, e.g. l = 0 and a
+        val currentMax = radarView.maxValue
+        // maxValue only ever rises: it is replaced when still 0 or below this maximum, e.g. 0 and a
         // top score of 85 gives 85.
         if (currentMax == 0F || currentMax < maxValue) {
-            radarView.l = maxValue
+            radarView.maxValue = maxValue
         }
         val size = values.size
-        // v only grows, up to the number of values.
-        if (radarView.v < size) {
-            radarView.v = size
+        // vertexNum only grows, up to the number of values.
+        if (radarView.vertexNum < size) {
+            radarView.vertexNum = size
         }
         // 2π divided by v; with five values that is about 1.2566 (72°).
-        radarView.y = 6.283185307179586 / radarView.v
-        radarView.g()
-        radarView.f()
+        radarView.angle = 6.283185307179586 / radarView.vertexNum
+        radarView.initVertices()
+        radarView.invalidate()
         //该数据集的动画未在播放时，启动2秒的缩放动画
-        val running = radarView.W.b[dataset]
+        val running = radarView.animeUtil.animators[dataset]
         // A new animator starts only if none is stored for this dataset or the stored one hasn't
         // started.
         if (!(running != null && running.isStarted)) {
-            val util: AnimeUtil = radarView.W
+            val util: AnimeUtil = radarView.animeUtil
             val animator = ValueAnimator.ofFloat(0F, 1F)
-            val animValues = dataset.a
+            val animValues = dataset.value
             // The copy is taken before the animator runs, so the listener gets both the live list
             // and a snapshot.
             val valuesCopy = ArrayList(animValues)
-            animator.addUpdateListener(g0.a.a.c.a(util, animator, animValues, valuesCopy))
-            animator.addListener(g0.a.a.c.b(util, dataset))
+            animator.addUpdateListener(AnimeUpdateListener(util, animator, animValues, valuesCopy))
+            animator.addListener(AnimeEndListener(util, dataset))
             animator.setDuration(2000).start()
             // Storing the animator lets the check above find it next time.
-            util.b[dataset] = animator
+            util.animators[dataset] = animator
         }
         //设置满分的圈圈
-        binding.radar.setMaxValues(listOf<Float>(200F,100F,300F,300F,100F))
+        binding.radarview.setMaxValues(listOf<Float>(200F,100F,300F,300F,100F))
 
 
         //设置中间字体
-        binding.radar.setCenterText(userCredit.score)
+        binding.radarview.setCenterText(userCredit.score)
         //设置圈圈背景色
         var layerList:List<Int> = listOf<Int>(Color.parseColor("#FFF9F9F9"))
-        binding.radar.setLayerColor(layerList)
+        binding.radarview.setLayerColor(layerList)
 
         //设置文字
         var centerDesc = listOf<String>("履约程度","租住行为","信用历史","外部信用","完善资料")
-        binding.radar.setVertexText(centerDesc)
+        binding.radarview.setVertexText(centerDesc)
         //设置每个图标
         var lvyueIcon = R.drawable.icon_lvyue_selected;
         var xingweiIcon = R.drawable.icon_xingwei_selected;
@@ -106,12 +111,12 @@ class UserCreditDetailActivity : BaseActivity() {
         var xinyongIcon = R.drawable.icon_ziliao_selected;
         var icoList = listOf<Int>(lvyueIcon,xingweiIcon,lishiIcon,waibuIcon,xinyongIcon);
 
-        binding.radar.setVertexIconResid(icoList);
+        binding.radarview.setVertexIconResid(icoList);
 
         //设置viewPager
-        binding.viewPager.also {
+        binding.viewpager.also {
             //根据dp单位生成px值
-            it.pageMargin = ReflectUtils.dpToPx(5F)
+            it.pageMargin = ReflectUtils.dp2px(5F)
             //设置边上缓存页面个数
             it.offscreenPageLimit = 3
         }.adapter = CreditPagerAdapter(this, listOf(
@@ -121,8 +126,8 @@ class UserCreditDetailActivity : BaseActivity() {
             userCredit.waibu,
             userCredit.shenfen
         ))
-        binding.viewPager.addOnPageChangeListener(UserCreditPageListener(this))
-        binding.radar.setOnVertexDescClickListener(RadarChartListener(this))
+        binding.viewpager.addOnPageChangeListener(UserCreditPageListener(this))
+        binding.radarview.setOnVertexDescClickListener(RadarChartListener(this))
         getToolBar().apply{
             setTitle("信用解读")
             setUnderLineEnable(true)

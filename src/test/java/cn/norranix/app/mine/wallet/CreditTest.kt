@@ -1,0 +1,49 @@
+package cn.norranix.app.mine.wallet
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import cn.norranix.app.StartFlow
+import cn.norranix.app.mine.R
+import cn.norranix.app.mine.ui.activity.WalletActivity
+import cn.norranix.app.mine.ui.activity.credit.UserCreditActivity
+import cn.norranix.app.mine.ui.activity.credit.UserCreditDetailActivity
+import cn.norranix.app.mine.ui.view.RadarChart
+import cn.norranix.coresdk.router.findNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CreditTest {
+
+    @After
+    fun tearDown() = WalletTestSupport.signOut()
+
+    /** J45: the credit score shows on its dashboard, and its reading draws the five parts on the radar. */
+    @Test
+    fun creditScoreAndItsRadar() {
+        WalletTestSupport.signIn(uid = "wallet-45")
+        val host = StartFlow.launch(WalletActivity::class.java)
+        host.findNavigator().withPath("mine/user/credit/index").navigate(null)
+        val credit = WalletTestSupport.follow(host, UserCreditActivity::class.java)
+        val detail = credit.findViewById<TextView>(R.id.tv_xinyong_detail)
+        StartFlow.idleUntil("the credit profile") { detail.visibility == View.VISIBLE }
+        assertTrue(credit.findViewById<TextView>(R.id.tv_shiming).isSelected)
+        assertTrue(!credit.findViewById<TextView>(R.id.tv_edu).isSelected)
+
+        detail.performClick()
+        val reading = WalletTestSupport.follow(credit, UserCreditDetailActivity::class.java)
+        val radar = reading.findViewById<RadarChart>(R.id.radarview)
+        // ledger of three entries, one of them a bill; no withdrawals; real name only
+        assertEquals(listOf(140f, 90f, 200f, 150f, 40f), radar.radarData[0].value.let { v ->
+            StartFlow.idleUntil("the radar's animation") { radar.animeUtil.animators.isEmpty() }
+            v
+        })
+        assertEquals(5, reading.findViewById<ViewPager>(R.id.viewpager).adapter!!.count)
+        assertTrue(WalletTestSupport.texts(reading.window.decorView).contains("履约程度"))
+    }
+}

@@ -40,6 +40,8 @@ final class WalletApi {
         boolean realName = true;
         int education;
         int job;
+        /** The student certificate applied for, null before any. */
+        JsonObject student;
         BigDecimal balance = BigDecimal.ZERO;
         int modouCount;
     }
@@ -55,6 +57,8 @@ final class WalletApi {
         server.route("v6/Hetong/addHezuren", this::addCotenant);
         server.route("v5/getMyHeTongFile.php", this::mailContract);
         server.route("v5.1/xinyong/getUserCredit.php", this::credit);
+        server.route("v6/Studentverify/getStudentVerifyStatus", this::studentStatus);
+        server.route("v6/Studentverify/sendStudentVerifyGongdan", this::studentApply);
     }
 
     synchronized Wallet wallet(String uid) {
@@ -317,5 +321,44 @@ final class WalletApi {
         info.add(nameValue("姓名", "租客" + call.params.get("uid")));
         c.add("shimingInfo", info);
         call.answer(200, 1, "", c);
+    }
+
+    /** The student certificate's review state: -1 before any application, 0 while it waits. */
+    private void studentStatus(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        JsonObject cert = w.student;
+        if (cert == null) {
+            cert = new JsonObject();
+            cert.addProperty("review_status", -1);
+        }
+        call.answer(200, 1, "", cert);
+    }
+
+    /** A complete application waits for review; it can't be sent again while it waits or once passed. */
+    private void studentApply(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        synchronized (w) {
+            if (w.student != null && w.student.get("review_status").getAsInt() != 2) {
+                call.answer(200, 0, "认证申请已提交", null);
+                return;
+            }
+            for (String field : new String[]{"name", "id_card", "school_name", "education", "graduation_time"}) {
+                if (call.params.getOrDefault(field, "").trim().isEmpty()) {
+                    call.answer(200, 0, "资料不完整", null);
+                    return;
+                }
+            }
+            JsonObject cert = new JsonObject();
+            cert.addProperty("name", call.params.get("name"));
+            cert.addProperty("id_card", call.params.get("id_card"));
+            cert.addProperty("school_name", call.params.get("school_name"));
+            cert.addProperty("education", parse(call.params.get("education"), 0));
+            cert.addProperty("graduation_time", call.params.get("graduation_time"));
+            cert.addProperty("cert_imgs", call.params.getOrDefault("cert_imgs", ""));
+            cert.addProperty("review_status", 0);
+            cert.addProperty("review_memo", "");
+            w.student = cert;
+        }
+        call.answer(200, 1, "", null);
     }
 }

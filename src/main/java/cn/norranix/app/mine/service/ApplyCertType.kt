@@ -2,7 +2,7 @@ package cn.norranix.app.mine.service
 
 import cn.norranix.app.common.util.NorranixApi
 
-import app.core.base.http.TypeToken
+import app.http.TypeToken
 
 /**
  * Subclassing keeps NorranixApi<Any> past erasure so .type can report it.

@@ -1,6 +1,7 @@
 package cn.norranix.app.mine.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
@@ -22,19 +23,19 @@ class StudentCertService {
         certImgs: String
     ): NorranixApi<Any> {
         val executor = mainRequest().getPostExecutor()
-        AppCompatDelegateImpl.i.C1(executor, "v6/Studentverify/sendStudentVerifyGongdan")
+        executor.url("v6/Studentverify/sendStudentVerifyGongdan")
         executor.setReqType("send-student-verify-gongdan")
-        AppCompatDelegateImpl.i.L0(executor, "name", name)
-        AppCompatDelegateImpl.i.L0(executor, "mobile", mobile)
-        AppCompatDelegateImpl.i.L0(executor, "id_card", idCard)
-        AppCompatDelegateImpl.i.L0(executor, "school_name", schoolName)
+        executor.param("name", name)
+        executor.param("mobile", mobile)
+        executor.param("id_card", idCard)
+        executor.param("school_name", schoolName)
         // education is the only nullable field; null is passed through as is, not defaulted.
-        AppCompatDelegateImpl.i.L0(executor, "education", education)
-        AppCompatDelegateImpl.i.L0(executor, "graduation_time", graduationTime)
-        AppCompatDelegateImpl.i.L0(executor, "cert_imgs", certImgs)
+        executor.param("education", education)
+        executor.param("graduation_time", graduationTime)
+        executor.param("cert_imgs", certImgs)
         // Throws if the executor is not an OkHttpExecutor or the body is null; the token fixes the
         // parsed type.
-        return (executor as OkHttpExecutor).execute(ApplyCertType().type).body!!
+        return (executor as OkHttpExecutor).execute<NorranixApi<Any>>(ApplyCertType().type).body!!
     }
 
     /**
@@ -42,9 +43,9 @@ class StudentCertService {
      */
     suspend fun getCertStatus(): NorranixApi<StudentCert> {
         val executor = mainRequest().getPostExecutor()
-        AppCompatDelegateImpl.i.C1(executor, "v6/Studentverify/getStudentVerifyStatus")
+        executor.url("v6/Studentverify/getStudentVerifyStatus")
         executor.setReqType("get-student-verify-status")
         // Same contract as applyCert: a null body throws instead of returning null.
-        return (executor as OkHttpExecutor).execute(CertStatusType().type).body!!
+        return (executor as OkHttpExecutor).execute<NorranixApi<StudentCert>>(CertStatusType().type).body!!
     }
 }

@@ -1,7 +1,7 @@
 package cn.norranix.app.mine.viewmodel
 
 import android.app.Application
-import androidx.appcompat.app.AppCompatDelegateImpl
+import cn.norranix.app.common.viewmodel.globalViewModel
 import androidx.lifecycle.MutableLiveData
 import app.cache.livedata.BaseViewModel
 import app.cache.livedata.ObservableLiveData
@@ -25,9 +25,9 @@ class StudentCertViewModel(application: Application) : BaseViewModel(application
 
     val applyCertLiveData = ApiLiveData<Any>(false) {
         // Falls back to an empty mobile when no user is loaded, and the request is still sent.
-        val mobile = AppCompatDelegateImpl.i.U().userLiveData.value?.mobile ?: ""
+        val mobile = globalViewModel.userLiveData.value?.mobile ?: ""
         // certType has no initial value, so it goes out as null unless a type was picked.
-        certService.sendStudentVerify(
+        certService.applyCert(
             realName.value,
             mobile,
             idNumber.value,

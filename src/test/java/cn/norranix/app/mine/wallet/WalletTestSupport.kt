@@ -22,6 +22,7 @@ import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.app.mine.ui.activity.CouponActivity
 import cn.norranix.app.mine.ui.activity.ModouActivity
 import cn.norranix.app.mine.ui.activity.ModouDetailActivity
+import cn.norranix.app.mine.ui.activity.StudentCertApplyActivity
 import cn.norranix.app.mine.ui.activity.WalletActivity
 import cn.norranix.app.mine.ui.activity.balance.BalanceInfoActivity
 import cn.norranix.app.mine.ui.activity.balance.BalanceListActivity
@@ -39,6 +40,7 @@ object WalletTestSupport {
             "mine/user/balance/info" -> Route(BalanceInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/coupon/list" -> Route(CouponActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/modou" -> Route(ModouActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/student/credit/apply" -> Route(StudentCertApplyActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/user/credit/index" -> Route(UserCreditActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/user/credit/detail" -> Route(UserCreditDetailActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/contract/info" -> Route(MyContractActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)

@@ -3,6 +3,8 @@ package cn.norranix.app.mine.ui.activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
+import cn.norranix.app.common.entity.User
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.mine.binding.EduInfoBinding
@@ -10,24 +12,23 @@ import app.mine.ui.listener.EducationClickListener
 import app.mine.ui.listener.ImageClickListener
 import app.mine.ui.listener.SubmitCertClickListener
 import app.mine.ui.listener.TextPickClickListener
-import app.nav.firstError
-import app.nav.invokeStatic
-import app.nav.verify
-import app.nav.verifyAll
-import app.navigator.registerForResult
+import app.nav.ReflectUtils.invokeMethod
+import app.platform.clickWithVerify
 import app.validation.Validators
+import app.validation.verify
+import app.validation.verifyAll
 import cn.norranix.app.common.entity.ImageEntity
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.viewmodel.GlobalViewModel
 import cn.norranix.app.common.viewmodel.globalViewModels
 import cn.norranix.app.mine.R
 import cn.norranix.app.mine.viewmodel.StudentCertViewModel
-import cn.norranix.coresdk.baseui.util.bindLoadState
-import cn.norranix.coresdk.baseui.util.bindTextView
-import cn.norranix.coresdk.baseui.util.collectIn
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindText
 import cn.norranix.coresdk.baseui.util.getStringRes
-import cn.norranix.coresdk.baseui.util.onClickVerify
-import cn.norranix.coresdk.baseui.util.showContentDialog
+import cn.norranix.coresdk.baseui.util.observeValue
+import cn.norranix.coresdk.baseui.util.showDialog
+import cn.norranix.coresdk.router.registerForResult
 import kotlinx.coroutines.launch
 
 class StudentCertApplyActivity : BaseActivity() {
@@ -40,7 +41,7 @@ class StudentCertApplyActivity : BaseActivity() {
         if (rootView.childCount <= 0) {
             throw IllegalStateException("you can only invoke this after setContentView")
         }
-        invokeStatic(EduInfoBinding::class.java, null, "bind",
+        invokeMethod(EduInfoBinding::class.java, null, "bind",
                 arrayOf(View::class.java),
                 arrayOf(rootView.getChildAt(0))) as EduInfoBinding
     }
@@ -49,7 +50,7 @@ class StudentCertApplyActivity : BaseActivity() {
     private val globalViewModel: Lazy<GlobalViewModel> = globalViewModels()
 
     // Education degree codes mapped to their display names
-    private val educations: LinkedHashMap<Int, String> by lazy {
+    val educations: LinkedHashMap<Int, String> by lazy {
         // Only degree codes 4 to 7 are offered, taken from array entries 3 to 6; code 5, for
         // example, shows entry 4. Insertion order stays 4, 5, 6, 7.
         resources.getStringArray(R.array.education_degree_content).run {
@@ -83,22 +84,22 @@ class StudentCertApplyActivity : BaseActivity() {
         binding.iivImgs.setOnClickListener(ImageClickListener(this))
 
         // The first failing check's message blocks the submit click
-        binding.tvSubmit.onClickVerify({
-            firstError(
-                viewModel.realName.value.verify(Validators.REQUIRED, msgIfErr = getStringRes(R.string.name_hint)),
-                viewModel.idNumber.value.verifyAll(arrayOf(Validators.REQUIRED, Validators.ID_CARD), getStringRes(R.string.id_card)),
-                viewModel.schoolName.value.verify(Validators.REQUIRED, msgIfErr = getStringRes(R.string.school_name_hint)),
-                viewModel.certType.value.verify(Validators.REQUIRED, msgIfErr = getStringRes(R.string.education_hint)),
-                viewModel.certRemark.value.verify(Validators.REQUIRED, msgIfErr = getStringRes(R.string.graduation_time_hint)),
-                viewModel.certRemark.value.verify(Validators.REQUIRED, msgIfErr = getStringRes(R.string.graduation_time_hint))
+        binding.tvSubmit.clickWithVerify({
+            verifyAll(
+                viewModel.realName.value.verify(Validators.REQUIRED, message = getStringRes(R.string.name_hint)),
+                viewModel.idNumber.value.verify(Validators.REQUIRED, Validators.ID_CARD, name = getStringRes(R.string.id_card)),
+                viewModel.schoolName.value.verify(Validators.REQUIRED, message = getStringRes(R.string.school_name_hint)),
+                viewModel.certType.value.verify(Validators.REQUIRED, message = getStringRes(R.string.education_hint)),
+                viewModel.certRemark.value.verify(Validators.REQUIRED, message = getStringRes(R.string.graduation_time_hint)),
+                viewModel.certRemark.value.verify(Validators.REQUIRED, message = getStringRes(R.string.graduation_time_hint))
             )
         }, SubmitCertClickListener(this))
 
-        viewModel.realName.bindTextView(binding.iittvName.valueView)
-        viewModel.idNumber.bindTextView(binding.iittvIdcard.valueView)
-        viewModel.schoolName.bindTextView(binding.iittvSchool.valueView)
+        viewModel.realName.bindText(binding.iittvName.valueView)
+        viewModel.idNumber.bindText(binding.iittvIdcard.valueView)
+        viewModel.schoolName.bindText(binding.iittvSchool.valueView)
 
-        viewModel.certType.collectIn(this) {
+        viewModel.certType.observeValue(this) {
             binding.iittvEdu.text = educations[it]
         }
 
@@ -117,12 +118,12 @@ class StudentCertApplyActivity : BaseActivity() {
 
         // The profile's education is only a default. A later status load overwrites it when its
         // code is in the map.
-        globalViewModel.value.userLiveData.collectIn(this) {
+        (globalViewModel.value.userLiveData as LiveData<User>).observeValue(this) {
             viewModel.certType.value = it.edu
         }
 
         viewModel.certStatusLiveData.also {
-            it.bindLoadState(mMultipleStatusLayout)
+            it.bindStatusLayout(statusLayout)
             it.observeData(this) {
                 // A null status becomes -99, which falls through to the empty label.
                 binding.tvStatus.text = when(it.review_status ?: -99) {
@@ -166,7 +167,7 @@ class StudentCertApplyActivity : BaseActivity() {
                         || it.review_status == 1) View.GONE else View.VISIBLE
             }
         }
-        viewModel.applyCertLiveData.bindLoadState(binding.tvSubmit)
+        viewModel.applyCertLiveData.bindStatusLayout(binding.tvSubmit)
     }
 
     fun handleSubmit() {
@@ -176,7 +177,7 @@ class StudentCertApplyActivity : BaseActivity() {
             // state updates on failure too.
             viewModel.applyCertLiveData.notifyObserversWithApi(api)
             if (api.success) {
-                showContentDialog(getStringRes(R.string.apply_succeed))
+                showDialog(getStringRes(R.string.apply_succeed))
                 // Requesting the status again reloads the form and decides again whether submit
                 // stays visible.
                 viewModel.certStatusLiveData.notifyObserversWithRequestApi()

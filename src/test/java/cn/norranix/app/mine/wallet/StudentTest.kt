@@ -1,0 +1,54 @@
+package cn.norranix.app.mine.wallet
+
+import android.view.View
+import android.widget.TextView
+import cn.norranix.app.StartFlow
+import cn.norranix.app.mine.R
+import cn.norranix.app.mine.ui.activity.StudentCertApplyActivity
+import cn.norranix.app.mine.ui.activity.WalletActivity
+import cn.norranix.coresdk.router.findNavigator
+import cn.norranix.coresdk.widgets.InfoItemTopTitleView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class StudentTest {
+
+    @After
+    fun tearDown() = WalletTestSupport.signOut()
+
+    private fun StudentCertApplyActivity.pick(id: Int) {
+        findViewById<View>(id).performClick()
+        StartFlow.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_positive).performClick()
+        StartFlow.idle()
+    }
+
+    /** J46: an incomplete form shows its own message; a complete one waits for review. */
+    @Test
+    fun studentCertificateIsAppliedFor() {
+        WalletTestSupport.signIn(uid = "wallet-46")
+        val host = StartFlow.launch(WalletActivity::class.java)
+        host.findNavigator().withPath("mine/student/credit/apply").navigate(null)
+        val form = WalletTestSupport.follow(host, StudentCertApplyActivity::class.java)
+        val status = form.findViewById<TextView>(R.id.tv_status)
+        StartFlow.idleUntil("the review state") { status.text.toString() == "未申请" }
+
+        form.findViewById<View>(R.id.tv_submit).performClick()
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast())
+
+        form.findViewById<InfoItemTopTitleView>(R.id.iittv_name).valueView.text = "王五"
+        form.findViewById<InfoItemTopTitleView>(R.id.iittv_idcard).valueView.text = "110101200101011237"
+        form.findViewById<InfoItemTopTitleView>(R.id.iittv_school).valueView.text = "示例大学"
+        form.pick(R.id.iittv_edu)
+        form.pick(R.id.iittv_time)
+        form.findViewById<View>(R.id.tv_submit).performClick()
+        StartFlow.idleUntil("the review") { status.text.toString() == "待认证" }
+        assertEquals(View.GONE, form.findViewById<View>(R.id.tv_submit).visibility)
+    }
+}

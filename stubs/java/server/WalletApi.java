@@ -59,6 +59,9 @@ final class WalletApi {
         server.route("v5.1/xinyong/getUserCredit.php", this::credit);
         server.route("v6/Studentverify/getStudentVerifyStatus", this::studentStatus);
         server.route("v6/Studentverify/sendStudentVerifyGongdan", this::studentApply);
+        server.route("v6_1/Tixian/getTixian", this::withdrawTips);
+        server.route("v6_1/Tixian/addTixian", this::withdraw);
+        server.route("v6_1/Tixian/listAddTixian", this::withdraw);
     }
 
     synchronized Wallet wallet(String uid) {
@@ -68,6 +71,9 @@ final class WalletApi {
             entry(w, 1, "9", "500.00", "余额充值", "支付宝", start, null);
             entry(w, 2, "4", "-120.50", "2月电费", "余额", start.plusDays(3), "A101");
             entry(w, 1, "9", "200.00", "余额充值", "微信", start.plusMonths(1), null);
+            w.withdrawals.add(withdrawal(1, "100.00", 1, "招商银行", "1", "6225880000001234", "示例支行", "租客",
+                    110100, "北京市", start.plusDays(10)));
+            entry(w, 3, "10", "-100.00", "提现", "银行卡", start.plusDays(10), null);
             coupon(w, 1, "满1000减50", "50", 0, "房租抵扣券", 0);
             coupon(w, 2, "服务费9折", "9", 1, "服务费折扣券", 0);
             coupon(w, 3, "首月立减100", "100", 0, "房租抵扣券", 1);
@@ -360,5 +366,102 @@ final class WalletApi {
             w.student = cert;
         }
         call.answer(200, 1, "", null);
+    }
+
+    private static final String[][] BANKS = {{"1", "招商银行"}, {"2", "工商银行"}, {"3", "建设银行"}};
+    private static final Object[][] AREAS = {{11, "北京", new Object[][]{{110100, "北京市"}}},
+            {31, "上海", new Object[][]{{310100, "上海市"}}}};
+
+    private static JsonObject withdrawal(int id, String money, int status, String bank, String bankNameId, String card,
+                                         String branch, String payee, int cityId, String city, LocalDateTime at) {
+        JsonObject t = new JsonObject();
+        t.addProperty("withdrawId", id);
+        t.addProperty("money", money);
+        t.addProperty("status", status);
+        t.addProperty("bankName", bank);
+        t.addProperty("bankNameId", bankNameId);
+        t.addProperty("bankId", card);
+        t.addProperty("bankAddress", branch);
+        t.addProperty("payee", payee);
+        t.addProperty("cityId", cityId);
+        t.addProperty("cityName", city);
+        t.addProperty("orderId", "TX" + at.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + id);
+        t.addProperty("addTime", at.format(TIME));
+        t.addProperty("image", "");
+        return t;
+    }
+
+    /** Banks and areas to pick from, and what the user may withdraw: their balance. */
+    private void withdrawTips(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        JsonObject tips = new JsonObject();
+        tips.addProperty("tixianJine", w.balance.setScale(2).toPlainString());
+        tips.addProperty("defaultCity", "北京市");
+        JsonArray banks = new JsonArray();
+        for (String[] b : BANKS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Integer.parseInt(b[0]));
+            o.addProperty("name", b[1]);
+            banks.add(o);
+        }
+        tips.add("bankList", banks);
+        JsonArray areas = new JsonArray();
+        for (Object[] a : AREAS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (Integer) a[0]);
+            o.addProperty("name", (String) a[1]);
+            JsonArray cities = new JsonArray();
+            for (Object[] c : (Object[][]) a[2]) {
+                JsonObject city = new JsonObject();
+                city.addProperty("id", (Integer) c[0]);
+                city.addProperty("name", (String) c[1]);
+                cities.add(city);
+            }
+            o.add("children", cities);
+            areas.add(o);
+        }
+        tips.add("areaList", areas);
+        call.answer(200, 1, "", tips);
+    }
+
+    /**
+     * A withdrawal (or a failed one sent again): it needs the temp token of an identity check and
+     * at most the balance, which it takes off at once; it is pending until the list is next asked.
+     */
+    private void withdraw(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        if (call.params.getOrDefault("temp_token", "").isEmpty()) {
+            call.answer(200, -10, "请先验证身份", null);
+            return;
+        }
+        BigDecimal money;
+        try {
+            money = new BigDecimal(call.params.getOrDefault("money", "").trim()).setScale(2, java.math.RoundingMode.DOWN);
+        } catch (NumberFormatException e) {
+            call.answer(200, 0, "提现金额不正确", null);
+            return;
+        }
+        JsonArray rows = new JsonArray();
+        synchronized (w) {
+            if (money.signum() <= 0 || money.compareTo(w.balance) > 0) {
+                call.answer(200, 0, "提现金额超出可提现金额", null);
+                return;
+            }
+            String bankName = "";
+            for (String[] b : BANKS) if (b[0].equals(call.params.get("bank_id"))) bankName = b[1];
+            String city = call.params.getOrDefault("city", call.params.getOrDefault("cityName", ""));
+            LocalDateTime now = LocalDateTime.now();
+            w.withdrawals.removeIf(t -> String.valueOf(t.get("withdrawId").getAsInt()).equals(call.params.get("withdrawId")));
+            JsonObject t = withdrawal(w.withdrawals.size() + 1, money.toPlainString(), 0, bankName,
+                    call.params.getOrDefault("bank_id", ""), call.params.getOrDefault("id_num", ""),
+                    call.params.getOrDefault("kaihuhang", ""), call.params.getOrDefault("zhanghuming", ""),
+                    parse(call.params.get("cityId"), 0), city, now);
+            w.withdrawals.add(0, t);
+            entry(w, 3, "10", money.negate().toPlainString(), "提现", "银行卡", now, null);
+            rows.add(nameValue("提现金额", money.toPlainString() + "元"));
+            rows.add(nameValue("到账银行", bankName + " " + t.get("bankId").getAsString()));
+            rows.add(nameValue("申请时间", now.format(TIME)));
+        }
+        call.answer(200, 1, "", rows);
     }
 }

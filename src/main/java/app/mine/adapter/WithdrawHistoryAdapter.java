@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,11 +12,12 @@ import cn.norranix.app.mine.R;
 import cn.norranix.app.mine.service.entity.WithdrawList;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
-import app.mine.binding.ItemWithdrawHistoryBinding;
+import app.mine.binding.BankItemBinding;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,32 +25,32 @@ import org.jetbrains.annotations.NotNull;
  * Binds one withdrawal record per row. Status 0 shows processing, status 1 shows succeeded, and
  * any other value, including null, shows failed in red.
  */
-public final class WithdrawHistoryAdapter extends BindingQuickAdapter implements k.a.a.a.a.a.c {
+public final class WithdrawHistoryAdapter extends BindingQuickAdapter<WithdrawList, BankItemBinding> implements LoadMoreModule {
    public WithdrawHistoryAdapter() {
       super(R.layout.item_withdraw_history, null);
    }
 
    @Override
    @NotNull
-   public y.w.a createBinding(@NotNull View view) {
+   public BankItemBinding createBinding(@NotNull View view) {
       Intrinsics.checkNotNullParameter(view, "view");
-      ItemWithdrawHistoryBinding binding = ItemWithdrawHistoryBinding.bind(view);
-      Intrinsics.checkNotNullExpressionValue(binding, "ItemWithdrawHistoryBinding.bind(view)");
+      BankItemBinding binding = BankItemBinding.bind(view);
+      Intrinsics.checkNotNullExpressionValue(binding, "BankItemBinding.bind(view)");
       return binding;
    }
 
    @Override
-   public void convert(@NotNull BaseViewHolder viewHolder, @NotNull Object entry) {
-      // The entry must be a WithdrawList and the holder's binding an ItemWithdrawHistoryBinding,
+   public void convert(@NotNull BaseViewHolder viewHolder, @NotNull WithdrawList entry) {
+      // The entry must be a WithdrawList and the holder's binding an BankItemBinding,
       // or these casts throw ClassCastException.
       BindingViewHolder holder = (BindingViewHolder) viewHolder;
-      WithdrawList item = (WithdrawList) entry;
+      WithdrawList item = entry;
       Intrinsics.checkNotNullParameter(holder, "holder");
       Intrinsics.checkNotNullParameter(item, "item");
-      ItemWithdrawHistoryBinding binding = (ItemWithdrawHistoryBinding)holder.binding;
+      BankItemBinding binding = (BankItemBinding)holder.binding;
       ImageView imageView = binding.ivImg;
       Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivImg");
-      AppCompatDelegateImpl.i.o0(imageView, item.getImage());
+      ImageLoadKt.loadWellBanner(imageView, item.getImage());
       TextView rentoutTag = binding.tvRentoutTag;
       Intrinsics.checkNotNullExpressionValue(rentoutTag, "binding.tvRentoutTag");
       // 0 is View.VISIBLE and 8 is View.GONE. The tag hides only when tuizuId is exactly 0, so a

@@ -1,5 +1,6 @@
 package app.mine.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,7 +18,10 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * child views; the public fields below expose the edits, the group, the icon, the texts and the
  * line view.
  */
-public final class BankCardBinding implements y.w.a {
+public final class BankCardBinding implements ViewBinding {
+    @NonNull
+    private final NestedScrollView rootView;
+
     @NonNull
     public final EditText accountNameEdit;
 
@@ -80,6 +84,7 @@ public final class BankCardBinding implements y.w.a {
             @NonNull TextView jineTitle, @NonNull TextView rmbText, @NonNull TextView topTipsText,
             @NonNull TextView userAuthText, @NonNull TextView withdrawJineText,
             @NonNull View jineLineView) {
+        this.rootView = rootView;
         this.accountNameEdit = accountNameEdit;
         this.bankCardNameEdit = bankCardNameEdit;
         this.bankCardNumberEdit = bankCardNumberEdit;
@@ -275,5 +280,11 @@ public final class BankCardBinding implements y.w.a {
         // for the message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.mine.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import cn.norranix.app.mine.R;
@@ -8,7 +9,10 @@ import cn.norranix.app.mine.R;
  * Holds the nine views of a LinearLayout-rooted bank row. Each field is assigned once in the
  * constructor, and bind never passes null for any of them.
  */
-public final class BankItemBinding implements y.w.a {
+public final class BankItemBinding implements ViewBinding {
+    @androidx.annotation.NonNull
+    private final android.widget.LinearLayout rootView;
+
   @androidx.annotation.NonNull
   public final android.widget.ImageView ivArrow;
 
@@ -46,6 +50,7 @@ public final class BankItemBinding implements y.w.a {
       @androidx.annotation.NonNull android.widget.TextView rentoutTag,
       @androidx.annotation.NonNull android.widget.TextView status,
       @androidx.annotation.NonNull android.widget.TextView time) {
+        this.rootView = rootView;
     this.ivArrow = arrow;
     this.ivImg = img;
     this.tvBankId = bankId;
@@ -127,4 +132,10 @@ public final class BankItemBinding implements y.w.a {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @Override
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,5 +1,6 @@
 package app.mine.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.norranix.app.mine.R;
 
-public final class SubmitListBinding implements y.w.a {
+public final class SubmitListBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
     @NonNull
     public final TextView submitText;
 
@@ -18,6 +22,7 @@ public final class SubmitListBinding implements y.w.a {
 
     public SubmitListBinding(@NonNull LinearLayout rootView, @NonNull TextView submitText,
             @NonNull RecyclerView contentList) {
+        this.rootView = rootView;
         this.submitText = submitText;
         this.contentList = contentList;
     }
@@ -47,5 +52,11 @@ public final class SubmitListBinding implements y.w.a {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -7,10 +7,11 @@ import cn.norranix.app.mine.ui.activity.WithdrawHistoryActivity;
 import cn.norranix.coresdk.router.UtilsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class WithdrawHistoryClickListener implements k.a.a.a.a.h.c {
+public final class WithdrawHistoryClickListener implements OnItemClickListener {
 
     public final WithdrawHistoryActivity activity;
 
@@ -19,9 +20,9 @@ public final class WithdrawHistoryClickListener implements k.a.a.a.a.h.c {
     }
 
     @Override
-    public final void a(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
+    public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
         // The item is read from activity.adapter by position, not from the adapter argument.
-        WithdrawList item = activity.adapter.items.get(position);
+        WithdrawList item = activity.getAdapter().getData().get(position);
         Integer status = item.getStatus();
         // Only items with status 2 open the withdraw page. All other statuses, and a null status,
         // do nothing on click.
@@ -31,7 +32,7 @@ public final class WithdrawHistoryClickListener implements k.a.a.a.a.h.c {
             if (tuizuId != null && tuizuId == 0) {
                 return;
             }
-            UtilsKt.findNavigator(activity).path("mine/rentout/withdraw").putExtra("withdraw_history", item).navigate(null);
+            UtilsKt.findNavigator(activity).withPath("mine/rentout/withdraw").putArg("withdraw_history", item).navigate(null);
         }
     }
 }

@@ -11,7 +11,7 @@ class WithdrawListClickListener(
     override fun onClick(v: View?) {
         // Opens the withdrawal list page by router path, whatever the form state.
         activity.findNavigator()
-            .withPath(path = "mine/user/withdraw/list")
+            .withPath("mine/user/withdraw/list")
             .navigate(null)
     }
 }

@@ -10,6 +10,6 @@ class WithdrawSucceedClickListener(
 
     override fun onClick(v: View?) {
         // Carries no data: the success page passes null to the navigator.
-        activity.findNavigator().withData(data = null)
+        activity.findNavigator().withData(null)
     }
 }

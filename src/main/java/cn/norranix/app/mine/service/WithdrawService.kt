@@ -1,9 +1,11 @@
 package cn.norranix.app.mine.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
+
 import app.cache.storage.CacheProvider
 import app.cache.storage.CacheStorage
-import app.core.base.http.TypeToken
+import app.http.TypeToken
 import cn.norranix.app.common.entity.NameValue
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
@@ -11,19 +13,22 @@ import cn.norranix.app.common.util.setReqType
 import cn.norranix.app.mine.entity.WithdrawTips
 import java.lang.reflect.Type
 
-// Request helpers: AppCompatDelegateImpl.i.C1 sets the request path, AppCompatDelegateImpl.i.L0 adds a request parameter.
+// Request helpers: url sets the request path, param adds a request parameter.
 class WithdrawService : CacheProvider {
-    override fun getMemoryCache(): CacheStorage = AppCompatDelegateImpl.i.M()
+    override val memoryCache: CacheStorage
+        get() = super.memoryCache
 
-    override fun getDiskCache(): CacheStorage = AppCompatDelegateImpl.i.v0()
+    override val diskCache: CacheStorage
+        get() = super.diskCache
 
     /**
      * This is a constant, so every WithdrawService instance reports the same cache key.
      */
-    override fun getCacheKey(): String = "presenter_autokey_"
+    override val cacheKey: String
+        get() = "presenter_autokey_"
 
     override fun toJson(dataType: Type): String {
-        return AppCompatDelegateImpl.i.D0(this, dataType)
+        return super.toJson(dataType)
     }
 
     class ApplyWithdrawType : TypeToken<NorranixApi<List<NameValue>>>()
@@ -43,20 +48,20 @@ class WithdrawService : CacheProvider {
         val executor =
             mainRequest()
                 .postExecutor
-        AppCompatDelegateImpl.i.C1(executor, "v6_1/Tixian/addTixian")
-        AppCompatDelegateImpl.i.L0(executor, "money", money)
+        executor.url("v6_1/Tixian/addTixian")
+        executor.param("money", money)
         /**
          * bankId, cityId, cityName and tempToken may be null and are passed on unchanged.
          */
-        AppCompatDelegateImpl.i.L0(executor, "bank_id", bankId)
-        AppCompatDelegateImpl.i.L0(executor, "kaihuhang", bankName)
-        AppCompatDelegateImpl.i.L0(executor, "zhanghuming", accountName)
-        AppCompatDelegateImpl.i.L0(executor, "id_num", idNum)
-        AppCompatDelegateImpl.i.L0(executor, "cityId", cityId)
-        AppCompatDelegateImpl.i.L0(executor, "city", cityName)
-        AppCompatDelegateImpl.i.L0(executor, "temp_token", tempToken)
+        executor.param("bank_id", bankId)
+        executor.param("kaihuhang", bankName)
+        executor.param("zhanghuming", accountName)
+        executor.param("id_num", idNum)
+        executor.param("cityId", cityId)
+        executor.param("city", cityName)
+        executor.param("temp_token", tempToken)
         executor.setReqType("add-tixian")
-        return executor.execute(ApplyWithdrawType().type()).body!!
+        return executor.execute<NorranixApi<List<NameValue>>>(ApplyWithdrawType().type()).body!!
     }
 
     class WithdrawTipsType : TypeToken<NorranixApi<WithdrawTips>>()
@@ -68,9 +73,9 @@ class WithdrawService : CacheProvider {
         val executor =
             mainRequest()
                 .postExecutor
-        AppCompatDelegateImpl.i.C1(executor, "v6_1/Tixian/getTixian")
+        executor.url("v6_1/Tixian/getTixian")
         executor.setReqType("get-tixian")
-        return executor.execute(WithdrawTipsType().type()).body!!
+        return executor.execute<NorranixApi<WithdrawTips>>(WithdrawTipsType().type()).body!!
     }
 
     /**
@@ -95,18 +100,18 @@ class WithdrawService : CacheProvider {
         val executor =
             mainRequest()
                 .postExecutor
-        AppCompatDelegateImpl.i.C1(executor, "v6_1/Tixian/listAddTixian")
-        AppCompatDelegateImpl.i.L0(executor, "bank_id", bankId)
-        AppCompatDelegateImpl.i.L0(executor, "kaihuhang", bankName)
-        AppCompatDelegateImpl.i.L0(executor, "zhanghuming", accountName)
-        AppCompatDelegateImpl.i.L0(executor, "id_num", idNum)
-        AppCompatDelegateImpl.i.L0(executor, "cityId", cityId)
-        AppCompatDelegateImpl.i.L0(executor, "cityName", cityName)
-        AppCompatDelegateImpl.i.L0(executor, "temp_token", tempToken)
-        AppCompatDelegateImpl.i.L0(executor, "withdrawId", withdrawId)
-        AppCompatDelegateImpl.i.L0(executor, "money", money)
+        executor.url("v6_1/Tixian/listAddTixian")
+        executor.param("bank_id", bankId)
+        executor.param("kaihuhang", bankName)
+        executor.param("zhanghuming", accountName)
+        executor.param("id_num", idNum)
+        executor.param("cityId", cityId)
+        executor.param("cityName", cityName)
+        executor.param("temp_token", tempToken)
+        executor.param("withdrawId", withdrawId)
+        executor.param("money", money)
         executor.setReqType("list-add-tixian")
-        return executor.execute(ReApplyWithdrawType().type()).body!!
+        return executor.execute<NorranixApi<List<NameValue>>>(ReApplyWithdrawType().type()).body!!
     }
 
 }

@@ -18,7 +18,7 @@ import cn.norranix.coresdk.baseui.util.toIntOrDefault
  * 提现申请ViewModel
  */
 class WithdrawViewModel(
-    override val savedArgs: Bundle?,
+    val savedArgs: Bundle?,
     application: Application
 ) :
     ArgsViewModel(savedArgs, application), BundleSource {
@@ -33,6 +33,8 @@ class WithdrawViewModel(
     fun getWithdrawList() = withdrawListLiveData
 
     private val withdrawService = WithdrawService()
+
+    override fun getArguments() = savedArgs
 
     // 临时Token
     val tempTokenLiveData = MutableLiveData<TempToken>()

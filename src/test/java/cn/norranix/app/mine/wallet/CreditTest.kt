@@ -38,8 +38,8 @@ class CreditTest {
         detail.performClick()
         val reading = WalletTestSupport.follow(credit, UserCreditDetailActivity::class.java)
         val radar = reading.findViewById<RadarChart>(R.id.radarview)
-        // ledger of three entries, one of them a bill; no withdrawals; real name only
-        assertEquals(listOf(140f, 90f, 200f, 150f, 40f), radar.radarData[0].value.let { v ->
+        // a ledger of four entries, one of them a bill; a withdrawal; real name only
+        assertEquals(listOf(140f, 100f, 220f, 150f, 40f), radar.radarData[0].value.let { v ->
             StartFlow.idleUntil("the radar's animation") { radar.animeUtil.animators.isEmpty() }
             v
         })

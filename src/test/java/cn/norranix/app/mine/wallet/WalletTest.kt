@@ -31,7 +31,7 @@ class WalletTest {
         host.findNavigator().withPath("mine/user/balance").navigate(null)
         val list = WalletTestSupport.follow(host, BalanceListActivity::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.rv_content)
-        StartFlow.idleUntil("the balance ledger") { WalletTestSupport.rows(rows) == 3 }
+        StartFlow.idleUntil("the balance ledger") { WalletTestSupport.rows(rows) == 4 }
     }
 
     /** J41: the history's filter asks the server for one category, and a row opens its detail. */
@@ -40,7 +40,7 @@ class WalletTest {
         WalletTestSupport.signIn(uid = "wallet-41")
         val list = StartFlow.launch(BalanceListActivity::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.rv_content)
-        StartFlow.idleUntil("the balance ledger") { WalletTestSupport.rows(rows) == 3 }
+        StartFlow.idleUntil("the balance ledger") { WalletTestSupport.rows(rows) == 4 }
 
         WalletTestSupport.click(list.window.decorView, "筛选")
         StartFlow.idle()

@@ -24,6 +24,8 @@ import cn.norranix.app.mine.ui.activity.ModouActivity
 import cn.norranix.app.mine.ui.activity.ModouDetailActivity
 import cn.norranix.app.mine.ui.activity.StudentCertApplyActivity
 import cn.norranix.app.mine.ui.activity.WalletActivity
+import cn.norranix.app.mine.ui.activity.WithdrawHistoryActivity
+import cn.norranix.app.mine.ui.activity.withdraw.WithdrawActivity
 import cn.norranix.app.mine.ui.activity.balance.BalanceInfoActivity
 import cn.norranix.app.mine.ui.activity.balance.BalanceListActivity
 
@@ -40,6 +42,8 @@ object WalletTestSupport {
             "mine/user/balance/info" -> Route(BalanceInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/coupon/list" -> Route(CouponActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/modou" -> Route(ModouActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/withdraw" -> Route(WithdrawActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/user/withdraw/list" -> Route(WithdrawHistoryActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/student/credit/apply" -> Route(StudentCertApplyActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/user/credit/index" -> Route(UserCreditActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/user/credit/detail" -> Route(UserCreditDetailActivity::class.java, mustLoginCanToAccessNavInterceptor)

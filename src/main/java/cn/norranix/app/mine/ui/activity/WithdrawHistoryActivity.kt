@@ -30,13 +30,13 @@ class WithdrawHistoryActivity : BaseActivity() {
         error("you can only invoke this after setContentView")
     }
 
-    private val pageHelper by lazy {
+    val pageHelper by lazy {
         binding.helper as PageHelper<WithdrawList>
     }
 
     private val userService = UserService()
 
-    private val adapter = WithdrawHistoryAdapter()
+    val adapter = WithdrawHistoryAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +46,7 @@ class WithdrawHistoryActivity : BaseActivity() {
 
         pageHelper.setUp(
             { userService.getWithdrawList(it, 10) },
-            recyclerViewAdapter = adapter
+            adapter = adapter
         )
         //列表顶部的提示
         adapter.addHeaderView(TextView(this).apply textView@{
@@ -55,10 +55,10 @@ class WithdrawHistoryActivity : BaseActivity() {
             textSize = 12f
             setBackgroundColor(getColorRes(R.color.colorPrimary))
             setPadding(
-                ReflectUtils.dpToPx(15f),
+                ReflectUtils.dp2px(15f),
                 0,
-                ReflectUtils.dpToPx(15f),
-                ReflectUtils.dpToPx(10f)
+                ReflectUtils.dp2px(15f),
+                ReflectUtils.dp2px(10f)
             )
             setCompoundDrawables(
                 getDrawable(R.drawable.ic_action_info)?.apply {
@@ -68,9 +68,9 @@ class WithdrawHistoryActivity : BaseActivity() {
                 null,
                 null
             )
-            compoundDrawablePadding = ReflectUtils.dpToPx(10f)
+            compoundDrawablePadding = ReflectUtils.dp2px(10f)
         })
         //点击事件
-        adapter.clickListener = WithdrawHistoryClickListener(this)
+        adapter.setOnItemClickListener(WithdrawHistoryClickListener(this))
     }
 }

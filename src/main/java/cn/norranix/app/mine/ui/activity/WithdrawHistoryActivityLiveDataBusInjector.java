@@ -1,7 +1,7 @@
 package cn.norranix.app.mine.ui.activity;
 
 import androidx.annotation.Keep;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import cn.norranix.coresdk.baseui.util.LiveDataBindKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -63,7 +63,7 @@ public class WithdrawHistoryActivityLiveDataBusInjector {
                 // first item with a matching id is changed. If no item matches, nothing is
                 // touched.
                 it.setStatus(0);
-                AppCompatDelegateImpl.i.A0(activity.getPageHelper().getPageLiveData());
+                LiveDataBindKt.notifyChange(activity.getPageHelper().getPageLiveData());
               }
 
             }

@@ -1,11 +1,24 @@
 package cn.norranix.app.mine.ui.activity.withdraw
 
+import cn.norranix.app.common.viewmodel.globalViewModels
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
+import android.widget.Toast
+import androidx.lifecycle.LiveData
+import app.platform.clickWithVerify
+import app.platform.postEvent
+import app.validation.verify
+import app.validation.verifyAll
+import cn.norranix.app.common.entity.NameValue
+import cn.norranix.app.common.entity.User
+import cn.norranix.app.mine.service.entity.TempToken
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindText
+import cn.norranix.coresdk.baseui.util.observeValue
+import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.viewmodel.GlobalViewModel
@@ -40,14 +53,14 @@ import unnamed.WithdrawObserver
 class WithdrawActivity : BaseActivity() {
 
     // Binds reflectively against the first child of the content view, so it is only usable after setContentView
-    private val binding: BankCardBinding by lazy {
+    val binding: BankCardBinding by lazy {
         val rootView = findViewById<ViewGroup>(android.R.id.content)
         if (rootView.childCount <= 0) {
             throw IllegalStateException("you can only invoke this after setContentView")
         }
         // The content view's first child is the root inflated from activity_withdraw, so binding
         // to it covers the whole layout.
-        ReflectUtils.callStatic(
+        ReflectUtils.invokeMethod(
             BankCardBinding::class.java,
             null,
             "bind",
@@ -57,7 +70,7 @@ class WithdrawActivity : BaseActivity() {
     }
     private val viewModel: WithdrawViewModel by viewModels()
     private val componentService by lazy { ComponentHelper.getService(TokenProvider::class.java, "main") }
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
 
     /**
      * The last full path picked in the area cascade, passed back as the starting selection when
@@ -92,63 +105,38 @@ class WithdrawActivity : BaseActivity() {
         // The token fetched here for TokenSuffix.ADD_TIXIAN is what the first confirm check
         // requires.
         binding.userAuthText.setOnClickListener {
-            AppCompatDelegateImpl.i.n0(lifecycleScope, null, {
+            lifecycleScope.launch {
                 viewModel.tempTokenLiveData.value =
                     componentService.fetchTempToken(
                         this@WithdrawActivity,
                         TokenSuffix.ADD_TIXIAN
                     )
-            }, 1)
+            }
         }
-        AppCompatDelegateImpl.i.g1(
-            binding.confirmButton,
+        binding.confirmButton.clickWithVerify(
             {
                 // Checks follow form order: identity token, amount, bank, area, address, payee,
                 // card number. Field hints double as the reported labels.
-                val required = Validators.required
+                val required = Validators.REQUIRED
 
-                ReflectUtils.firstError(
-                    ReflectUtils.verifiable(
-                        viewModel.tempTokenLiveData.value, required, null,
-                        getString(R.string.please_auth_identity), 2
-                    ),
-                    ReflectUtils.verifiable(
-                        viewModel.amountInput.value, required, null,
-                        binding.jineEdit.hint.toString(), 2
-                    ),
-                    ReflectUtils.verifiable(
-                        viewModel.bankSelection.value, required, null,
-                        binding.bankNameText.hint.toString(), 2
-                    ),
-                    ReflectUtils.verifiable(
-                        viewModel.areaSelection.value, required, null,
-                        binding.bankCardCityText.hint.toString(), 2
-                    ),
-                    ReflectUtils.verifiable(
-                        viewModel.addressInput.value, required, null,
-                        getString(R.string.bank_card_name_hint_2), 2
-                    ),
-                    ReflectUtils.verifiable(
-                        viewModel.payeeInput.value, required, null,
-                        getString(R.string.account_name_hint_2), 2
-                    ),
-                    ReflectUtils.verifiableWith(
-                        viewModel.accountInput.value,
-                        arrayOf(required, EqualsRule(viewModel.remarkInput.value)),
-                        null,
-                        getString(R.string.bank_card_number_hint_3),
-                        2
-                    ),
+                verifyAll(
+                    viewModel.tempTokenLiveData.value.verify(required, message = getString(R.string.please_auth_identity)),
+                    viewModel.amountInput.value.verify(required, message = binding.jineEdit.hint.toString()),
+                    viewModel.bankSelection.value.verify(required, message = binding.bankNameText.hint.toString()),
+                    viewModel.areaSelection.value.verify(required, message = binding.bankCardCityText.hint.toString()),
+                    viewModel.addressInput.value.verify(required, message = getString(R.string.bank_card_name_hint_2)),
+                    viewModel.payeeInput.value.verify(required, message = getString(R.string.account_name_hint_2)),
+                    viewModel.accountInput.value.verify(required, EqualsRule(viewModel.remarkInput.value), message = getString(R.string.bank_card_number_hint_3)),
                 )
             },
             WithdrawApplyClickListener(this)
         )
 
         // Shows the user's withdrawable amount. A later tips request overwrites it with tips data.
-        AppCompatDelegateImpl.i.C0(globalViewModel.userLiveData, this) {
+        (globalViewModel.userLiveData as LiveData<User>).observeValue(this) {
             binding.withdrawJineText.text = it.tixian_jine
         }
-        viewModel.tempTokenLiveData.observe(this, WithdrawAuthObserver(this))
+        viewModel.tempTokenLiveData.observe(this, WithdrawAuthObserver<TempToken>(this))
         viewModel.bankSelection.observe(this, WithdrawObserver(0, this))
         viewModel.areaSelection.observe(this, WithdrawObserver(1, this))
         // Shows the limit tip when the typed amount exceeds the withdrawable amount, for example
@@ -161,13 +149,13 @@ class WithdrawActivity : BaseActivity() {
                     View.GONE
         }
 
-        AppCompatDelegateImpl.i.h(viewModel.amountInput, binding.jineEdit, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.addressInput, binding.bankCardNameEdit, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.payeeInput, binding.accountNameEdit, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.accountInput, binding.bankCardNumberEdit, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.remarkInput, binding.bankCardNumberRepayEdit, null, 2)
+        viewModel.amountInput.bindText(binding.jineEdit)
+        viewModel.addressInput.bindText(binding.bankCardNameEdit)
+        viewModel.payeeInput.bindText(binding.accountNameEdit)
+        viewModel.accountInput.bindText(binding.bankCardNumberEdit)
+        viewModel.remarkInput.bindText(binding.bankCardNumberRepayEdit)
 
-        AppCompatDelegateImpl.i.J1(viewModel.applyLiveData, binding.confirmButton, null, 2)
+        viewModel.applyLiveData.bindStatusLayout(binding.confirmButton)
     }
 
     /**
@@ -187,7 +175,7 @@ class WithdrawActivity : BaseActivity() {
         viewModel.withdrawTipsLiveData.notifyObserversWithApi(baseApi)
 
         if (!baseApi.success)
-            showShortToast(baseApi.message)
+            Toast.makeText(this, baseApi.message, Toast.LENGTH_SHORT).show()
 
         // A null response clears the amount text.
         binding.withdrawJineText.text = baseApi.data?.tixianJine
@@ -199,7 +187,7 @@ class WithdrawActivity : BaseActivity() {
      * Uses tips already loaded and only requests them when none are cached.
      */
     fun bandleSelectBank() {
-        AppCompatDelegateImpl.i.n0(lifecycleScope, null, {
+        lifecycleScope.launch {
             val tips =
                 viewModel.withdrawTipsLiveData.data
                     ?: obtainData(binding.bankNameText)
@@ -215,13 +203,13 @@ class WithdrawActivity : BaseActivity() {
                             viewModel.bankSelection.value = item
                         }
                     }
-                ).show()
+                ).buildDialog()
             }
-        }, 1)
+        }
     }
 
     fun bandleSelectCity() {
-        AppCompatDelegateImpl.i.n0(lifecycleScope, null, {
+        lifecycleScope.launch {
             val tips =
                 viewModel.withdrawTipsLiveData.data
                     ?: obtainData(binding.bankCardCityText)
@@ -235,15 +223,15 @@ class WithdrawActivity : BaseActivity() {
                     CityChildrenProvider,
                     object : PickerDialog.OnSelectedListener<WithdrawSelection> {
                         override fun onSelected(selections: List<WithdrawSelection>?) {
-                            // The selected path is kept so the next opening starts from it. toList
-                            // stores a separate copy in the LiveData.
+                            // The selected path is kept so the next opening starts from it; the
+                            // area is its last step, the city.
                             this@WithdrawActivity.citySelections = selections
-                            viewModel.areaSelection.value = selections!!.toList()
+                            viewModel.areaSelection.value = selections!!.last()
                         }
                     },
                 ).buildDialog()
             }
-        }, 1)
+        }
     }
 
     /**
@@ -252,20 +240,20 @@ class WithdrawActivity : BaseActivity() {
      * when the data is null.
      */
     fun handleApplyWithdraw() {
-        AppCompatDelegateImpl.i.n0(lifecycleScope, null, {
+        lifecycleScope.launch {
             val result = viewModel.applyLiveData.requestApi()
 
             viewModel.applyLiveData.notifyObserversWithApi(result)
 
             if (result.success) {
-                AppCompatDelegateImpl.i.P0("on_withdraw_apply_succeed", viewModel.withdrawList?.withdrawId)
+                postEvent("on_withdraw_apply_succeed", viewModel.getWithdrawList()?.withdrawId)
 
-                findNavigator(this@WithdrawActivity)
+                this@WithdrawActivity.findNavigator()
                     .withPath("mine/withdraw/succeed")
-                    .putTransmitData(result.data ?: arrayListOf())
+                    .putTransmitData(result.data ?: arrayListOf<NameValue>())
                     .reset()
             }
-        }, 1)
+        }
     }
 
     companion object {

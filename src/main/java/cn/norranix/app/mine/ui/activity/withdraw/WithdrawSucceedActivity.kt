@@ -3,14 +3,14 @@ package cn.norranix.app.mine.ui.activity.withdraw
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegateImpl
-import app.main.core.util.invokeMethod
+import cn.norranix.coresdk.baseui.adapter.base.quickAdapter
+import app.nav.ReflectUtils.invokeMethod
 import app.mine.binding.SubmitListBinding
 import app.mine.ui.click.withdraw.WithdrawSucceedClickListener
 import cn.norranix.app.common.entity.NameValue
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.mine.R
-import cn.norranix.coresdk.router.lazyNavParams
+import cn.norranix.coresdk.router.navParams
 
 /**
  * @className WithdrawSucceedActivity
@@ -32,7 +32,7 @@ class WithdrawSucceedActivity : BaseActivity() {
             arrayOf(rootView.getChildAt(0))
         ) as SubmitListBinding
     }
-    private val nameValues by lazyNavParams<List<NameValue>>()
+    private val nameValues by navParams<List<NameValue>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,7 @@ class WithdrawSucceedActivity : BaseActivity() {
 
         // The list rows come from the navigation parameters, with one row per NameValue laid out
         // as name and value.
-        val adapter by AppCompatDelegateImpl.i.T0 {
+        val adapter by quickAdapter<NameValue> {
             setItems(nameValues)
             configView { defaultLayoutId = R.layout.item_withdraw_succeed }
             setItemConverter({ item ->
@@ -52,7 +52,7 @@ class WithdrawSucceedActivity : BaseActivity() {
                 setText(R.id.tv_value, item.`val`)
             })
         }
-        binding.rvContent.adapter = adapter
+        binding.contentList.adapter = adapter
         // The listener receives this activity.
         binding.submitText.setOnClickListener(WithdrawSucceedClickListener(this))
     }

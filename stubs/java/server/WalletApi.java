@@ -40,6 +40,9 @@ final class WalletApi {
         boolean realName = true;
         int education;
         int job;
+        /** The education and job given for the credit profile, by field. */
+        final JsonObject educationInfo = new JsonObject();
+        final JsonObject jobInfo = new JsonObject();
         /** The student certificate applied for, null before any. */
         JsonObject student;
         BigDecimal balance = BigDecimal.ZERO;
@@ -57,6 +60,10 @@ final class WalletApi {
         server.route("v6/Hetong/addHezuren", this::addCotenant);
         server.route("v5/getMyHeTongFile.php", this::mailContract);
         server.route("v5.1/xinyong/getUserCredit.php", this::credit);
+        server.route("v5.1/xinyong/getXueli.php", this::education);
+        server.route("v5.1/xinyong/addXueli.php", call -> saveProfile(call, true, "school", "type", "xueli", "ruxiaoTime", "biyeTime"));
+        server.route("v5.1/xinyong/getJob.php", this::job);
+        server.route("v5.1/xinyong/addJob.php", call -> saveProfile(call, false, "company", "jobTime", "jobName", "hangye", "xinzi"));
         server.route("v6/Studentverify/getStudentVerifyStatus", this::studentStatus);
         server.route("v6/Studentverify/sendStudentVerifyGongdan", this::studentApply);
         server.route("v6_1/Tixian/getTixian", this::withdrawTips);
@@ -463,5 +470,60 @@ final class WalletApi {
             rows.add(nameValue("申请时间", now.format(TIME)));
         }
         call.answer(200, 1, "", rows);
+    }
+
+    private static JsonArray options(String... nameValues) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < nameValues.length; i += 2) list.add(nameValue(nameValues[i], nameValues[i + 1]));
+        return list;
+    }
+
+    /** The education given so far, with the choices the form offers. */
+    private void education(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        JsonObject e = w.educationInfo.deepCopy();
+        for (String f : new String[]{"school", "type", "xueli", "ruxiaoTime", "biyeTime"}) if (!e.has(f)) e.addProperty(f, "");
+        e.add("xueli_sl", options("大专", "4", "本科", "5", "硕士", "6", "博士", "7"));
+        e.add("school_type", options("在读", "1", "已毕业", "2"));
+        JsonObject dates = new JsonObject();
+        JsonArray years = new JsonArray();
+        for (int y = LocalDateTime.now().getYear() + 4; y >= 2000; y--) years.add(nameValue(y + "年", String.valueOf(y)));
+        JsonArray months = new JsonArray();
+        for (int m = 1; m <= 12; m++) months.add(nameValue(m + "月", String.format("%02d", m)));
+        dates.add("year", years);
+        dates.add("month", months);
+        e.add("ruxiao_biye_time", dates);
+        call.answer(200, 1, "", e);
+    }
+
+    /** The job given so far, with the choices the form offers. */
+    private void job(StubServer.Call call) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        JsonObject j = w.jobInfo.deepCopy();
+        for (String f : new String[]{"company", "jobTime", "jobName", "hangye", "xinzi"}) if (!j.has(f)) j.addProperty(f, "");
+        j.add("hangye_sj", options("互联网", "1", "金融", "2", "教育", "3"));
+        j.add("xinzi_sj", options("5000以下", "1", "5000-10000", "2", "10000以上", "3"));
+        call.answer(200, 1, "", j);
+    }
+
+    /** Keeps a complete education or job; it then counts towards the credit profile. */
+    private void saveProfile(StubServer.Call call, boolean education, String... fields) throws IOException {
+        Wallet w = wallet(call.params.get("uid"));
+        JsonObject saved = new JsonObject();
+        for (String f : fields) {
+            String value = call.params.getOrDefault(f, "").trim();
+            if (value.isEmpty()) {
+                call.answer(200, 0, "资料不完整", null);
+                return;
+            }
+            saved.addProperty(f, value);
+        }
+        synchronized (w) {
+            JsonObject target = education ? w.educationInfo : w.jobInfo;
+            saved.entrySet().forEach(e -> target.add(e.getKey(), e.getValue()));
+            if (education) w.education = 1;
+            else w.job = 1;
+        }
+        call.answer(200, 1, "", null);
     }
 }

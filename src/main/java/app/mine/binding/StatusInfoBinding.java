@@ -1,5 +1,6 @@
 package app.mine.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import cn.norranix.app.mine.R;
@@ -7,7 +8,10 @@ import cn.norranix.app.mine.R;
 /**
  * 学校学生状态
  */
-public final class StatusInfoBinding implements y.w.a {
+public final class StatusInfoBinding implements ViewBinding {
+    @androidx.annotation.NonNull
+    private final android.widget.RelativeLayout rootView;
+
   @androidx.annotation.NonNull
   public final cn.norranix.coresdk.widgets.InfoItemTopTitleView iittvCurrStatus;
 
@@ -36,6 +40,7 @@ public final class StatusInfoBinding implements y.w.a {
       @androidx.annotation.NonNull cn.norranix.coresdk.widgets.InfoItemTopTitleView outTime,
       @androidx.annotation.NonNull cn.norranix.coresdk.widgets.InfoItemTopTitleView schoolName,
       @androidx.annotation.NonNull cn.norranix.coresdk.baseui.widget.LoadingTextView submit) {
+        this.rootView = rootView;
     this.iittvCurrStatus = currStatus;
     this.iittvInTime = inTime;
     this.iittvMaxEducation = maxEducation;
@@ -96,4 +101,10 @@ public final class StatusInfoBinding implements y.w.a {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @Override
+    @androidx.annotation.NonNull
+    public android.widget.RelativeLayout getRoot() {
+        return rootView;
+    }
 }

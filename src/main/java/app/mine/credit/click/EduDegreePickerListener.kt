@@ -8,19 +8,19 @@ import cn.norranix.app.mine.ui.activity.credit.UserCreditEduActivity
 class EduDegreePickerListener(private val activity: UserCreditEduActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Taps are ignored until creditEdu loads, because the degree options come from xueli_sl.
-        val data = activity.viewModel.creditEdu.data ?: return
+        // Taps are ignored until eduLiveData loads, because the degree options come from xueli_sl.
+        val data = activity.viewModel.eduLiveData.data ?: return
         SingleChoicePicker(
-            context = activity,
-            list = data.xueli_sl,
-            current = activity.viewModel.degreeSelection.value,
-            mapper = EduDegreeLabelMapper,
-            listener = object : SingleChoicePicker.OnItemSelectedListener<NameValue> {
+            activity,
+            data.xueli_sl,
+            activity.viewModel.eduMajor.value,
+            EduDegreeLabelMapper,
+            object : SingleChoicePicker.OnItemSelectedListener<NameValue> {
                 override fun onItemSelected(selected: NameValue) {
                     // Whatever is stored here seeds the picker's current item on the next tap.
-                    activity.viewModel.degreeSelection.value = selected
+                    activity.viewModel.eduMajor.value = selected
                 }
             }
-        ).showPicker()
+        ).buildDialog()
     }
 }

@@ -9,19 +9,19 @@ class EduSchoolTypePickerListener(private val activity: UserCreditEduActivity) :
     View.OnClickListener {
 
     override fun onClick(v: View) {
-        // No picker is shown until creditEdu loads, because the school_type options come from it.
-        val data = activity.viewModel.creditEdu.data ?: return
+        // No picker is shown until eduLiveData loads, because the school_type options come from it.
+        val data = activity.viewModel.eduLiveData.data ?: return
         SingleChoicePicker(
-            context = activity,
-            list = data.school_type,
-            current = activity.viewModel.schoolTypeSelection.value,
-            mapper = EduSchoolTypeLabelMapper,
-            listener = object : SingleChoicePicker.OnItemSelectedListener<NameValue> {
+            activity,
+            data.school_type,
+            activity.viewModel.eduDegree.value,
+            EduSchoolTypeLabelMapper,
+            object : SingleChoicePicker.OnItemSelectedListener<NameValue> {
                 override fun onItemSelected(selected: NameValue) {
                     // The stored item also becomes the picker's current item on the next tap.
-                    activity.viewModel.schoolTypeSelection.value = selected
+                    activity.viewModel.eduDegree.value = selected
                 }
             }
-        ).showPicker()
+        ).buildDialog()
     }
 }

@@ -7,20 +7,20 @@ import cn.norranix.app.mine.ui.activity.credit.UserCreditJobActivity
 
 class JobIndustryPickerListener(private val activity: UserCreditJobActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Taps are ignored until creditJob loads, because the industry options come from
+        // Taps are ignored until jobLiveData loads, because the industry options come from
         // hangye_sj.
-        val data = activity.viewModel.creditJob.data?: return
+        val data = activity.viewModel.jobLiveData.data?: return
         SingleChoicePicker(
-            context = activity,
-            list = data.hangye_sj,
-            current = activity.viewModel.industrySelection.value,
-            mapper = JobIndustryLabelMapper,
-            listener = object: SingleChoicePicker.OnItemSelectedListener<NameValue> {
+            activity,
+            data.hangye_sj,
+            activity.viewModel.jobStartTime.value,
+            JobIndustryLabelMapper,
+            object: SingleChoicePicker.OnItemSelectedListener<NameValue> {
                 override fun onItemSelected(selected: NameValue) {
                     // The stored item also becomes the picker's current item on the next open.
-                    activity.viewModel.industrySelection.value = selected
+                    activity.viewModel.jobStartTime.value = selected
                 }
             }
-        ).showPicker()
+        ).buildDialog()
     }
 }

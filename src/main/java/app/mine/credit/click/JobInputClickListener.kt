@@ -9,10 +9,10 @@ class JobInputClickListener(private val activity: UserCreditJobActivity) : View.
         // Both the initial date and the listener are set inside apply, before buildDialog runs.
         DateRangePicker(activity).apply {
             // The dialog opens on the previous start date, and the picked string replaces it.
-            initialDate = activity.viewModel.startDate.value
+            initialDate = activity.viewModel.jobTitle.value
             listener = object : DateRangePicker.OnDateSelectedListener {
                 override fun onDateSelected(string: String) {
-                    activity.viewModel.startDate.value = string
+                    activity.viewModel.jobTitle.value = string
                 }
             }
         }.buildDialog()

@@ -7,21 +7,21 @@ import cn.norranix.app.mine.ui.activity.credit.UserCreditJobActivity
 
 class JobPositionPickerListener(private val activity: UserCreditJobActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Taps are ignored until creditJob loads, because the position options are read from
+        // Taps are ignored until jobLiveData loads, because the position options are read from
         // xinzi_sj.
-        val data = activity.viewModel.creditJob.data?: return
+        val data = activity.viewModel.jobLiveData.data?: return
         SingleChoicePicker(
-            context = activity,
-            list = data.xinzi_sj,
-            current = activity.viewModel.positionSelection.value,
-            mapper = JobPositionLabelMapper,
-            listener = object: SingleChoicePicker.OnItemSelectedListener<NameValue> {
+            activity,
+            data.xinzi_sj,
+            activity.viewModel.jobStatus.value,
+            JobPositionLabelMapper,
+            object: SingleChoicePicker.OnItemSelectedListener<NameValue> {
                 override fun onItemSelected(selected: NameValue) {
                     // The whole NameValue is stored, and it seeds the picker's current item next
                     // time.
-                    activity.viewModel.positionSelection.value = selected
+                    activity.viewModel.jobStatus.value = selected
                 }
             }
-        ).showPicker()
+        ).buildDialog()
     }
 }

@@ -2,7 +2,6 @@ package cn.norranix.app.mine.viewmodel
 
 import android.app.Application
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.MutableLiveData
 import app.cache.livedata.ArgsViewModel
 import app.cache.livedata.ObservableLiveData
@@ -23,7 +22,7 @@ class UserCreditEduViewModel(bundle: Bundle?, application: Application) :
     }
 
     override fun <T> observeResult(key: String): Lazy<T?> {
-        return AppCompatDelegateImpl.i.y0(this, key)
+        return super.observeResult(key)
     }
 
     val creditService = UserCreditService()
@@ -32,7 +31,7 @@ class UserCreditEduViewModel(bundle: Bundle?, application: Application) :
     val eduMajor = MutableLiveData<NameValue>()
     val eduStartTime = ObservableLiveData<String>("")
     val eduEndTime = ObservableLiveData<String>("")
-    val eduLiveData = ApiLiveData<CreditEdu>() { request ->
+    val eduLiveData = ApiLiveData<CreditEdu>() {
         creditService.getCreditEdu()
     }
     val addEduLiveData = ApiLiveData<Any>(false) {

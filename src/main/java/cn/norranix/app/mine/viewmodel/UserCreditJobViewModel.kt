@@ -16,7 +16,7 @@ class UserCreditJobViewModel(application: Application) : BaseViewModel(applicati
     val jobStartTime = MutableLiveData<NameValue>()
     val jobEndTime = ObservableLiveData<String>("")
     val jobStatus = MutableLiveData<NameValue>()
-    val jobLiveData = ApiLiveData<CreditJob>() { request ->
+    val jobLiveData = ApiLiveData<CreditJob>() {
         creditService.getCreditJob()
     }
     val addJobLiveData = ApiLiveData<Any>(false) {

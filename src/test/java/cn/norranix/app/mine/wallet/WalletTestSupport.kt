@@ -18,6 +18,7 @@ import cn.norranix.app.mine.ui.activity.contract.ContractPersonActivity
 import cn.norranix.app.mine.ui.activity.contract.MyContractActivity
 import cn.norranix.app.mine.ui.activity.credit.UserCreditActivity
 import cn.norranix.app.mine.ui.activity.credit.UserCreditDetailActivity
+import cn.norranix.app.mine.ui.activity.credit.UserCreditJobActivity
 import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.app.mine.ui.activity.CouponActivity
 import cn.norranix.app.mine.ui.activity.ModouActivity
@@ -47,6 +48,7 @@ object WalletTestSupport {
             "mine/student/credit/apply" -> Route(StudentCertApplyActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/user/credit/index" -> Route(UserCreditActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/user/credit/detail" -> Route(UserCreditDetailActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/user/credit/job" -> Route(UserCreditJobActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/contract/info" -> Route(MyContractActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
             "mine/contract/person" -> Route(ContractPersonActivity::class.java)
             "mine/contract/person/add" -> Route(AddCotenantActivity::class.java, mustLoginCanToAccessNavInterceptor)

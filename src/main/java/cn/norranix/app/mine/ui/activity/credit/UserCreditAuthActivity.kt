@@ -3,16 +3,16 @@ package cn.norranix.app.mine.ui.activity.credit
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegateImpl
+import cn.norranix.coresdk.baseui.adapter.base.quickAdapter
 import cn.norranix.app.common.entity.NameValue
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.mine.R
 import app.mine.binding.ContentListBinding
 import cn.norranix.app.mine.entity.UserCredit
 import cn.norranix.coresdk.baseui.util.dpToPx
-import cn.norranix.coresdk.baseui.util.getColorRes
+import cn.norranix.coresdk.baseui.util.getColor as getColorRes
 import app.nav.ReflectUtils
-import cn.norranix.coresdk.router.viewModelLazy
+import cn.norranix.coresdk.router.navParams
 import cn.norranix.coresdk.widgets.InfoItemView
 
 class UserCreditAuthActivity: BaseActivity() {
@@ -32,38 +32,38 @@ class UserCreditAuthActivity: BaseActivity() {
         ) as ContentListBinding
     }
 
-    val viewModel: UserCredit by this@UserCreditAuthActivity.viewModelLazy()
+    val viewModel: UserCredit by navParams()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_credit_auth)
 
-        with(toolBar) {
-            title = "实名认证"
-            isUnderLineEnable = true
+        with(getToolBar()) {
+            setTitle("实名认证")
+            setUnderLineEnable(true)
         }
 
 
-        val adapter by AppCompatDelegateImpl.i.T0<NameValue> {
+        val adapter by quickAdapter<NameValue> {
             setItems(viewModel.shimingInfo)
             configView {
-                viewCreator {
+                setViewCreator {
                     InfoItemView(this@UserCreditAuthActivity, null).apply {
                         val color = getColorRes(R.color.dark_gray)
-                        setPadding(15.dpToPx, 0, 15.dpToPx, 0)
-                        titleColor = color
-                        valueColor = color
+                        setPadding(15.dpToPx(), 0, 15.dpToPx(), 0)
+                        setTitleColor(color)
+                        setValueColor(color)
                     }
                 }
                 setItemConverter { item ->
                     with(itemView as InfoItemView) {
                         title = item.name
                         value = item.`val`
-                        lineVisibility = if (adapterPosition != viewModel.shimingInfo.size - 1) {
+                        setLineVisibility(if (adapterPosition != viewModel.shimingInfo.size - 1) {
                             View.VISIBLE
                         } else {
                             View.INVISIBLE
-                        }
+                        })
                     }
                 }
             }

@@ -4,7 +4,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.platform.clickWithVerify
+import app.platform.postEvent
+import app.validation.Validators
+import app.validation.verify
+import app.validation.verifyAll
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindText
+import cn.norranix.coresdk.baseui.util.observeValue
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.entity.NameValue
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
@@ -12,20 +19,17 @@ import cn.norranix.app.mine.R
 import cn.norranix.app.mine.viewmodel.UserCreditEduViewModel
 import cn.norranix.coresdk.router.findNavigator
 import kotlinx.coroutines.launch
-import lib.core.app.mine.databinding.ActivityUserCreditEduBinding
+import app.mine.binding.StatusInfoBinding
 import app.mine.credit.click.EduDegreePickerListener
 import app.mine.credit.click.EduSchoolTypePickerListener
 import app.mine.credit.click.EduSubmitClickListener
 import app.dialog.PickerDialog
-import lib.core.sdk.utils.invokeMethod
-import lib.core.sdk.utils.verify
-import lib.core.sdk.utils.verifyAll
-import lib.core.sdk.validation.Rules
+import app.nav.ReflectUtils.invokeMethod
 
 class UserCreditEduActivity:BaseActivity() {
 
     // Binds the first child of the content view through the binding's static bind(View) method
-    val binding:ActivityUserCreditEduBinding by lazy {
+    val binding:StatusInfoBinding by lazy {
         val rootView: ViewGroup = findViewById(android.R.id.content)
         // The content view has no child until setContentView runs, so this binding must first be
         // read after setContentView; being lazy, it then keeps that one instance.
@@ -33,9 +37,9 @@ class UserCreditEduActivity:BaseActivity() {
             throw IllegalStateException("you can only invoke this after setContentView")
         }
         invokeMethod(
-            ActivityUserCreditEduBinding::class.java, null, "bind",
+            StatusInfoBinding::class.java, null, "bind",
             arrayOf<Class<*>>(View::class.java), arrayOf(rootView.getChildAt(0))
-        ) as ActivityUserCreditEduBinding
+        ) as StatusInfoBinding
     }
     val viewModel:UserCreditEduViewModel by viewModels()
 
@@ -75,16 +79,15 @@ class UserCreditEduActivity:BaseActivity() {
                 }
             ).buildDialog()
         }
-        AppCompatDelegateImpl.i.g1(
-            binding.txtSubmit,
+        binding.txtSubmit.clickWithVerify(
             {
                 viewModel.run {
                     verifyAll(
-                        eduId.value.verify(Rules.REQUIRED, message = "请输入学院名称"),
-                        eduDegree.value.verify(Rules.REQUIRED, message = "请选择当前状态"),
-                        eduMajor.value.verify(Rules.REQUIRED, message = "请选择最高学历"),
-                        eduStartTime.value.verify(Rules.REQUIRED, message = "请选择入校时间"),
-                        eduEndTime.value.verify(Rules.REQUIRED, message = "请选择毕业时间"),
+                        eduId.value.verify(Validators.REQUIRED, message = "请输入学院名称"),
+                        eduDegree.value.verify(Validators.REQUIRED, message = "请选择当前状态"),
+                        eduMajor.value.verify(Validators.REQUIRED, message = "请选择最高学历"),
+                        eduStartTime.value.verify(Validators.REQUIRED, message = "请选择入校时间"),
+                        eduEndTime.value.verify(Validators.REQUIRED, message = "请选择毕业时间"),
                     )
                 }
             },
@@ -92,11 +95,11 @@ class UserCreditEduActivity:BaseActivity() {
                 this
             )
         )
-        AppCompatDelegateImpl.i.h(viewModel.eduId, binding.iittvSchoolName.valueView, null, 2)
-        AppCompatDelegateImpl.i.C0(viewModel.eduDegree, this) { value: NameValue ->
+        viewModel.eduId.bindText(binding.iittvSchoolName.valueView)
+        viewModel.eduDegree.observeValue(this) { value: NameValue ->
             binding.iittvCurrStatus.setText(value.name)
         }
-        AppCompatDelegateImpl.i.C0(viewModel.eduMajor, this) { value: NameValue ->
+        viewModel.eduMajor.observeValue(this) { value: NameValue ->
             binding.iittvMaxEducation.setText(value.name)
         }
         viewModel.eduStartTime.observe(this){
@@ -105,7 +108,7 @@ class UserCreditEduActivity:BaseActivity() {
         viewModel.eduEndTime.observe(this){
             binding.iittvOutTime.setText(it)
         }
-        AppCompatDelegateImpl.i.J1(viewModel.eduLiveData, mMultipleStatusLayout, null, 2)
+        viewModel.eduLiveData.bindStatusLayout(statusLayout)
         viewModel.eduLiveData.observeData(this){ credit->
             viewModel.eduId.value = credit.school
             // An empty type leaves the current status unset; a type that matches no option sets it
@@ -124,7 +127,7 @@ class UserCreditEduActivity:BaseActivity() {
             viewModel.eduStartTime.value = credit.ruxiaoTime
             viewModel.eduEndTime.value = credit.biyeTime
         }
-        AppCompatDelegateImpl.i.J1(viewModel.addEduLiveData, binding.txtSubmit, null, 2)
+        viewModel.addEduLiveData.bindStatusLayout(binding.txtSubmit)
     }
 
 
@@ -135,8 +138,8 @@ class UserCreditEduActivity:BaseActivity() {
                 viewModel.addEduLiveData.notifyObserversWithApi(this)
                 // The "on_credit_authed" call and leaving the screen happen only on success.
                 if (success){
-                    AppCompatDelegateImpl.i.Q0("on_credit_authed", null, 1)
-                    this@UserCreditEduActivity.findNavigator().back(null)
+                    postEvent("on_credit_authed")
+                    this@UserCreditEduActivity.findNavigator().withData(null)
                 }
             }
         }

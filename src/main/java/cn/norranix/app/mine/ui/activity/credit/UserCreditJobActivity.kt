@@ -3,7 +3,13 @@ package cn.norranix.app.mine.ui.activity.credit
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.platform.clickWithVerify
+import app.platform.postEvent
+import app.validation.verify
+import app.validation.verifyAll
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindText
+import cn.norranix.coresdk.baseui.util.observeValue
 import androidx.lifecycle.lifecycleScope
 import app.mine.binding.JobInfoBinding
 import app.mine.credit.click.JobIndustryPickerListener
@@ -40,29 +46,29 @@ class UserCreditJobActivity : BaseActivity() {
         // inflated view.
         setContentView(R.layout.activity_user_credit_job)
         getToolBar().let { bar ->
-            bar.title = "就业信息"
+            bar.setTitle("就业信息")
             bar.setUnderLineEnable(true)
         }
         binding.iittvJobInTime.setOnClickListener(JobInputClickListener(this))
         binding.iittvJobType.setOnClickListener(JobIndustryPickerListener(this))
         binding.iittvJobSalary.setOnClickListener(JobPositionPickerListener(this))
         // the first lambda returns the first validation error, or null when every field is filled
-        AppCompatDelegateImpl.i.g1(binding.txtSubmit, {
-            ReflectUtils.firstError(
-                ReflectUtils.verify(viewModel.jobId.value, Validators.REQUIRED, null, "请输入公司名称", 2),
-                ReflectUtils.verify(viewModel.jobTitle.value, Validators.REQUIRED, null, "请选择入职时间", 2),
-                ReflectUtils.verify(viewModel.jobStartTime.value, Validators.REQUIRED, null, "请选择所在行业", 2),
-                ReflectUtils.verify(viewModel.jobEndTime.value, Validators.REQUIRED, null, "请输入岗位名称", 2),
-                ReflectUtils.verify(viewModel.jobStatus.value, Validators.REQUIRED, null, "请选择薪资水平", 2)
+        binding.txtSubmit.clickWithVerify( {
+            verifyAll(
+                viewModel.jobId.value.verify(Validators.REQUIRED, message = "请输入公司名称"),
+                viewModel.jobTitle.value.verify(Validators.REQUIRED, message = "请选择入职时间"),
+                viewModel.jobStartTime.value.verify(Validators.REQUIRED, message = "请选择所在行业"),
+                viewModel.jobEndTime.value.verify(Validators.REQUIRED, message = "请输入岗位名称"),
+                viewModel.jobStatus.value.verify(Validators.REQUIRED, message = "请选择薪资水平")
             )
         }, JobSubmitClickListener(this))
-        AppCompatDelegateImpl.i.h(viewModel.jobId, binding.iittvCompanyName.valueView, null, 2)
+        viewModel.jobId.bindText(binding.iittvCompanyName.valueView)
         viewModel.jobTitle.observe(this) { binding.iittvJobInTime.text = it }
-        AppCompatDelegateImpl.i.C0(viewModel.jobStartTime, this) { binding.iittvJobType.text = it.name }
-        AppCompatDelegateImpl.i.h(viewModel.jobEndTime, binding.iittvJobName.valueView, null, 2)
-        AppCompatDelegateImpl.i.C0(viewModel.jobStatus, this) { binding.iittvJobSalary.text = it.name }
+        viewModel.jobStartTime.observeValue(this) { binding.iittvJobType.text = it.name }
+        viewModel.jobEndTime.bindText(binding.iittvJobName.valueView)
+        viewModel.jobStatus.observeValue(this) { binding.iittvJobSalary.text = it.name }
 
-        AppCompatDelegateImpl.i.J1(viewModel.jobLiveData, mMultipleStatusLayout, null, 2)
+        viewModel.jobLiveData.bindStatusLayout(statusLayout)
         viewModel.jobLiveData.observeData(this) {
             viewModel.jobId.value = it.company
             viewModel.jobTitle.value = it.jobTime
@@ -73,7 +79,7 @@ class UserCreditJobActivity : BaseActivity() {
             viewModel.jobStatus.value = it.xinzi_sj.firstOrNull { item -> item.`val` == it.xinzi }
         }
 
-        AppCompatDelegateImpl.i.J1(viewModel.addJobLiveData, binding.txtSubmit, null, 2)
+        viewModel.addJobLiveData.bindStatusLayout(binding.txtSubmit)
 
     }
 
@@ -89,8 +95,8 @@ class UserCreditJobActivity : BaseActivity() {
             // The event is sent and the screen is closed only on success. On failure the form
             // stays open.
             if (api.success) {
-                AppCompatDelegateImpl.i.Q0("on_credit_authed", null, 1)
-                findNavigator().back(null)
+                postEvent("on_credit_authed")
+                findNavigator().withData(null)
             }
         }
     }

@@ -81,6 +81,11 @@ final class WalletApi {
             w.withdrawals.add(withdrawal(1, "100.00", 1, "招商银行", "1", "6225880000001234", "示例支行", "租客",
                     110100, "北京市", start.plusDays(10)));
             entry(w, 3, "10", "-100.00", "提现", "银行卡", start.plusDays(10), null);
+            // a failed withdrawal gave its money back; it can be sent again with mended details
+            JsonObject failed = withdrawal(2, "50.00", 2, "工商银行", "2", "6222000000005678", "示例支行", "租客",
+                    310100, "上海市", start.plusDays(20));
+            failed.addProperty("resultReason", "银行卡号有误");
+            w.withdrawals.add(0, failed);
             coupon(w, 1, "满1000减50", "50", 0, "房租抵扣券", 0);
             coupon(w, 2, "服务费9折", "9", 1, "服务费折扣券", 0);
             coupon(w, 3, "首月立减100", "100", 0, "房租抵扣券", 1);

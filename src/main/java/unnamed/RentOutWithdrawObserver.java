@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import b0.r.b.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.mine.entity.WithdrawSelection;
 import cn.norranix.app.mine.ui.activity.withdraw.RentOutWithdrawActivity;
@@ -25,8 +25,8 @@ public final class RentOutWithdrawObserver<T> implements Observer<T>
                 final WithdrawSelection withdrawSelection = (WithdrawSelection)t;
                 final RentOutWithdrawActivity rentOutWithdrawActivity = (RentOutWithdrawActivity)this.host;
                 final int defaultIndex = RentOutWithdrawActivity.DEFAULT_INDEX;
-                final TextView tvBankName = rentOutWithdrawActivity.getBinding().tvBankName;
-                q_2.d(tvBankName, "binding.tvBankName");
+                final TextView tvBankName = rentOutWithdrawActivity.getBinding().bankNameText;
+                Intrinsics.checkNotNullExpressionValue(tvBankName, "binding.tvBankName");
                 // A null selection clears the text instead of leaving the previous choice visible.
                 tvBankName.setText((withdrawSelection != null) ? withdrawSelection.getName() : null);
                 break;
@@ -35,8 +35,8 @@ public final class RentOutWithdrawObserver<T> implements Observer<T>
                 final WithdrawSelection withdrawSelection2 = (WithdrawSelection)t;
                 final RentOutWithdrawActivity rentOutWithdrawActivity2 = (RentOutWithdrawActivity)this.host;
                 final int defaultIndex = RentOutWithdrawActivity.DEFAULT_INDEX;
-                final TextView tvBankCardCity = rentOutWithdrawActivity2.getBinding().tvBankCardCity;
-                q_2.d(tvBankCardCity, "binding.tvBankCardCity");
+                final TextView tvBankCardCity = rentOutWithdrawActivity2.getBinding().bankCardCityText;
+                Intrinsics.checkNotNullExpressionValue(tvBankCardCity, "binding.tvBankCardCity");
                 // Same null handling as the bank name: no selection blanks the city.
                 tvBankCardCity.setText((withdrawSelection2 != null) ? withdrawSelection2.getName() : null);
                 break;

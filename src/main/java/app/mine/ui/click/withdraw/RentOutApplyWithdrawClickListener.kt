@@ -10,22 +10,22 @@ class RentOutApplyWithdrawClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // When rentOutInfo() is non-null, the form is packed into a Withdraw, handed to the
+        // When getRentOutInfo() is non-null, the form is packed into a Withdraw, handed to the
         // navigator, and the method returns. Otherwise the activity's own apply flow runs. An
         // unset bank or city leaves those fields null.
         activity.viewModel.also { viewModel ->
-            viewModel.rentOutInfo()?.let { info ->
+            viewModel.getRentOutInfo()?.let { info ->
                 val withdraw = Withdraw(
-                    amount = viewModel.amount.value,
-                    bankCode = viewModel.bank.value?.id,
-                    bankCard = viewModel.account.value,
-                    bankCardNo = viewModel.bankCardNo.value,
-                    realName = viewModel.realName.value,
-                    cityCode = viewModel.city.value?.id,
-                    cityName = viewModel.city.value?.name,
-                    tempToken = viewModel.tempToken.value?.temp_token
+                    money = viewModel.amountInput.value,
+                    bankId = viewModel.bankSelection.value?.id,
+                    kaiHuHang = viewModel.addressInput.value,
+                    zhangHuMing = viewModel.payeeInput.value,
+                    idNum = viewModel.accountInput.value,
+                    cityId = viewModel.areaSelection.value?.id,
+                    cityName = viewModel.areaSelection.value?.name,
+                    tempToken = viewModel.tempTokenLiveData.value?.temp_token
                 )
-                activity.findNavigator().withData(data = withdraw)
+                activity.findNavigator().withData(withdraw)
                 return
             }
         }

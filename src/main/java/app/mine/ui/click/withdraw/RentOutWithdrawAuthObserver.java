@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.mine.service.entity.TempToken;
 import cn.norranix.app.mine.ui.activity.withdraw.RentOutWithdrawActivity;
@@ -18,8 +18,8 @@ public final class RentOutWithdrawAuthObserver<T> implements Observer<TempToken>
 
     @Override
     public void onChanged(TempToken tempToken) {
-        View ivAuthState = activity.getBinding().ivAuthState;
-        Intrinsics.d(ivAuthState, "binding.ivAuthState");
+        View ivAuthState = activity.getBinding().authStateIcon;
+        Intrinsics.checkNotNullExpressionValue(ivAuthState, "binding.ivAuthState");
         // Uses GONE rather than INVISIBLE, so the icon takes up no space once the token is cleared
         // to null.
         ivAuthState.setVisibility(tempToken != null ? View.VISIBLE : View.GONE);

@@ -26,6 +26,7 @@ import cn.norranix.app.mine.ui.activity.ModouDetailActivity
 import cn.norranix.app.mine.ui.activity.StudentCertApplyActivity
 import cn.norranix.app.mine.ui.activity.WalletActivity
 import cn.norranix.app.mine.ui.activity.WithdrawHistoryActivity
+import cn.norranix.app.mine.ui.activity.withdraw.RentOutWithdrawActivity
 import cn.norranix.app.mine.ui.activity.withdraw.WithdrawActivity
 import cn.norranix.app.mine.ui.activity.balance.BalanceInfoActivity
 import cn.norranix.app.mine.ui.activity.balance.BalanceListActivity
@@ -45,6 +46,7 @@ object WalletTestSupport {
             "mine/modou" -> Route(ModouActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/withdraw" -> Route(WithdrawActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/user/withdraw/list" -> Route(WithdrawHistoryActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/rentout/withdraw" -> Route(RentOutWithdrawActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/student/credit/apply" -> Route(StudentCertApplyActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/user/credit/index" -> Route(UserCreditActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/user/credit/detail" -> Route(UserCreditDetailActivity::class.java, mustLoginCanToAccessNavInterceptor)

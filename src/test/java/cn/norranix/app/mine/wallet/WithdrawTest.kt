@@ -7,6 +7,7 @@ import cn.norranix.app.StartFlow
 import cn.norranix.app.mine.R
 import cn.norranix.app.mine.ui.activity.WalletActivity
 import cn.norranix.app.mine.ui.activity.WithdrawHistoryActivity
+import cn.norranix.app.mine.ui.activity.withdraw.RentOutWithdrawActivity
 import cn.norranix.app.mine.ui.activity.withdraw.WithdrawActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,8 +37,13 @@ class WithdrawTest {
         records.performClick()
         val history = WalletTestSupport.follow(wallet, WithdrawHistoryActivity::class.java)
         val rows = history.findViewById<RecyclerView>(R.id.rv_content)
-        StartFlow.idleUntil("the withdrawals") { WalletTestSupport.rows(rows) == 1 }
-        assertTrue(WalletTestSupport.texts(rows).containsAll(listOf("100.00", "提现成功", "招商银行")))
+        StartFlow.idleUntil("the withdrawals") { WalletTestSupport.rows(rows) == 2 }
+        assertTrue(WalletTestSupport.texts(rows).containsAll(listOf("100.00", "提现成功", "招商银行", "提现失败")))
+
+        // a failed one is sent again from its row, with the reason it failed
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val again = WalletTestSupport.follow(history, RentOutWithdrawActivity::class.java)
+        assertEquals("提现失败, 失败原因:\t银行卡号有误", again.findViewById<TextView>(R.id.tv_top_tips).text.toString())
 
         wallet.findViewById<TextView>(R.id.txt_tixian).performClick()
         val form = WalletTestSupport.follow(wallet, WithdrawActivity::class.java)

@@ -5,9 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import b0.m.f
+import app.platform.clickWithVerify
+import app.platform.postEvent
+import cn.norranix.app.common.entity.NameValue
+import cn.norranix.app.mine.service.entity.TempToken
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindText
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.mine.R
 import cn.norranix.app.mine.entity.WithdrawSelection
@@ -28,17 +33,15 @@ import app.mine.ui.click.withdraw.RentOutWithdrawAuthObserver
 import app.dialog.CascadePicker
 import app.dialog.PickerDialog
 import app.dialog.SingleChoicePicker
-import org.project.core.util.invokeMethod
-import org.project.core.util.validate
-import org.project.core.util.verify
-import org.project.core.util.verifyAll
+import app.nav.ReflectUtils.invokeMethod
+import app.validation.verify
+import app.validation.verifyAll
 import app.validation.EqualsRule
-import app.validation.Validator
 import app.validation.Validators
 import unnamed.RentOutWithdrawObserver
 
 class RentOutWithdrawActivity : BaseActivity() {
-    private val binding: BankCardBinding by lazy {
+    val binding: BankCardBinding by lazy {
         val rootView = findViewById<ViewGroup>(android.R.id.content)
         // The binding wraps the first child of the content frame, so it can only be read after
         // setContentView; earlier access fails this check.
@@ -52,7 +55,7 @@ class RentOutWithdrawActivity : BaseActivity() {
             arrayOf<View>(rootView.getChildAt(0))
         ) as BankCardBinding
     }
-    private val viewModel: WithdrawViewModel by viewModels()
+    val viewModel: WithdrawViewModel by viewModels()
     private val componentService by lazy {
         ComponentHelper.getService(TokenProvider::class.java, "main")
     }
@@ -65,23 +68,23 @@ class RentOutWithdrawActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_withdraw)
-        getToolBar().title = getString(R.string.withdraw)
+        getToolBar().setTitle(getString(R.string.withdraw))
         //隐藏提现区域
-        binding.groupJine.visibility = View.GONE
+        binding.jineGroup.visibility = View.GONE
         //只能拉取,不能输入
-        binding.etJine.setEditable(false)
-        viewModel.rentOutInfo?.let {
-            binding.tvTopTips.text = it.withdraw_notice
+        binding.jineEdit.setEditable(false)
+        viewModel.getRentOutInfo()?.let {
+            binding.topTipsText.text = it.withdraw_notice
         }
         // Runs after the notice above, so when both are present the failure reason replaces the
         // withdraw notice.
-        viewModel.withdrawList?.let {
-            binding.tvTopTips.text =
+        viewModel.getWithdrawList()?.let {
+            binding.topTipsText.text =
                 "${getString(R.string.withdraw_failed)}, ${getString(R.string.failed_reason)}:\t${it.resultReason}"
         }
 
-        binding.tvBankName.setOnClickListener(RentOutBankSelectClickListener(this))
-        binding.tvBankCardCity.setOnClickListener(RentOutCitySelectClickListener(this))
+        binding.bankNameText.setOnClickListener(RentOutBankSelectClickListener(this))
+        binding.bankCardCityText.setOnClickListener(RentOutCitySelectClickListener(this))
         binding.userAuthText.setOnClickListener {
             lifecycleScope.launch {
                 // The fetched token goes into tempTokenLiveData, which the confirm check requires.
@@ -89,51 +92,51 @@ class RentOutWithdrawActivity : BaseActivity() {
                     componentService.fetchTempToken(this@RentOutWithdrawActivity, TokenSuffix.LIST_ADD_TIXIAN)
             }
         }
-        AppCompatDelegateImpl.i.g1(binding.tvConfrim, {
+        binding.confirmButton.clickWithVerify({
             // Checks run in this order: identity token, bank, city, address, payee, then account
             // number. The account number must be present and equal remarkInput, which is bound to
             // the repeat card-number field.
-            validate(
+            verifyAll(
                 viewModel.tempTokenLiveData.value.verify(
-                    Validators.required,
+                    Validators.REQUIRED,
                     message = getString(R.string.please_auth_identity)
                 ),
                 viewModel.bankSelection.value.verify(
-                    Validators.required,
-                    message = binding.tvBankName.hint.toString()
+                    Validators.REQUIRED,
+                    message = binding.bankNameText.hint.toString()
                 ),
                 viewModel.areaSelection.value.verify(
-                    Validators.required,
-                    message = binding.tvBankCardCity.hint.toString()
+                    Validators.REQUIRED,
+                    message = binding.bankCardCityText.hint.toString()
                 ),
                 viewModel.addressInput.value.verify(
-                    Validators.required,
+                    Validators.REQUIRED,
                     message = getString(R.string.bank_card_name_hint_2)
                 ),
                 viewModel.payeeInput.value.verify(
-                    Validators.required,
+                    Validators.REQUIRED,
                     message = getString(R.string.account_name_hint_2)
                 ),
-                viewModel.accountInput.value.verifyAll(
-                    arrayOf<Validator>(Validators.required, EqualsRule(viewModel.remarkInput.value)),
+                viewModel.accountInput.value.verify(
+                    Validators.REQUIRED, EqualsRule(viewModel.remarkInput.value),
                     message = getString(R.string.bank_card_number_hint_3)
                 )
             )
         }, RentOutApplyWithdrawClickListener(this))
 
-        viewModel.tempTokenLiveData.observe(this, RentOutWithdrawAuthObserver(this))
+        viewModel.tempTokenLiveData.observe(this, RentOutWithdrawAuthObserver<TempToken>(this))
         viewModel.amountInput.observe(this) {
-            binding.etJine.setText(it)
+            binding.jineEdit.setText(it)
         }
         // Both selections use the same observer class, told apart by index: 0 for bank, 1 for
         // area.
         viewModel.bankSelection.observe(this, RentOutWithdrawObserver(DEFAULT_INDEX, this))
         viewModel.areaSelection.observe(this, RentOutWithdrawObserver(DEFAULT_INDEX + 1, this))
-        AppCompatDelegateImpl.i.h(viewModel.addressInput, binding.etBankCardName, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.payeeInput, binding.etAccountName, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.accountInput, binding.etBankCardNumber, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.remarkInput, binding.etBankCardNumberRepay, null, 2)
-        AppCompatDelegateImpl.i.J1(viewModel.applyLiveData, binding.tvConfrim, null, 2)
+        viewModel.addressInput.bindText(binding.bankCardNameEdit)
+        viewModel.payeeInput.bindText(binding.accountNameEdit)
+        viewModel.accountInput.bindText(binding.bankCardNumberEdit)
+        viewModel.remarkInput.bindText(binding.bankCardNumberRepayEdit)
+        viewModel.applyLiveData.bindStatusLayout(binding.confirmButton)
     }
 
     //请求提现配置, 请求期间在 view 上显示加载提示
@@ -147,7 +150,7 @@ class RentOutWithdrawActivity : BaseActivity() {
         viewModel.withdrawTipsLiveData.notifyObserversWithApi(response)
         // On failure a toast shows the message, and the data returned may be null.
         if (!response.success) {
-            showShortToast(response.message)
+            Toast.makeText(this, response.message, Toast.LENGTH_SHORT).show()
         }
         return response.data
     }
@@ -156,7 +159,7 @@ class RentOutWithdrawActivity : BaseActivity() {
         lifecycleScope.launch {
             // Cached config is used when present; otherwise it is requested, and a null result
             // ends the coroutine without opening the picker.
-            val config = viewModel.withdrawTipsLiveData.data?: obtainData(binding.tvBankName)?: return@launch
+            val config = viewModel.withdrawTipsLiveData.data?: obtainData(binding.bankNameText)?: return@launch
             val dataSet = config.bankList
             SingleChoicePicker(
                 this@RentOutWithdrawActivity,
@@ -168,7 +171,7 @@ class RentOutWithdrawActivity : BaseActivity() {
                         viewModel.bankSelection.value = item
                     }
                 }
-            ).show()
+            ).buildDialog()
         }
     }
 
@@ -176,7 +179,7 @@ class RentOutWithdrawActivity : BaseActivity() {
         lifecycleScope.launch {
             // Same rule as the bank picker: reuse the cached config, request it only when missing,
             // and open nothing if it stays null.
-            val config = viewModel.withdrawTipsLiveData.data?: obtainData(binding.tvBankCardCity)?: return@launch
+            val config = viewModel.withdrawTipsLiveData.data?: obtainData(binding.bankCardCityText)?: return@launch
             val dataSet = config.areaList
             CascadePicker(
                 this@RentOutWithdrawActivity,
@@ -188,7 +191,7 @@ class RentOutWithdrawActivity : BaseActivity() {
                         // Keeps the whole picked chain so the next cascade picker starts from it;
                         // cityList stays null until the first selection.
                         cityList = item
-                        viewModel.areaSelection.value = f.o(item)
+                        viewModel.areaSelection.value = item.last()
                     }
                 }
             ).buildDialog()
@@ -201,12 +204,12 @@ class RentOutWithdrawActivity : BaseActivity() {
             viewModel.applyLiveData.notifyObserversWithApi(response)
             if (response.success) {
                 //发送提现申请成功事件
-                AppCompatDelegateImpl.i.P0("on_withdraw_apply_succeed", viewModel.withdrawList?.withdrawId)
+                postEvent("on_withdraw_apply_succeed", viewModel.getWithdrawList()?.withdrawId)
                 // Only runs on success; the succeed page gets an empty list when the response has
                 // no data.
-                findNavigator(this@RentOutWithdrawActivity)
+                this@RentOutWithdrawActivity.findNavigator()
                     .withPath("mine/withdraw/succeed")
-                    .putTransmitData(response.data ?: arrayListOf())
+                    .putTransmitData(response.data ?: arrayListOf<NameValue>())
                     .reset()
             }
         }

@@ -22,7 +22,7 @@ class MessageService {
         // Page size is fixed at 10, so callers choose only the page.
         AppCompatDelegateImpl.i.L0(executor, "row", 10)
         executor.setReqType("get-device-msgs")
-        val type = MessageListToken().type()
+        val type = MessageListToken().resolveType()
         val result = executor.execute<NorranixApi<NorranixPage<MessageList>>>(type).body!!
         return result
     }
@@ -35,7 +35,7 @@ class MessageService {
         AppCompatDelegateImpl.i.C1(executor, "v6/message/setDeviceMsg")
         AppCompatDelegateImpl.i.L0(executor, "id", id)
         executor.setReqType("set-device-msg")
-        val type = MessageNumToken().type()
+        val type = MessageNumToken().resolveType()
         // body!! throws NullPointerException on a missing body instead of yielding null.
         val result = executor.execute<NorranixApi<MessageNum>>(type).body!!
         return result

@@ -16,11 +16,18 @@ import cn.norranix.app.common.util.mustSelectLeaseCanToAccessNavInterceptor
 import cn.norranix.app.mine.ui.activity.contract.AddCotenantActivity
 import cn.norranix.app.mine.ui.activity.contract.ContractPersonActivity
 import cn.norranix.app.mine.ui.activity.contract.MyContractActivity
+import cn.norranix.app.mine.ui.activity.credit.UserCreditActivity
+import cn.norranix.app.mine.ui.activity.credit.UserCreditDetailActivity
+import cn.norranix.app.mine.ui.activity.credit.UserCreditJobActivity
 import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.app.mine.ui.activity.CouponActivity
 import cn.norranix.app.mine.ui.activity.ModouActivity
 import cn.norranix.app.mine.ui.activity.ModouDetailActivity
+import cn.norranix.app.mine.ui.activity.StudentCertApplyActivity
 import cn.norranix.app.mine.ui.activity.WalletActivity
+import cn.norranix.app.mine.ui.activity.WithdrawHistoryActivity
+import cn.norranix.app.mine.ui.activity.withdraw.RentOutWithdrawActivity
+import cn.norranix.app.mine.ui.activity.withdraw.WithdrawActivity
 import cn.norranix.app.mine.ui.activity.balance.BalanceInfoActivity
 import cn.norranix.app.mine.ui.activity.balance.BalanceListActivity
 
@@ -37,6 +44,13 @@ object WalletTestSupport {
             "mine/user/balance/info" -> Route(BalanceInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/coupon/list" -> Route(CouponActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/modou" -> Route(ModouActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/withdraw" -> Route(WithdrawActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/user/withdraw/list" -> Route(WithdrawHistoryActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/rentout/withdraw" -> Route(RentOutWithdrawActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/student/credit/apply" -> Route(StudentCertApplyActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/user/credit/index" -> Route(UserCreditActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/user/credit/detail" -> Route(UserCreditDetailActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "mine/user/credit/job" -> Route(UserCreditJobActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "mine/contract/info" -> Route(MyContractActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
             "mine/contract/person" -> Route(ContractPersonActivity::class.java)
             "mine/contract/person/add" -> Route(AddCotenantActivity::class.java, mustLoginCanToAccessNavInterceptor)

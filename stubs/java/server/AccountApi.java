@@ -114,8 +114,11 @@ final class AccountApi {
             if (user2 == null) {
                 call.answer(200, 2, "请先登录", null);
             } else {
-                // the balance is the wallet ledger's
-                user2.addProperty("yue", wallets.wallet(text(user2, "uid")).balance.setScale(2).toPlainString());
+                // the balance and Modou are the wallet ledger's
+                WalletApi.Wallet wallet = wallets.wallet(text(user2, "uid"));
+                user2.addProperty("yue", wallet.balance.setScale(2).toPlainString());
+                user2.addProperty("tixian_jine", wallet.balance.setScale(2).toPlainString());
+                user2.addProperty("modou", String.valueOf(wallet.modouCount));
                 call.answer(200, 1, "", user2);
             }
         });

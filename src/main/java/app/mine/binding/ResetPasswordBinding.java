@@ -51,6 +51,9 @@ public final class ResetPasswordBinding implements androidx.viewbinding.ViewBind
     @NonNull
     public final TextView tipsText;
 
+    @NonNull
+    public final TextView passwordLabel;
+
     public ResetPasswordBinding(@NonNull ConstraintLayout rootView,
             @NonNull Barrier authBarrier, @NonNull EditText authCodeEdit,
             @NonNull PasswordEditText passwordContentEdit, @NonNull Group authCodeGroup,
@@ -70,6 +73,7 @@ public final class ResetPasswordBinding implements androidx.viewbinding.ViewBind
         this.originPhoneText = originPhoneText;
         this.originPhoneEdit = originPhoneEdit;
         this.tipsText = tipsText;
+        this.passwordLabel = passwordLabel;
     }
 
     /**

@@ -8,6 +8,7 @@ import app.cache.livedata.BaseViewModel
 import cn.norranix.app.mine.entity.Captcha
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 import cn.norranix.app.mine.viewmodel.fetchCcCaptcha
+import cn.norranix.app.mine.viewmodel.fetchNorranixCaptcha
 import kotlinx.coroutines.launch
 
 /**
@@ -34,6 +35,17 @@ class CaptchaViewModel(application: Application): BaseViewModel(application) {
 
     //验证码信息
     val captcha = ApiLiveData<Captcha>(false)
+
+    //获取验证码
+    fun requestNorranixCaptcha(mobile: String) {
+        if (!captcha.loading && countdown.value == null) {
+            captcha.loading = true
+            viewModelScope.launch {
+                // the countdown starts and observers hear the answer there
+                fetchNorranixCaptcha(mobile)
+            }
+        }
+    }
 
     //第二验证码倒计时
     val ccCountdown = MutableLiveData<Int>()

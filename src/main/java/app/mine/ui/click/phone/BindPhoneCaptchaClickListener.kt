@@ -12,7 +12,7 @@ class BindPhoneCaptchaClickListener(
      */
     override fun onClick(v: View?) {
         activity.captchaViewModel.requestNorranixCaptcha(
-            mobile = activity.bindPhoneViewModel.mobileLiveData.value
+            mobile = activity.bindPhoneViewModel.phone.value
         )
     }
 }

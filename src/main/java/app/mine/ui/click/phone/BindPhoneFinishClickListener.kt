@@ -13,6 +13,6 @@ class BindPhoneFinishClickListener(
         // The bind result's success flag is reported under this key before the navigator receives
         // null data.
         postEvent("on_finish_bind_phone", activity.bindPhoneViewModel.bindResult.success)
-        activity.findNavigator().withData(data = null)
+        activity.findNavigator().withData(null)
     }
 }

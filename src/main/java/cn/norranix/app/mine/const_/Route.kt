@@ -5,7 +5,7 @@ import cn.norranix.app.common.util.mustLoginCanToAccessNavInterceptor
 import cn.norranix.app.common.util.mustSelectLeaseCanToAccessNavInterceptor
 import cn.norranix.app.mine.ui.activity.AboutActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.CouponActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.FindPasswordActivity
+import cn.norranix.app.mine.ui.activity.FindPasswordActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.MessageActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.ModouActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.ModouDetailActivity
@@ -26,7 +26,7 @@ import cn.norranix.app.mine.ui.activity.UserLoginActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.credit.UserCreditDetailActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.credit.UserCreditEduActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.credit.UserCreditJobActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.phone.BindPhoneActivity
+import cn.norranix.app.mine.ui.activity.phone.BindPhoneActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.phone.UserPhoneActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.phone.UserPhoneAuthActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.withdraw.RentOutWithdrawActivity
@@ -42,7 +42,7 @@ val generateMineRoute: (String) -> Route? = {
     when (it) {
         "mine/setting" -> Route(SettingActivity::class.java)
         "mine/user/login" -> Route(UserLoginActivity::class.java)
-        // not built yet: "mine/user/password" -> Route(FindPasswordActivity::class.java)
+        "mine/user/password" -> Route(FindPasswordActivity::class.java)
         // not built yet: "mine/contract/info" -> Route(MyContractActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
         // not built yet: "mine/contract/person" -> Route(ContractPersonActivity::class.java)
         // not built yet: "mine/contract/person/add" -> Route(AddCotenantActivity::class.java, mustLoginCanToAccessNavInterceptor)
@@ -55,7 +55,7 @@ val generateMineRoute: (String) -> Route? = {
         // not built yet: "mine/user/credit/detail" -> Route(UserCreditDetailActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/phone/index" -> Route(UserPhoneActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/phone/modify" -> Route(UserPhoneAuthActivity::class.java, mustLoginCanToAccessNavInterceptor)
-        // not built yet: "mine/user/bindphone" -> Route(BindPhoneActivity::class.java, mustLoginCanToAccessNavInterceptor)
+        "mine/user/bindphone" -> Route(BindPhoneActivity::class.java)
         "mine/about" -> Route(AboutActivity::class.java)
 
         // wallet

@@ -10,7 +10,7 @@ data class BalancePage(
     override var pageTotal: Int,
     private val list: MutableList<BalanceDetail> = mutableListOf()
 ) : BasePage<BalanceDetail> {
-    override var data: MutableList<BalanceDetail>
+    override var data: List<BalanceDetail>
         get() = list ?: mutableListOf()
         set(value) {
             // Assigning the list that data returns clears it before copying, so it ends up empty.

@@ -1,6 +1,7 @@
 package cn.norranix.app.mine.service
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.http.param
+import app.http.url
 import app.http.TypeToken
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.util.NorranixApi
@@ -9,10 +10,8 @@ import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
 import cn.norranix.app.mine.entity.BalancePage
 import cn.norranix.app.mine.service.entity.WithdrawList
-import app.http.param
-import app.http.url
 
-// Request helpers: AppCompatDelegateImpl.i.C1 sets the request path, AppCompatDelegateImpl.i.L0 adds a request parameter.
+// Request helpers: url sets the request path, param adds a request parameter.
 class UserService {
     /**
      * Each response type is a subclass so that its full generic type is kept in the supertype
@@ -37,7 +36,7 @@ class UserService {
          * The !! throws NullPointerException when the response has no body instead of returning
          * null. Every method in these services does the same.
          */
-        return executor.execute(ResetPasswordType().type()).body!!
+        return executor.execute<NorranixApi<Any>>(ResetPasswordType().type()).body!!
     }
 
 
@@ -55,7 +54,7 @@ class UserService {
         executor.param("page", page)
         executor.param("row", row)
         executor.setReqType("get-my-yue-mingxi")
-        return executor.execute(BalanceDetailType().type()).body!!
+        return executor.execute<NorranixApi<BalancePage>>(BalanceDetailType().type()).body!!
     }
 
     class WithdrawListType : TypeToken<NorranixApi<NorranixPage<WithdrawList>>>()
@@ -71,7 +70,7 @@ class UserService {
         executor.param("page", page)
         executor.param("row", row)
         executor.setReqType("get-tixian-list")
-        return executor.execute(WithdrawListType().type()).body!!
+        return executor.execute<NorranixApi<NorranixPage<WithdrawList>>>(WithdrawListType().type()).body!!
     }
 
     class UpdateUserInfoType : TypeToken<NorranixApi<User>>()
@@ -99,6 +98,6 @@ class UserService {
          */
         executor.param("hide_info_status", if (hideInfo) 0 else 1)
         executor.setReqType("update-userinfo")
-        return executor.execute(UpdateUserInfoType().type()).body!!
+        return executor.execute<NorranixApi<User>>(UpdateUserInfoType().type()).body!!
     }
 }

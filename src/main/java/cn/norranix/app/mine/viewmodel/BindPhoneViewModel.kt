@@ -19,6 +19,6 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application){
      */
     val bindResult = ApiLiveData<User>(false){
         // The inclusive range 100000..999999 always gives exactly six digits, e.g. "482913".
-        userLoginService.bindPhone(phone.value,code.value,(100000..999999).random().toString())
+        userLoginService.bindPhone(phone.value,this@BindPhoneViewModel.code.value,(100000..999999).random().toString())
     }
 }

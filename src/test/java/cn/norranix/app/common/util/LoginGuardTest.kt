@@ -19,9 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The application registers its route matchers at start; the mine module's (with the login page)
- * is not in the build yet, so the matcher below stands for it: a route the mine module guards with
- * the real interceptor, and the login path on a page of its own.
+ * The application registers its route matchers at start; the matcher below, put before them, stands
+ * for the mine module's: a route it guards with the real interceptor, and the login path on a page
+ * of its own.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginGuardTest {
@@ -40,7 +40,7 @@ class LoginGuardTest {
 
     @Before
     fun setUp() {
-        RouteManager.INSTANCE.addRouteMatcher(mineRoutes)
+        RouteManager.routeMatchers.add(0, mineRoutes)
     }
 
     @After

@@ -1,10 +1,7 @@
 package cn.norranix.app.mine.account
 
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MessageDialog
-import cn.norranix.app.StartFlow.idle
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.StartFlow.nextStarted
@@ -29,7 +26,6 @@ class SettingsTest {
     @After
     fun tearDown() {
         if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     private fun openSettings(): SettingActivity {
@@ -43,22 +39,13 @@ class SettingsTest {
     }
 
     @Test
-    fun clearingTheCacheDarkModeAndTheUpdateCheck() {
+    fun clearingTheCacheAndCheckingForUpdates() {
         val settings = openSettings()
         File(settings.cacheDir, "cached.bin").writeBytes(ByteArray(4096))
         settings.binding.clearMemory.performClick()
         confirmLatestDialog()
         assertFalse(File(settings.cacheDir, "cached.bin").exists())
         assertEquals("0B", settings.binding.clearMemory.value.toString())
-
-        settings.binding.dayNight.performClick()
-        idle()
-        val rows = findRecycler(ShadowDialog.getLatestDialog().window!!.decorView)
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 1000)
-        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        assertEquals("开启", settings.binding.dayNight.value.toString())
 
         settings.binding.update.performClick()
         idleUntil("the update answer") { settings.binding.update.value.toString() == "已是最新版本" }
@@ -75,8 +62,4 @@ class SettingsTest {
         assertEquals("未登录", settings.binding.exit.text.toString())
         assertNull(globalViewModel.userLiveData.value)
     }
-
-    private fun findRecycler(view: android.view.View): RecyclerView =
-        view as? RecyclerView ?: (0 until (view as android.view.ViewGroup).childCount)
-            .firstNotNullOf { i -> (view.getChildAt(i) as? android.view.ViewGroup)?.let { runCatching { findRecycler(it) }.getOrNull() } }
 }

@@ -50,7 +50,7 @@ import app.validation.verifyAll as validateAll
 import app.validation.Validators
 import app.validation.Verifiable
 
-class UserLoginActivity : BaseActivity() {
+open class UserLoginActivity : BaseActivity() {
 
     @JvmField var keyboardOpen: Boolean? = null
     @JvmField var currentAnimator: Animator? = null

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
 import app.mine.binding.ResetPasswordBinding
 import app.mine.ui.click.phone.BindPhoneAuthObserver
@@ -13,6 +12,8 @@ import app.mine.ui.click.phone.BindPhoneFinishClickListener
 import app.mine.viewmodel.CaptchaViewModel
 import app.nav.ReflectUtils
 import app.validation.Validators
+import app.validation.verify
+import app.validation.verifyAll
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.viewmodel.GlobalViewModel
@@ -32,7 +33,7 @@ import cn.norranix.coresdk.baseui.util.bindText
 class BindPhoneActivity : BaseActivity() {
 
     // Binds the first child of the content view through the binding's static "bind" method
-    private val binding by lazy {
+    val binding by lazy {
         val rootView = findViewById<ViewGroup>(android.R.id.content)
         if (rootView.childCount <= 0) {
             throw IllegalStateException("you can only invoke this after setContentView")
@@ -43,9 +44,9 @@ class BindPhoneActivity : BaseActivity() {
         ) as ResetPasswordBinding
     }
 
-    private val captchaViewModel: CaptchaViewModel by captchaViewModels()
+    val captchaViewModel: CaptchaViewModel by captchaViewModels()
 
-    private val bindPhoneViewModel by viewModels<BindPhoneViewModel>()
+    val bindPhoneViewModel by viewModels<BindPhoneViewModel>()
 
     private val globalViewModel: GlobalViewModel by globalViewModels()
 
@@ -54,10 +55,10 @@ class BindPhoneActivity : BaseActivity() {
         // Must come before the first use of binding, which binds the content view's first child
         // and fails if none exists yet.
         setContentView(R.layout.activity_user_phone_auth)
-        toolBar.run {
+        getToolBar().run {
             setTitle(getStringRes(R.string.bind_phone))
             setUnderLineEnable(true)
-            getView(ToolBar.Position.LEFT, 0).setOnClickListener(BindPhoneFinishClickListener(this@BindPhoneActivity))
+            getView<View>(ToolBar.Position.LEFT, 0).setOnClickListener(BindPhoneFinishClickListener(this@BindPhoneActivity))
         }
 
         binding.run {
@@ -71,18 +72,16 @@ class BindPhoneActivity : BaseActivity() {
             // The send-code check covers only the phone: it must be present and pass the phone
             // rule.
             getAuthButton.clickWithVerify({
-                ReflectUtils.firstError(
-                    ReflectUtils.verifyAll(bindPhoneViewModel.phone.value,
-                        arrayOf(Validators.REQUIRED, Validators.PHONE), getStringRes(R.string.phone_2))
+                verifyAll(
+                    bindPhoneViewModel.phone.value.verify(Validators.REQUIRED, Validators.PHONE, name = getStringRes(R.string.phone_2))
                 )
             }, BindPhoneCaptchaClickListener(this@BindPhoneActivity))
             // Confirming also requires a code, and only the first failing check is kept.
             confirmButton.clickWithVerify({
-                ReflectUtils.firstError(
-                    ReflectUtils.verifyAll(bindPhoneViewModel.phone.value,
-                        arrayOf(Validators.REQUIRED, Validators.PHONE), getStringRes(R.string.phone_2)),
-                    ReflectUtils.verifyOne(bindPhoneViewModel.code.value, Validators.REQUIRED,
-                        hint = getStringRes(R.string.login_hint_quth_code))
+                verifyAll(
+                    bindPhoneViewModel.phone.value.verify(Validators.REQUIRED, Validators.PHONE, name = getStringRes(R.string.phone_2)),
+                    bindPhoneViewModel.code.value.verify(Validators.REQUIRED,
+                        name = getStringRes(R.string.login_hint_quth_code))
                 )
             }, View.OnClickListener {
                     lifecycleScope.launch {
@@ -94,8 +93,8 @@ class BindPhoneActivity : BaseActivity() {
                         // the screen left, in that order.
                         if (response.success) {
                             globalViewModel.userLiveData.value = response.data as User?
-                            AppCompatDelegateImpl.i.P0("on_finish_bind_phone", bindPhoneViewModel.bindResult.success)
-                            this@BindPhoneActivity.findNavigator().back(null)
+                            postEvent("on_finish_bind_phone", bindPhoneViewModel.bindResult.success)
+                            this@BindPhoneActivity.findNavigator().withData(null)
                         }
                     }
                 })

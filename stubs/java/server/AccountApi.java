@@ -17,6 +17,8 @@ final class AccountApi {
 
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Temporary tokens of identity checks: token -> uid. */
+    private final Map<String, String> tempTokens = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     /** The WeChat user of the last third-party login that had no phone yet. */
     private volatile String pendingOpenId;
@@ -36,7 +38,7 @@ final class AccountApi {
             if (user2 == null || !user2.get("password").getAsString().equals(call.params.get("password"))) {
                 call.answer(200, 0, "手机号或密码错误", null);
             } else {
-                call.answer(200, 1, "", user2);
+                call.answer(200, 1, "", withTempToken(user2, call.params.get("tokenSuffix")));
             }
         });
         server.route("v6/user/yzmLogin", call -> {
@@ -48,7 +50,7 @@ final class AccountApi {
                 call.answer(200, 0, "该手机号还未注册", null);
             } else {
                 codes.remove(mobile);
-                call.answer(200, 1, "", user2);
+                call.answer(200, 1, "", withTempToken(user2, call.params.get("tokenSuffix")));
             }
         });
         server.route("v6/user/reg", call -> {
@@ -101,11 +103,51 @@ final class AccountApi {
                 call.answer(200, 1, "密码已重置", new JsonObject());
             }
         });
+        server.route("v6_2/Modifymobile/getModifyMobileStatus", this::modifyStatus);
+        server.route("v6_2/Modifymobile/modifyNewMobile", this::modifyMobile);
         server.route("v6/user/info", call -> {
             JsonObject user2 = users.get(String.valueOf(call.params.get("uid")));
             if (user2 == null) call.answer(200, 2, "请先登录", null);
             else call.answer(200, 1, "", user2);
         });
+    }
+
+    /** A user's phone change: allowed while the user is known. */
+    private void modifyStatus(StubServer.Call call) throws IOException {
+        if (users.containsKey(String.valueOf(call.params.get("uid")))) {
+            call.answer(200, 1, "更换手机号后，新手机号将用于登录", new JsonObject());
+        } else {
+            call.answer(200, 2, "请先登录", null);
+        }
+    }
+
+    private void modifyMobile(StubServer.Call call) throws IOException {
+        String uid = String.valueOf(call.params.get("uid"));
+        String mobile = call.params.get("mobile");
+        JsonObject user = users.get(uid);
+        if (user == null || !uid.equals(tempTokens.get(String.valueOf(call.params.get("temp_token"))))) {
+            call.answer(200, 0, "身份验证已失效，请重新验证", null);
+        } else if (!codeMatches(mobile, call.params.get("yzm"))) {
+            call.answer(200, 0, "验证码错误", null);
+        } else if (byPhone(mobile) != null) {
+            call.answer(200, 0, "该手机号已被使用", null);
+        } else {
+            codes.remove(mobile);
+            tempTokens.values().remove(uid);
+            user.addProperty("mobile", mobile);
+            call.answer(200, 1, "手机号已更换", new JsonObject());
+        }
+    }
+
+    /** The user as answered to an identity check for the given purpose: with a temporary token. */
+    private JsonObject withTempToken(JsonObject user, String suffix) {
+        if (suffix == null || suffix.isEmpty()) return user;
+        String token = suffix + "-" + Long.toHexString(random.nextLong());
+        tempTokens.put(token, user.get("uid").getAsString());
+        JsonObject answer = user.deepCopy();
+        answer.addProperty("temp_token", token);
+        answer.addProperty("temp_token_expiration", System.currentTimeMillis() / 1000 + 600);
+        return answer;
     }
 
     private void sendCode(StubServer.Call call) throws IOException {
@@ -115,10 +157,6 @@ final class AccountApi {
             return;
         }
         boolean known = byPhone(mobile) != null;
-        if ("1".equals(call.params.get("checkUser")) && !known) {
-            call.answer(200, 0, "该手机号还未注册", null);
-            return;
-        }
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(mobile, code);
         JsonObject captcha = new JsonObject();

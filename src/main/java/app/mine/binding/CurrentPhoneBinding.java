@@ -13,7 +13,10 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
 /**
  * Holds the views of a layout with a ConstraintLayout root.
  */
-public final class CurrentPhoneBinding implements y.w.a {
+public final class CurrentPhoneBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     @NonNull
     public final ImageView logoImage;
 
@@ -29,6 +32,7 @@ public final class CurrentPhoneBinding implements y.w.a {
     public CurrentPhoneBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView logoImage,
             @NonNull LoadingTextView sendButton, @NonNull TextView currentPhoneText,
             @NonNull TextView currentPhoneContentText, @NonNull TextView tipsText) {
+    this.rootView = rootView;
         this.logoImage = logoImage;
         this.sendButton = sendButton;
         this.currentPhoneContentText = currentPhoneContentText;
@@ -40,6 +44,12 @@ public final class CurrentPhoneBinding implements y.w.a {
      * partly filled. iv_logo and tv_tips are searched only under rootView, so the same ids in
      * other layouts do not interfere.
      */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
     @NonNull
     public static CurrentPhoneBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.

@@ -10,7 +10,7 @@ class UserPhoneAuthClickListener(
     override fun onClick(v: View?) {
         // The current phone value is sent as is; nothing is checked first.
         activity.authViewModel.requestCcCaptcha(
-            mobile = activity.phoneViewModel.phoneLiveData.value
+            mobile = activity.phoneViewModel.input.value
         )
     }
 }

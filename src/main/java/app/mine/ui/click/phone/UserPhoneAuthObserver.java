@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.mine.R;
 import cn.norranix.app.mine.ui.activity.phone.UserPhoneAuthActivity;
@@ -13,7 +13,7 @@ import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 /**
  * Drives the get-code button on the phone auth page from the countdown value.
  */
-public final class UserPhoneAuthObserver<T> implements Observer<Integer> {
+public final class UserPhoneAuthObserver implements Observer<Integer> {
 
     public final UserPhoneAuthActivity activity;
 
@@ -22,18 +22,18 @@ public final class UserPhoneAuthObserver<T> implements Observer<Integer> {
         // Null means no countdown is running, so the label and accent color are restored and the
         // button becomes tappable again.
         if (integer == null) {
-            activity.getBinding().tvGetAuth.setText(R.string.get_quth_code);
-            TextView tvGetAuth = activity.getBinding().tvGetAuth;
-            Intrinsics.d(tvGetAuth, "binding.tvGetAuth");
+            activity.getBinding().getAuthButton.setText(R.string.get_quth_code);
+            TextView tvGetAuth = activity.getBinding().getAuthButton;
+            Intrinsics.checkNotNullExpressionValue(tvGetAuth, "binding.tvGetAuth");
             tvGetAuth.setClickable(true);
-            activity.getBinding().tvGetAuth.setTextColor(KotlinExpansionKt.getColor(R.color.colorAccent));
+            activity.getBinding().getAuthButton.setTextColor(KotlinExpansionKt.getColor(R.color.colorAccent));
         } else {
-            TextView tvGetAuth = activity.getBinding().tvGetAuth;
-            Intrinsics.d(tvGetAuth, "binding.tvGetAuth");
+            TextView tvGetAuth = activity.getBinding().getAuthButton;
+            Intrinsics.checkNotNullExpressionValue(tvGetAuth, "binding.tvGetAuth");
             tvGetAuth.setClickable(false);
-            activity.getBinding().tvGetAuth.setTextColor(-7829368);
-            TextView tvGetAuth2 = activity.getBinding().tvGetAuth;
-            Intrinsics.d(tvGetAuth2, "binding.tvGetAuth");
+            activity.getBinding().getAuthButton.setTextColor(-7829368);
+            TextView tvGetAuth2 = activity.getBinding().getAuthButton;
+            Intrinsics.checkNotNullExpressionValue(tvGetAuth2, "binding.tvGetAuth");
             tvGetAuth2.setText(integer + " s");
         }
     }

@@ -5,7 +5,7 @@ import cn.norranix.app.mine.R
 import cn.norranix.app.mine.ui.activity.phone.UserPhoneActivity
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.router.findNavigator
-import core.util.makeServicePhone
+import app.nav.ReflectUtils
 
 class UserPhoneModifyClickListener(
     val activity: UserPhoneActivity
@@ -18,17 +18,17 @@ class UserPhoneModifyClickListener(
             when (activity.userPhoneViewModel.modifyStatusLiveData.code) {
                 1 -> {
                     // 修改手机号
-                    navigator.withData(data = null)
-                    navigator.withPath(path = "mine/user/phone/modify").navigate(null)
+                    navigator.withData(null)
+                    navigator.withPath("mine/user/phone/modify").navigate(null)
                     return
                 }
                 -1 -> {
-                    navigator.withData(data = null)
+                    navigator.withData(null)
                     return
                 }
             }
             // 客服
-            activity.makeServicePhone(phone = getStringRes(resId = R.string.service_phone))
+            ReflectUtils.dial(activity, getStringRes(R.string.service_phone))
         }
     }
 }

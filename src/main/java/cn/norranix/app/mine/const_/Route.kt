@@ -27,8 +27,8 @@ import cn.norranix.app.mine.ui.activity.UserLoginActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.credit.UserCreditEduActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.credit.UserCreditJobActivity
 import cn.norranix.app.mine.ui.activity.phone.BindPhoneActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.phone.UserPhoneActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.phone.UserPhoneAuthActivity
+import cn.norranix.app.mine.ui.activity.phone.UserPhoneActivity
+import cn.norranix.app.mine.ui.activity.phone.UserPhoneAuthActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.withdraw.RentOutWithdrawActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.withdraw.WithdrawActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.withdraw.WithdrawSucceedActivity
@@ -53,8 +53,8 @@ val generateMineRoute: (String) -> Route? = {
         // not built yet: "mine/user/credit/edu" -> Route(UserCreditEduActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/credit/job" -> Route(UserCreditJobActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/credit/detail" -> Route(UserCreditDetailActivity::class.java, mustLoginCanToAccessNavInterceptor)
-        // not built yet: "mine/user/phone/index" -> Route(UserPhoneActivity::class.java, mustLoginCanToAccessNavInterceptor)
-        // not built yet: "mine/user/phone/modify" -> Route(UserPhoneAuthActivity::class.java, mustLoginCanToAccessNavInterceptor)
+        "mine/user/phone/index" -> Route(UserPhoneActivity::class.java, mustLoginCanToAccessNavInterceptor)
+        "mine/user/phone/modify" -> Route(UserPhoneAuthActivity::class.java, mustLoginCanToAccessNavInterceptor)
         "mine/user/bindphone" -> Route(BindPhoneActivity::class.java)
         "mine/about" -> Route(AboutActivity::class.java)
 

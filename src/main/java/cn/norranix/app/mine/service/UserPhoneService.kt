@@ -1,6 +1,8 @@
 package cn.norranix.app.mine.service
 
 import app.http.TypeToken
+import app.http.param
+import app.http.url
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
@@ -19,7 +21,7 @@ class UserPhoneService {
         val executor =
             mainRequest().getPostExecutor().url("v6_2/Modifymobile/getModifyMobileStatus")
         executor.setReqType("get-modify-mobile-status")
-        return executor.execute(ModifyStatusToken().type).body!!
+        return executor.execute<NorranixApi<Any>>(ModifyStatusToken().type).body!!
     }
 
     /**
@@ -39,9 +41,9 @@ class UserPhoneService {
          */
         val executor =
             mainRequest().getPostExecutor().url("v6_2/Modifymobile/modifyNewMobile")
-                .params("mobile", mobile).params("yzm", yzm).params("fangjian_bianhao", roomNo)
-                .params("temp_token", tempToken)
+                .param("mobile", mobile).param("yzm", yzm).param("fangjian_bianhao", roomNo)
+                .param("temp_token", tempToken)
         executor.setReqType("modify-new-mobile")
-        return executor.execute(ModifyNewMobileToken().type).body!!
+        return executor.execute<NorranixApi<Any>>(ModifyNewMobileToken().type).body!!
     }
 }

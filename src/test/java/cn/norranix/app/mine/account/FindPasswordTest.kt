@@ -19,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Resetting a forgotten password (J7) from the login page, then logging in with the new one. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +36,9 @@ class FindPasswordTest {
 
         val find = launch(FindPasswordActivity::class.java, nextStarted(login))
         find.binding.usernameEdit.setText("13800000000")
+        val before = find.captchaViewModel.ccCaptcha.data
         find.binding.captchaText.performClick()
-        idleUntil("the SMS code") { find.captchaViewModel.ccCaptcha.data != null }
+        idleUntil("the SMS code") { find.captchaViewModel.ccCaptcha.data !== before }
         find.binding.passwordEdit.setText(find.captchaViewModel.ccCaptcha.data!!.yzm)
         find.binding.registerPasswordEdit.setText("654321")
         find.binding.submitButton.performClick()
@@ -60,18 +59,10 @@ class FindPasswordTest {
     /** Sets the shared test user's password back, as the reset page would, for the other tests. */
     @After
     fun tearDown() {
+        MineFlow.endCountdowns()
         if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
-        val code = JsonParser.parseString(post("v6/user/getCaptcha", "mobile=13800000000&checkUser=1"))
+        val code = JsonParser.parseString(MineFlow.post("v6/user/getCaptcha", "mobile=13800000000&checkUser=1"))
             .asJsonObject["reqdata"].asJsonObject["yzm"].asString
-        post("v6/User/getBackPassword", "mobile=13800000000&password=123456&yzm=$code")
-    }
-
-    private fun post(path: String, form: String): String {
-        val connection = URL(System.getProperty("app.server.url") + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+        MineFlow.post("v6/User/getBackPassword", "mobile=13800000000&password=123456&yzm=$code")
     }
 }

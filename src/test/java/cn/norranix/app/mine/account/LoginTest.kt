@@ -22,6 +22,7 @@ class LoginTest {
 
     @After
     fun tearDown() {
+        MineFlow.endCountdowns()
         if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
     }
 
@@ -37,8 +38,9 @@ class LoginTest {
     fun loggingInWithTheCodeTheServerSent() {
         val login = openLogin()
         login.binding.usernameEdit.setText("13800000000")
+        val before = login.captchaViewModel.ccCaptcha.data
         login.binding.captchaText.performClick()
-        idleUntil("the SMS code") { login.captchaViewModel.ccCaptcha.data != null }
+        idleUntil("the SMS code") { login.captchaViewModel.ccCaptcha.data !== before }
         assertTrue(login.binding.captchaText.text.endsWith(" s"))
         val code = login.captchaViewModel.ccCaptcha.data!!.yzm
 

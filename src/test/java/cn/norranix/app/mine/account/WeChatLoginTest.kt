@@ -30,6 +30,7 @@ class WeChatLoginTest {
 
     @After
     fun tearDown() {
+        MineFlow.endCountdowns()
         if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
     }
 
@@ -49,8 +50,9 @@ class WeChatLoginTest {
 
         val bind = launch(BindPhoneActivity::class.java, nextStarted(login))
         bind.binding.originPhoneEdit.setText("13900000007")
+        val before = bind.captchaViewModel.captcha.data
         bind.binding.getAuthButton.performClick()
-        idleUntil("the SMS code") { bind.captchaViewModel.captcha.data != null }
+        idleUntil("the SMS code") { bind.captchaViewModel.captcha.data !== before }
         bind.binding.authCodeEdit.setText(bind.captchaViewModel.captcha.data!!.yzm)
         bind.binding.confirmButton.performClick()
 

@@ -18,7 +18,7 @@ import cn.norranix.coresdk.baseui.util.observeValue
 class UserPhoneActivity : BaseActivity() {
 
     // Binds the first child of the content view through the binding's static "bind" method
-    private val binding by lazy {
+    val binding by lazy {
         val rootView = findViewById<ViewGroup>(android.R.id.content)
         if (rootView.childCount <= 0) {
             throw IllegalStateException("you can only invoke this after setContentView")
@@ -29,7 +29,7 @@ class UserPhoneActivity : BaseActivity() {
         ) as CurrentPhoneBinding
     }
 
-    private val userPhoneViewModel by viewModels<UserPhoneViewModel>()
+    val userPhoneViewModel by viewModels<UserPhoneViewModel>()
 
     private val globalViewModel: GlobalViewModel by globalViewModels()
 
@@ -37,7 +37,7 @@ class UserPhoneActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_phone)
 
-        toolBar.run {
+        getToolBar().run {
             setTitle(getStringRes(R.string.modify_cell_phone))
             setUnderLineEnable(true)
         }
@@ -64,7 +64,7 @@ class UserPhoneActivity : BaseActivity() {
                 }
                 -1 -> {
                     binding.sendButton.visibility = View.VISIBLE
-                    binding.phoneImage.setImageResource(R.drawable.ic_user_phone_new)
+                    binding.logoImage.setImageResource(R.drawable.ic_user_phone_new)
                     binding.sendButton.text = getStringRes(R.string.ok_i_know)
                 }
                 -2, -3 -> {
@@ -76,7 +76,7 @@ class UserPhoneActivity : BaseActivity() {
             }
         }
         // The current number always follows the shared user, so a later bind updates it here.
-        globalViewModel.userLiveData.observeValue(this) { binding.currentPhoneContentText.text = it.mobile }
+        globalViewModel.userLiveData.observeValue(this) { binding.currentPhoneContentText.text = it?.mobile }
 
         // The screen starts on the no-network state until a status arrives with loading false.
         statusLayout?.showNoNetwork()

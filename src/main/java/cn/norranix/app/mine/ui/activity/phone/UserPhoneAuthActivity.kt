@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
 import app.mine.binding.ResetPasswordBinding
 import app.mine.ui.click.phone.UserPhoneAuthClickListener
@@ -12,16 +11,18 @@ import app.mine.ui.click.phone.UserPhoneAuthObserver
 import app.mine.viewmodel.CaptchaViewModel
 import app.mine.viewmodel.InputViewModel
 import app.nav.ReflectUtils.invokeMethod
-import app.shared.core.util.joinMessages
-import app.shared.core.util.validateField
-import app.shared.core.util.validateValue
+import app.validation.joinMessages
+import app.validation.verify
+import cn.norranix.app.mine.util.authenticateUser
+import cn.norranix.coresdk.baseui.util.showDialog
+import kotlinx.coroutines.launch
 import app.validation.Validators
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.viewmodel.GlobalViewModel
 import cn.norranix.app.mine.R
 import cn.norranix.app.mine.service.UserPhoneService
 import cn.norranix.app.mine.service.const_.TokenSuffix
-import cn.norranix.coresdk.baseui.util.stringRes
+import cn.norranix.coresdk.baseui.util.getStringRes as stringRes
 import cn.norranix.coresdk.router.findNavigator
 import app.platform.clickWithVerify
 import cn.norranix.app.common.viewmodel.globalViewModels
@@ -32,8 +33,8 @@ import cn.norranix.coresdk.baseui.util.bindText
 class UserPhoneAuthActivity : BaseActivity() {
 
    // Binds the first child of the content view reflectively; only valid after setContentView
-   private val binding by lazy {
-      val rootView: ViewGroup = findViewById(android.R.id.content)
+   val binding by lazy {
+      val rootView: ViewGroup = findViewById<ViewGroup>(android.R.id.content)
       if (rootView.childCount <= 0) {
          throw IllegalStateException("you can only invoke this after setContentView")
       }
@@ -46,9 +47,9 @@ class UserPhoneAuthActivity : BaseActivity() {
       ) as ResetPasswordBinding
    }
 
-   private val phoneViewModel by viewModels<InputViewModel>()
+   val phoneViewModel by viewModels<InputViewModel>()
 
-   private val authViewModel: CaptchaViewModel by captchaViewModels()
+   val authViewModel: CaptchaViewModel by captchaViewModels()
 
    private val globalViewModel: GlobalViewModel by globalViewModels()
 
@@ -60,28 +61,22 @@ class UserPhoneAuthActivity : BaseActivity() {
       // throws.
       setContentView(R.layout.activity_user_phone_auth)
 
-      toolBar.title = stringRes(R.string.modify_cell_phone)
-      toolBar.setUnderLineEnable(true)
+      getToolBar().setTitle(stringRes(R.string.modify_cell_phone))
+      getToolBar().setUnderLineEnable(true)
 
       with(binding) {
-         tvOriginPhone.text = stringRes(R.string.new_phone_2)
+         originPhoneText.text = stringRes(R.string.new_phone_2)
          // Only the phone and auth code are submitted here, so the password fields stay hidden.
-         groupPassword.visibility = View.GONE
-         groupAuthCode.visibility = View.VISIBLE
-         tvTips.visibility = View.INVISIBLE
+         passwordGroup.visibility = View.GONE
+         authCodeGroup.visibility = View.VISIBLE
+         tipsText.visibility = View.INVISIBLE
 
-         ltvConfirm.clickWithVerify({
+         confirmButton.clickWithVerify({
             // Phone must be present and a valid phone number; the auth code must be present. All
             // failures are joined into one message.
             arrayOf(
-               phoneViewModel.input.value.validateValue(
-                  arrayOf(Validators.REQUIRED, Validators.PHONE),
-                  stringRes(R.string.phone_2)
-               ),
-               phoneViewModel.inputSecond.value.validateField(
-                  Validators.REQUIRED,
-                  name = stringRes(R.string.login_hint_quth_code)
-               )
+               phoneViewModel.input.value.verify(Validators.REQUIRED, Validators.PHONE, name = stringRes(R.string.phone_2)),
+               phoneViewModel.inputSecond.value.verify(Validators.REQUIRED, name = stringRes(R.string.login_hint_quth_code))
             ).joinMessages()
          }, View.OnClickListener {
             // Only the first apartment's bianhao is used; it is null when the service index hasn't
@@ -90,10 +85,10 @@ class UserPhoneAuthActivity : BaseActivity() {
             // Without a bianhao nothing is submitted; the service index is requested again and a
             // loading tip is shown, so the user must tap confirm again.
             if (!bianhao.isNullOrEmpty()) {
-               AppCompatDelegateImpl.i.n0(lifecycleScope, null, {
+               lifecycleScope.launch {
                   val token =
-                     AppCompatDelegateImpl.i.Y0(this@UserPhoneAuthActivity, TokenSuffix.MODIFY_NEW_MOBILE).temp_token
-                  phoneViewModel.result.setLoading(true)
+                     authenticateUser(this@UserPhoneAuthActivity, TokenSuffix.MODIFY_NEW_MOBILE).temp_token
+                  phoneViewModel.result.loading = true
                   val api = userPhoneService.modifyNewMobile(
                      phoneViewModel.input.value,
                      phoneViewModel.inputSecond.value,
@@ -104,42 +99,29 @@ class UserPhoneAuthActivity : BaseActivity() {
                   // Navigates to the phone index only on success; on failure the user stays on
                   // this screen.
                   if (api.success) {
-                     val navigator = findNavigator(this@UserPhoneAuthActivity)
-                     navigator.setExtras(null)
-                     navigator.build("mine/user/phone/index").navigate(null)
+                     findNavigator().withPath("mine/user/phone/index").navigate(null)
                   }
-               }, 1)
+               }
             } else {
-               AppCompatDelegateImpl.i.n0(lifecycleScope, null, {
+               lifecycleScope.launch {
                   globalViewModel.serviceIndexLiveData.notifyObserversWithRequestApi()
-               }, 1)
-               AppCompatDelegateImpl.i.t1(
-                  this@UserPhoneAuthActivity,
-                  stringRes(R.string.contract_select_loading_tips),
-                  null,
-                  null,
-                  false,
-                  null,
-                  30
-               )
+               }
+               showDialog(stringRes(R.string.contract_select_loading_tips))
             }
          })
 
-         tvGetAuth.clickWithVerify({
+         getAuthButton.clickWithVerify({
             // Requesting a code needs only a valid phone, so the auth code field is not checked
             // here.
             arrayOf(
-               phoneViewModel.input.value.validateValue(
-                  arrayOf(Validators.REQUIRED, Validators.PHONE),
-                  stringRes(R.string.phone_2)
-               )
+               phoneViewModel.input.value.verify(Validators.REQUIRED, Validators.PHONE, name = stringRes(R.string.phone_2))
             ).joinMessages()
          }, UserPhoneAuthClickListener(this@UserPhoneAuthActivity))
 
-         phoneViewModel.input.bindText(tvOriginPhoneContent)
-         phoneViewModel.inputSecond.bindText(etAuthCode)
-         phoneViewModel.result.bindStatusLayout(ltvConfirm)
-         authViewModel.ccCaptcha.bindStatusLayout(tvGetAuth)
+         phoneViewModel.input.bindText(originPhoneEdit)
+         phoneViewModel.inputSecond.bindText(authCodeEdit)
+         phoneViewModel.result.bindStatusLayout(confirmButton)
+         authViewModel.ccCaptcha.bindStatusLayout(getAuthButton)
          authViewModel.ccCountdown.observe(this@UserPhoneAuthActivity, UserPhoneAuthObserver(this@UserPhoneAuthActivity))
       }
    }

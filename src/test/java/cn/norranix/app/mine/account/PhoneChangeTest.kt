@@ -1,0 +1,69 @@
+package cn.norranix.app.mine.account
+
+import android.widget.EditText
+import android.widget.TextView
+import cn.norranix.app.StartFlow.idleUntil
+import cn.norranix.app.StartFlow.launch
+import cn.norranix.app.StartFlow.nextStarted
+import cn.norranix.app.common.viewmodel.globalViewModel
+import cn.norranix.app.mine.R
+import cn.norranix.app.mine.ui.activity.phone.UserPhoneActivity
+import cn.norranix.app.mine.ui.activity.phone.UserPhoneAuthActivity
+import cn.norranix.coresdk.router.findNavigator
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Changing my phone number (J8), which first checks who I am (J10: without a fingerprint, the
+ * identity dialog takes an SMS code sent to my current number).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhoneChangeTest {
+
+    @After
+    fun tearDown() {
+        MineFlow.endCountdowns()
+        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        // the number goes back to the shared test user's, as the same two steps would do it
+        val token = JsonParser.parseString(MineFlow.post("v6/user/yzmLogin",
+            "mobile=13700000009&yzm=${MineFlow.smsCode("13700000009")}&tokenSuffix=modifyNewMobile"))
+            .asJsonObject["reqdata"].asJsonObject["temp_token"].asString
+        MineFlow.post("v6_2/Modifymobile/modifyNewMobile", "uid=10001&mobile=13800000000" +
+            "&yzm=${MineFlow.smsCode("13800000000")}&fangjian_bianhao=NX-A-101&temp_token=$token")
+    }
+
+    @Test
+    fun theNewNumberTakesAnIdentityCheckAndACode() {
+        globalViewModel.userLiveData.value = MineFlow.testUser()
+        val (main, _) = MineFlow.openMineTab()
+        main.findNavigator().withPath("mine/user/phone/index").navigate(null)
+        val status = launch(UserPhoneActivity::class.java, nextStarted(main))
+        idleUntil("the change status") { status.binding.sendButton.text.toString() == "更换手机号" }
+        status.binding.sendButton.performClick()
+
+        val change = launch(UserPhoneAuthActivity::class.java, nextStarted(status))
+        change.binding.originPhoneEdit.setText("13700000009")
+        change.binding.getAuthButton.performClick()
+        idleUntil("the code for the new number") { change.authViewModel.ccCaptcha.data?.mobile == "13700000009" }
+        change.binding.authCodeEdit.setText(change.authViewModel.ccCaptcha.data!!.yzm)
+        change.binding.confirmButton.performClick()
+
+        // the identity check: a code to the current number, once the first countdown is over
+        idleUntil("the identity dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        MineFlow.endCountdowns()
+        dialog.findViewById<TextView>(R.id.tv_get_auth).performClick()
+        idleUntil("the code for the current number") { change.authViewModel.ccCaptcha.data?.mobile == "13800000000" }
+        dialog.findViewById<EditText>(R.id.et_auth_code).setText(change.authViewModel.ccCaptcha.data!!.yzm)
+        dialog.findViewById<TextView>(R.id.ltv_confirm).performClick()
+
+        idleUntil("the server's answer") { change.phoneViewModel.result.success }
+        assertEquals("手机号已更换", change.phoneViewModel.result.message)
+        assertEquals(UserPhoneActivity::class.java.name, nextStarted(change).component!!.className)
+    }
+}

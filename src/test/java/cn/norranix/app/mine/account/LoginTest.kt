@@ -7,6 +7,10 @@ import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.app.mine.ui.activity.SettingActivity
 import cn.norranix.app.mine.ui.activity.UserLoginActivity
 import cn.norranix.coresdk.widget.ToolBar
+import android.widget.TextView
+import cn.norranix.app.mine.ui.activity.phone.UserPhoneActivity
+import cn.norranix.coresdk.R
+import cn.norranix.coresdk.router.findNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,9 +18,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Logging in (J4 by SMS code, J5 by password), reached from settings while logged out. */
+/**
+ * Logging in (J4 by SMS code, J5 by password), reached from settings while logged out, and the
+ * login-expired answer that logs the user out (LogoutHandlerImpl) and opens the login page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -71,4 +81,18 @@ class LoginTest {
         assertEquals("tenant", globalViewModel.userLiveData.value!!.nicheng)
         idleUntil("the login page to close") { login.isFinishing }
     }
+
+    @Test
+    fun anExpiredLoginLogsOutAndOpensTheLoginPage() {
+        globalViewModel.userLiveData.value = MineFlow.testUser().copy(uid = "99999")
+        val (main, _) = MineFlow.openMineTab()
+        main.findNavigator().withPath("mine/user/phone/index").navigate(null)
+        launch(UserPhoneActivity::class.java, nextStarted(main))
+        idleUntil("the server's login-expired answer") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertNull(globalViewModel.userLiveData.value)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_pos).performClick()
+        assertEquals(UserLoginActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
 }
+

@@ -15,6 +15,10 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 final class AccountApi {
 
+    /** The constellations by the index the app sends. */
+    private static final String[] SIGNS = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座",
+            "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座"};
+
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Temporary tokens of identity checks: token -> uid. */
@@ -105,6 +109,21 @@ final class AccountApi {
         });
         server.route("v6_2/Modifymobile/getModifyMobileStatus", this::modifyStatus);
         server.route("v6_2/Modifymobile/modifyNewMobile", this::modifyMobile);
+        server.route("v6/user/updateUserInfo", call -> {
+            JsonObject user2 = users.get(String.valueOf(call.params.get("uid")));
+            if (user2 == null) {
+                call.answer(200, 2, "请先登录", null);
+                return;
+            }
+            int sign = Integer.parseInt(call.params.getOrDefault("xingzuo", "-1"));
+            user2.addProperty("nicheng", call.params.getOrDefault("nicheng", ""));
+            user2.addProperty("shengri", Long.parseLong(call.params.getOrDefault("shengri", "0")));
+            user2.addProperty("xingzuo", sign);
+            user2.addProperty("xingzuo_zh", sign >= 0 && sign < SIGNS.length ? SIGNS[sign] : "");
+            user2.addProperty("touxiang", call.params.getOrDefault("touxiang", ""));
+            user2.addProperty("hide_info_status", Integer.parseInt(call.params.getOrDefault("hide_info_status", "1")));
+            call.answer(200, 1, "保存成功", user2);
+        });
         server.route("v6/user/info", call -> {
             JsonObject user2 = users.get(String.valueOf(call.params.get("uid")));
             if (user2 == null) call.answer(200, 2, "请先登录", null);

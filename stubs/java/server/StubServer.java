@@ -186,6 +186,19 @@ public final class StubServer {
             deviceTokens.add(new LinkedHashMap<>(call.params));
             seedAnswer(call);
         });
+        route("v1/uploadPicture.php", call -> {
+            byte[] file = call.files.get("filedata");
+            if (file == null || file.length == 0) {
+                call.answer(200, 0, "no file", null);
+                return;
+            }
+            String path = "/app/" + (pictures.size() + 1) + ".png";
+            pictures.put(path, file);
+            JsonObject picture = new JsonObject();
+            picture.addProperty("uid", call.params.get("uid"));
+            picture.addProperty("picture", baseUrl + "upload" + path);
+            call.answer(200, 1, "", picture);
+        });
         // each area's stateful calls (stubs/java/server/*Api.java) register here, one line each
         new AccountApi(this);
     }

@@ -8,7 +8,10 @@ import cn.norranix.app.mine.R;
  * Binds the profile edit LinearLayout. The fields prefixed et are TextViews, except etNickname,
  * which is an EditText.
  */
-public final class ProfileEditBinding implements y.w.a {
+public final class ProfileEditBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
+  private final android.widget.LinearLayout rootView;
+
   @androidx.annotation.NonNull
   public final android.widget.TextView etBirthday;
 
@@ -34,6 +37,9 @@ public final class ProfileEditBinding implements y.w.a {
   public final android.widget.FrameLayout flPhone;
 
   @androidx.annotation.NonNull
+  public final android.widget.FrameLayout nicknameLayout;
+
+  @androidx.annotation.NonNull
   public final android.widget.ImageView ivAvatar;
 
   @androidx.annotation.NonNull
@@ -56,6 +62,7 @@ public final class ProfileEditBinding implements y.w.a {
       @androidx.annotation.NonNull android.widget.FrameLayout publicInfoLayout,
       @androidx.annotation.NonNull android.widget.ImageView avatar,
       @androidx.annotation.NonNull androidx.appcompat.widget.SwitchCompat publicInfoSwitch) {
+    this.rootView = rootView;
     this.etBirthday = birthday;
     this.etConstellation = constellation;
     this.etNickname = nickname;
@@ -64,8 +71,15 @@ public final class ProfileEditBinding implements y.w.a {
     this.flBirthday = birthdayLayout;
     this.flConstellation = constellationLayout;
     this.flPhone = phoneLayout;
+    this.nicknameLayout = nicknameLayout;
     this.ivAvatar = avatar;
     this.swPublicInfo = publicInfoSwitch;
+  }
+
+  @Override
+  @androidx.annotation.NonNull
+  public android.widget.LinearLayout getRoot() {
+    return rootView;
   }
 
   @androidx.annotation.NonNull

@@ -11,7 +11,7 @@ import cn.norranix.app.mine.ui.activity.FindPasswordActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.ModouDetailActivity
 import cn.norranix.app.mine.ui.activity.SettingActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.StudentCertApplyActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.UserInfoActivity
+import cn.norranix.app.mine.ui.activity.UserInfoActivity
 import cn.norranix.app.mine.ui.activity.UserLoginActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.WalletActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.WithdrawHistoryActivity
@@ -47,7 +47,7 @@ val generateMineRoute: (String) -> Route? = {
         // not built yet: "mine/contract/person" -> Route(ContractPersonActivity::class.java)
         // not built yet: "mine/contract/person/add" -> Route(AddCotenantActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/coupon/list" -> Route(CouponActivity::class.java, mustLoginCanToAccessNavInterceptor)
-        // not built yet: "mine/user/info" -> Route(UserInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
+        "mine/user/info" -> Route(UserInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/credit/index" -> Route(UserCreditActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/credit/auth" -> Route(UserCreditAuthActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/credit/edu" -> Route(UserCreditEduActivity::class.java, mustLoginCanToAccessNavInterceptor)

@@ -17,6 +17,8 @@ import app.mine.ui.listener.SaveUserInfoClickListener
 import app.nav.ReflectUtils
 import app.rating.TextViewClickDelegate
 import app.validation.Validators
+import app.validation.verify
+import app.validation.verifyAll
 import cn.norranix.app.common.entity.ImageEntity
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.viewmodel.GlobalViewModel
@@ -37,7 +39,7 @@ import cn.norranix.coresdk.baseui.util.observeValue
  * first, then updates the user.
  */
 class UserInfoActivity : BaseActivity() {
-    private val binding: ProfileEditBinding by lazy {
+    val binding: ProfileEditBinding by lazy {
         val rootView = findViewById<ViewGroup>(android.R.id.content)
         // The binding wraps the first child of the content frame, so it cannot be created until
         // setContentView has added the layout.
@@ -53,9 +55,9 @@ class UserInfoActivity : BaseActivity() {
             arrayOf<View>(rootView.getChildAt(0))
         ) as ProfileEditBinding
     }
-    private val viewModel: UserInfoViewModel by viewModels()
+    val viewModel: UserInfoViewModel by viewModels()
     private val globalViewModel: GlobalViewModel by globalViewModels()
-    private val constellations: List<String> by lazy {
+    val constellations: List<String> by lazy {
         resources.getStringArray(R.array.constellation_content).toList()
     }
     private lateinit var saveButton: LoadingTextView
@@ -64,9 +66,9 @@ class UserInfoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // This must run before the first use of binding, which reads the child this call adds.
         setContentView(R.layout.activity_user_info)
-        toolbar.apply {
+        getToolBar().apply {
             setTitle(getString(R.string.personal_info))
-            val rightItemView = newViewBuilder().apply {
+            val rightItemView = createItem().apply {
                 text = getString(R.string.save)
             }.build() as TextView
             // copy the toolbar item into a loading button
@@ -102,16 +104,12 @@ class UserInfoActivity : BaseActivity() {
             addRightViews(saveButton)
             saveButton.clickWithVerify({
                 // The nickname must pass the required check, reported under the nickname label.
-                ReflectUtils.verifyAll(
-                    ReflectUtils.verifyWith(
-                        viewModel.nickname.value,
-                        Validators.required,
-                        getStringRes(R.string.nickname)
-                    )
+                verifyAll(
+                    viewModel.nickname.value.verify(Validators.REQUIRED, name = getStringRes(R.string.nickname))
                 )
             }, SaveUserInfoClickListener(this@UserInfoActivity))
         }
-        binding.avatarLayout.setOnClickListener(
+        binding.flAvatar.setOnClickListener(
             AvatarPickClickListener(
                 this
             )
@@ -121,12 +119,12 @@ class UserInfoActivity : BaseActivity() {
                 this
             )
         )
-        binding.birthdayLayout.setOnClickListener(
+        binding.flBirthday.setOnClickListener(
             NicknameClickListener(
                 this
             )
         )
-        binding.constellationLayout.setOnClickListener(
+        binding.flConstellation.setOnClickListener(
             OptionPickClickListener(
                 this
             )
@@ -134,7 +132,7 @@ class UserInfoActivity : BaseActivity() {
 
         // region ui
         viewModel.avatar.observe(this) {
-            binding.ivAvatar.loadAvatar(it.image)
+            binding.ivAvatar.loadAvatar(it.getImage())
         }
         viewModel.nickname.bindText(binding.etNickname, this)
         viewModel.birthday.observe(this) {
@@ -147,7 +145,7 @@ class UserInfoActivity : BaseActivity() {
 
         viewModel.imageUploadLiveData.bindStatusLayout(saveButton)
         viewModel.updateUserLiveData.bindStatusLayout(saveButton)
-        globalViewModel.userLiveData.observeValue(this) { user ->
+        globalViewModel.userLiveData.observeValue(this) { value -> val user = value!!
             viewModel.avatar.value = ImageEntity(user.touxiang)
             viewModel.nickname.value = user.nicheng
             // shengri is in seconds and zero means unset. For example, 86400 becomes 86400000 ms,
@@ -155,7 +153,7 @@ class UserInfoActivity : BaseActivity() {
             viewModel.birthday.value =
                 if (user.shengri == 0) "" else DateFormat.format("yyyy-MM-dd", user.shengri * 1000L).toString()
             // indexOf gives -1 when xingzuo_zh is not in the constellation array.
-            viewModel.sex.value = Pair(constellations.indexOf(user.xingzuo_zh), user.xingzuo_zh)
+            viewModel.sex.value = IndexedValue(constellations.indexOf(user.xingzuo_zh), user.xingzuo_zh)
             // Only a hide_info_status of 0 enables the switch. Any other value disables it.
             viewModel.privacyEnabled.value = user.hide_info_status == 0
             binding.etPhone.text = ReflectUtils.formatPhone(user.mobile)

@@ -1,0 +1,54 @@
+package cn.norranix.app.mine.account
+
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.TextView
+import cn.norranix.app.StartFlow.idleUntil
+import cn.norranix.app.StartFlow.launch
+import cn.norranix.app.StartFlow.nextStarted
+import cn.norranix.app.common.entity.ImageEntity
+import cn.norranix.app.common.viewmodel.globalViewModel
+import cn.norranix.app.mine.ui.activity.UserInfoActivity
+import cn.norranix.coresdk.image.ImagePickerActivity
+import cn.norranix.coresdk.widget.ToolBar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** Editing my profile and avatar (J9), from the Mine tab's avatar; the avatar goes up first. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+
+    @After
+    fun tearDown() {
+        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        MineFlow.post("v6/user/updateUserInfo", "uid=10001&nicheng=tenant&shengri=0&xingzuo=-1&touxiang=&hide_info_status=1")
+    }
+
+    @Test
+    fun aNewNicknameAndAvatarAreSaved() {
+        globalViewModel.userLiveData.value = MineFlow.testUser()
+        val (main, mine) = MineFlow.openMineTab()
+        mine.binding.userIconHide.performClick()
+        val profile = launch(UserInfoActivity::class.java, nextStarted(main))
+        assertEquals("tenant", profile.binding.etNickname.text.toString())
+
+        profile.binding.flAvatar.performClick()
+        assertEquals(ImagePickerActivity::class.java.name, nextStarted(profile).component!!.className)
+        // the picture the picker hands back
+        val picked = File(profile.cacheDir, "avatar.png")
+        picked.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        profile.viewModel.avatar.value = ImageEntity(file = picked)
+
+        profile.binding.etNickname.setText("new tenant")
+        profile.getToolBar().getView<View>(ToolBar.Position.RIGHT, 0).performClick()
+        idleUntil("the saved profile") { globalViewModel.userLiveData.value?.nicheng == "new tenant" }
+        assertTrue(globalViewModel.userLiveData.value!!.touxiang.contains("upload/app/"))
+        val title = MineFlow.toolbarItem(mine, ToolBar.Position.CENTER) as TextView
+        idleUntil("the Mine tab's new name") { title.text.toString() == "new tenant" }
+    }
+}

@@ -124,11 +124,34 @@ final class AccountApi {
             user2.addProperty("hide_info_status", Integer.parseInt(call.params.getOrDefault("hide_info_status", "1")));
             call.answer(200, 1, "保存成功", user2);
         });
+        server.route("v6/weixin/bind", call -> withUser(call, user2 -> {
+            user2.addProperty("wx_id", "wx-" + call.params.get("code"));
+            user2.addProperty("wx_nickname", "微信用户" + user2.get("uid").getAsString());
+            user2.addProperty("wx_notify", 0);
+        }));
+        server.route("v6/weixin/unbind", call -> withUser(call, user2 -> {
+            user2.remove("wx_id");
+            user2.remove("wx_nickname");
+            user2.addProperty("wx_notify", 0);
+        }));
+        server.route("v6/weixin/changeNotifyStatus", call -> withUser(call, user2 ->
+                user2.addProperty("wx_notify", "1".equals(call.params.get("status")) && user2.has("wx_id") ? 1 : 0)));
         server.route("v6/user/info", call -> {
             JsonObject user2 = users.get(String.valueOf(call.params.get("uid")));
             if (user2 == null) call.answer(200, 2, "请先登录", null);
             else call.answer(200, 1, "", user2);
         });
+    }
+
+    /** Changes the calling user and answers with it; an unknown user is asked to log in. */
+    private void withUser(StubServer.Call call, java.util.function.Consumer<JsonObject> change) throws IOException {
+        JsonObject user = users.get(String.valueOf(call.params.get("uid")));
+        if (user == null) {
+            call.answer(200, 2, "请先登录", null);
+        } else {
+            change.accept(user);
+            call.answer(200, 1, "", user);
+        }
     }
 
     /** A user's phone change: allowed while the user is known. */

@@ -14,7 +14,10 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * Holds seven views of a layout rooted at a NestedScrollView. bind requires all fifteen child ids
  * to resolve, yet only these seven are kept as fields.
  */
-public final class UnOpenHintsBinding implements y.w.a {
+public final class UnOpenHintsBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final Group group;
 
@@ -46,6 +49,7 @@ public final class UnOpenHintsBinding implements y.w.a {
       @NonNull LoadingTextView tvOpen, @NonNull TextView tvOpenHint, @NonNull TextView tvOpenWx,
       @NonNull TextView tvStep1, @NonNull TextView tvStep2, @NonNull TextView tvStep3,
       @NonNull TextView tvTips, @NonNull TextView tvWxNotify, @NonNull TextView tvWxNotifySub) {
+    this.rootView = rootView;
     this.group = group;
     this.tvBind = tvBind;
     this.tvNickname = tvNickname;
@@ -53,6 +57,12 @@ public final class UnOpenHintsBinding implements y.w.a {
     this.tvOpenWx = tvOpenWx;
     this.tvTips = tvTips;
     this.tvWxNotifySub = tvWxNotifySub;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull

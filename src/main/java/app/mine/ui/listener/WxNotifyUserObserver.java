@@ -40,21 +40,21 @@ public final class WxNotifyUserObserver<T> implements Observer<T> {
             activity.getBinding().tvOpen.setText(KotlinExpansionKt.getStringRes(R.string.go_open));
             TextView tvTips = activity.getBinding().tvTips;
             String hint = KotlinExpansionKt.getStringRes(R.string.wx_notify_open_tips_2);
-            String wxNotifyKind = activity.getGlobalViewModel().config.getWxNotifyKind();
+            String wxNotifyKind = activity.getGlobalViewModel().getTextDescLiveData().getWxNotifyKind();
             // Each tips string is formatted with the configured notify kind as its single
             // argument.
             String format = String.format(hint, Arrays.copyOf(new Object[]{wxNotifyKind}, 1));
             tvTips.setText(format);
-            Group group = activity.getBinding().groupUnOpenHints;
+            Group group = activity.getBinding().group;
             group.setVisibility(View.VISIBLE);
         } else {
             activity.getBinding().tvOpen.setText(KotlinExpansionKt.getStringRes(R.string.opened));
             TextView tvTips = activity.getBinding().tvTips;
             String hint = KotlinExpansionKt.getStringRes(R.string.wx_notify_open_tips_3);
-            String wxNotifyKind = activity.getGlobalViewModel().config.getWxNotifyKind();
+            String wxNotifyKind = activity.getGlobalViewModel().getTextDescLiveData().getWxNotifyKind();
             String format = String.format(hint, Arrays.copyOf(new Object[]{wxNotifyKind}, 1));
             tvTips.setText(format);
-            Group group = activity.getBinding().groupUnOpenHints;
+            Group group = activity.getBinding().group;
             group.setVisibility(View.GONE);
         }
         // A non-null wx_id implies a non-null user, so the user dereference below cannot be null.

@@ -15,7 +15,7 @@ import cn.norranix.app.mine.ui.activity.UserInfoActivity
 import cn.norranix.app.mine.ui.activity.UserLoginActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.WalletActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.WithdrawHistoryActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.WxNotifyActivity
+import cn.norranix.app.mine.ui.activity.WxNotifyActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.balance.BalanceInfoActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.balance.BalanceListActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.contract.AddCotenantActivity
@@ -69,7 +69,7 @@ val generateMineRoute: (String) -> Route? = {
         // not built yet: "mine/withdraw" -> Route(WithdrawActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/user/withdraw/list" -> Route(WithdrawHistoryActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/withdraw/succeed" -> Route(WithdrawSucceedActivity::class.java)
-        // not built yet: "mine/wx/notify" -> Route(WxNotifyActivity::class.java, mustLoginCanToAccessNavInterceptor)
+        "mine/wx/notify" -> Route(WxNotifyActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/student/credit/apply" -> Route(StudentCertApplyActivity::class.java, mustLoginCanToAccessNavInterceptor)
         else -> null
     }

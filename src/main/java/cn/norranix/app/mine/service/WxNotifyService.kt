@@ -11,7 +11,7 @@ import cn.norranix.coresdk.http.OkHttpExecutor
 class WxNotifyService {
     //绑定、修改、解绑微信
     suspend fun bindWx(wechatAuthCode:String):NorranixApi<User>{
-        val executor = mainRequest().postExecutor()
+        val executor = mainRequest().postExecutor
         executor.url("v6/weixin/bind")
         executor.param("code", wechatAuthCode)
         executor.setReqType("Weixin-bind")
@@ -26,7 +26,7 @@ class WxNotifyService {
      * No params are sent here; only the url and reqType differ from bindWx.
      */
     suspend fun unbindWx(): NorranixApi<User> {
-        val executor = mainRequest().postExecutor()
+        val executor = mainRequest().postExecutor
         executor.url("v6/weixin/unbind")
         executor.setReqType("Weixin-unbind")
         val response = (executor as OkHttpExecutor).execute<NorranixApi<User>>(UnbindResultType().getType())
@@ -34,7 +34,7 @@ class WxNotifyService {
     }
 
     suspend fun changeWxNotifyStatus(status:Int): NorranixApi<User> {
-        val executor = mainRequest().postExecutor()
+        val executor = mainRequest().postExecutor
         executor.url("v6/weixin/changeNotifyStatus")
         executor.param("status", status)
         executor.setReqType("Weixin-change-notify-status")

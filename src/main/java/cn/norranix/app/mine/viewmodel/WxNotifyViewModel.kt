@@ -30,7 +30,7 @@ internal class WxNotifyViewModel(application: Application) : BaseViewModel(appli
         if (wxId?.isNotEmpty() == true) {
             wxNotifyService.unbindWx()
         } else {
-            val resp = awaitAuth()
+            val resp = awaitAuth(this@WxNotifyViewModel)
             // Without an auth code, bindWx is skipped and a NorranixApi with 0 and the failure tip is
             // returned.
             val code = resp.code ?: return@ApiLiveData NorranixApi(0, getStringRes(R.string.wx_oauth_fail_tips))

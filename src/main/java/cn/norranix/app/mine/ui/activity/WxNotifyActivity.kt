@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
 import app.mine.binding.UnOpenHintsBinding
 import app.mine.ui.listener.OpenWxClickListener
@@ -15,7 +14,9 @@ import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.viewmodel.GlobalViewModel
 import cn.norranix.app.mine.R
 import cn.norranix.app.mine.viewmodel.WxNotifyViewModel
+import cn.norranix.coresdk.baseui.util.confirm
 import cn.norranix.coresdk.baseui.util.getStringRes
+import kotlinx.coroutines.launch
 import cn.norranix.app.common.viewmodel.globalViewModels
 import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 
@@ -56,7 +57,7 @@ class WxNotifyActivity : BaseActivity() {
 
     private val viewModel by viewModels<WxNotifyViewModel>()
 
-    private val globalViewModel: GlobalViewModel by globalViewModels()
+    val globalViewModel: GlobalViewModel by globalViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,17 +65,14 @@ class WxNotifyActivity : BaseActivity() {
         // Must run before the first binding access below, or the lazy binding throws.
         setContentView(R.layout.activity_wx_notify)
 
-        getTitleBar().setTitle(R.string.wx_notify.getStringRes())
+        getToolBar().setTitle(getStringRes(R.string.wx_notify))
 
         binding.tvBind.setOnClickListener {
             // A non-null wx_id means an account is already bound, so the user confirms first. With
             // no cached user, the request goes out without asking.
             if (globalViewModel.userLiveData.value?.wx_id != null) {
-                AppCompatDelegateImpl.i.q1(
-                    this,
-                    R.string.wx_notify_unbind_tips_content.getStringRes()
-                ) {
-                    AppCompatDelegateImpl.i.n0(lifecycleScope) {
+                confirm(getStringRes(R.string.wx_notify_unbind_tips_content)) {
+                    lifecycleScope.launch {
                         val apiResult = viewModel.bindLiveData.requestApi()
                         // Observers of bindLiveData get every result, failures included. The
                         // cached user changes only on success.
@@ -86,7 +84,7 @@ class WxNotifyActivity : BaseActivity() {
                     }
                 }
             } else {
-                AppCompatDelegateImpl.i.n0(lifecycleScope) {
+                lifecycleScope.launch {
                     val apiResult = viewModel.bindLiveData.requestApi()
                     viewModel.bindLiveData.notifyObserversWithApi(apiResult)
                     if (apiResult.success) {
@@ -100,11 +98,8 @@ class WxNotifyActivity : BaseActivity() {
             // Only wx_notify == 1 asks for confirmation. Null or any other value sends the request
             // directly.
             if (globalViewModel.userLiveData.value?.wx_notify == 1) {
-                AppCompatDelegateImpl.i.q1(
-                    this,
-                    R.string.wx_notify_close_tips_content.getStringRes()
-                ) {
-                    AppCompatDelegateImpl.i.n0(lifecycleScope) {
+                confirm(getStringRes(R.string.wx_notify_close_tips_content)) {
+                    lifecycleScope.launch {
                         val apiResult = viewModel.changeStatusLiveData.requestApi()
                         viewModel.changeStatusLiveData.notifyObserversWithApi(apiResult)
                         if (apiResult.success) {
@@ -113,7 +108,7 @@ class WxNotifyActivity : BaseActivity() {
                     }
                 }
             } else {
-                AppCompatDelegateImpl.i.n0(lifecycleScope) {
+                lifecycleScope.launch {
                     val apiResult = viewModel.changeStatusLiveData.requestApi()
                     viewModel.changeStatusLiveData.notifyObserversWithApi(apiResult)
                     if (apiResult.success) {

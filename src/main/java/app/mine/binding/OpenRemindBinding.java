@@ -13,7 +13,10 @@ import cn.norranix.app.mine.R;
  * Keeps four text views; ivImg, tvTitle and the root must be present for bind to succeed but are
  * not stored.
  */
-public final class OpenRemindBinding implements y.w.a {
+public final class OpenRemindBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TextView tvContent;
 
@@ -29,10 +32,17 @@ public final class OpenRemindBinding implements y.w.a {
   public OpenRemindBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivImg,
       @NonNull TextView tvContent, @NonNull TextView tvGoOpen, @NonNull TextView tvNoOpen,
       @NonNull TextView tvNoRemind, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.tvContent = tvContent;
     this.tvGoOpen = tvGoOpen;
     this.tvNoOpen = tvNoOpen;
     this.tvNoRemind = tvNoRemind;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

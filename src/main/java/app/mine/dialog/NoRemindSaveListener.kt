@@ -2,8 +2,8 @@ package app.mine.dialog
 
 import android.content.SharedPreferences
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegateImpl
-import app.core.prefs.SharedPreferencesHelper
+import app.nav.put
+import cn.norranix.app.util.SharedPreferencesHelper
 import cn.norranix.app.mine.ui.dialog.WxNotifyTipsDialog
 import com.tencent.mmkv.MMKV
 
@@ -21,7 +21,7 @@ class NoRemindSaveListener(private val dialog: WxNotifyTipsDialog) : View.OnClic
                 ?: SharedPreferencesHelper.with("auto_default_sp_name")
             // WX_NOTIFY_NO_REMIND_TIME is paired with the current epoch time in milliseconds at
             // confirmation.
-            AppCompatDelegateImpl.i.S0(preferences, "WX_NOTIFY_NO_REMIND_TIME", System.currentTimeMillis())
+            preferences.put("WX_NOTIFY_NO_REMIND_TIME", System.currentTimeMillis())
         }
         dialog.dismiss()
     }

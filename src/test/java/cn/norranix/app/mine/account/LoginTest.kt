@@ -11,6 +11,7 @@ import android.widget.TextView
 import cn.norranix.app.mine.ui.activity.phone.UserPhoneActivity
 import cn.norranix.coresdk.R
 import cn.norranix.coresdk.router.findNavigator
+import app.dialog.MessageDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -88,7 +89,7 @@ class LoginTest {
         val (main, _) = MineFlow.openMineTab()
         main.findNavigator().withPath("mine/user/phone/index").navigate(null)
         launch(UserPhoneActivity::class.java, nextStarted(main))
-        idleUntil("the server's login-expired answer") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil("the server's login-expired answer") { ShadowDialog.getLatestDialog() is MessageDialog }
         assertNull(globalViewModel.userLiveData.value)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_pos).performClick()
         assertEquals(UserLoginActivity::class.java.name,

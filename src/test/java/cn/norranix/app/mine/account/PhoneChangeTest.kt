@@ -54,7 +54,7 @@ class PhoneChangeTest {
         change.binding.confirmButton.performClick()
 
         // the identity check: a code to the current number, once the first countdown is over
-        idleUntil("the identity dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil("the identity dialog") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_get_auth) != null }
         val dialog = ShadowDialog.getLatestDialog()
         MineFlow.endCountdowns()
         dialog.findViewById<TextView>(R.id.tv_get_auth).performClick()

@@ -10,15 +10,19 @@ import cn.norranix.app.wxapi.WXEntryActivity
 import cn.norranix.coresdk.widget.ToolBar
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.After
+import cn.norranix.app.mine.ui.dialog.WxNotifyTipsDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * WeChat notifications (J15) from the settings row: binding WeChat (its answer handed to
- * WXEntryActivity by the test, as the WeChat app would) and turning the notifications on.
+ * WeChat notifications (J15): the main screen's tip, then the settings row; binding WeChat (its
+ * answer handed to WXEntryActivity by the test, as the WeChat app would) and turning them on.
  */
 @RunWith(RobolectricTestRunner::class)
 class WxNotifyTest {
@@ -33,6 +37,10 @@ class WxNotifyTest {
     fun bindingWeChatAndTurningNotificationsOn() {
         globalViewModel.userLiveData.value = MineFlow.testUser()
         val (main, mine) = MineFlow.openMineTab()
+        val tips = ShadowDialog.getLatestDialog() as WxNotifyTipsDialog
+        assertTrue(tips.isShowing)
+        tips.binding.tvNoOpen.performClick()
+        assertFalse(tips.isShowing)
         MineFlow.toolbarItem(mine, ToolBar.Position.LEFT).performClick()
         val settings = launch(SettingActivity::class.java, nextStarted(main))
         assertEquals("去开启", settings.binding.wxNotify.value.toString())

@@ -17,7 +17,7 @@ import cn.norranix.app.util.SharedPreferencesHelper
 import app.nav.ReflectUtils.invokeMethod
 import app.nav.ReflectUtils.screenWidth
 import com.tencent.mmkv.MMKV
-import y.b.a.n
+import androidx.appcompat.app.AppCompatDialog as n
 import cn.norranix.app.common.viewmodel.globalViewModels
 
 class WxNotifyTipsDialog(
@@ -27,7 +27,7 @@ class WxNotifyTipsDialog(
 
     // Binds the first child of the content view through the binding's static "bind" method
     private val bindingLazy: Lazy<OpenRemindBinding> = lazy {
-        val rootView: ViewGroup = findViewById(android.R.id.content)
+        val rootView: ViewGroup = findViewById<ViewGroup>(android.R.id.content)!!
         // The binding must be touched only after setContentView, or this check throws with the
         // message below.
         check(rootView.childCount > 0) {
@@ -58,7 +58,7 @@ class WxNotifyTipsDialog(
         // The binding is first read here, after setContentView above, which satisfies the check in
         // bindingLazy.
         binding.tvContent.text =
-            R.string.wx_notify_open_tips_5.getStringRes().format(viewModel.textDescLiveData.wxNotifyKind)
+            getStringRes(R.string.wx_notify_open_tips_5).format(viewModel.textDescLiveData.wxNotifyKind)
         binding.tvNoRemind.setOnClickListener(NoRemindToggleListener(this))
         binding.tvGoOpen.setOnClickListener(WxNotifySettingsListener(this))
         binding.tvNoOpen.setOnClickListener(NoRemindSaveListener(this))

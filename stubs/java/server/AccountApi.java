@@ -1,8 +1,13 @@
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,7 +33,11 @@ final class AccountApi {
     private volatile String pendingOpenId;
     private int nextUid = 10002;
 
-    AccountApi(StubServer server) {
+    /** Each user's messages, newest first, from the seed; reading one marks it read. */
+    private final JsonObject messages;
+
+    AccountApi(StubServer server, Path seed) throws IOException {
+        messages = JsonParser.parseString(Files.readString(seed)).getAsJsonObject().getAsJsonObject("messages");
         JsonObject user = newUser("10001", "13800000000", "123456");
         user.addProperty("nicheng", "tenant");
         user.addProperty("jifen", 120);
@@ -136,11 +145,44 @@ final class AccountApi {
         }));
         server.route("v6/weixin/changeNotifyStatus", call -> withUser(call, user2 ->
                 user2.addProperty("wx_notify", "1".equals(call.params.get("status")) && user2.has("wx_id") ? 1 : 0)));
+        server.route("v6/message/getDeviceMsg", call -> {
+            JsonArray all = messagesOf(call);
+            int row = Integer.parseInt(call.params.getOrDefault("row", "10"));
+            int page = Integer.parseInt(call.params.getOrDefault("page", "1"));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * row; i < Math.min(all.size(), page * row); i++) list.add(all.get(i));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("page", page);
+            answer.addProperty("count", list.size());
+            answer.addProperty("total", all.size());
+            answer.addProperty("pageTotal", (all.size() + row - 1) / row);
+            answer.add("list", list);
+            call.answer(200, 1, "", answer);
+        });
+        server.route("v6/message/setDeviceMsg", call -> {
+            int unread = 0;
+            for (JsonElement e : messagesOf(call)) {
+                JsonObject message = e.getAsJsonObject();
+                if (message.get("id").getAsString().equals(call.params.get("id"))) message.addProperty("is_read", 1);
+                if (message.get("is_read").getAsInt() != 1) unread++;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("msgnum", unread);
+            call.answer(200, 1, "", answer);
+        });
         server.route("v6/user/info", call -> {
             JsonObject user2 = users.get(String.valueOf(call.params.get("uid")));
             if (user2 == null) call.answer(200, 2, "请先登录", null);
             else call.answer(200, 1, "", user2);
         });
+    }
+
+    private JsonArray messagesOf(StubServer.Call call) {
+        String uid = String.valueOf(call.params.get("uid"));
+        synchronized (messages) {
+            if (!messages.has(uid)) messages.add(uid, new JsonArray());
+            return messages.getAsJsonArray(uid);
+        }
     }
 
     /** Changes the calling user and answers with it; an unknown user is asked to log in. */

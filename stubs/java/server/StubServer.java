@@ -200,7 +200,7 @@ public final class StubServer {
             call.answer(200, 1, "", picture);
         });
         // each area's stateful calls (stubs/java/server/*Api.java) register here, one line each
-        new AccountApi(this);
+        new AccountApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-mine.json"));
     }
 
     void route(String path, Handler handler) {

@@ -6,7 +6,7 @@ import cn.norranix.app.common.util.mustSelectLeaseCanToAccessNavInterceptor
 import cn.norranix.app.mine.ui.activity.AboutActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.CouponActivity
 import cn.norranix.app.mine.ui.activity.FindPasswordActivity
-// not built yet: import cn.norranix.app.mine.ui.activity.MessageActivity
+import cn.norranix.app.mine.ui.activity.MessageActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.ModouActivity
 // not built yet: import cn.norranix.app.mine.ui.activity.ModouDetailActivity
 import cn.norranix.app.mine.ui.activity.SettingActivity
@@ -60,7 +60,7 @@ val generateMineRoute: (String) -> Route? = {
 
         // wallet
         // not built yet: "mine/wallet" -> Route(WalletActivity::class.java, mustLoginCanToAccessNavInterceptor)
-        // not built yet: "mine/message/list" -> Route(MessageActivity::class.java, mustLoginCanToAccessNavInterceptor)
+        "mine/message/list" -> Route(MessageActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/modou" -> Route(ModouActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/modou/detail" -> Route(ModouDetailActivity::class.java, mustLoginCanToAccessNavInterceptor)
         // not built yet: "mine/rentout/withdraw" -> Route(RentOutWithdrawActivity::class.java, mustLoginCanToAccessNavInterceptor)

@@ -12,5 +12,5 @@ data class MessageList(
     val type: Int,
     val url: String = "",
     val picture: String = "",
-    val extra: String? = null
+    val extra: Map<String, Any?> = emptyMap()
 )

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.module.base.util.callMethod
+import app.nav.ReflectUtils.invokeMethod as callMethod
 import app.mine.binding.RecyclerPageBinding
 import app.mine.adapter.MessageListAdapter
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
@@ -28,7 +28,7 @@ import cn.norranix.app.common.viewmodel.globalViewModels
 class MessageActivity : BaseActivity() {
     // Binds the view that setContentView placed into the content frame
     private val binding by lazy {
-        val rootView: ViewGroup = findViewById(android.R.id.content)
+        val rootView: ViewGroup = findViewById<ViewGroup>(android.R.id.content)
         if (rootView.childCount <= 0) {
             throw IllegalStateException("you can only invoke this after setContentView")
         }
@@ -50,9 +50,9 @@ class MessageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_message)
-        toolBar.setTitle(getStringRes(R.string.message_center))
-        toolBar.setUnderLineEnable(true)
-        pageHelper.setUp(sourceFactory = {
+        getToolBar().setTitle(getStringRes(R.string.message_center))
+        getToolBar().setUnderLineEnable(true)
+        pageHelper.setUp(pageLoader = {
             messageService.getMessageList(it)
         }, adapter = adapter)
 
@@ -62,28 +62,28 @@ class MessageActivity : BaseActivity() {
             when (item.type) {
                 2 -> {
                     checkServiceTips(this, "zhangdan") {
-                        findNavigator().route("lease/bill/list").start(null)
+                        findNavigator().withPath("lease/bill/list").navigate(null)
                     }
                 }
                 3 -> {
                     doSomethingAfterCheckUser {
-                        findNavigator().route("mine/withdraw").start(null)
+                        findNavigator().withPath("mine/withdraw").navigate(null)
                     }
                 }
                 // A repair_id or fangjian_id in extra that is missing or not a number becomes the
                 // default from toIntOrDefault.
                 8 -> {
                     //提交维修评价
-                    findNavigator().route("service/evaluation/add")
-                            .params(EvaluteParams(EvaluteType.REPAIR,
-                                    item.extra.getValue("repair_id").toString().toIntOrDefault(),
-                                    item.extra.getValue("fangjian_id").toString().toIntOrDefault()
+                    findNavigator().withPath("service/evaluation/add")
+                            .putTransmitData(EvaluteParams(EvaluteType.REPAIR,
+                                    item.extra["repair_id"].toString().toIntOrDefault(),
+                                    item.extra["fangjian_id"].toString().toIntOrDefault()
                             ))
-                            .start(null)
+                            .navigate(null)
                 }
                 10 -> {
                     doSomethingAfterCheckUser {
-                        findNavigator().route("mine/user/phone/index").start(null)
+                        findNavigator().withPath("mine/user/phone/index").navigate(null)
                     }
                 }
                 else -> {

@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,14 +20,24 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 final class AccountApi {
 
+    /** The constellations by the index the app sends. */
+    private static final String[] SIGNS = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座",
+            "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座"};
+
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Temporary tokens of identity checks: token -> uid. */
+    private final Map<String, String> tempTokens = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     /** The WeChat user of the last third-party login that had no phone yet. */
     private volatile String pendingOpenId;
     private int nextUid = 10002;
 
+    /** Each user's messages, newest first, from the seed; reading one marks it read. */
+    private final JsonObject messages;
+
     AccountApi(StubServer server, WalletApi wallets, Path seed) throws IOException {
+        messages = JsonParser.parseString(Files.readString(seed)).getAsJsonObject().getAsJsonObject("messages");
         JsonObject user = newUser("10001", "13800000000", "123456");
         user.addProperty("nicheng", "tenant");
         user.addProperty("jifen", 120);
@@ -44,7 +55,7 @@ final class AccountApi {
             if (user2 == null || !user2.get("password").getAsString().equals(call.params.get("password"))) {
                 call.answer(200, 0, "手机号或密码错误", null);
             } else {
-                call.answer(200, 1, "", user2);
+                call.answer(200, 1, "", withTempToken(user2, call.params.get("tokenSuffix")));
             }
         });
         server.route("v6/user/yzmLogin", call -> {
@@ -56,7 +67,7 @@ final class AccountApi {
                 call.answer(200, 0, "该手机号还未注册", null);
             } else {
                 codes.remove(mobile);
-                call.answer(200, 1, "", user2);
+                call.answer(200, 1, "", withTempToken(user2, call.params.get("tokenSuffix")));
             }
         });
         server.route("v6/user/reg", call -> {
@@ -109,6 +120,60 @@ final class AccountApi {
                 call.answer(200, 1, "密码已重置", new JsonObject());
             }
         });
+        server.route("v6_2/Modifymobile/getModifyMobileStatus", this::modifyStatus);
+        server.route("v6_2/Modifymobile/modifyNewMobile", this::modifyMobile);
+        server.route("v6/user/updateUserInfo", call -> {
+            JsonObject user2 = users.get(String.valueOf(call.params.get("uid")));
+            if (user2 == null) {
+                call.answer(200, 2, "请先登录", null);
+                return;
+            }
+            int sign = Integer.parseInt(call.params.getOrDefault("xingzuo", "-1"));
+            user2.addProperty("nicheng", call.params.getOrDefault("nicheng", ""));
+            user2.addProperty("shengri", Long.parseLong(call.params.getOrDefault("shengri", "0")));
+            user2.addProperty("xingzuo", sign);
+            user2.addProperty("xingzuo_zh", sign >= 0 && sign < SIGNS.length ? SIGNS[sign] : "");
+            user2.addProperty("touxiang", call.params.getOrDefault("touxiang", ""));
+            user2.addProperty("hide_info_status", Integer.parseInt(call.params.getOrDefault("hide_info_status", "1")));
+            call.answer(200, 1, "保存成功", user2);
+        });
+        server.route("v6/weixin/bind", call -> withUser(call, user2 -> {
+            user2.addProperty("wx_id", "wx-" + call.params.get("code"));
+            user2.addProperty("wx_nickname", "微信用户" + user2.get("uid").getAsString());
+            user2.addProperty("wx_notify", 0);
+        }));
+        server.route("v6/weixin/unbind", call -> withUser(call, user2 -> {
+            user2.remove("wx_id");
+            user2.remove("wx_nickname");
+            user2.addProperty("wx_notify", 0);
+        }));
+        server.route("v6/weixin/changeNotifyStatus", call -> withUser(call, user2 ->
+                user2.addProperty("wx_notify", "1".equals(call.params.get("status")) && user2.has("wx_id") ? 1 : 0)));
+        server.route("v6/message/getDeviceMsg", call -> {
+            JsonArray all = messagesOf(call);
+            int row = Integer.parseInt(call.params.getOrDefault("row", "10"));
+            int page = Integer.parseInt(call.params.getOrDefault("page", "1"));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * row; i < Math.min(all.size(), page * row); i++) list.add(all.get(i));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("page", page);
+            answer.addProperty("count", list.size());
+            answer.addProperty("total", all.size());
+            answer.addProperty("pageTotal", (all.size() + row - 1) / row);
+            answer.add("list", list);
+            call.answer(200, 1, "", answer);
+        });
+        server.route("v6/message/setDeviceMsg", call -> {
+            int unread = 0;
+            for (JsonElement e : messagesOf(call)) {
+                JsonObject message = e.getAsJsonObject();
+                if (message.get("id").getAsString().equals(call.params.get("id"))) message.addProperty("is_read", 1);
+                if (message.get("is_read").getAsInt() != 1) unread++;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("msgnum", unread);
+            call.answer(200, 1, "", answer);
+        });
         server.route("v6/user/info", call -> {
             JsonObject user2 = users.get(String.valueOf(call.params.get("uid")));
             if (user2 == null) {
@@ -124,6 +189,63 @@ final class AccountApi {
         });
     }
 
+    private JsonArray messagesOf(StubServer.Call call) {
+        String uid = String.valueOf(call.params.get("uid"));
+        synchronized (messages) {
+            if (!messages.has(uid)) messages.add(uid, new JsonArray());
+            return messages.getAsJsonArray(uid);
+        }
+    }
+
+    /** Changes the calling user and answers with it; an unknown user is asked to log in. */
+    private void withUser(StubServer.Call call, java.util.function.Consumer<JsonObject> change) throws IOException {
+        JsonObject user = users.get(String.valueOf(call.params.get("uid")));
+        if (user == null) {
+            call.answer(200, 2, "请先登录", null);
+        } else {
+            change.accept(user);
+            call.answer(200, 1, "", user);
+        }
+    }
+
+    /** A user's phone change: allowed while the user is known. */
+    private void modifyStatus(StubServer.Call call) throws IOException {
+        if (users.containsKey(String.valueOf(call.params.get("uid")))) {
+            call.answer(200, 1, "更换手机号后，新手机号将用于登录", new JsonObject());
+        } else {
+            call.answer(200, 2, "请先登录", null);
+        }
+    }
+
+    private void modifyMobile(StubServer.Call call) throws IOException {
+        String uid = String.valueOf(call.params.get("uid"));
+        String mobile = call.params.get("mobile");
+        JsonObject user = users.get(uid);
+        if (user == null || !uid.equals(tempTokens.get(String.valueOf(call.params.get("temp_token"))))) {
+            call.answer(200, 0, "身份验证已失效，请重新验证", null);
+        } else if (!codeMatches(mobile, call.params.get("yzm"))) {
+            call.answer(200, 0, "验证码错误", null);
+        } else if (byPhone(mobile) != null) {
+            call.answer(200, 0, "该手机号已被使用", null);
+        } else {
+            codes.remove(mobile);
+            tempTokens.values().remove(uid);
+            user.addProperty("mobile", mobile);
+            call.answer(200, 1, "手机号已更换", new JsonObject());
+        }
+    }
+
+    /** The user as answered to an identity check for the given purpose: with a temporary token. */
+    private JsonObject withTempToken(JsonObject user, String suffix) {
+        if (suffix == null || suffix.isEmpty()) return user;
+        String token = suffix + "-" + Long.toHexString(random.nextLong());
+        tempTokens.put(token, user.get("uid").getAsString());
+        JsonObject answer = user.deepCopy();
+        answer.addProperty("temp_token", token);
+        answer.addProperty("temp_token_expiration", System.currentTimeMillis() / 1000 + 600);
+        return answer;
+    }
+
     private void sendCode(StubServer.Call call) throws IOException {
         String mobile = String.valueOf(call.params.get("mobile"));
         if (!mobile.matches("1\\d{10}")) {
@@ -131,10 +253,6 @@ final class AccountApi {
             return;
         }
         boolean known = byPhone(mobile) != null;
-        if ("1".equals(call.params.get("checkUser")) && !known) {
-            call.answer(200, 0, "该手机号还未注册", null);
-            return;
-        }
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(mobile, code);
         JsonObject captcha = new JsonObject();

@@ -19,8 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The guard alone: the matcher below, asked before the modules' own, gives a route guarded with
- * the real interceptor, and the login path on a page of its own.
+ * The application registers its route matchers at start; the matcher below, put before them, stands
+ * for the mine module's: a route it guards with the real interceptor, and the login path on a page
+ * of its own.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginGuardTest {

@@ -1,6 +1,6 @@
 package cn.norranix.app.mine.service
 
-import app.http.TypeRef
+import app.http.TypeToken
 
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.NorranixPage
@@ -9,4 +9,4 @@ import cn.norranix.app.mine.entity.MessageList
 /**
  * The subclass keeps the nested generic page type available at runtime.
  */
-internal class MessageListToken: TypeRef<NorranixApi<NorranixPage<MessageList>>>()
+internal class MessageListToken: TypeToken<NorranixApi<NorranixPage<MessageList>>>()

@@ -1,6 +1,6 @@
 package cn.norranix.app.mine.service
 
-import app.http.TypeRef
+import app.http.TypeToken
 
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.mine.entity.MessageNum
@@ -8,4 +8,4 @@ import cn.norranix.app.mine.entity.MessageNum
 /**
  * The subclass keeps NorranixApi<MessageNum> readable at runtime despite type erasure.
  */
-internal class MessageNumToken: TypeRef<NorranixApi<MessageNum>>()
+internal class MessageNumToken: TypeToken<NorranixApi<MessageNum>>()

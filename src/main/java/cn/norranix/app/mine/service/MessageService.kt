@@ -23,7 +23,7 @@ class MessageService {
         // Page size is fixed at 10, so callers choose only the page.
         executor.param("row", 10)
         executor.setReqType("get-device-msgs")
-        val type = MessageListToken().resolveType()
+        val type = MessageListToken().type()
         val result = executor.execute<NorranixApi<NorranixPage<MessageList>>>(type).body!!
         return result
     }
@@ -36,7 +36,7 @@ class MessageService {
         executor.url("v6/message/setDeviceMsg")
         executor.param("id", id)
         executor.setReqType("set-device-msg")
-        val type = MessageNumToken().resolveType()
+        val type = MessageNumToken().type()
         // body!! throws NullPointerException on a missing body instead of yielding null.
         val result = executor.execute<NorranixApi<MessageNum>>(type).body!!
         return result

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
 
-import cn.common.lib.util.StringUtil;
-import cn.norranix.app.manager.LocationHelper;
+import cn.norranix.app.util.StringHelper;
+import cn.norranix.app.manager.LocationManager;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
@@ -29,7 +29,7 @@ import java.util.List;
 public class ApartmentMapActivity extends BaseActivity implements
         OnClickListener {
 
-    private LocationHelper locationHelper = null;
+    private LocationManager locationHelper = null;
 
     MyLocationData locationData;
 
@@ -63,7 +63,7 @@ public class ApartmentMapActivity extends BaseActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_map_back:
-                goBack();
+                goback();
                 break;
             case R.id.btn_location_me:
                 // The button stays unclickable after one tap so repeated taps cannot queue more
@@ -75,7 +75,7 @@ public class ApartmentMapActivity extends BaseActivity implements
         }
     }
 
-    private void updateLocation(MyLocationData myLocationData) {
+    void updateLocation(MyLocationData myLocationData) {
         // Null data is ignored, so the last position shown stays on the map.
         if (myLocationData != null) {
             System.out.println("locationData != null");
@@ -92,7 +92,7 @@ public class ApartmentMapActivity extends BaseActivity implements
         mapView.showZoomControls(false);
         mapView.showScaleControl(false);
 
-        locationHelper = application.getLocationHelper();
+        locationHelper = mApp.getLocationManager();
 
         requestLocation();
 
@@ -116,16 +116,16 @@ public class ApartmentMapActivity extends BaseActivity implements
             // destinationName then keep their defaults.
             LatLng position = new LatLng(0, 0);
 
-            if (StringUtil.isEmpty(intent.getStringExtra("lat") + "") ||
-                    StringUtil.isEmpty(new StringBuilder().append(intent.getStringExtra("lng")).toString()) ||
-                    StringUtil.isEmpty(intent.getStringExtra("name"))) {
+            if (StringHelper.isNullOrEmpty(fromIntent.getStringExtra("lat") + "") ||
+                    StringHelper.isNullOrEmpty(new StringBuilder().append(fromIntent.getStringExtra("lng")).toString()) ||
+                    StringHelper.isNullOrEmpty(fromIntent.getStringExtra("name"))) {
 
             } else {
                 try {
-                    position = new LatLng(intent.getDoubleExtra("lat", 0), intent.getDoubleExtra("lng", 0));
-                    latText = intent.getDoubleExtra("lat", 0) + "";
-                    lngText = intent.getDoubleExtra("lng", 0) + "";
-                    destinationName = intent.getStringExtra("name");
+                    position = new LatLng(fromIntent.getDoubleExtra("lat", 0), fromIntent.getDoubleExtra("lng", 0));
+                    latText = fromIntent.getDoubleExtra("lat", 0) + "";
+                    lngText = fromIntent.getDoubleExtra("lng", 0) + "";
+                    destinationName = fromIntent.getStringExtra("name");
                 } catch (Exception e) {
                     // use default position (0,0)
                 }
@@ -144,7 +144,7 @@ public class ApartmentMapActivity extends BaseActivity implements
         }
     }
     private void requestLocation() {
-        locationHelper.requestLocation(new LocationCallback2(this));
+        locationHelper.getCurrentLatLng(new LocationCallback2(this));
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import cn.norranix.app.api.ApiClient;
+import cn.norranix.app.service.PublicService;
 import cn.norranix.app.entity.XiaoQuItem;
-import cn.norranix.app.helper.LocationHelper;
+import cn.norranix.app.manager.LocationManager;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
@@ -23,7 +23,7 @@ import com.baidu.mapapi.model.LatLngBounds;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.common.util.StringUtil;
+import cn.norranix.app.util.StringHelper;
 
 /**
  * Shows every community as a marker on a Baidu map, zooms to fit all of them, and tracks the
@@ -35,7 +35,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 	// Add markers on the map ,after a ajax call.
 	// Set event on map,when click the marker.
 
-	private LocationHelper locator = null;
+	private LocationManager locator = null;
 	MapView mView = null;
 	BaiduMap mBaidumap = null;
 	MyLocationData locData;
@@ -58,7 +58,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 	 * 
 	 * @param location
 	 */
-	private void applyLocation(MyLocationData location) {
+	void applyLocation(MyLocationData location) {
 		// A null location leaves the map's current location data as it is.
 		if (location != null) {
 
@@ -100,7 +100,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 		mView.showScaleControl(false);
 
 		// Add location information to map.
-		locator = LocatorFactory.create();
+		locator = mApp.getLocationManager();
 		requestLocation();
 
 		// Add my own location to the map
@@ -125,7 +125,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 	 * Load the apartment communities(小区).
 	 */
 	private void loadCommunities() {
-		new ApiClient(this).fetchCommunities("", new CommunityCallback(this));
+		new PublicService(this).getXiaoQuList("", new CommunityCallback(this));
 
 	}
 
@@ -165,7 +165,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 				String lat = entity.getBaidu_lat() + "";
 				String lng = entity.getBaidu_lng() + "";
 
-				if (StringUtil.isEmpty(lat) || StringUtil.isEmpty(lng)) {
+				if (StringHelper.isNullOrEmpty(lat) || StringHelper.isNullOrEmpty(lng)) {
 
 				} else {
 
@@ -206,7 +206,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	private void requestLocation() {
 
-		locator.locate(new LocationCallback(this));
+		locator.getCurrentLatLng(new LocationCallback(this));
 
 	}
 
@@ -214,7 +214,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.closeButton:
-			closeActivity();
+			goback();
 			break;
 		case R.id.locateButton: // 定位
 			// The button is disabled so that taps cannot queue more location requests while one is

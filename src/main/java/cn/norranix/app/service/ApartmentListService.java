@@ -16,8 +16,8 @@ public class ApartmentListService extends GenEntityService {
 		super(context);
 	}
 
-	public void getApartmentlist(HashMap<String, String> params2, final ApartmentListManager callback) {
-		post("v3/apartmentlist/getApartmentlist.php", getPostParams(params2),
+	public void getApartmentlist(HashMap<String, String> searchParams, final ApartmentListManager callback) {
+		post("v3/apartmentlist/getApartmentlist.php", getPostParams(searchParams),
 				new TypeToken<GenEntity<ApartmentList>>() {
 				}, callback);
 	}

@@ -21,8 +21,8 @@ public class DuiBaService extends GenEntityService {
 				}, callback);
 	}
 
-	public void getDuiBaLoginedUrl(String uid, String arg1, final HttpCallback<GenEntity<DuiBaUrl>> callback) {
-		post("v3/duiba/getDuiBaLoginedUrl.php", params("uid", uid, "arg1", arg1),
+	public void getDuiBaLoginedUrl(String uid, String haiwanid, final HttpCallback<GenEntity<DuiBaUrl>> callback) {
+		post("v3/duiba/getDuiBaLoginedUrl.php", params("uid", uid, "haiwanid", haiwanid),
 				new TypeToken<GenEntity<DuiBaUrl>>() {
 				}, callback);
 	}

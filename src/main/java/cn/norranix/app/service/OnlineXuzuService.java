@@ -32,8 +32,8 @@ public class OnlineXuzuService extends GenEntityService {
 				}, callback);
 	}
 
-	public void addOnlineOneInfo(String yuyue_id, String liveDate, final HttpCallback<GenEntity<EntityString>> callback) {
-		post("v3/onlinexuzu/addOnlineOneInfo.php", params("yuyue_id", yuyue_id, "liveDate", liveDate),
+	public void addOnlineOneInfo(String qianyue_api_id, String ruzhu_renshu, final HttpCallback<GenEntity<EntityString>> callback) {
+		post("v3/onlinexuzu/addOnlineOneInfo.php", params("qianyue_api_id", qianyue_api_id, "ruzhu_renshu", ruzhu_renshu),
 				new TypeToken<GenEntity<EntityString>>() {
 				}, callback);
 	}
@@ -62,8 +62,8 @@ public class OnlineXuzuService extends GenEntityService {
 				}, callback);
 	}
 
-	public void getOnlineOneInfo(String yuyue_id, String retmsg, final HttpCallback<GenEntity<OnlineXuzuOne>> callback) {
-		post("v3/onlinexuzu/getOnlineOneInfo.php", params("yuyue_id", yuyue_id, "retmsg", retmsg),
+	public void getOnlineOneInfo(String mobile, String fangjian_bianhao, final HttpCallback<GenEntity<OnlineXuzuOne>> callback) {
+		post("v3/onlinexuzu/getOnlineOneInfo.php", params("mobile", mobile, "fangjian_bianhao", fangjian_bianhao),
 				new TypeToken<GenEntity<OnlineXuzuOne>>() {
 				}, callback);
 	}

@@ -27,8 +27,8 @@ public class PassportService extends GenEntityService {
 		super(context);
 	}
 
-	public void addBaoxiu(int uid, String title, String content, String photoUrl, int arg4, final HttpCallback<GenEntity<ArrayList<BaoxiuItem>>> callback) {
-		post("v3/passport/addBaoxiu.php", params("uid", uid, "title", title, "content", content, "photoUrl", photoUrl, "arg4", arg4),
+	public void addBaoxiu(int uid, String title, String content, String photoUrl, int row, final HttpCallback<GenEntity<ArrayList<BaoxiuItem>>> callback) {
+		post("v3/passport/addBaoxiu.php", params("uid", uid, "title", title, "content", content, "photoUrl", photoUrl, "row", row),
 				new TypeToken<GenEntity<ArrayList<BaoxiuItem>>>() {
 				}, callback);
 	}
@@ -39,14 +39,14 @@ public class PassportService extends GenEntityService {
 				}, callback);
 	}
 
-	public void addTousu(int uid, int fenleiId, String content, String photoUrl, int arg4, final HttpCallback<GenEntity<ArrayList<TousuItem>>> callback) {
-		post("v3/passport/addTousu.php", params("uid", uid, "fenleiId", fenleiId, "content", content, "photoUrl", photoUrl, "arg4", arg4),
+	public void addTousu(int uid, int fenleiId, String content, String photoUrl, int row, final HttpCallback<GenEntity<ArrayList<TousuItem>>> callback) {
+		post("v3/passport/addTousu.php", params("uid", uid, "fenleiId", fenleiId, "content", content, "photoUrl", photoUrl, "row", row),
 				new TypeToken<GenEntity<ArrayList<TousuItem>>>() {
 				}, callback);
 	}
 
-	public void addYuekan(String currentid, String currentBianhao, String name, String phone, String arg4, String content, String uid, final HttpCallback<GenEntity<String>> callback) {
-		post("v3/passport/addYuekan.php", params("currentid", currentid, "currentBianhao", currentBianhao, "name", name, "phone", phone, "arg4", arg4, "content", content, "uid", uid),
+	public void addYuekan(String currentid, String currentBianhao, String name, String phone, String sex, String content, String uid, final HttpCallback<GenEntity<String>> callback) {
+		post("v3/passport/addYuekan.php", params("currentid", currentid, "currentBianhao", currentBianhao, "name", name, "phone", phone, "sex", sex, "content", content, "uid", uid),
 				new TypeToken<GenEntity<String>>() {
 				}, callback);
 	}
@@ -81,8 +81,8 @@ public class PassportService extends GenEntityService {
 				}, callback);
 	}
 
-	public void getTousuList(String arg0, int arg1, int arg2, final HttpCallback<GenEntity<ArrayList<TousuItem>>> callback) {
-		post("v3/passport/getTousuList.php", params("arg0", arg0, "arg1", arg1, "arg2", arg2),
+	public void getTousuList(String uid, int page, int row, final HttpCallback<GenEntity<ArrayList<TousuItem>>> callback) {
+		post("v3/passport/getTousuList.php", params("uid", uid, "page", page, "row", row),
 				new TypeToken<GenEntity<ArrayList<TousuItem>>>() {
 				}, callback);
 	}
@@ -93,14 +93,14 @@ public class PassportService extends GenEntityService {
 				}, callback);
 	}
 
-	public void getYuekanList(String arg0, final HttpCallback<GenEntity<ArrayList<YueKanInfo>>> callback) {
-		post("v3/passport/getYuekanList.php", params("arg0", arg0),
+	public void getYuekanList(String uid, final HttpCallback<GenEntity<ArrayList<YueKanInfo>>> callback) {
+		post("v3/passport/getYuekanList.php", params("uid", uid),
 				new TypeToken<GenEntity<ArrayList<YueKanInfo>>>() {
 				}, callback);
 	}
 
-	public void resetPassword(String arg0, String arg1, String arg2, final HttpCallback<GenEntity<EntityString>> callback) {
-		post("v3/passport/resetPassword.php", params("arg0", arg0, "arg1", arg1, "arg2", arg2),
+	public void resetPassword(String phone, String testword, String pass, final HttpCallback<GenEntity<EntityString>> callback) {
+		post("v3/passport/resetPassword.php", params("phone", phone, "testword", testword, "pass", pass),
 				new TypeToken<GenEntity<EntityString>>() {
 				}, callback);
 	}

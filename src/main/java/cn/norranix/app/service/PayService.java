@@ -71,8 +71,8 @@ public class PayService extends GenEntityService {
 				}, callback);
 	}
 
-	public void getYueList(String arg0, int arg1, int arg2, final HttpCallback<GenEntity<YueList>> callback) {
-		post("v3/pay/getYueList.php", params("arg0", arg0, "arg1", arg1, "arg2", arg2),
+	public void getYueList(String uid, int page, int row, final HttpCallback<GenEntity<YueList>> callback) {
+		post("v3/pay/getYueList.php", params("uid", uid, "page", page, "row", row),
 				new TypeToken<GenEntity<YueList>>() {
 				}, callback);
 	}

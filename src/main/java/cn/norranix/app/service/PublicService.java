@@ -30,8 +30,8 @@ public class PublicService extends GenEntityService {
 		super(context);
 	}
 
-	public void getApartmentlist(String params2, int arg1, int arg2, final HttpCallback<GenEntity<ApartmentList>> callback) {
-		post("v3/public/getApartmentlist.php", params("params2", params2, "arg1", arg1, "arg2", arg2),
+	public void getApartmentlist(String xiaoqu_id, int page, int row, final HttpCallback<GenEntity<ApartmentList>> callback) {
+		post("v3/public/getApartmentlist.php", params("xiaoqu_id", xiaoqu_id, "page", page, "row", row),
 				new TypeToken<GenEntity<ApartmentList>>() {
 				}, callback);
 	}
@@ -124,8 +124,8 @@ public class PublicService extends GenEntityService {
 				}, callback);
 	}
 
-	public void getXiaoQuList(String arg0, final HttpCallback<GenEntity<ArrayList<XiaoQuItem>>> callback) {
-		post("v3/public/getXiaoQuList.php", params("arg0", arg0),
+	public void getXiaoQuList(String areaid, final HttpCallback<GenEntity<ArrayList<XiaoQuItem>>> callback) {
+		post("v3/public/getXiaoQuList.php", params("areaid", areaid),
 				new TypeToken<GenEntity<ArrayList<XiaoQuItem>>>() {
 				}, callback);
 	}

@@ -152,7 +152,7 @@ public class FindActivity extends BaseActivity implements OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_back:
-                goBack();
+                goback();
                 break;
             case R.id.tab_first:
                 selectTab(tabFirst);

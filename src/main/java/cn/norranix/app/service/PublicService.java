@@ -8,6 +8,7 @@ import cn.norranix.app.entity.FindMoreAll;
 import cn.norranix.app.entity.GenEntity;
 import cn.norranix.app.entity.MainPageAll;
 import cn.norranix.app.entity.MyHetong;
+import cn.norranix.app.entity.NorranixFindItem;
 import cn.norranix.app.entity.NorranixHuodongList;
 import cn.norranix.app.entity.QuestionsItem;
 import cn.norranix.app.entity.SearchSuggestionItem;
@@ -39,6 +40,12 @@ public class PublicService extends GenEntityService {
 	public void getCollectList(int uid, int page, final HttpCallback<GenEntity<CollectList>> callback) {
 		post("v3/public/getCollectList.php", params("uid", uid, "page", page),
 				new TypeToken<GenEntity<CollectList>>() {
+				}, callback);
+	}
+
+	public void getFindList(String type, int page, int row, final HttpCallback<GenEntity<ArrayList<NorranixFindItem>>> callback) {
+		post("v3/public/getFindList.php", params("type", type, "page", page, "row", row),
+				new TypeToken<GenEntity<ArrayList<NorranixFindItem>>>() {
 				}, callback);
 	}
 

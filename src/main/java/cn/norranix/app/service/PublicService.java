@@ -8,6 +8,7 @@ import cn.norranix.app.entity.FindMoreAll;
 import cn.norranix.app.entity.GenEntity;
 import cn.norranix.app.entity.MainPageAll;
 import cn.norranix.app.entity.MyHetong;
+import cn.norranix.app.entity.NorranixFindItem;
 import cn.norranix.app.entity.NorranixHuodongList;
 import cn.norranix.app.entity.QuestionsItem;
 import cn.norranix.app.entity.SearchSuggestionItem;
@@ -30,8 +31,8 @@ public class PublicService extends GenEntityService {
 		super(context);
 	}
 
-	public void getApartmentlist(String params2, int arg1, int arg2, final HttpCallback<GenEntity<ApartmentList>> callback) {
-		post("v3/public/getApartmentlist.php", params("params2", params2, "arg1", arg1, "arg2", arg2),
+	public void getApartmentlist(String xiaoqu_id, int page, int row, final HttpCallback<GenEntity<ApartmentList>> callback) {
+		post("v3/public/getApartmentlist.php", params("xiaoqu_id", xiaoqu_id, "page", page, "row", row),
 				new TypeToken<GenEntity<ApartmentList>>() {
 				}, callback);
 	}
@@ -39,6 +40,12 @@ public class PublicService extends GenEntityService {
 	public void getCollectList(int uid, int page, final HttpCallback<GenEntity<CollectList>> callback) {
 		post("v3/public/getCollectList.php", params("uid", uid, "page", page),
 				new TypeToken<GenEntity<CollectList>>() {
+				}, callback);
+	}
+
+	public void getFindList(String type, int page, int row, final HttpCallback<GenEntity<ArrayList<NorranixFindItem>>> callback) {
+		post("v3/public/getFindList.php", params("type", type, "page", page, "row", row),
+				new TypeToken<GenEntity<ArrayList<NorranixFindItem>>>() {
 				}, callback);
 	}
 
@@ -124,8 +131,8 @@ public class PublicService extends GenEntityService {
 				}, callback);
 	}
 
-	public void getXiaoQuList(String arg0, final HttpCallback<GenEntity<ArrayList<XiaoQuItem>>> callback) {
-		post("v3/public/getXiaoQuList.php", params("arg0", arg0),
+	public void getXiaoQuList(String areaid, final HttpCallback<GenEntity<ArrayList<XiaoQuItem>>> callback) {
+		post("v3/public/getXiaoQuList.php", params("areaid", areaid),
 				new TypeToken<GenEntity<ArrayList<XiaoQuItem>>>() {
 				}, callback);
 	}

@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import app.log.ActivityStack
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +33,8 @@ object StartFlow {
             application = RuntimeEnvironment.getApplication()
             launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
             launched.clear()
+            // and the app's activity stack forgets the ones started otherwise
+            ActivityStack.getInstance().activities.clear()
         }
         val controller = Robolectric.buildActivity(type, intent).create()
         launched += controller

@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,7 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.norranix.app.lease.R;
 import cn.norranix.app.lease.ui.view.IdcardScanBox;
 
-public final class IdcardScanBinding implements y.w.a {
+public final class IdcardScanBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
 
   @NonNull
   public final IdcardScanBox scanBox;
@@ -27,9 +31,16 @@ public final class IdcardScanBinding implements y.w.a {
    */
   public IdcardScanBinding(@NonNull ConstraintLayout rootView, @NonNull IdcardScanBox scanBox,
       @NonNull ImageView ivClose, @NonNull ConstraintLayout rootLayout, @NonNull TextView tvTips) {
+    this.rootView = rootView;
     this.scanBox = scanBox;
     this.ivClose = ivClose;
     this.tvTips = tvTips;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -42,8 +42,8 @@ public final class CameraOpenCallback extends CameraDevice.StateCallback {
                 sizes = new Size[0];
             }
             Size choose = activity.chooseOptimalSize(sizes,
-                    activity.getBinding().cameraView.getSurfaceView().getLayoutParams().width,
-                    KotlinExpansionKt.getLayoutHeight(activity.getBinding().cameraView.getSurfaceView()));
+                    activity.getBinding().scanBox.getSurfaceView().getLayoutParams().width,
+                    KotlinExpansionKt.getLayoutHeight(activity.getBinding().scanBox.getSurfaceView()));
             // With maxImages 2, at most two JPEGs can be held at once; acquiring a third before
             // closing one throws.
             ImageReader reader = ImageReader.newInstance(choose.getWidth(), choose.getHeight(),
@@ -53,7 +53,7 @@ public final class CameraOpenCallback extends CameraDevice.StateCallback {
             activity.imageReader = reader;
             // Both surfaces must be session outputs, or a request targeting either one is
             // rejected.
-            camera.createCaptureSession(b0.m.f.p(new Surface[]{surface, reader.getSurface()}),
+            camera.createCaptureSession(java.util.Arrays.asList(surface, reader.getSurface()),
                     new PreviewSessionCallback(activity, surface, reader), activity.backgroundHandler);
         } catch (CameraAccessException e) {
             throw sneakyThrow(e);

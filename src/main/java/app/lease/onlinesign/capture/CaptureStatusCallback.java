@@ -29,14 +29,14 @@ public final class CaptureStatusCallback extends CameraCaptureSession.CaptureCal
     @Override
     public void onCaptureStarted(@NotNull CameraCaptureSession session, @NotNull CaptureRequest request, long timestamp, long frameNumber) {
         // The first frame after configuration turns UN_READY into READY.
-        if (activity.getViewModel().shotStatus.getValue() == CaptureStatus.UN_READY) {
-            activity.getViewModel().shotStatus.postValue(CaptureStatus.READY);
+        if (activity.getViewModel().getCaptureStatus().getValue() == CaptureStatus.UN_READY) {
+            activity.getViewModel().getCaptureStatus().postValue(CaptureStatus.READY);
         }
-        CaptureStatus value = activity.getViewModel().shotStatus.getValue();
+        CaptureStatus value = activity.getViewModel().getCaptureStatus().getValue();
         // postValue applies later on the main thread, so getValue here may still return the
         // earlier status.
         if (value != CaptureStatus.IDENTIFYING) {
-            activity.getViewModel().shotStatus.postValue(CaptureStatus.IDENTIFYING);
+            activity.getViewModel().getCaptureStatus().postValue(CaptureStatus.IDENTIFYING);
             CameraCaptureSession captureSession = activity.captureSession;
             if (captureSession != null) {
                 try {

@@ -20,7 +20,7 @@ class IdcardSurfaceCallback(val activity: IdcardTakeActivity) : SurfaceHolder.Ca
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         // Posting defers the work until isbScan has been measured, so width and height are real.
-        activity.binding.isbScan.post {
+        activity.binding.scanBox.post {
             val manager = activity.cameraManager
             val cameraIds = manager.cameraIdList
             // A device with no cameras at all cannot take the photo.
@@ -38,7 +38,7 @@ class IdcardSurfaceCallback(val activity: IdcardTakeActivity) : SurfaceHolder.Ca
                     val configs = chs.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
                     // A camera with no stream configuration offers an empty size list.
                     val sizes = configs?.getOutputSizes(SurfaceHolder::class.java) ?: arrayOf()
-                    val prepareSize = activity.chooseOptimalSize(sizes, activity.binding.isbScan.width, activity.binding.isbScan.height)
+                    val prepareSize = activity.chooseOptimalSize(sizes, activity.binding.scanBox.width, activity.binding.scanBox.height)
                     map[cameraId] = prepareSize
                 }
             }
@@ -61,7 +61,7 @@ class IdcardSurfaceCallback(val activity: IdcardTakeActivity) : SurfaceHolder.Ca
                 return@post
             }
             // 按预览尺寸居中调整扫描框中的 SurfaceView
-            val scanBox = activity.binding.isbScan
+            val scanBox = activity.binding.scanBox
             val params = scanBox.surfaceView.layoutParams as FrameLayout.LayoutParams
             params.width = maxSize.width
             params.height = maxSize.height

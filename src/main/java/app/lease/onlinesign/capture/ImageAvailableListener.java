@@ -2,11 +2,8 @@ package app.lease.onlinesign.capture;
 
 import android.media.ImageReader;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import cn.norranix.app.lease.ui.activity.onlinsign.IdcardTakeActivity;
-import cn.norranix.app.lease.ui.activity.onlinsign.IdcardTakeActivity$identifyIdcard$1;
 
 /**
  * Called once per JPEG the still capture writes to the reader; each image starts its own
@@ -23,7 +20,6 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
     @Override
     public final void onImageAvailable(ImageReader it) {
         // starts the identification coroutine in the activity's lifecycle scope
-        AppCompatDelegateImpl.i.l0(LifecycleOwnerKt.getLifecycleScope(activity), null,
-                new IdcardTakeActivity$identifyIdcard$1(activity, it, null), 1);
+        activity.identifyIdcard(it);
     }
 }

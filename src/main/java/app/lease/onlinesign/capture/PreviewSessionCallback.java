@@ -34,7 +34,7 @@ public final class PreviewSessionCallback extends CameraCaptureSession.StateCall
         // Stored on the activity first, because the steps below and CaptureStatusCallback read the
         // session from there.
         activity.captureSession = session;
-        activity.getViewModel().identifyCount.postValue(0);
+        activity.getViewModel().getPageIndex().postValue(0);
         CameraCaptureSession captureSession = activity.captureSession;
         if (captureSession != null) {
             try {
@@ -45,7 +45,7 @@ public final class PreviewSessionCallback extends CameraCaptureSession.StateCall
         }
         // UN_READY is posted before preview starts so the first preview frame can move it to
         // READY.
-        activity.getViewModel().shotStatus.postValue(CaptureStatus.UN_READY);
+        activity.getViewModel().getCaptureStatus().postValue(CaptureStatus.UN_READY);
 
         captureSession = activity.captureSession;
         if (captureSession != null) {

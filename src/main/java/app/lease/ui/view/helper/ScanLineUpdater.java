@@ -2,7 +2,7 @@ package app.lease.ui.view.helper;
 
 import android.animation.ValueAnimator;
 
-import b0.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.norranix.app.lease.ui.view.IdcardScanBox;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
@@ -24,9 +24,9 @@ public final class ScanLineUpdater implements ValueAnimator.AnimatorUpdateListen
             this.animator.cancel();
             return;
         }
-        Intrinsics.d(valueAnimator, "it");
+        Intrinsics.checkNotNullExpressionValue(valueAnimator, "it");
         // The animated value runs from 0 to 1 and scales the travel distance. For example, height
         // 500 and verticalPadding 50 give 500 - 140 = 360, so the line moves 0 to 360 px.
-        this.scanBox.borderView.setTranslationY(KotlinExpansionKt.toFloatOrDefault$default(valueAnimator.getAnimatedValue().toString(), 0.0f, 1) * (this.scanBox.getHeight() - (this.scanBox.verticalPadding * 2.8f)));
+        this.scanBox.borderView.setTranslationY(KotlinExpansionKt.toFloatOrDefault(valueAnimator.getAnimatedValue().toString(), 0.0f) * (this.scanBox.getHeight() - (this.scanBox.verticalPadding * 2.8f)));
     }
 }

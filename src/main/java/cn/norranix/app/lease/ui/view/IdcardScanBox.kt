@@ -23,20 +23,22 @@ class IdcardScanBox @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
 
-    private val cornerRadius = dpToPx(5).toFloat()
+    private val cornerRadius = 5.dpToPx().toFloat()
     val verticalPaddingPercent = 0.2f
     var horizontalPaddingPercent = 0f
     private var horizontalPadding = 0f
-    private var verticalPadding = 0f
+    @JvmField
+    var verticalPadding = 0f
 
-    private val borderWidth = dpToPx(2).toFloat()
+    private val borderWidth = 2.dpToPx().toFloat()
     private val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
     }
     private lateinit var borderBitmap: Bitmap
     private val xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
 
-    private val borderView = View(context).apply {
+    @JvmField
+    val borderView = View(context).apply {
         setBackgroundResource(R.drawable.ic_scan)
     }
 
@@ -133,7 +135,7 @@ class IdcardScanBox @JvmOverloads constructor(
                 // The strip spans the window width, is 40dp tall, and starts at the window's top
                 // edge.
                 width = (w - horizontalPadding * 2).toInt()
-                height = dpToPx(40)
+                height = 40.dpToPx()
                 topMargin = verticalPadding.toInt()
                 gravity = Gravity.CENTER_HORIZONTAL
             }

@@ -39,20 +39,23 @@ import java.util.TreeMap
 import java.util.regex.Pattern
 import kotlin.math.abs
 
-internal class IdcardTakeActivity : BaseActivity() {
+class IdcardTakeActivity : BaseActivity() {
 
-    private val viewModel: CaptureViewModel by viewModels()
-    private val binding: IdcardScanBinding by lazy {
+    val viewModel: CaptureViewModel by viewModels()
+    val binding: IdcardScanBinding by lazy {
         val rootView = findViewById<ViewGroup>(android.R.id.content)
         // Binding is resolved lazily from the first child of the content view, so it must not be
         // touched before setContentView has run.
         if (rootView.childCount <= 0) throw IllegalStateException("you can only invoke this after setContentView")
-        ReflectUtils.invokeMethod(IdcardScanBinding::class.java, instance = null, name = "bind", arrayOf(android.view.View::class.java), arrayOf(rootView.getChildAt(0))) as IdcardScanBinding
+        ReflectUtils.invokeMethod(IdcardScanBinding::class.java, null, "bind", arrayOf(android.view.View::class.java), arrayOf(rootView.getChildAt(0))) as IdcardScanBinding
     }
+    @JvmField
     var captureSession: CameraCaptureSession? = null
+    @JvmField
     var imageReader: ImageReader? = null
 
     private val idcardService = IdcardService()
+    @JvmField
     val orientations: SparseIntArray = SparseIntArray().apply {
         append(Surface.ROTATION_0, 90)
         append(Surface.ROTATION_90, 0)
@@ -62,6 +65,7 @@ internal class IdcardTakeActivity : BaseActivity() {
 
     val cameraManager: CameraManager by lazy { getSystemService(Context.CAMERA_SERVICE) as CameraManager }
     private val backgroundThread = HandlerThread("camera2_idcard").also { it.start() }
+    @JvmField
     val backgroundHandler = Handler(backgroundThread.looper)
     private val cacheFile: File by lazy { File(cacheDir, "idcardCache.jpg") }
 
@@ -196,9 +200,9 @@ internal class IdcardTakeActivity : BaseActivity() {
                 // Name recognition runs alongside number recognition; join ensures nameResult is
                 // written before it is read on the main thread.
                 val nameJob = launch {
-                    nameResult = idcardService.identify(idcardType = 1, nameJpeg).str
+                    nameResult = idcardService.identify(type = 1, imgFile = nameJpeg).str
                 }
-                val numberResult = idcardService.identify(idcardType = 0, numberJpeg).str
+                val numberResult = idcardService.identify(type = 0, imgFile = numberJpeg).str
                 nameJob.join()
                 withContext(Dispatchers.Main) {
                     // This accepts 18 characters: a first digit from 1 to 9, a year starting 18,
@@ -208,7 +212,7 @@ internal class IdcardTakeActivity : BaseActivity() {
                         showShortToast("识别成功, 请您再次核对确保识别信息是否正确")
                         // Only characters in the range U+4E00 to U+9FA5 are kept from the
                         // recognized name.
-                        findNavigator(this@IdcardTakeActivity).withData(data = IdcardResult(cacheFile, numberResult, Pattern.compile("[^\u4e00-\u9fa5]")
+                        this@IdcardTakeActivity.findNavigator().withData(IdcardResult(cacheFile, numberResult, Pattern.compile("[^\u4e00-\u9fa5]")
                                 .matcher(nameResult).replaceAll("")))
                         finish()
                     } else {

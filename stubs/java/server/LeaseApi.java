@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -56,6 +57,10 @@ final class LeaseApi {
         server.route("v6_1/qianyue/doZuzhuInfo", this::signRentDo);
         server.route("v6_1/qianyue/getUserInfo", this::signUserInfo);
         server.route("v6_1/qianyue/doUserInfo", this::signUserDo);
+        for (String kind : new String[]{"qianyue", "xuzu"}) {
+            server.route("v6_1/" + kind + "/getZizhiInfo", this::qualificationInfo);
+            server.route("v6_1/" + kind + "/doZizhiInfo", this::qualificationDo);
+        }
         server.route("v6_1/xuzu/getXuzuInfo", this::renewalInfo);
         server.route("v6_1/xuzu/getXuzuStatus", this::renewalStatus);
         server.route("v6_1/xuzu/doXuzuShenqing", this::renewalApply);
@@ -406,6 +411,59 @@ final class LeaseApi {
         call.answer(200, 1, "", signInfo(sign));
     }
 
+    private static final String[] QUALIFICATION_TEXTS = {"zaizhi_company", "zaizhi_address", "zaizhi_zhiwei", "zaixiao_school",
+            "zaixiao_year", "zaixiao_zhuanye", "biye_school", "biye_year", "biye_zhuanye", "other_come", "hzr_name", "hzr_mobile",
+            "hzr_ID", "hzr_zhiye", "jjlxr_guanxi", "jjlxr_name", "jjlxr_mobile"};
+
+    /** The option text of a 1-based choice, or "" for none. */
+    private String option(String list, int choice) {
+        JsonArray options = seed.getAsJsonObject("qualificationOptions").getAsJsonArray(list);
+        return choice >= 1 && choice <= options.size() ? options.get(choice - 1).getAsString() : "";
+    }
+
+    /** The qualification as last sent, choices as their option text. */
+    private void qualificationInfo(StubServer.Call call) throws IOException {
+        JsonObject sign = sign(call);
+        if (sign == null) return;
+        JsonObject info = sign.has("qualification") ? sign.getAsJsonObject("qualification").deepCopy() : new JsonObject();
+        for (String key : QUALIFICATION_TEXTS) if (!info.has(key)) info.addProperty(key, "");
+        for (String key : new String[]{"zhiye_type", "zaizhi_shouru", "other_shouru", "hzr_edu"}) if (!info.has(key)) info.addProperty(key, "");
+        if (!info.has("ruzhu_renshu")) info.addProperty("ruzhu_renshu", 1);
+        info.add("qianyue_id", sign.get("qianyue_id"));
+        info.add("yuyue_id", sign.get("yuyue_id"));
+        info.add("fangjian_bianhao", sign.get("fangjian_bianhao"));
+        info.add("tjr_name", JsonNull.INSTANCE);
+        info.add("tjr_mobile", JsonNull.INSTANCE);
+        call.answer(200, 1, "", info);
+    }
+
+    /** Checks the emergency contact and the fields of the chosen status, then keeps them. */
+    private void qualificationDo(StubServer.Call call) throws IOException {
+        JsonObject sign = sign(call);
+        if (sign == null) return;
+        int type = intParam(call, "zhiye_type");
+        String error = blank(call, "jjlxr_name") ? "请填写紧急联系人姓名"
+                : !call.params.getOrDefault("jjlxr_mobile", "").trim().matches("1\\d{10}") ? "紧急联系人电话格式不正确"
+                : option("zhiye_type", type).isEmpty() ? "请选择当前状态"
+                : type == 1 && blank(call, "zaizhi_company") ? "请填写单位名称"
+                : type == 2 && blank(call, "zaixiao_school") ? "请填写学校名称"
+                : type == 3 && blank(call, "biye_school") ? "请填写学校名称" : null;
+        if (error != null) {
+            call.answer(200, 0, error, null);
+            return;
+        }
+        JsonObject qualification = new JsonObject();
+        for (String key : QUALIFICATION_TEXTS) qualification.addProperty(key, call.params.getOrDefault(key, "").trim());
+        qualification.addProperty("zhiye_type", option("zhiye_type", type));
+        qualification.addProperty("zaizhi_shouru", option("shouru", intParam(call, "zaizhi_shouru")));
+        qualification.addProperty("other_shouru", option("shouru", intParam(call, "other_shouru")));
+        qualification.addProperty("hzr_edu", option("edu", intParam(call, "hzr_edu")));
+        qualification.addProperty("ruzhu_renshu", Math.max(1, intParam(call, "ruzhu_renshu")));
+        sign.add("qualification", qualification);
+        sign.addProperty("status", Math.max(3, sign.get("status").getAsInt()));
+        call.answer(200, 1, "", signInfo(sign));
+    }
+
     private static boolean blank(StubServer.Call call, String key) {
         return call.params.getOrDefault(key, "").isBlank();
     }
@@ -464,8 +522,15 @@ final class LeaseApi {
             return;
         }
         if (renewal.get("status").getAsInt() == 1) {
+            JsonObject sign = new JsonObject();
+            sign.addProperty("qianyue_id", signIds.incrementAndGet());
+            sign.addProperty("yuyue_id", 0);
+            sign.addProperty("fangjian_bianhao", room(id).get("bianhao").getAsString());
+            sign.addProperty("fangjian_id", id);
+            sign.addProperty("status", 2);
+            tenant(call).signs.put(sign.get("qianyue_id").getAsInt(), sign);
             renewal.addProperty("status", 2);
-            renewal.addProperty("qianyue_id", signIds.incrementAndGet());
+            renewal.add("qianyue_id", sign.get("qianyue_id"));
             renewal.addProperty("title", "管家已确认续租");
         }
         call.answer(200, 1, "", renewal);

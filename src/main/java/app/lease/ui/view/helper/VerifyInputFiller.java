@@ -26,14 +26,13 @@ public final class VerifyInputFiller implements Runnable {
             EditText editText = new EditText(verifyInputView.getContext());
             Context context = verifyInputView.getContext();
             int backgroundRes = R.drawable.select_text_gray_focus;
-            Object obj = y.i.b.a.a;
             editText.setBackground(context.getDrawable(backgroundRes));
             editText.setGravity(17);
             editText.setInputType(verifyInputView.currentIndex);
             editText.setPadding(0, 0, 0, 0);
             editText.setMaxEms(1);
             VerifyInputView verifyInputView2 = this.inputView;
-            editText.setTextColor(y.i.b.a.b(verifyInputView2.getContext(), R.color.text_dark_gray));
+            editText.setTextColor(androidx.core.content.ContextCompat.getColor(verifyInputView2.getContext(), R.color.text_dark_gray));
             editText.setTextSize(14.0f);
             // Each box gets its own filter. The focus listener below is what switches the filter
             // on and off.

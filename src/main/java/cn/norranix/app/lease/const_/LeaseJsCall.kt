@@ -43,9 +43,9 @@ class LeaseJsCall(activity: WebActivity) : BaseJsInterface(activity) {
             // Only ONLINE_SIGN and RENEWAL navigate; any other syzQueryType value is silently
             // ignored.
             if (syzQueryType == PayOrderType.ONLINE_SIGN.type) {
-                findNavigator(mActivity).path("lease/sign/contract/confirm").extras(intentParams).navigate()
+                mActivity.findNavigator().apply { intentParams?.let(args::putAll) }.withPath("lease/sign/contract/confirm").navigate(null)
             } else if (syzQueryType == PayOrderType.RENEWAL.type) {
-                findNavigator(mActivity).path("lease/renewal/contract/confirm").extras(intentParams).navigate()
+                mActivity.findNavigator().apply { intentParams?.let(args::putAll) }.withPath("lease/renewal/contract/confirm").navigate(null)
             }
         }
     }

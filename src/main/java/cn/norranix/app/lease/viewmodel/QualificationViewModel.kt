@@ -16,8 +16,9 @@ import app.navigator.BundleSource
  * 资质审核vm
  */
 class QualificationViewModel(
-    override val savedState: Bundle?, application: Application
+    private val savedState: Bundle?, application: Application
 ) : ArgsViewModel(savedState, application), BundleSource {
+    override fun getArguments(): Bundle? = savedState
 
     // 签约订单类型
     private val signOrderType by observeResult<PayOrderType>("sign_order_type")
@@ -111,46 +112,45 @@ class QualificationViewModel(
      * loads sends a null room number.
      */
     val infoLiveData = ApiLiveData {
-        qualificationService.getQualificationInfo(signInfo.qianyue_id, orderType = orderType)
+        qualificationService.getQualificationInfo(signInfo.qianyue_id, type = orderType)
     }
 
     val submitLiveData = ApiLiveData(false) {
         // The reservation id is sent only for ONLINE_SIGN. The cohabitant count is sent only for
         // ONLINE_SIGN with agreed set; otherwise it is 0.
         qualificationService.doQualificationInfo(
-            orderType = orderType,
-            fangjianNumber = infoLiveData.data?.fangjian_bianhao,
-            qianyueId = signInfo.qianyue_id,
-            kehuType = personType.value,
-            kehuName = tenantName.value,
-            kehuIdCard = idNumber.value,
-            kehuPhone = phone.value,
-            kehuSex = gender.value,
-            kehuAddress = address.value,
-            kehuEmail = email.value,
-            kehuJinjiName = emergencyName.value,
-            kehuJinjiPhone = emergencyPhone.value,
-
-            kehuJinjiRelation = emergencyRelation.value,
-            kehuBankName = bankName.value,
-            kehuBankCard = bankAccount.value,
-            kehuZhiye = occupation.value,
-            kehuCompanyName = company.value,
-            kehuCompanyAddress = companyAddress.value,
-            kehuCompanyPhone = companyPhone.value,
-            kehuXueli = education.value,
-            kehuHuji = hometown.value,
-            remark1 = remark1.value,
-            remark2 = remark2.value,
-            remark3 = remark3.value,
-            isYueji = when (selectedPersonTypeId.value) {
-                // The single-person radio button maps to isYueji 1. Any other selection, including
+            type = orderType,
+            fangjianBianhao = infoLiveData.data?.fangjian_bianhao,
+            contractId = signInfo.qianyue_id,
+            jobType = personType.value,
+            company = tenantName.value,
+            address = idNumber.value,
+            position = phone.value,
+            income = gender.value,
+            school = address.value,
+            schoolYear = email.value,
+            major = emergencyName.value,
+            graduateSchool = emergencyPhone.value,
+            graduateYear = emergencyRelation.value,
+            graduateMajor = bankName.value,
+            otherSource = bankAccount.value,
+            otherIncome = occupation.value,
+            guarantorName = company.value,
+            guarantorMobile = companyAddress.value,
+            guarantorId = companyPhone.value,
+            guarantorEdu = education.value,
+            guarantorJob = hometown.value,
+            contactRelation = remark1.value,
+            contactName = remark2.value,
+            contactMobile = remark3.value,
+            residentCount = when (selectedPersonTypeId.value) {
+                // The single-person radio button maps to 1. Any other selection, including
                 // null, maps to 2.
                 R.id.rb_one_person -> 1
                 else -> 2
             },
-            reservationId = if (orderType == PayOrderType.ONLINE_SIGN) signReservationInfo?.id else null,
-            tongjuCount = if (orderType == PayOrderType.ONLINE_SIGN && agreed.value) signPersonCount else 0
+            reserveId = if (orderType == PayOrderType.ONLINE_SIGN) signReservationInfo?.id else null,
+            verifyRecommend = if (orderType == PayOrderType.ONLINE_SIGN && agreed.value) signPersonCount else 0
         )
     }
 

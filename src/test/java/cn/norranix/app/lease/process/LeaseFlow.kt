@@ -25,6 +25,9 @@ import cn.norranix.app.lease.ui.activity.onlinsign.SignRentInfoActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignUserInfoActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalKeeperActivity
+import cn.norranix.app.lease.ui.activity.renewal.RenewalQualificationActivity
+import cn.norranix.app.lease.ui.activity.onlinsign.IdcardTakeActivity
+import cn.norranix.app.lease.ui.activity.onlinsign.SignQualificationActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletEditActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletListActivity
@@ -64,6 +67,9 @@ object LeaseFlow {
             "lease/sign/user/info" -> Route(SignUserInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/renewal/index" -> Route(RenewalActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
             "lease/renewal/keeper" -> Route(RenewalKeeperActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/renewal/qualification/info" -> Route(RenewalQualificationActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/sign/qualification/info" -> Route(SignQualificationActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/idcard/take" -> Route(IdcardTakeActivity::class.java)
             else -> null
         }
     }

@@ -3,6 +3,11 @@ package cn.norranix.app.lease.process
 import cn.norranix.app.lease.R
 import cn.norranix.app.lease.ui.activity.renewal.RenewalActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalKeeperActivity
+import cn.norranix.app.lease.ui.activity.renewal.RenewalQualificationActivity
+import cn.norranix.coresdk.baseui.activity.WebActivity
+import cn.norranix.coresdk.baseui.entity.WebEntity
+import android.widget.EditText
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,5 +38,24 @@ class RenewalTest {
         val keeper = LeaseFlow.next(index, RenewalKeeperActivity::class.java)
         assertEquals("续租申请已提交", LeaseFlow.text(keeper, R.id.tv_status))
         assertEquals("王管家", LeaseFlow.text(keeper, R.id.tv_name))
+
+        // the keeper confirms; the next visit goes on to the qualification form
+        val again = LeaseFlow.open("lease/renewal/index", RenewalActivity::class.java)
+        LeaseFlow.waitFor("the qualification step") { shadowOf(again).peekNextStartedActivity() != null }
+        val form = LeaseFlow.next(again, RenewalQualificationActivity::class.java)
+        LeaseFlow.waitFor("the form") { form.findViewById<android.view.View>(R.id.tv_company_name)?.isShown == true }
+        LeaseFlow.tap(form, R.id.tv_confrim)
+        assertEquals(form.getString(R.string.emergency_contact_name_hint), LeaseFlow.lastToast())
+
+        form.findViewById<EditText>(R.id.tv_company_name).setText("星河科技")
+        form.findViewById<EditText>(R.id.tv_company_address).setText("滨江区1号")
+        form.findViewById<EditText>(R.id.tv_position_name).setText("工程师")
+        form.findViewById<EditText>(R.id.tv_emergency_contact_name).setText("张父")
+        form.findViewById<EditText>(R.id.tv_emergency_contact_phone).setText("13700000000")
+        LeaseFlow.tap(form, R.id.tv_confrim)
+        LeaseFlow.waitFor("the contract page") { shadowOf(form).peekNextStartedActivity() != null }
+        val web = shadowOf(form).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertTrue((web.getSerializableExtra("activity_transmit_data") as WebEntity).url.contains("qianyue_id="))
     }
 }

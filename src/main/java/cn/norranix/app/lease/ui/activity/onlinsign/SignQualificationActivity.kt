@@ -30,7 +30,7 @@ class SignQualificationActivity : BaseQualificationActivity() {
                 .putArg(
                         "activity_transmit_data",
                         WebEntity(
-                                LeaseWebUrlConst.gongyueUrl.appendQueryParams(mapOf("qianyue_id" to signInfo.qianyue_id.toString())),
+                                LeaseWebUrlConst.QIAN_YUE_GONG_YUE.appendQueryParams(mapOf("qianyue_id" to signInfo.qianyue_id.toString())),
                         ).addJsInterface(JsEntry("toApp", LeaseJsCall::class.java))
                 )
                 .putArg("sign_rent_info", rentInfo)

@@ -20,12 +20,12 @@ class RenewalQualificationActivity : BaseQualificationActivity() {
     ) {
         // Renewal continues in a web page keyed by qianyue_id, with the toApp interface bound to
         // LeaseJsCall. sign_info and the qualification travel as extra args.
-        findNavigator(this)
+        findNavigator()
             .withPath("/web")
             .putArg(
                 "activity_transmit_data",
                 WebEntity(
-                    LeaseWebUrlConst.gongyueUrl.appendQueryParams(
+                    LeaseWebUrlConst.QIAN_YUE_GONG_YUE.appendQueryParams(
                         mapOf("qianyue_id" to signInfo.qianyue_id.toString())
                     )
                 ).addJsInterface(

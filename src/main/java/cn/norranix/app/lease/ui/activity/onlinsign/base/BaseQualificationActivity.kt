@@ -1,5 +1,7 @@
 package cn.norranix.app.lease.ui.activity.onlinsign.base
 
+import cn.norranix.coresdk.baseui.util.bindText
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.os.Bundle
@@ -7,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.platform.clickWithVerify
+import cn.norranix.coresdk.baseui.util.bindChecked
+import cn.norranix.coresdk.baseui.util.bindTagCheckedSelect
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.entity.SignInfo
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
@@ -19,8 +23,8 @@ import cn.norranix.app.lease.entity.SignRentInfo
 import app.lease.ui.view.helper.VerifyInputFiller
 import cn.norranix.app.lease.viewmodel.QualificationViewModel
 import cn.norranix.coresdk.baseui.util.getStringRes
-import cn.norranix.coresdk.util.firstErrorMessage
-import cn.norranix.coresdk.util.required
+import app.validation.verify
+import app.validation.verifyAll
 import app.validation.Validators
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.Calendar
@@ -67,7 +71,7 @@ abstract class BaseQualificationActivity : BaseActivity() {
         // reads the intent extras sees it.
         intent.putExtra("sign_order_type", signOrderType)
         setContentView(R.layout.activity_qualification)
-        toolBar.apply {
+        getToolBar().apply {
             setTitle(getString(R.string.qualification_info))
             setUnderLineEnable(true)
         }
@@ -129,7 +133,7 @@ abstract class BaseQualificationActivity : BaseActivity() {
                 }
                 .show()
         }
-        AppCompatDelegateImpl.i.g1(binding.tvConfrim, ::validateSubmit) { handleSubmit() }
+        binding.tvConfrim.clickWithVerify(::validateSubmit) { handleSubmit() }
         viewModel.personType.observe(this) {
             // Selections are stored 1-based (which + 1), so the list index is it - 1; a stored 0
             // or a value past the list size would throw here.
@@ -157,33 +161,33 @@ abstract class BaseQualificationActivity : BaseActivity() {
             // at once would use the old layout.
             binding.scrollView.post { binding.scrollView.scrollTo(0, 0) }
         }
-        AppCompatDelegateImpl.i.h(viewModel.tenantName, binding.tvCompanyName, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.idNumber, binding.tvCompanyAddress, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.phone, binding.tvPositionName, null, 2)
+        viewModel.tenantName.bindText(binding.tvCompanyName)
+        viewModel.idNumber.bindText(binding.tvCompanyAddress)
+        viewModel.phone.bindText(binding.tvPositionName)
         viewModel.gender.observe(this) {
             binding.tvRevenueStatus.text = mRevenueContent[it - 1]
         }
-        AppCompatDelegateImpl.i.h(viewModel.address, binding.tvSchoolName, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.email, binding.tvSchoolInYear, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.emergencyName, binding.tvMajor, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.emergencyPhone, binding.tvOutSchoolName, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.emergencyRelation, binding.tvSchoolOutYear, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.bankName, binding.tvOutMajor, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.bankAccount, binding.tvRevenueFrom, null, 2)
+        viewModel.address.bindText(binding.tvSchoolName)
+        viewModel.email.bindText(binding.tvSchoolInYear)
+        viewModel.emergencyName.bindText(binding.tvMajor)
+        viewModel.emergencyPhone.bindText(binding.tvOutSchoolName)
+        viewModel.emergencyRelation.bindText(binding.tvSchoolOutYear)
+        viewModel.bankName.bindText(binding.tvOutMajor)
+        viewModel.bankAccount.bindText(binding.tvRevenueFrom)
         viewModel.occupation.observe(this) {
             binding.tvOtherRevenueStatus.text = mRevenueContent[it - 1]
         }
-        AppCompatDelegateImpl.i.h(viewModel.company, binding.tvFlatPeopleName, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.companyAddress, binding.tvFlatPeoplePhone, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.companyPhone, binding.tvFlatPeopleIdcard, null, 2)
+        viewModel.company.bindText(binding.tvFlatPeopleName)
+        viewModel.companyAddress.bindText(binding.tvFlatPeoplePhone)
+        viewModel.companyPhone.bindText(binding.tvFlatPeopleIdcard)
         viewModel.education.observe(this) {
             binding.tvFlatPeopleEducation.text = mEducationContent[it - 1]
         }
-        AppCompatDelegateImpl.i.h(viewModel.hometown, binding.tvFlatPeopleProfession, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.remark1, binding.tvEmergencyContactRelation, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.remark2, binding.tvEmergencyContactName, null, 2)
-        AppCompatDelegateImpl.i.h(viewModel.remark3, binding.tvEmergencyContactPhone, null, 2)
-        AppCompatDelegateImpl.i.g(viewModel.selectedPersonTypeId, binding.rgPeopleNum, null, 2)
+        viewModel.hometown.bindText(binding.tvFlatPeopleProfession)
+        viewModel.remark1.bindText(binding.tvEmergencyContactRelation)
+        viewModel.remark2.bindText(binding.tvEmergencyContactName)
+        viewModel.remark3.bindText(binding.tvEmergencyContactPhone)
+        viewModel.selectedPersonTypeId.bindTagCheckedSelect(binding.rgPeopleNum)
         // Only the two-person choice shows the flat group; any other id hides it, and the hidden
         // group's fields are then not validated.
         viewModel.selectedPersonTypeId.observe(this) {
@@ -193,13 +197,13 @@ abstract class BaseQualificationActivity : BaseActivity() {
                 else -> View.GONE
             }
         }
-        AppCompatDelegateImpl.i.f(viewModel.agreed, binding.scMyRecommender, null, 2)
+        viewModel.agreed.bindChecked(binding.scMyRecommender)
         // Turning the switch off hides the recommender group, and handleSubmit then skips the
         // recommender check.
         viewModel.agreed.observe(this) {
             binding.groupRecommender.visibility = if (it) View.VISIBLE else View.GONE
         }
-        AppCompatDelegateImpl.i.J1(viewModel.infoLiveData, mMultipleStatusLayout, null, 2)
+        viewModel.infoLiveData.bindStatusLayout(statusLayout)
         viewModel.infoLiveData.observeData(this) {
             // The recommender section is shown and switched on only when both tjr_name and
             // tjr_mobile are non-empty; otherwise it is hidden and switched off.
@@ -280,7 +284,7 @@ abstract class BaseQualificationActivity : BaseActivity() {
             viewModel.selectedPersonTypeId.value =
                 if (it.ruzhu_renshu != 1) R.id.rb_two_person else R.id.rb_one_person
         }
-        AppCompatDelegateImpl.i.J1(viewModel.submitLiveData, binding.tvConfrim, null, 2)
+        viewModel.submitLiveData.bindStatusLayout(binding.tvConfrim)
         // Closes this screen once the payment-success event is posted.
         LiveEventBus.get<Any>("sign_pay_succeed")
             .observe(this) { finish() }
@@ -294,12 +298,10 @@ abstract class BaseQualificationActivity : BaseActivity() {
         // The emergency contact name and phone are checked for every person type, ahead of the
         // group fields.
         val list = mutableListOf(
-            viewModel.remark2.value.required(
-                Validators.notEmpty,
+            viewModel.remark2.value.verify(Validators.REQUIRED,
                 message = getStringRes(R.string.emergency_contact_name_hint)
             ),
-            viewModel.remark3.value.required(
-                Validators.notEmpty,
+            viewModel.remark3.value.verify(Validators.REQUIRED,
                 message = getStringRes(R.string.emergency_contact_phone_hint)
             ),
         )
@@ -307,40 +309,40 @@ abstract class BaseQualificationActivity : BaseActivity() {
         // checks.
         when {
             binding.groupInSchoolStudent.visibility == View.VISIBLE -> {
-                list.add(viewModel.address.value.required(Validators.notEmpty, message = getStringRes(R.string.school_name_hint)))
-                list.add(viewModel.email.value.required(Validators.notEmpty, message = getStringRes(R.string.school_in_year_hint)))
-                list.add(viewModel.emergencyName.value.required(Validators.notEmpty, message = getStringRes(R.string.major_hint)))
+                list.add(viewModel.address.value.verify(Validators.REQUIRED, message = getStringRes(R.string.school_name_hint)))
+                list.add(viewModel.email.value.verify(Validators.REQUIRED, message = getStringRes(R.string.school_in_year_hint)))
+                list.add(viewModel.emergencyName.value.verify(Validators.REQUIRED, message = getStringRes(R.string.major_hint)))
             }
             binding.groupOnJobPerson.visibility == View.VISIBLE -> {
-                list.add(viewModel.tenantName.value.required(Validators.notEmpty, message = getStringRes(R.string.company_name_hint)))
-                list.add(viewModel.idNumber.value.required(Validators.notEmpty, message = getStringRes(R.string.company_address_hint)))
-                list.add(viewModel.phone.value.required(Validators.notEmpty, message = getStringRes(R.string.profession_name_hint)))
-                list.add(viewModel.gender.value.required(Validators.notEmpty, message = getStringRes(R.string.revenue_status_hint)))
+                list.add(viewModel.tenantName.value.verify(Validators.REQUIRED, message = getStringRes(R.string.company_name_hint)))
+                list.add(viewModel.idNumber.value.verify(Validators.REQUIRED, message = getStringRes(R.string.company_address_hint)))
+                list.add(viewModel.phone.value.verify(Validators.REQUIRED, message = getStringRes(R.string.profession_name_hint)))
+                list.add(viewModel.gender.value.verify(Validators.REQUIRED, message = getStringRes(R.string.revenue_status_hint)))
             }
             binding.groupOther.visibility == View.VISIBLE -> {
-                list.add(viewModel.bankAccount.value.required(Validators.notEmpty, message = getStringRes(R.string.revenue_from_hint)))
-                list.add(viewModel.occupation.value.required(Validators.notEmpty, message = getStringRes(R.string.revenue_status_hint)))
+                list.add(viewModel.bankAccount.value.verify(Validators.REQUIRED, message = getStringRes(R.string.revenue_from_hint)))
+                list.add(viewModel.occupation.value.verify(Validators.REQUIRED, message = getStringRes(R.string.revenue_status_hint)))
             }
             binding.groupOther.visibility == View.VISIBLE -> {
-                list.add(viewModel.bankAccount.value.required(Validators.notEmpty, message = getStringRes(R.string.revenue_from_hint)))
-                list.add(viewModel.occupation.value.required(Validators.notEmpty, message = getStringRes(R.string.revenue_status_hint)))
+                list.add(viewModel.bankAccount.value.verify(Validators.REQUIRED, message = getStringRes(R.string.revenue_from_hint)))
+                list.add(viewModel.occupation.value.verify(Validators.REQUIRED, message = getStringRes(R.string.revenue_status_hint)))
             }
             binding.groupOutSchoolStudent.visibility == View.VISIBLE -> {
-                list.add(viewModel.emergencyPhone.value.required(Validators.notEmpty, message = getStringRes(R.string.school_name_hint)))
-                list.add(viewModel.emergencyRelation.value.required(Validators.notEmpty, message = getStringRes(R.string.school_out_year_hint)))
-                list.add(viewModel.bankName.value.required(Validators.notEmpty, message = getStringRes(R.string.major_hint)))
+                list.add(viewModel.emergencyPhone.value.verify(Validators.REQUIRED, message = getStringRes(R.string.school_name_hint)))
+                list.add(viewModel.emergencyRelation.value.verify(Validators.REQUIRED, message = getStringRes(R.string.school_out_year_hint)))
+                list.add(viewModel.bankName.value.verify(Validators.REQUIRED, message = getStringRes(R.string.major_hint)))
             }
         }
         if (binding.groupFlat.visibility == View.VISIBLE) {
-            list.add(viewModel.company.value.required(Validators.notEmpty, message = getStringRes(R.string.flat_people_name_hint)))
-            list.add(viewModel.companyAddress.value.required(Validators.notEmpty, message = getStringRes(R.string.flat_people_phone_hint)))
-            list.add(viewModel.companyPhone.value.required(Validators.notEmpty, message = getStringRes(R.string.flat_people_id_card_hint)))
-            list.add(viewModel.education.value.required(Validators.notEmpty, message = getStringRes(R.string.flat_people_education_hint)))
-            list.add(viewModel.hometown.value.required(Validators.notEmpty, message = getStringRes(R.string.flat_people_profession_hint)))
+            list.add(viewModel.company.value.verify(Validators.REQUIRED, message = getStringRes(R.string.flat_people_name_hint)))
+            list.add(viewModel.companyAddress.value.verify(Validators.REQUIRED, message = getStringRes(R.string.flat_people_phone_hint)))
+            list.add(viewModel.companyPhone.value.verify(Validators.REQUIRED, message = getStringRes(R.string.flat_people_id_card_hint)))
+            list.add(viewModel.education.value.verify(Validators.REQUIRED, message = getStringRes(R.string.flat_people_education_hint)))
+            list.add(viewModel.hometown.value.verify(Validators.REQUIRED, message = getStringRes(R.string.flat_people_profession_hint)))
         }
         // Checks are in list order, so the emergency contact messages come before the group and
         // flat messages.
-        return firstErrorMessage(*list.toTypedArray())
+        return verifyAll(*list.toTypedArray())
     }
 
     abstract fun onQualificationSubmit(
@@ -374,7 +376,7 @@ abstract class BaseQualificationActivity : BaseActivity() {
                 // infoLiveData.data must already be loaded at this point; if it is null, this
                 // throws.
                 onQualificationSubmit(
-                    viewModel.signRentInfo.value, viewModel.signInfo,
+                    viewModel.signRentInfo as SignRentInfo?, viewModel.signInfo,
                     viewModel.infoLiveData.data!!
                 )
             }

@@ -57,7 +57,9 @@ final class LeaseApi {
         server.route("v6_1/qianyue/doZuzhuInfo", this::signRentDo);
         server.route("v6_1/qianyue/getUserInfo", this::signUserInfo);
         server.route("v6_1/qianyue/doUserInfo", this::signUserDo);
+        server.route("v6_1/qianyue/dialogYhq", this::signCoupon);
         for (String kind : new String[]{"qianyue", "xuzu"}) {
+            server.route("v6_1/" + kind + "/checkContract", this::signContract);
             server.route("v6_1/" + kind + "/getZizhiInfo", this::qualificationInfo);
             server.route("v6_1/" + kind + "/doZizhiInfo", this::qualificationDo);
         }
@@ -462,6 +464,100 @@ final class LeaseApi {
         sign.add("qualification", qualification);
         sign.addProperty("status", Math.max(3, sign.get("status").getAsInt()));
         call.answer(200, 1, "", signInfo(sign));
+    }
+
+    /** The coupon of the seed with the given code, or null. */
+    private JsonObject coupon(String code) {
+        for (var c : seed.getAsJsonArray("signCoupons")) {
+            if (c.getAsJsonObject().get("val").getAsString().equals(code)) return c.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * The contract to confirm: the room, the signer, the term and the first payment (first month's
+     * rent and, for a new lease, the deposit; a renewal keeps its deposit), less the chosen coupon.
+     */
+    private void signContract(StubServer.Call call) throws IOException {
+        JsonObject sign = sign(call);
+        if (sign == null) return;
+        if (!sign.has("qualification")) {
+            call.answer(200, 0, "请先填写准入资格", null);
+            return;
+        }
+        JsonObject room = new JsonObject();
+        BigDecimal rent;
+        BigDecimal deposit;
+        String start;
+        int months;
+        if (sign.has("fangjian_id")) {
+            JsonObject rented = room(sign.get("fangjian_id").getAsInt());
+            room.add("daiBiaoTu", rented.get("picture"));
+            room.add("title", rented.get("title"));
+            room.add("zuJin", rented.get("zujin"));
+            room.addProperty("louCeng", "");
+            room.addProperty("mianJi", "");
+            room.addProperty("chaoXiang", "");
+            rent = new BigDecimal(rented.get("zujin").getAsString());
+            deposit = BigDecimal.ZERO;
+            start = LocalDate.parse(rented.get("lease_end").getAsString()).plusDays(1).toString();
+            months = 12;
+        } else {
+            JsonObject r = reservation(sign.get("yuyue_id").getAsInt());
+            for (String key : new String[]{"daiBiaoTu", "title", "zuJin", "louCeng", "mianJi", "chaoXiang"}) room.add(key, r.get(key));
+            rent = new BigDecimal(r.get("zuJin").getAsString());
+            deposit = new BigDecimal(r.get("yajin").getAsString());
+            start = r.get("start").getAsString();
+            months = r.get("months").getAsInt();
+        }
+        JsonObject user = sign.has("user") ? sign.getAsJsonObject("user") : null;
+        JsonObject coupon = sign.has("coupon") ? coupon(sign.get("coupon").getAsString()) : null;
+        BigDecimal total = rent.add(deposit).subtract(coupon == null ? BigDecimal.ZERO : new BigDecimal(coupon.get("amount").getAsString())).max(BigDecimal.ZERO);
+        JsonObject contract = new JsonObject();
+        contract.add("fangjian", room);
+        contract.addProperty("is_hetong", sign.has("is_hetong") ? sign.get("is_hetong").getAsInt() : 0);
+        contract.addProperty("fee_s_total", total.toPlainString());
+        contract.add("qianyue_id", sign.get("qianyue_id"));
+        contract.add("yuyue_id", sign.get("yuyue_id"));
+        contract.add("fangjian_bianhao", sign.get("fangjian_bianhao"));
+        contract.addProperty("youhuiquan_bianma", coupon == null ? "" : coupon.get("val").getAsString());
+        contract.addProperty("youhuiquan_name", coupon == null ? "" : coupon.get("name").getAsString());
+        JsonArray signer = new JsonArray();
+        signer.add(pair("签约人", user == null ? seed.getAsJsonObject("tenant").get("realname").getAsString() : user.get("qyr_name").getAsString()));
+        if (user != null) signer.add(pair("身份证号", user.get("qyr_ID").getAsString()));
+        contract.add("qyr", signer);
+        JsonArray term = new JsonArray();
+        term.add(pair("起租日", start));
+        term.add(pair("到期日", LocalDate.parse(start).plusMonths(months).minusDays(1).toString()));
+        contract.add("hetong", term);
+        JsonArray detail = new JsonArray();
+        detail.add(pair("首月租金", rent.toPlainString()));
+        if (coupon != null) detail.add(pair("优惠券", "-" + coupon.get("amount").getAsString()));
+        contract.add("mingxi", detail);
+        JsonArray deposits = new JsonArray();
+        if (deposit.signum() > 0) deposits.add(pair("押金", deposit.toPlainString()));
+        contract.add("yajin_old", deposits);
+        JsonArray coupons = new JsonArray();
+        for (var c : seed.getAsJsonArray("signCoupons")) coupons.add(pair(c.getAsJsonObject().get("name").getAsString(), c.getAsJsonObject().get("val").getAsString()));
+        contract.add("youhuiquan_dialog", coupons);
+        contract.add("dingjin", new JsonArray());
+        call.answer(200, 1, "", contract);
+    }
+
+    /** Chooses (or, with an empty code, drops) the signing's coupon. */
+    private void signCoupon(StubServer.Call call) throws IOException {
+        JsonObject sign = sign(call);
+        if (sign == null) return;
+        String code = call.params.getOrDefault("yhq_bianhao", "").trim();
+        if (code.isEmpty()) {
+            sign.remove("coupon");
+        } else if (coupon(code) == null) {
+            call.answer(200, 0, "优惠券不可用", null);
+            return;
+        } else {
+            sign.addProperty("coupon", code);
+        }
+        call.answer(200, 1, "", null);
     }
 
     private static boolean blank(StubServer.Call call, String key) {

@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +19,10 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * ConstraintLayout Groups, so the dingjin, modou and yajin sections can each be shown or hidden as
  * one unit.
  */
-public final class LeaseContractBinding implements y.w.a {
+public final class LeaseContractBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final Group groupDingjin;
 
@@ -101,6 +105,7 @@ public final class LeaseContractBinding implements y.w.a {
       @NonNull TextView tvPaperContractTitle, @NonNull LoadingTextView tvPay,
       @NonNull TextView tvQyrInfoTitle, @NonNull TextView tvTotalPrice,
       @NonNull TextView tvTotalPriceStart) {
+    this.rootView = rootView;
     this.groupDingjin = groupDingjin;
     this.groupModou = groupModou;
     this.groupYajin = groupYajin;
@@ -130,6 +135,12 @@ public final class LeaseContractBinding implements y.w.a {
    * nothing ends bind with a NullPointerException naming that id, and views after it are never
    * looked up, so fixing one missing id can reveal the next.
    */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static LeaseContractBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.

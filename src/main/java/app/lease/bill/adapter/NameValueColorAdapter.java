@@ -18,16 +18,16 @@ public final class NameValueColorAdapter extends NameValueAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        // Calls super.r_3 rather than this.r_3, so the color is applied once here.
-        BaseViewHolder holder = super.r_3(parent,viewType);
+        // Calls super.onCreateDefViewHolder rather than this.onCreateDefViewHolder, so the color is applied once here.
+        BaseViewHolder holder = super.onCreateDefViewHolder(parent,viewType);
         holder.setTextColor(R.id.tv_content, KotlinExpansionKt.getColor(R.color.colorAccent));
         return holder;
     }
 
     @Override
     @NotNull
-    public BaseViewHolder r_3(@NotNull ViewGroup parent, int viewType) {
-        BaseViewHolder holder = super.r_3(parent,viewType);
+    public BaseViewHolder onCreateDefViewHolder(@NotNull ViewGroup parent, int viewType) {
+        BaseViewHolder holder = super.onCreateDefViewHolder(parent,viewType);
         holder.setTextColor(R.id.tv_content, KotlinExpansionKt.getColor(R.color.colorAccent));
         return holder;
     }

@@ -16,12 +16,12 @@ class CouponClickListener(private val activity: BaseConfirmContractActivity) :
      * Does nothing if the contract or its coupon list is null. An empty list opens no picker.
      */
     override fun onClick(v: View) {
-        val coupons = activity.viewModel.contract.data?.youhuiquan_dialog ?: return
+        val coupons = activity.viewModel.contractInfoLiveData.data?.youhuiquan_dialog ?: return
         if (coupons.isNotEmpty()) {
             SingleChoicePicker(
                 activity,
                 coupons,
-                activity.viewModel.couponValue.value,
+                activity.viewModel.nameValue.value,
                 CouponNameProvider,
                 object : SingleChoicePicker.OnItemSelectedListener<NameValue> {
                     override fun onItemSelected(item: NameValue) {
@@ -30,7 +30,7 @@ class CouponClickListener(private val activity: BaseConfirmContractActivity) :
                             activity.handleSelectCoupon(item)
                         }
                     }
-                }).show()
+                }).buildDialog()
         }
     }
 }

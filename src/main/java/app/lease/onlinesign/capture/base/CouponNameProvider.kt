@@ -11,6 +11,6 @@ object CouponNameProvider : PickerDialog.ItemFormatter<NameValue> {
      * The picker shows only the name, but the listener still gets the whole NameValue.
      */
     override fun format(coupon: NameValue): String {
-        return coupon.name
+        return coupon.name ?: ""
     }
 }

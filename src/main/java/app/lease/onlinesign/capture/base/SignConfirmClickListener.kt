@@ -13,9 +13,9 @@ class SignConfirmClickListener(
      * Does nothing until the contract data has loaded.
      */
     override fun onClick(v: View) {
-        val contract = activity.viewModel.contract.data ?: return
+        val contract = activity.viewModel.contractInfoLiveData.data ?: return
         // 记录协议同意勾选情况
-        contract._hetong = if (activity.viewModel.hetongChecked.value) 1 else 0
+        contract.is_hetong = if (activity.viewModel.submitting.value) 1 else 0
         activity.showContract(activity.viewModel.signInfo, activity.viewModel.qualificationInfo, contract)
     }
 }

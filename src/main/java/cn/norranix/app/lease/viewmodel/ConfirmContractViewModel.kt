@@ -31,8 +31,8 @@ class ConfirmContractViewModel(private val arguments: Bundle?, application: Appl
     private val signRentInfo by observeResult<Any?>("sign_rent_info")
 
     //签约信息
-    private val signInfo by observeResult<SignInfo>("sign_info")
-    private val qualificationInfo by observeResult<QualificationInfo>("sign_qualification_info")
+    val signInfo by observeResult<SignInfo>("sign_info")
+    val qualificationInfo by observeResult<QualificationInfo>("sign_qualification_info")
 
     //选中支付方式
     val nameValue = MutableLiveData<NameValue>()

@@ -26,6 +26,8 @@ import cn.norranix.app.lease.ui.activity.onlinsign.SignUserInfoActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalKeeperActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalQualificationActivity
+import cn.norranix.app.lease.ui.activity.renewal.RenewalConfirmContractActivity
+import cn.norranix.app.lease.ui.activity.onlinsign.SignConfirmContractActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.IdcardTakeActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignQualificationActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletActivity
@@ -70,6 +72,8 @@ object LeaseFlow {
             "lease/renewal/qualification/info" -> Route(RenewalQualificationActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/sign/qualification/info" -> Route(SignQualificationActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/idcard/take" -> Route(IdcardTakeActivity::class.java)
+            "lease/sign/contract/confirm" -> Route(SignConfirmContractActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/renewal/contract/confirm" -> Route(RenewalConfirmContractActivity::class.java, mustLoginCanToAccessNavInterceptor)
             else -> null
         }
     }

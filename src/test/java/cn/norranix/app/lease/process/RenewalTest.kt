@@ -4,9 +4,11 @@ import cn.norranix.app.lease.R
 import cn.norranix.app.lease.ui.activity.renewal.RenewalActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalKeeperActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalQualificationActivity
+import cn.norranix.app.lease.ui.activity.renewal.RenewalConfirmContractActivity
 import cn.norranix.coresdk.baseui.activity.WebActivity
 import cn.norranix.coresdk.baseui.entity.WebEntity
 import android.widget.EditText
+import cn.norranix.app.StartFlow
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,5 +59,20 @@ class RenewalTest {
         val web = shadowOf(form).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertTrue((web.getSerializableExtra("activity_transmit_data") as WebEntity).url.contains("qianyue_id="))
+
+        // the contract page confirms the renewal order through its toApp bridge
+        val page = StartFlow.launch(WebActivity::class.java, web)
+        val toApp = shadowOf(page.findViewById<android.view.ViewGroup>(android.R.id.content).let { findWebView(it)!! }).getJavascriptInterface("toApp")
+        toApp.javaClass.getMethod("qianyueOrder", String::class.java, Int::class.javaPrimitiveType).invoke(toApp, "0", 2)
+        StartFlow.idle()
+        val confirm = LeaseFlow.next(page, RenewalConfirmContractActivity::class.java)
+        LeaseFlow.waitFor("the contract") { LeaseFlow.text(confirm, R.id.tv_total_price).isNotEmpty() }
+        assertEquals("¥2300", LeaseFlow.text(confirm, R.id.tv_total_price))
+    }
+
+    private fun findWebView(view: android.view.View): android.webkit.WebView? = when (view) {
+        is android.webkit.WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
     }
 }

@@ -1,6 +1,7 @@
 package cn.norranix.app.lease.ui.activity.onlinsign
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.platform.postEvent
+import cn.norranix.coresdk.router.registerForResult
 import app.navigator.NavigatorResult
 import app.navigator.NavigatorResultRegister
 import cn.norranix.app.common.entity.QueryPayResult
@@ -21,17 +22,18 @@ class SignConfirmContractActivity : BaseConfirmContractActivity() {
      * showContract can open the pay screen.
      */
     private val payResultLauncher: NavigatorResultRegister<QueryPayResult> =
-            AppCompatDelegateImpl.i.W0(this) { (transmitData): NavigatorResult<QueryPayResult> ->
+            registerForResult { result: NavigatorResult<QueryPayResult> ->
+                val transmitData = result.transmitData ?: return@registerForResult
                 val isSucceed = transmitData.data is SignInfo
                 if (isSucceed) {
                     // The success page gets the SignInfo returned by the pay screen, not the one
                     // given to showContract.
                     findNavigator().withPath("lease/sign/success")
                             .putArg("sign_info", transmitData.data)
-                            .putArg("sign_contract_info", viewModel.signContract.data)
+                            .putArg("sign_contract_info", viewModel.contractInfoLiveData.data)
                             .navigate(null)
 
-                    AppCompatDelegateImpl.i.Q0("sign_pay_succeed", null, 1)
+                    postEvent("sign_pay_succeed")
                 }
             }
 

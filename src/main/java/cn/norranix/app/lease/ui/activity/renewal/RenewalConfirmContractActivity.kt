@@ -1,6 +1,7 @@
 package cn.norranix.app.lease.ui.activity.renewal
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.platform.postEvent
+import cn.norranix.coresdk.router.registerForResult
 import cn.norranix.app.common.entity.QueryPayResult
 import cn.norranix.app.common.entity.SignInfo
 import cn.norranix.app.lease.const_.PayOrderType
@@ -17,15 +18,15 @@ class RenewalConfirmContractActivity : BaseConfirmContractActivity() {
      * Only a result whose data is a SignInfo opens the success screen and sends the event. Any
      * other result is ignored.
      */
-    private val payResultRegister = AppCompatDelegateImpl.i.W0<QueryPayResult>(this) {
-        val result = it.result()
+    private val payResultRegister = registerForResult<QueryPayResult> {
+        val result = it.transmitData ?: return@registerForResult
         if (result.data is SignInfo) {
-            findNavigator(this)
+            findNavigator()
                 .withPath("lease/sign/success")
                 .putArg("sign_info", result.data)
-                .putArg("sign_contract_info", viewModel.contractLiveData.data)
+                .putArg("sign_contract_info", viewModel.contractInfoLiveData.data)
                 .navigate(null)
-            AppCompatDelegateImpl.i.Q0("sign_pay_succeed", null, 1)
+            postEvent("sign_pay_succeed")
         }
     }
 
@@ -36,7 +37,7 @@ class RenewalConfirmContractActivity : BaseConfirmContractActivity() {
     ) {
         // Renewal goes straight to the pay screen with the contract. The pay outcome returns
         // through payResultRegister.
-        findNavigator(this)
+        findNavigator()
             .withPath("lease/renewal/pay")
             .putArg("sign_contract_info", contractInfo)
             .registerResult(payResultRegister)

@@ -13,6 +13,15 @@ import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.lease.R
 import cn.norranix.app.lease.const_.PayOrderType
 import app.lease.databinding.LeaseContractBinding
+import app.lease.onlinesign.capture.base.CouponClickListener
+import app.lease.onlinesign.capture.base.NameValueObserver
+import app.lease.onlinesign.capture.base.ReloadObserver
+import app.lease.onlinesign.capture.base.SignConfirmClickListener
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.coresdk.baseui.activity.viewBinding
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindChecked
+import cn.norranix.coresdk.baseui.util.loadImage
 import cn.norranix.app.lease.entity.QualificationInfo
 import cn.norranix.app.lease.entity.SignContract
 import cn.norranix.app.lease.service.OnlineSignService
@@ -32,21 +41,21 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseConfirmContractActivity : BaseActivity() {
     val binding: LeaseContractBinding by viewBinding()
-    val globalViewModel by lazyGlobalViewModel()
+    val globalViewModel by globalViewModels()
     val viewModel by viewModels<ConfirmContractViewModel>()
     val modouViewModel by payModouViewModel()
     val onlineSignService = OnlineSignService()
 
-    abstract fun getSignOrderType(): PayOrderType
+    abstract val signOrderType: PayOrderType
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The subclass's order type goes into the intent before the layout is set, so anything
         // reading this activity's extras later sees it.
-        intent.putExtra("sign_order_type", getSignOrderType())
+        intent.putExtra("sign_order_type", signOrderType)
         setContentView(R.layout.activity_confrim_contract)
 
-        toolBar.run {
+        getToolBar().run {
             setTitle(getString(R.string.contract_confrim))
             setUnderLineEnable(true)
         }
@@ -55,23 +64,23 @@ abstract class BaseConfirmContractActivity : BaseActivity() {
         binding.rvFristPayment.addItemDecoration(ItemDividerDecoration(this, 1, -1))
         binding.rvDingjin.addItemDecoration(ItemDividerDecoration(this, 1, -1))
         binding.rvYajin.addItemDecoration(ItemDividerDecoration(this, 1, -1))
-        binding.couponContentView.setOnClickListener(CouponClickListener(this))
+        binding.tvCouponContent.setOnClickListener(CouponClickListener(this))
 
-        binding.payButton.setOnClickListener(SignConfirmClickListener(this))
+        binding.tvPay.setOnClickListener(SignConfirmClickListener(this))
 
-        viewModel.submitting.bindTo(binding.scPaperContract)
-        modouViewModel.switchState.bindTo(binding.scModouContract)
+        viewModel.submitting.bindChecked(binding.scPaperContract)
+        modouViewModel.switchState.bindChecked(binding.scModouContract)
         modouViewModel.switchState.observe(this) {
             refreshTotalPrice()
         }
-        with(viewModel.payTypesLiveData) {
+        with(viewModel.payTypeLiveData) {
             observe(this@BaseConfirmContractActivity) {
                 if (it.success) {
                     // The pay type entry with type 99 carries the modou balance. Without it the
                     // modou group stays hidden and plays no part in the total.
                     val type = it.data?.firstOrNull { it.type == 99 }
                     if (type != null) {
-                        globalViewModel.user.value?.modou = type.modou
+                        globalViewModel.userLiveData.value?.modou = type.modou
                         refreshTotalPrice()
                     }
                     binding.groupModou.visibility =
@@ -82,22 +91,22 @@ abstract class BaseConfirmContractActivity : BaseActivity() {
             }
         }
 
-        viewModel.contractLiveData.run {
-            bindTo(mMultipleStatusLayout)
+        viewModel.contractInfoLiveData.run {
+            bindStatusLayout(statusLayout)
             observeData(this@BaseConfirmContractActivity) {
                 // Null contract data is ignored, which leaves the previous content on screen.
-                val contract = viewModel.contractLiveData.data ?: return@observeData
+                val contract = viewModel.contractInfoLiveData.data ?: return@observeData
 
                 binding.groupDingjin.visibility =
                     if (contract.dingjin.isNullOrEmpty()) View.GONE else View.VISIBLE
                 binding.groupYajin.visibility =
                     if (contract.yajin_old.isNullOrEmpty()) View.GONE else View.VISIBLE
-                qyrInfoAdapter.reload(contract.qyr)
-                contractInfoAdapter.reload(contract.hetong)
-                firstPaymentAdapter.reload(contract.mingxi)
-                dingjinAdapter.reload(contract.dingjin)
-                yajinAdapter.reload(contract.yajin_old)
-                binding.ivImg.setRoundCornerImageUrl(contract.fangjian.daiBiaoTu)
+                qyrInfoAdapter.setList(contract.qyr)
+                contractInfoAdapter.setList(contract.hetong)
+                firstPaymentAdapter.setList(contract.mingxi)
+                dingjinAdapter.setList(contract.dingjin)
+                yajinAdapter.setList(contract.yajin_old)
+                binding.ivImg.loadImage(contract.fangjian.daiBiaoTu)
                 binding.tvInfoTitle.text = contract.fangjian.title
                 binding.tvDesc.text =
                     "${contract.fangjian.louCeng}\t\t${contract.fangjian.mianJi}\t\t${contract.fangjian.chaoXiang}"
@@ -117,8 +126,8 @@ abstract class BaseConfirmContractActivity : BaseActivity() {
         binding.rvFristPayment.adapter = firstPaymentAdapter
         binding.rvDingjin.adapter = dingjinAdapter
         binding.rvYajin.adapter = yajinAdapter
-        LiveEventBus.get<String>("sign_pay_succeed").observe(this, ReloadObserver(this))
-        viewModel.nameValue.observe(this, NameValueObserver(this))
+        LiveEventBus.get<Any>("sign_pay_succeed").observe(this, ReloadObserver<Any>(this))
+        viewModel.nameValue.observe(this, NameValueObserver<Any>(this))
     }
 
     abstract fun showContract(
@@ -128,12 +137,12 @@ abstract class BaseConfirmContractActivity : BaseActivity() {
     )
 
     fun refreshTotalPrice() {
-        val data = viewModel.contractLiveData.data ?: return
+        val data = viewModel.contractInfoLiveData.data ?: return
         var moneyTotal = data.fee_s_total.toBigDecimal()
         // This relies on the visibility set by the pay-types observer. When the group is visible,
         // user and switchState must already hold values.
         if (binding.groupModou.visibility == View.VISIBLE) {
-            val user = globalViewModel.user.value!!
+            val user = globalViewModel.userLiveData.value!!
             // modou_rule must be nonzero, or divide throws. The quotient keeps the scale of
             // modou's decimal, rounded half-even: with whole numbers, 250 / 100 gives 2.
             val modouMoney = user.modou.toBigDecimal().divide(
@@ -168,7 +177,7 @@ abstract class BaseConfirmContractActivity : BaseActivity() {
 
     fun handleSelectCoupon(coupon: NameValue) {
         lifecycleScope.launch {
-            binding.couponContentView.showLoading()
+            binding.tvCouponContent.showLoading()
             // A null coupon value is sent as an empty string.
             val norranixApi = onlineSignService
                 .updateCoupon(
@@ -178,18 +187,18 @@ abstract class BaseConfirmContractActivity : BaseActivity() {
                 )
             // Every exit path hides the loading indicator.
             if (!norranixApi.success) {
-                binding.couponContentView.hideLoading()
-                showToast(norranixApi.message)
+                binding.tvCouponContent.showContent()
+                showShortToast(norranixApi.message)
                 return@launch
             }
             // The contract is reloaded without notifying observers. They are notified only on
             // success, so a failed reload leaves the shown contract unchanged.
-            val reloadApi = viewModel.contractLiveData.requestApi(false)
-            binding.couponContentView.hideLoading()
+            val reloadApi = viewModel.contractInfoLiveData.requestApi(false)
+            binding.tvCouponContent.showContent()
             if (!reloadApi.success) {
-                showToast("优惠券使用失败, 请稍后重试")
+                showShortToast("优惠券使用失败, 请稍后重试")
             } else {
-                viewModel.contractLiveData.notifyObserversWithApi(reloadApi)
+                viewModel.contractInfoLiveData.notifyObserversWithApi(reloadApi)
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.lease.databinding;
 
 import android.view.View;
-import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,10 +12,7 @@ import cn.norranix.app.lease.R;
 /**
  * Binds a status item layout. Only the four TextViews are kept as fields.
  */
-public final class StatusItemBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
+public final class StatusItemBinding implements y.w.a {
   @NonNull
   public final TextView tvComplete;
 
@@ -32,17 +28,10 @@ public final class StatusItemBinding implements ViewBinding {
   public StatusItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivStatus,
       @NonNull TextView tvComplete, @NonNull TextView tvContent, @NonNull TextView tvStatus_,
       @NonNull TextView tvTitle) {
-    this.rootView = rootView;
     this.tvComplete = tvComplete;
     this.tvContent = tvContent;
     this.tvStatus = tvStatus_;
     this.tvTitle = tvTitle;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
   }
 
   /**

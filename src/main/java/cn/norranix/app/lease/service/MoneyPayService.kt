@@ -1,8 +1,8 @@
 package cn.norranix.app.lease.service
 
-import app.http.HttpClient
 import app.http.param
 import app.http.url
+import app.http.HttpClient
 import app.http.TypeToken
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
@@ -18,7 +18,7 @@ class MoneyPayService {
     paytypeId: Int,
     qianyueType: Int
   ): NorranixApi<List<PayType>> {
-    val request = (mainRequest() as HttpClient).postExecutor
+    val request = mainRequest().postExecutor
     request.url("v6_2/money/getPayType")
     request.param("id", paytypeId)
     request.param("type", qianyueType)

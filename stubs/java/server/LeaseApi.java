@@ -20,8 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the backend's lease processes: each user's online signings, sublets, room changes and
- * renewals, kept in memory per user (the
+ * Stand-in for the backend's lease processes: each user's online signings, sublets, room changes,
+ * renewals and move outs, kept in memory per user (the
  * uid parameter the app adds to every call) and per room (fangjian_id). The rooms and the tenant
  * come from seed-lease.json.
  */
@@ -35,6 +35,8 @@ final class LeaseApi {
         final Map<Integer, JsonObject> changes = new ConcurrentHashMap<>();
         /** fangjian_id -> the renewal applied for that room (its RenewalIndex). */
         final Map<Integer, JsonObject> renewals = new ConcurrentHashMap<>();
+        /** fangjian_id -> the move out applied for that room: its step (bushu) and what was sent. */
+        final Map<Integer, JsonObject> rentOuts = new ConcurrentHashMap<>();
         /** qianyue_id -> a signing record: the reservation it signs and what each step sent. */
         final Map<Integer, JsonObject> signs = new ConcurrentHashMap<>();
     }
@@ -63,6 +65,12 @@ final class LeaseApi {
             server.route("v6_1/" + kind + "/getZizhiInfo", this::qualificationInfo);
             server.route("v6_1/" + kind + "/doZizhiInfo", this::qualificationDo);
         }
+        server.route("v6_1/tuizu/getInfo", this::rentOutInfo);
+        server.route("v6_1/tuizu/addShenqing", this::rentOutApply);
+        server.route("v6_1/tuizu/cancelShenQing", this::rentOutCancel);
+        server.route("v6_1/tuizu/getYuanYins", call -> call.answer(200, 1, "", seed.get("rentOutReasons")));
+        server.route("v6_1/tuizu/jiaoGeQueRen", this::rentOutDelivered);
+        server.route("v6_1/tuizu/jieSuanQueRenV2", this::rentOutSettle);
         server.route("v6_1/xuzu/getXuzuInfo", this::renewalInfo);
         server.route("v6_1/xuzu/getXuzuStatus", this::renewalStatus);
         server.route("v6_1/xuzu/doXuzuShenqing", this::renewalApply);
@@ -569,6 +577,137 @@ final class LeaseApi {
         info.add("qianyue_id", sign.get("qianyue_id"));
         info.add("status", sign.get("status"));
         return info;
+    }
+
+    // ---- move out ----
+
+    private JsonObject cost(String name, String paid, String used, String note) {
+        JsonObject cost = new JsonObject();
+        cost.add("tuizu_id", JsonNull.INSTANCE);
+        cost.addProperty("name", name);
+        cost.addProperty("yijiao", paid);
+        cost.addProperty("yiyong", used);
+        cost.addProperty("status", "");
+        cost.addProperty("miaoshu", note);
+        return cost;
+    }
+
+    /** The keeper's card for a move out step. */
+    private JsonObject rentOutKeeper(JsonObject room, JsonObject rentOut, String title, String tips) {
+        JsonObject keeper = changeIndex(room, rentOut.get("bushu").getAsInt(), rentOut.get("shenqing").getAsString(), rentOut.get("shijian").getAsString());
+        keeper.addProperty("title", title);
+        keeper.addProperty("tips1", tips);
+        keeper.addProperty("tips2", "");
+        keeper.addProperty("tel", room.get("guanjia_mobile").getAsString());
+        keeper.addProperty("addTime", rentOut.get("shenqing").getAsString());
+        return keeper;
+    }
+
+    /**
+     * The room's move out. 1: apply. A sent application (2) is confirmed by the keeper when the
+     * app next asks (3: the handover list). A confirmed handover (4) is settled by the keeper when
+     * the app next asks (5): the deposit less the handover charges is refunded, or owed when
+     * negative.
+     */
+    private void rentOutInfo(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject room = room(id);
+        JsonObject rentOut = tenant(call).rentOuts.get(id);
+        if (rentOut != null && rentOut.get("bushu").getAsInt() == 2) rentOut.addProperty("bushu", 3);
+        else if (rentOut != null && rentOut.get("bushu").getAsInt() == 4) rentOut.addProperty("bushu", 5);
+        int step = rentOut == null ? 1 : rentOut.get("bushu").getAsInt();
+        JsonObject info = new JsonObject();
+        info.addProperty("status", step == 6 ? 1 : 0);
+        info.addProperty("bushu", Math.min(step, 5));
+        info.add("guanjia", rentOut == null ? changeIndex(room, 0, "", "")
+                : rentOutKeeper(room, rentOut, step <= 3 ? "管家已确认退租" : "管家正在确认交割", step <= 3 ? "请与管家完成房屋交割" : "确认后即可结算"));
+        info.add("jiaoge", step >= 3 ? room.get("handover") : new JsonArray());
+        info.addProperty("withdraw_notice", "");
+        BigDecimal deposit = new BigDecimal(room.get("zujin").getAsString());
+        BigDecimal charges = BigDecimal.ZERO;
+        JsonArray other = new JsonArray();
+        for (var h : room.getAsJsonArray("handover")) {
+            JsonObject item = h.getAsJsonObject();
+            BigDecimal money = new BigDecimal(item.get("money").getAsString());
+            charges = charges.add(money);
+            other.add(cost(item.get("name").getAsString(), "0", money.toPlainString(), item.get("describe").getAsString()));
+        }
+        JsonObject fee = new JsonObject();
+        JsonArray detail = new JsonArray();
+        detail.add(cost("押金", deposit.toPlainString(), charges.min(deposit).toPlainString(), null));
+        fee.add("mingxi", detail);
+        fee.add("zongji", cost("合计", deposit.toPlainString(), charges.toPlainString(), null));
+        fee.add("other", other);
+        BigDecimal refund = deposit.subtract(charges);
+        fee.add("yingtui", cost(refund.signum() < 0 ? "应补金额" : "应退金额", "0", refund.toPlainString(),
+                refund.signum() > 0 ? "结算后退至您的银行卡" : refund.signum() < 0 ? "请支付应补金额" : "押金已全部抵扣"));
+        info.add("feiyong", fee);
+        call.answer(200, 1, "", info);
+    }
+
+    private void rentOutApply(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        if (tenant(call).rentOuts.containsKey(id)) {
+            call.answer(200, 0, "您已提交过退租申请", null);
+            return;
+        }
+        String error = blank(call, "shijian") ? "请选择预计搬离时间" : blank(call, "type") ? "请选择退租原因" : null;
+        if (error != null) {
+            call.answer(200, 0, error, null);
+            return;
+        }
+        JsonObject rentOut = new JsonObject();
+        rentOut.addProperty("bushu", 2);
+        rentOut.addProperty("shenqing", LocalDate.now().toString());
+        for (String key : new String[]{"shijian", "type", "title", "neirong", "tupian"}) rentOut.addProperty(key, call.params.getOrDefault(key, ""));
+        tenant(call).rentOuts.put(id, rentOut);
+        call.answer(200, 1, "", rentOutKeeper(room(id), rentOut, "退租申请已提交", "等待管家确认"));
+    }
+
+    /** Only an application the keeper has not confirmed yet can be cancelled. */
+    private void rentOutCancel(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject rentOut = tenant(call).rentOuts.get(id);
+        if (rentOut == null || rentOut.get("bushu").getAsInt() != 2) {
+            call.answer(200, 0, "当前无法取消退租申请", null);
+            return;
+        }
+        tenant(call).rentOuts.remove(id);
+        call.answer(200, 1, "", null);
+    }
+
+    private void rentOutDelivered(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject rentOut = tenant(call).rentOuts.get(id);
+        if (rentOut == null || rentOut.get("bushu").getAsInt() != 3) {
+            call.answer(200, 0, "当前无法确认交割", null);
+            return;
+        }
+        rentOut.addProperty("bushu", 4);
+        call.answer(200, 1, "", rentOutKeeper(room(id), rentOut, "已确认交割", "等待管家确认交割"));
+    }
+
+    /** Settles a move out the keeper has settled: a refund needs the bank account it goes to. */
+    private void rentOutSettle(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject rentOut = tenant(call).rentOuts.get(id);
+        if (rentOut == null || rentOut.get("bushu").getAsInt() != 5) {
+            call.answer(200, 0, "当前无法结算", null);
+            return;
+        }
+        BigDecimal money = new BigDecimal(call.params.getOrDefault("money", "0").trim().isEmpty() ? "0" : call.params.get("money").trim());
+        if (money.signum() > 0 && blank(call, "bank_id") && blank(call, "zhanghuming")) {
+            call.answer(200, 0, "请填写收款账户", null);
+            return;
+        }
+        rentOut.addProperty("bushu", 6);
+        rentOut.addProperty("settled", money.toPlainString());
+        call.answer(200, 1, "", rentOutKeeper(room(id), rentOut, "退租已完成", ""));
     }
 
     // ---- renewal ----

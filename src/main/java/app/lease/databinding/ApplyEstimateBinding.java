@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * Holds the views of a ConstraintLayout-rooted layout. Every field is final and non-null once bind
  * returns.
  */
-public final class ApplyEstimateBinding implements y.w.a {
+public final class ApplyEstimateBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -42,6 +43,9 @@ public final class ApplyEstimateBinding implements y.w.a {
      */
     @NonNull
     public final Group group2;
+
+    @NonNull
+    public final ImageView statusImg;
 
     @NonNull
     public final View linApply;
@@ -87,6 +91,7 @@ public final class ApplyEstimateBinding implements y.w.a {
         this.estimateContent = estimateContent;
         this.group = group;
         this.group2 = group2;
+        this.statusImg = statusImg;
         this.linApply = linApply;
         this.mobileText = mobileText;
         this.nameText = nameText;
@@ -101,6 +106,12 @@ public final class ApplyEstimateBinding implements y.w.a {
      * Either returns a binding with all seventeen views or throws NullPointerException. It never
      * returns null.
      */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
     @NonNull
     public static ApplyEstimateBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.

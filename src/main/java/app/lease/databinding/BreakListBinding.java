@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
 /**
  * Views of a NestedScrollView-rooted layout. The fields are set once and never null.
  */
-public final class BreakListBinding implements y.w.a {
+public final class BreakListBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
@@ -46,6 +47,12 @@ public final class BreakListBinding implements y.w.a {
      * Requires all seven ids. The first missing one in this order is reported and later ones are
      * never checked.
      */
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
     @NonNull
     public static BreakListBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.

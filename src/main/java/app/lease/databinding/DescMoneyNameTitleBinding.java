@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import cn.norranix.app.lease.R;
 
-public final class DescMoneyNameTitleBinding implements y.w.a {
+public final class DescMoneyNameTitleBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -38,6 +39,12 @@ public final class DescMoneyNameTitleBinding implements y.w.a {
    * Looks up each required child in order and throws NullPointerException naming the first missing
    * ID. The root must be a LinearLayout, or the cast throws ClassCastException.
    */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DescMoneyNameTitleBinding bind(@NonNull View rootView) {
     int id;

@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import cn.norranix.app.lease.R;
 
-public final class PaymentStatusBinding implements y.w.a {
+public final class PaymentStatusBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -38,6 +39,12 @@ public final class PaymentStatusBinding implements y.w.a {
    * Requires tv_paid, tv_payment, tv_tips and tv_used, checked in that order, and reports the
    * first absent ID. The root must be a LinearLayout, and it is kept as rootView.
    */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static PaymentStatusBinding bind(@NonNull View rootView) {
     int id;

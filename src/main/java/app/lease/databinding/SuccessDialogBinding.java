@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +14,10 @@ import cn.norranix.app.lease.R;
  * Exposes only the confirm and content texts. iv_success and tv_title are still required for bind
  * to succeed.
  */
-public final class SuccessDialogBinding implements y.w.a {
+public final class SuccessDialogBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TextView tvConfirm;
 
@@ -22,6 +26,7 @@ public final class SuccessDialogBinding implements y.w.a {
 
   public SuccessDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivSuccess,
       @NonNull TextView tvConfirm, @NonNull TextView tvContent, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.tvConfirm = tvConfirm;
     this.tvContent = tvContent;
   }
@@ -30,6 +35,12 @@ public final class SuccessDialogBinding implements y.w.a {
    * Checks ids in the order iv_success, tv_confirm, tv_content, tv_title and reports the first one
    * missing. The root must be a ConstraintLayout.
    */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static SuccessDialogBinding bind(@NonNull View rootView) {
     // Leaving the block early means id holds the resource id of the missing view.

@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * Binds the withdraw screen's views. Every looked-up view is required, so bind throws if any one
  * is absent.
  */
-public final class WithdrawBinding implements y.w.a {
+public final class WithdrawBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -48,6 +49,12 @@ public final class WithdrawBinding implements y.w.a {
     this.shouldBeWithdrawnText = shouldBeWithdrawnText;
     this.submitButton = submitButton;
     this.tipsText = tipsText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
   }
 
   @NonNull

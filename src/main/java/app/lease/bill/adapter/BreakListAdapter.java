@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Lists RentOutDelivery rows with name, money and description. A header built from the same
  * layout, with its title shown, sits above them.
  */
-public final class BreakListAdapter extends BindingQuickAdapter<RentOutDelivery, BindingViewHolder<DescMoneyNameTitleBinding>> {
+public final class BreakListAdapter extends BindingQuickAdapter<RentOutDelivery, DescMoneyNameTitleBinding> {
 
 
     public BreakListAdapter() {
@@ -28,13 +28,14 @@ public final class BreakListAdapter extends BindingQuickAdapter<RentOutDelivery,
     }
 
     @Override
-    public ViewBinding createBinding(final View view) {
+    public DescMoneyNameTitleBinding createBinding(final View view) {
         DescMoneyNameTitleBinding bind = DescMoneyNameTitleBinding.bind(view);
         return bind;
     }
 
     @Override
-    public void convert(final BindingViewHolder<DescMoneyNameTitleBinding> holder,final RentOutDelivery item) {
+    public void convert(final BaseViewHolder baseHolder, final RentOutDelivery item) {
+        final BindingViewHolder<DescMoneyNameTitleBinding> holder = (BindingViewHolder<DescMoneyNameTitleBinding>) baseHolder;
         DescMoneyNameTitleBinding binding = holder.binding;
 
         TextView tvName = binding.tvName;
@@ -59,7 +60,7 @@ public final class BreakListAdapter extends BindingQuickAdapter<RentOutDelivery,
         tvTitle2.setVisibility(View.VISIBLE);
 
         LinearLayout root = headerBinding.getRoot();
-        w(this,root,0,0,6,null);
+        addHeaderView(root);
     }
 
 }

@@ -3,7 +3,7 @@ package app.lease.bill.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
@@ -15,20 +15,21 @@ import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 /**
  * Shows paid and used amounts per cost item, each prefixed with ¥.
  */
-public final class RentOutCostAdapter extends BindingQuickAdapter<RentOutCost, BindingViewHolder<PaymentStatusBinding>> {
+public final class RentOutCostAdapter extends BindingQuickAdapter<RentOutCost, PaymentStatusBinding> {
 
     public RentOutCostAdapter() {
         super(R.layout.item_rent_out_cost,null);
     }
 
     @Override
-    public ViewBinding createBinding(final View view) {
+    public PaymentStatusBinding createBinding(final View view) {
         PaymentStatusBinding bind = PaymentStatusBinding.bind(view);
         return bind;
     }
 
     @Override
-    public void convert(final BindingViewHolder<PaymentStatusBinding> holder,final RentOutCost item) {
+    public void convert(final BaseViewHolder baseHolder, final RentOutCost item) {
+        final BindingViewHolder<PaymentStatusBinding> holder = (BindingViewHolder<PaymentStatusBinding>) baseHolder;
         PaymentStatusBinding binding = holder.binding;
         // The color is set on every bind. The tip variant sets its styling once in createBinding
         // instead.

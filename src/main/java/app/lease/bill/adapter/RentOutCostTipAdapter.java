@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
@@ -19,7 +19,7 @@ import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
  * A variant of the cost row that hides the paid amount, highlights the used amount and can append
  * a colored status and a tip.
  */
-public final class RentOutCostTipAdapter extends BindingQuickAdapter<RentOutCost, BindingViewHolder<PaymentStatusBinding>> {
+public final class RentOutCostTipAdapter extends BindingQuickAdapter<RentOutCost, PaymentStatusBinding> {
 
 
     public RentOutCostTipAdapter() {
@@ -27,7 +27,7 @@ public final class RentOutCostTipAdapter extends BindingQuickAdapter<RentOutCost
     }
 
     @Override
-    public ViewBinding createBinding(final View view) {
+    public PaymentStatusBinding createBinding(final View view) {
         // Styling is applied once per created view and is never changed in convert.
         PaymentStatusBinding bind = PaymentStatusBinding.bind(view);
 
@@ -48,7 +48,8 @@ public final class RentOutCostTipAdapter extends BindingQuickAdapter<RentOutCost
     }
 
     @Override
-    public void convert(final BindingViewHolder<PaymentStatusBinding> holder,final RentOutCost item) {
+    public void convert(final BaseViewHolder baseHolder, final RentOutCost item) {
+        final BindingViewHolder<PaymentStatusBinding> holder = (BindingViewHolder<PaymentStatusBinding>) baseHolder;
         PaymentStatusBinding binding = holder.binding;
 
         TextView tvUsed = binding.tvUsed;

@@ -16,6 +16,6 @@ class RentOutDeliveryPhoneClickListener(
      * tel is read through renewalIndex; until that is set, dial is passed null.
      */
     override fun onClick(v: View?) {
-        ReflectUtils.dial(fragment.context, fragment.renewalIndex?.tel)
+        ReflectUtils.dial(fragment.context, fragment.keeper?.tel)
     }
 }

@@ -2,14 +2,14 @@ package app.lease.rentout.apply;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.norranix.app.common.entity.CommonKt;
+import cn.norranix.app.common.entity.CommonKtKt;
 import cn.norranix.app.lease.ui.fragment.rentout.RentOutApplyFragment;
 
 /**
  * Called when the adapter reports a change. It copies the adapter's current selection into the
  * fragment's view model.
  */
-public final class RentOutImageObserver extends RecyclerView.i {
+public final class RentOutImageObserver extends RecyclerView.AdapterDataObserver {
     public final RentOutApplyFragment fragment;
 
     public RentOutImageObserver(RentOutApplyFragment rentOutApplyFragment) {
@@ -18,9 +18,9 @@ public final class RentOutImageObserver extends RecyclerView.i {
 
     // Pushes the adapter's selected images into the fragment's image data whenever the adapter changes.
     @Override
-    public void a() {
+    public void onChanged() {
         // This sets the whole list each time, so the view model holds only the latest selection
         // and never an accumulated one.
-        this.fragment.getViewModel().imageList.setValue(CommonKt.toImages(this.fragment.getImageAdapter().selectedImage));
+        this.fragment.getApplyViewModel().getSelectedImages().setValue(CommonKtKt.toImages(this.fragment.getImageAdapter().getSelectedImage()));
     }
 }

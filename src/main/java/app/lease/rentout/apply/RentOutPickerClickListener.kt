@@ -14,12 +14,12 @@ class RentOutPickerClickListener(
         // A new picker is built on every click, seeded from the view model's current date and
         // minimum date.
         DateRangePicker(fragment.requireActivity()).apply {
-            initialDate = fragment.viewModel.dateLiveData.value
-            minDate = fragment.viewModel.minDateLiveData.value
+            initialDate = fragment.applyViewModel.descriptionText.value
+            minDate = fragment.applyViewModel.applyDate.value
             listener = object : DateRangePicker.OnDateSelectedListener {
                 override fun onDateSelected(date: String) {
                     // The chosen date goes back into dateLiveData, so the next picker opens on it.
-                    fragment.viewModel.dateLiveData.value = date
+                    fragment.applyViewModel.descriptionText.value = date
                 }
             }
         }.buildDialog()

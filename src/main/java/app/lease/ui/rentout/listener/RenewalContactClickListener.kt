@@ -1,7 +1,7 @@
 package app.lease.ui.rentout.listener
 
 import android.view.View
-import app.client.core.util.PhoneUtils
+import app.nav.ReflectUtils
 import cn.norranix.app.lease.ui.activity.rentout.RentOutSucceedActivity
 
 class RenewalContactClickListener(
@@ -10,8 +10,8 @@ class RenewalContactClickListener(
 
     override fun onClick(view: View?) {
         // mobile is null when there is no guanjia, and null is still handed to PhoneUtils.call.
-        val guanjiaContact = activity.rentOutInfo.guanjia?.mobile
-        PhoneUtils.call(activity, guanjiaContact)
+        val guanjiaContact = activity.rentOutInfoHolder.guanjia?.mobile
+        ReflectUtils.dial(activity, guanjiaContact)
     }
 
 }

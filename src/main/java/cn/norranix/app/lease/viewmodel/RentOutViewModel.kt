@@ -24,7 +24,7 @@ class RentOutViewModel(private val bundle: Bundle?, application: Application) : 
          * request runs.
          */
         private val leaseContractLazy = observeResult<LeaseContract>("user_lease")
-    private val leaseContract by leaseContractLazy
+    val leaseContract by leaseContractLazy
 
     /**
      * 退房入口信息

@@ -30,6 +30,10 @@ import cn.norranix.app.lease.ui.activity.renewal.RenewalConfirmContractActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignConfirmContractActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.IdcardTakeActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignQualificationActivity
+import cn.norranix.app.lease.ui.activity.rentout.RentOutActivity
+import cn.norranix.app.lease.ui.activity.rentout.RentOutDeliveryWaitActivity
+import cn.norranix.app.lease.ui.activity.rentout.RentOutKeeperConfirmActivity
+import cn.norranix.app.lease.ui.activity.rentout.RentOutSucceedActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletEditActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletListActivity
@@ -67,6 +71,10 @@ object LeaseFlow {
             "lease/sign/rent/info" -> Route(SignRentInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/sign/charge/info" -> Route(SignChargeInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/sign/user/info" -> Route(SignUserInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/rentout/index" -> Route(RentOutActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
+            "lease/rentout/keeper" -> Route(RentOutKeeperConfirmActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/rentout/delivery/wait" -> Route(RentOutDeliveryWaitActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/rentout/succeed" -> Route(RentOutSucceedActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/renewal/index" -> Route(RenewalActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
             "lease/renewal/keeper" -> Route(RenewalKeeperActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/renewal/qualification/info" -> Route(RenewalQualificationActivity::class.java, mustLoginCanToAccessNavInterceptor)

@@ -1,5 +1,6 @@
 package cn.norranix.app.lease.ui.activity.rentout
 
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -37,10 +38,10 @@ class RentOutActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        toolBar = enableToolBar()
+        toolBar = getToolBar()
         toolBar.setTitle(getString(R.string.apply_rent_out))
         val field = viewModel.infoLiveData
-        field.observeApi(mMultipleStatusLayout)
+        field.bindStatusLayout(statusLayout)
         // Runs in lifecycleScope, so the request is cancelled if the activity is destroyed before
         // it returns.
         lifecycleScope.launch {
@@ -53,7 +54,7 @@ class RentOutActivity : BaseActivity() {
                 val index = api.data!!.bushu - 1
                 toolBar.setTitle(titles[index])
                 // Replace, not add, so only the current step's page sits in the status layout.
-                replaceFragment((mMultipleStatusLayout as View).id, fragments[index])
+                replaceFragment((statusLayout as View).id, fragments[index])
             }
         }
     }

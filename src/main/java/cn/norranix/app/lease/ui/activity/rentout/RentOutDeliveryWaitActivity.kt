@@ -13,6 +13,6 @@ class RentOutDeliveryWaitActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Shows only the delivery-wait step, placed in the status layout container.
-        addFragment((mMultipleStatusLayout as View).id, RentOutDeliveryWaitFragment())
+        addFragment((statusLayout as View).id, RentOutDeliveryWaitFragment())
     }
 }

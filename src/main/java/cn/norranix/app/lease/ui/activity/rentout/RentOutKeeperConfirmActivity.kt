@@ -12,6 +12,6 @@ class RentOutKeeperConfirmActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Shows only the keeper-confirm step, placed in the status layout container.
-        addFragment((mMultipleStatusLayout as View).id, RentOutKeeperConfirmFragment())
+        addFragment((statusLayout as View).id, RentOutKeeperConfirmFragment())
     }
 }

@@ -9,9 +9,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.viewmodel.GlobalViewModel
-import cn.norranix.app.common.viewmodel.lazyGlobalViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
 import cn.norranix.app.lease.R
-import cn.norranix.app.lease.databinding.ActivityRentoutSuccessBinding
+import app.lease.ui.rentout.listener.RenewalContactClickListener
+import app.lease.ui.rentout.listener.RentOutSucceedClickListener
+import app.lease.databinding.SuccessDialogBinding
 import cn.norranix.app.lease.service.entity.RentOutInfo
 import cn.norranix.coresdk.baseui.util.getStringRes
 import app.nav.ReflectUtils
@@ -27,15 +29,15 @@ class RentOutSucceedActivity : BaseActivity() {
         // Calls the static bind(View) with a null receiver, passing the first child of the content
         // frame.
         ReflectUtils.invokeMethod(
-            ActivityRentoutSuccessBinding::class.java,
+            SuccessDialogBinding::class.java,
             null,
             "bind",
             arrayOf(View::class.java),
             arrayOf(rootView.getChildAt(0))
-        ) as ActivityRentoutSuccessBinding
+        ) as SuccessDialogBinding
     }
-    private val globalViewModel: GlobalViewModel by lazyGlobalViewModel()
-    private val rentOutInfoHolder: RentOutInfo by navParams()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
+    val rentOutInfoHolder: RentOutInfo by navParams()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

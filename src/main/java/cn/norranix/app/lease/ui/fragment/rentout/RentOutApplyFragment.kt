@@ -7,20 +7,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.C0
-import androidx.appcompat.app.J1
-import androidx.appcompat.app.g1
-import androidx.appcompat.app.h
-import androidx.appcompat.app.n0
+import app.platform.clickWithVerify
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindText
+import cn.norranix.coresdk.baseui.util.observeValue
+import kotlinx.coroutines.launch
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.dialog.PickerDialog
 import app.dialog.SingleChoicePicker
-import app.kit.base.image.adapter.ImageAdapter
-import app.kit.base.util.validateAll
-import app.kit.base.util.verify
+import app.base.core.image.adapter.ImageSelectAdapter
+import app.validation.verify
+import app.validation.verifyAll
 import app.validation.Validators
-import app.kit.lease.main.databinding.FragmentRentOutApplyBinding
+import app.lease.databinding.ReasonSubmitBinding
 import app.lease.rentout.apply.RentOutApplyClickListener
 import app.lease.rentout.apply.RentOutImageObserver
 import app.lease.rentout.apply.RentOutPickerClickListener
@@ -40,19 +40,19 @@ class RentOutApplyFragment : BaseFragment() {
      * requireActivity() throws before the fragment is attached.
      */
     private val rentOutViewModel by lazy { requireActivity().viewModels<RentOutViewModel>().value }
-    private val applyViewModel by viewModels<RentOutApplyViewModel>()
-    private val imageAdapter by lazy {
-        ImageAdapter(requireActivity(), 3, null)
+    val applyViewModel by viewModels<RentOutApplyViewModel>()
+    val imageAdapter by lazy {
+        ImageSelectAdapter(requireActivity(), 3, null)
     }
 
     /**
      * Assigned in onCreateView; any access before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding : FragmentRentOutApplyBinding
+    private lateinit var binding : ReasonSubmitBinding
 
-    override fun onCreateView(context: Context, inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val movieViewBinding: FragmentRentOutApplyBinding = FragmentRentOutApplyBinding.bind(inflater.inflate(cn.norranix.app.lease.R.layout.fragment_rent_out_apply, container, false))
+    override fun createContentView(context: Context, inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val movieViewBinding: ReasonSubmitBinding = ReasonSubmitBinding.bind(inflater.inflate(cn.norranix.app.lease.R.layout.fragment_rent_out_apply, container, false))
         this.binding = movieViewBinding
         return binding.root
     }
@@ -82,32 +82,32 @@ class RentOutApplyFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.rvPics.adapter = imageAdapter
+        binding.pics.adapter = imageAdapter
         imageAdapter.registerAdapterDataObserver(RentOutImageObserver(this))
-        binding.tvReason.setOnClickListener(RentOutReasonClickListener(this))
-        binding.iivEstimateRentoutTime.setOnClickListener(RentOutPickerClickListener(this))
+        binding.reason.setOnClickListener(RentOutReasonClickListener(this))
+        binding.estimateRentoutTime.setOnClickListener(RentOutPickerClickListener(this))
         // Submit is guarded by both required checks; each failure reports the hint text of its
         // field as the message.
-        binding.tvSubmit.g1({
-            validateAll(
-                applyViewModel.descriptionText.value.verify(Validators.REQUIRED, message = binding.iivEstimateRentoutTime.valueView.hint.toString()),
-                applyViewModel.selectedReason.value.verify(Validators.REQUIRED, message = binding.tvReason.hint.toString()),
+        binding.submit.clickWithVerify({
+            verifyAll(
+                applyViewModel.descriptionText.value.verify(Validators.REQUIRED, message = binding.estimateRentoutTime.valueView.hint.toString()),
+                applyViewModel.selectedReason.value.verify(Validators.REQUIRED, message = binding.reason.hint.toString()),
             )
         }, RentOutApplyClickListener(this))
 
         // live data initialize.
-        applyViewModel.leaseContract = rentOutViewModel.getUserLease()
+        applyViewModel.leaseContract = rentOutViewModel.leaseContract
 
-        applyViewModel.applyDate.observe(this){ binding.iivRentoutTime.setValue(it) }
-        applyViewModel.reasonsLiveData.J1(binding.tvReason)
-        applyViewModel.selectedReason.C0(this){ binding.tvReason.text = it.title }
-        applyViewModel.descriptionText.observe(this){ binding.iivEstimateRentoutTime.setValue(it) }
-        applyViewModel.extraNote.h(binding.etMemo)
-        applyViewModel.applyLiveData.J1(binding.tvSubmit)
+        applyViewModel.applyDate.observe(this){ binding.rentoutTime.setValue(it) }
+        applyViewModel.allReasons.bindStatusLayout(binding.reason)
+        applyViewModel.selectedReason.observeValue(this){ binding.reason.text = it.title }
+        applyViewModel.descriptionText.observe(this){ binding.estimateRentoutTime.setValue(it) }
+        applyViewModel.extraNote.bindText(binding.memo)
+        applyViewModel.applyLiveData.bindStatusLayout(binding.submit)
     }
 
     fun handleApply(){
-        lifecycleScope.n0 {
+        lifecycleScope.launch {
             // Observers are notified with the result whether or not the request succeeded.
             val api = applyViewModel.applyLiveData.requestApi()
             applyViewModel.applyLiveData.notifyObserversWithApi(api)
@@ -115,22 +115,22 @@ class RentOutApplyFragment : BaseFragment() {
             // renewal_index.
             if (api.success) {
                 requireActivity().findNavigator()
-                    .build("lease/rentout/keeper")
-                    .withParam("user_lease", rentOutViewModel.getUserLease())
-                    .withParam("renewal_index", api.data)
-                    .navigate()
+                    .withPath("lease/rentout/keeper")
+                    .putArg("user_lease", rentOutViewModel.leaseContract)
+                    .putArg("renewal_index", api.data)
+                    .navigate(null)
             }
         }
     }
 
     fun handleSelectReason(){
-        lifecycleScope.n0 {
+        lifecycleScope.launch {
             // 原因列表未加载时先请求一次
-            var data = applyViewModel.reasonsLiveData.data
+            var data = applyViewModel.allReasons.data
             // If the request fails, data stays null and no picker opens; the next tap retries.
             if (data == null) {
-                val api = applyViewModel.reasonsLiveData.requestApi()
-                applyViewModel.reasonsLiveData.notifyObserversWithApi(api)
+                val api = applyViewModel.allReasons.requestApi()
+                applyViewModel.allReasons.notifyObserversWithApi(api)
                 data = api.data
             }
             if (data != null) {

@@ -1,7 +1,7 @@
 package cn.norranix.app.lease.ui.fragment.rentout
 
+import kotlinx.coroutines.launch
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.coresdk.router.findNavigator
 
@@ -9,18 +9,18 @@ class RentOutDeliveryClickListener(
     private val fragment: RentOutDeliveryFragment
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        AppCompatDelegateImpl.i.n0(fragment.lifecycleScope, null, {
+        fragment.lifecycleScope.launch {
             val api = fragment.confirmDeliveryLiveData.requestApi()
             // Observers are notified whatever the outcome. Only a successful call moves to the
             // wait screen, carrying the returned RenewalIndex as route data.
             fragment.confirmDeliveryLiveData.notifyObserversWithApi(api)
 
             if (api.success) {
-                findNavigator(fragment.requireActivity())
-                    .path("lease/rentout/delivery/wait")
-                    .withData(api.data)
-                    .navigate()
+                fragment.requireActivity().findNavigator()
+                    .withPath("lease/rentout/delivery/wait")
+                    .putTransmitData(api.data)
+                    .navigate(null)
             }
-        }, 1)
+        }
     }
 }

@@ -1,14 +1,14 @@
 package cn.norranix.app.lease.ui.fragment.rentout
 
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.ViewModelLazy
-import app.lease.module.rent.databinding.FragmentRentOutDeliveryBinding
-import app.lease.module.rent.ui.adapter.DeliveryAdapter
+import app.lease.databinding.BreakListBinding
+import app.lease.bill.adapter.BreakListAdapter
 import cn.norranix.app.common.ui.fragment.common.base.BaseFragment
 import cn.norranix.app.lease.R
 import cn.norranix.app.lease.service.RentOutService
@@ -21,7 +21,7 @@ import cn.norranix.coresdk.baseui.livedata.ApiLiveData
  */
 class RentOutDeliveryFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentRentOutDeliveryBinding
+    private lateinit var binding: BreakListBinding
 
     // 与宿主 Activity 共享的 ViewModel
     private val rentOutViewModel: RentOutViewModel by lazy {
@@ -37,7 +37,7 @@ class RentOutDeliveryFragment : BaseFragment() {
 
     private val rentOutService = RentOutService()
 
-    private val deliveryAdapter = DeliveryAdapter()
+    private val deliveryAdapter = BreakListAdapter()
 
     /**
      * The lambda reads leaseContract when the request runs, not when the fragment is built, so it
@@ -47,14 +47,14 @@ class RentOutDeliveryFragment : BaseFragment() {
         rentOutService.confirmDelivery(rentOutViewModel.leaseContract.fangjian_id)
     }
 
-    override fun onCreateView(
+    override fun createContentView(
         context: Context,
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding =
-            FragmentRentOutDeliveryBinding.bind(
+            BreakListBinding.bind(
                 inflater.inflate(
                     R.layout.fragment_rent_out_delivery,
                     container,
@@ -70,17 +70,17 @@ class RentOutDeliveryFragment : BaseFragment() {
         // A missing infoLiveData payload and a null or empty jiaoge list both show the tips group.
         // The adapter is attached only when there are entries.
         if (rentOutViewModel.infoLiveData.data?.jiaoge.isNullOrEmpty()) {
-            binding.groupTips.visibility = View.VISIBLE
-            binding.rvBreakList.visibility = View.GONE
+            binding.tips.visibility = View.VISIBLE
+            binding.breakList.visibility = View.GONE
         } else {
-            binding.groupTips.visibility = View.GONE
-            binding.rvBreakList.visibility = View.VISIBLE
-            binding.rvBreakList.adapter = deliveryAdapter
-            deliveryAdapter.x(rentOutViewModel.infoLiveData.data?.jiaoge)
+            binding.tips.visibility = View.GONE
+            binding.breakList.visibility = View.VISIBLE
+            binding.breakList.adapter = deliveryAdapter
+            deliveryAdapter.setList(rentOutViewModel.infoLiveData.data?.jiaoge)
         }
 
-        binding.tvCancel.setOnClickListener(RentOutDeliveryClickListener(this))
+        binding.cancel.setOnClickListener(RentOutDeliveryClickListener(this))
 
-        AppCompatDelegateImpl.i.J1(confirmDeliveryLiveData, binding.tvCancel, null, 2)
+        confirmDeliveryLiveData.bindStatusLayout(binding.cancel)
     }
 }

@@ -1,14 +1,18 @@
 package cn.norranix.app.lease.ui.fragment.rentout
 
+import cn.norranix.app.common.util.loadAvatar
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
+import cn.norranix.coresdk.baseui.util.confirm
+import cn.norranix.coresdk.baseui.util.showDialog
 import androidx.lifecycle.lifecycleScope
-import app.core.module.lease.databinding.FragmentRentOutKeeperConfirmBinding
+import app.lease.databinding.ApplyEstimateBinding
 import app.lease.rentout.apply.RentOutKeeperPhoneClickListener
 import cn.norranix.app.common.entity.LeaseContract
 import cn.norranix.app.common.ui.fragment.common.base.BaseFragment
@@ -22,7 +26,7 @@ import cn.norranix.coresdk.router.navParams
 
 class RentOutKeeperConfirmFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentRentOutKeeperConfirmBinding
+    private lateinit var binding: ApplyEstimateBinding
 
     private val rentOutService = RentOutService()
 
@@ -30,14 +34,14 @@ class RentOutKeeperConfirmFragment : BaseFragment() {
     val renewalIndex: RenewalIndex? by lazy {
         // Lazy, so requireActivity() is not called before the fragment is attached. The value is
         // resolved on first read in onViewCreated and then kept for the fragment's lifetime.
-        navParams<RenewalIndex>(requireActivity(), "rentout_info").value
+        requireActivity().navParams<RenewalIndex>("renewal_index").value
             ?: requireActivity().viewModels<RentOutViewModel>().value.infoLiveData.data?.guanjia
     }
 
     val lease: LeaseContract by lazy {
         // Lazy for the same reason: cancelLiveData is built during field initialisation, before
         // attach, and reads lease only inside its request lambda.
-        navParams<LeaseContract>(requireActivity(), "user_lease").value
+        requireActivity().navParams<LeaseContract>("user_lease").value
     }
 
     // 取消申请接口方法
@@ -52,7 +56,7 @@ class RentOutKeeperConfirmFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the caller adds the returned root to container.
-        binding = FragmentRentOutKeeperConfirmBinding.bind(
+        binding = ApplyEstimateBinding.bind(
             inflater.inflate(R.layout.fragment_rent_out_keeper_confirm, container, false)
         )
 
@@ -62,55 +66,53 @@ class RentOutKeeperConfirmFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tvTitle.text = renewalIndex?.title
+        binding.titleText.text = renewalIndex?.title
         // When renewalIndex or a tip is null, Kotlin's nullable String plus inserts the text
         // "null" instead of an empty string.
-        binding.tvTips.text = renewalIndex?.tips1 + "\n" + renewalIndex?.tips2
+        binding.tipsText.text = renewalIndex?.tips1 + "\n" + renewalIndex?.tips2
 
-        AppCompatDelegateImpl.i.q0(binding.ivStewardAvatar, renewalIndex?.touxiang)
+        binding.stewardAvatar.loadAvatar(renewalIndex?.touxiang)
 
-        binding.tvName.text = renewalIndex?.xingming
+        binding.nameText.text = renewalIndex?.xingming
 
-        binding.tvMobile.text = renewalIndex?.mobile
-        binding.tvApplyContent.text = renewalIndex?.addTime
+        binding.mobileText.text = renewalIndex?.mobile
+        binding.applyContent.text = renewalIndex?.addTime
 
-        binding.tvEstimateContent.text = renewalIndex?.shenqingTime
+        binding.estimateContent.text = renewalIndex?.shenqingTime
 
-        binding.callStewardIcon.setOnClickListener(RentOutKeeperPhoneClickListener(this))
+        binding.callSteward.setOnClickListener(RentOutKeeperPhoneClickListener(this))
 
         // 点击取消申请
-        binding.tvCancel.setOnClickListener {
-            AppCompatDelegateImpl.i.r1(this,
+        binding.cancel.setOnClickListener {
+            confirm(
                 getString(R.string.rentout_cancel_apply_tips),
                 null,
                 null,
                 getString(R.string.back),
                 {
-                    AppCompatDelegateImpl.i.n0(lifecycleScope, null, {
+                    lifecycleScope.launch {
                         cancelLiveData.requestApi().let {
                             // Observers get the result whether or not it succeeded. Only success
                             // goes on to show the tip and leave the page.
                             cancelLiveData.notifyObserversWithApi(it)
 
                             if (it.success) {
-                                AppCompatDelegateImpl.i.u1(
-                                    this@RentOutKeeperConfirmFragment,
+                                this@RentOutKeeperConfirmFragment.showDialog(
                                     getString(R.string.rentout_cancel_success_tips),
                                     null,
                                     null,
                                     {
-                                        requireActivity().findNavigator().back(null)
-                                    },
-                                    6
+                                        requireActivity().findNavigator().withData(null)
+                                    }
                                 )
                             }
                         }
-                    }, 1)
+                    }
                 },
-                null,
-                38)
+                null
+            )
         }
 
-        AppCompatDelegateImpl.i.J1(cancelLiveData, binding.tvCancel, null, 2)
+        cancelLiveData.bindStatusLayout(binding.cancel)
     }
 }

@@ -10,10 +10,10 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.navigator.NavigatorResult
-import app.module.core.navigator.registerNavigatorResult
+import cn.norranix.coresdk.router.registerForResult
 import app.seekbar.ItemDividerDecoration
-import app.module.feature.lease.databinding.FragmentRentOutRefundBinding
-import app.module.feature.lease.databinding.ItemRentOutCostBinding
+import app.lease.databinding.PaymentStatusBinding
+import app.lease.databinding.WithdrawBinding
 import app.lease.bill.adapter.RentOutCostAdapter
 import app.lease.bill.adapter.RentOutCostTipAdapter
 import app.lease.rentout.apply.RentOutRefundClickListener
@@ -28,7 +28,7 @@ import cn.norranix.app.mine.service.const_.TokenSuffix
 import cn.norranix.app.mine.service.entity.Withdraw
 import cn.norranix.coresdk.baseui.entity.BaseApi
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
-import cn.norranix.coresdk.baseui.livedata.bindLoading
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import cn.norranix.coresdk.baseui.util.getColor
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.component.ComponentHelper
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class RentOutRefundFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentRentOutRefundBinding
+    private lateinit var binding: WithdrawBinding
     /**
      * The ViewModel is scoped to the activity, so the lease and info data come from earlier
      * screens of the same flow.
@@ -58,8 +58,12 @@ class RentOutRefundFragment : BaseFragment() {
 
     private var withdraw: Withdraw? = null
 
-    private val withdrawResultLauncher = registerNavigatorResult(this) { result: NavigatorResult<Withdraw> ->
-        withdraw = result.data
+    private val withdrawResultLauncher = registerForResult { result: NavigatorResult<Withdraw> ->
+        withdraw = result.transmitData
+        handleConfirmSettleImpl()
+    }
+
+    fun handleConfirmSettleImpl() {
         lifecycleScope.launch {
             // A missing or non-numeric amount counts as 0F, so "abc" settles with no payment step,
             // while "-120.50" becomes -120.5 and takes the pay branch.
@@ -76,17 +80,17 @@ class RentOutRefundFragment : BaseFragment() {
                 // The success page opens only when the settle request succeeds. On failure the
                 // user stays here and can retry.
                 if (requestApi.success)
-                    findNavigator(requireActivity())
+                    requireActivity().findNavigator()
                         .withPath("lease/rentout/succeed")
                         .putTransmitData(rentOutViewModel.infoLiveData.data)
-                        .reset()
+                        .navigate(null)
             } else if (yingtuiYiyongFloat < 0)
-                findNavigator(this@RentOutRefundFragment)
+                this@RentOutRefundFragment.findNavigator()
                     .withPath("lease/rentout/pay")
-                    .putArg("user_lease", rentOutViewModel.getLeaseContract())
+                    .putArg("user_lease", rentOutViewModel.leaseContract)
                     .putArg("rentout_info", rentOutViewModel.infoLiveData.data)
                     .registerResult(payResultLauncher)
-            else findNavigator(this@RentOutRefundFragment)
+            else this@RentOutRefundFragment.findNavigator()
                 .withPath("mine/rentout/withdraw")
                 .putArg("rentout_info", rentOutViewModel.infoLiveData.data)
                 .registerResult(withdrawResultLauncher)
@@ -100,7 +104,7 @@ class RentOutRefundFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return FragmentRentOutRefundBinding.bind(
+        return WithdrawBinding.bind(
             inflater.inflate(R.layout.fragment_rent_out_refund, container, false)
         )
             .also { binding = it }
@@ -111,28 +115,28 @@ class RentOutRefundFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            rvCost.addItemDecoration(
+            costList.addItemDecoration(
                 ItemDividerDecoration(
                     context,
                     1,
                     RecyclerView.NO_POSITION
                 )
             )
-            rvCost.adapter = costAdapter
+            costList.adapter = costAdapter
             val feiyong = rentOutViewModel.infoLiveData.data?.feiyong
             costAdapter.setList(feiyong?.mingxi)
 
-            val headerBinding = ItemRentOutCostBinding.bind(
+            val headerBinding = PaymentStatusBinding.bind(
                 LayoutInflater.from(context).inflate(
-                    R.layout.item_rent_out_cost, rvCost, false
+                    R.layout.item_rent_out_cost, costList, false
                 )
             )
             // The header reuses the cost row layout as the column heading row.
             costAdapter.addHeaderView(headerBinding.root)
 
-            val payItemBinding = ItemRentOutCostBinding.bind(
+            val payItemBinding = PaymentStatusBinding.bind(
                 LayoutInflater.from(context).inflate(
-                    R.layout.item_rent_out_cost, rvCost, false
+                    R.layout.item_rent_out_cost, costList, false
                 )
             ).apply {
                 val colorAccent = getColor(R.color.colorAccent)
@@ -153,25 +157,25 @@ class RentOutRefundFragment : BaseFragment() {
             )
 
             otherAdapter.setList(feiyong?.other)
-            rvOther.adapter = otherAdapter
+            otherList.adapter = otherAdapter
             with(feiyong?.yingtui) {
-                tvShouldBeWithdrawn.text = "${this?.name}:"
-                tvMoneyCount.text = "${getString(R.string.rmb)}${this?.yiyong}"
-                tvTips.text = this?.miaoshu
+                shouldBeWithdrawnText.text = "${this?.name}:"
+                moneyCountText.text = "${getString(R.string.rmb)}${this?.yiyong}"
+                tipsText.text = this?.miaoshu
                 // Only a negative amount changes the button label. Zero or positive keeps the
                 // default text from the layout.
                 val yiyongfloat = this?.yiyong?.toFloatOrNull() ?: 0F
                 if (yiyongfloat < 0)
-                    tvSubmit.text = getStringRes(R.string.pay_immediately)
+                    submitButton.text = getStringRes(R.string.pay_immediately)
 
             }
 
-            tvSubmit.setOnClickListener(RentOutRefundClickListener(this@RentOutRefundFragment))
+            submitButton.setOnClickListener(RentOutRefundClickListener(this@RentOutRefundFragment))
 
         }
 
         // The submit button follows the loading state of the settle request.
-        renewalIndexLiveData.bindLoading(binding.tvSubmit)
+        renewalIndexLiveData.bindStatusLayout(binding.submitButton)
 
     }
 
@@ -181,11 +185,11 @@ class RentOutRefundFragment : BaseFragment() {
      * causes no initialization problem.
      */
     private val payResultLauncher =
-        registerNavigatorResult(this@RentOutRefundFragment) { _: NavigatorResult<QueryPayResult> ->
-            findNavigator(requireActivity())
+        registerForResult { _: NavigatorResult<QueryPayResult> ->
+            requireActivity().findNavigator()
                 .withPath("lease/rentout/succeed")
                 .putTransmitData(rentOutViewModel.infoLiveData.data)
-                .reset()
+                .navigate(null)
 
         }
 
@@ -196,7 +200,7 @@ class RentOutRefundFragment : BaseFragment() {
         // fields.
         return (if (yingtuiYiyongFloat == 0F)
             rentOutService.confirmSettle(
-                rentOutViewModel.getLeaseContract().fangjian_id,
+                rentOutViewModel.leaseContract.fangjian_id,
                 "0",
                 null,
                 "",
@@ -215,7 +219,7 @@ class RentOutRefundFragment : BaseFragment() {
                     TokenSuffix.LIST_ADD_TIXIAN
                 ).temp_token
             rentOutService.confirmSettle(
-                rentOutViewModel.getLeaseContract().fangjian_id,
+                rentOutViewModel.leaseContract.fangjian_id,
                 this?.money,
                 this?.bankId,
                 this?.kaiHuHang,

@@ -60,6 +60,7 @@ final class LeaseApi {
         server.route("v6_1/qianyue/getUserInfo", this::signUserInfo);
         server.route("v6_1/qianyue/doUserInfo", this::signUserDo);
         server.route("v6_1/qianyue/dialogYhq", this::signCoupon);
+        server.route("v1/PictureRecognition/recognition", this::recognize);
         for (String kind : new String[]{"qianyue", "xuzu"}) {
             server.route("v6_1/" + kind + "/checkContract", this::signContract);
             server.route("v6_1/" + kind + "/getZizhiInfo", this::qualificationInfo);
@@ -472,6 +473,25 @@ final class LeaseApi {
         sign.add("qualification", qualification);
         sign.addProperty("status", Math.max(3, sign.get("status").getAsInt()));
         call.answer(200, 1, "", signInfo(sign));
+    }
+
+    /**
+     * The ID card text recognition, an outside OCR service that is not rebuilt here: it takes the
+     * picture and answers in that service's own envelope ({code, time, msg, path, data}), but it
+     * reads no text from it, so the app's camera screen keeps asking for a clearer shot.
+     */
+    private void recognize(StubServer.Call call) throws IOException {
+        JsonObject envelope = new JsonObject();
+        byte[] picture = call.files.get("file");
+        envelope.addProperty("code", picture == null || picture.length == 0 ? 0 : 1);
+        envelope.addProperty("time", System.currentTimeMillis() / 1000);
+        envelope.addProperty("msg", picture == null || picture.length == 0 ? "no file" : "");
+        envelope.addProperty("path", call.path);
+        JsonObject data = new JsonObject();
+        data.addProperty("str", "");
+        data.addProperty("type", intParam(call, "type"));
+        envelope.add("data", data);
+        call.json(200, envelope);
     }
 
     /** The coupon of the seed with the given code, or null. */

@@ -1,6 +1,7 @@
 package app.lease.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +18,10 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * Binds a layout whose root must be a ConstraintLayout. The right icon, the service-evaluate text
  * and the title are required by bind but not kept as fields.
  */
-public final class RatingBinding implements y.w.a {
+public final class RatingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final EditText etRatingView;
 
@@ -49,6 +53,7 @@ public final class RatingBinding implements y.w.a {
       @NonNull TextView tvServiceEvaluateView, @NonNull TextView tvTitleView,
       @NonNull View viewEvaluateBgView, @NonNull View viewTopBgView,
       @NonNull View viewTopBgHideView) {
+    this.rootView = rootView;
     this.etRatingView = etRatingView;
     this.rvContentView = rvContentView;
     this.rvRatingView = rvRatingView;
@@ -57,6 +62,12 @@ public final class RatingBinding implements y.w.a {
     this.viewEvaluateBgView = viewEvaluateBgView;
     this.viewTopBgView = viewTopBgView;
     this.viewTopBgHideView = viewTopBgHideView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

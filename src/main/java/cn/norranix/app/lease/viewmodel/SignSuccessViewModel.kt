@@ -3,7 +3,11 @@ package cn.norranix.app.lease.viewmodel
 import android.app.Application
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import android.app.Activity
+import cn.norranix.app.common.const_.CommonWebUrlConst
+import cn.norranix.coresdk.baseui.entity.WebEntity
+import cn.norranix.coresdk.baseui.util.appendQueryParams
+import cn.norranix.coresdk.router.findNavigator
 
 import cn.norranix.app.common.entity.SignInfo
 import cn.norranix.app.lease.service.OnlineSignService
@@ -21,9 +25,9 @@ class SignSuccessViewModel(
         return arguments
     }
 
-    override fun <T> observeResult(key: String) = AppCompatDelegateImpl.i.y0<T>(this, key)
+    override fun <T> observeResult(key: String) = super.observeResult<T>(key)
 
-    private val signInfo by observeResult<SignInfo>("sign_info")
+    val signInfo = observeResult<SignInfo>("sign_info")
 
     private val signContractInfo by observeResult<Any>("sign_contract_info")
 
@@ -43,10 +47,19 @@ class SignSuccessViewModel(
      */
     val evaluationLiveData = ApiLiveData(false) {
         return@ApiLiveData signService.addSignEvaluation(
-            signInfo.qianyue_id,
+            signInfo.value.qianyue_id,
             rating.value,
             evaluation.value
         )
     }
 
+    /** Opens the signed contract's page. */
+    fun openContract(activity: Activity) {
+        activity.findNavigator().withPath("/web")
+            .putArg(
+                "activity_transmit_data",
+                WebEntity(CommonWebUrlConst.onlineQianyue.appendQueryParams(mapOf("id" to signInfo.value.qianyue_id.toString())))
+            )
+            .navigate(null)
+    }
 }

@@ -10,15 +10,15 @@ import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.entity.NameValue
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.lease.R
-import cn.norranix.app.lease.databinding.ActivitySignSuccessBinding
+import app.lease.databinding.RatingBinding
 import cn.norranix.app.lease.viewmodel.SignSuccessViewModel
-import cn.norranix.coresdk.baseui.adapter.base.adapter
-import cn.norranix.coresdk.baseui.util.bindTo
-import cn.norranix.coresdk.baseui.util.dip
-import cn.norranix.coresdk.baseui.util.getResColor
+import cn.norranix.coresdk.baseui.adapter.base.quickAdapter
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindText
+import cn.norranix.coresdk.baseui.util.dpToPx
+import cn.norranix.coresdk.baseui.util.getColor
 import cn.norranix.coresdk.baseui.util.getStatusBarHeight
 import cn.norranix.coresdk.baseui.util.setEditable
-import cn.norranix.coresdk.baseui.util.showToast
 import cn.norranix.coresdk.baseui.widget.LoadingTextView
 import cn.norranix.coresdk.widget.ToolBar
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class SignSuccessActivity : BaseActivity() {
         if (rootView.childCount <= 0) {
             throw IllegalStateException("you can only invoke this after setContentView")
         }
-        ActivitySignSuccessBinding.bind(rootView.getChildAt(0))
+        RatingBinding.bind(rootView.getChildAt(0))
     }
 
     private val ratingContents by lazy {
@@ -59,28 +59,28 @@ class SignSuccessActivity : BaseActivity() {
                     decorView.systemUiVisibility or (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
                 statusBarColor = Color.TRANSPARENT
             }
-            setPadding(0, getStatusBarHeight(resources), 0, 0)
+            setPadding(0, resources.getStatusBarHeight(), 0, 0)
             // Drops the default left item at index 0 so only the white back icon added next
             // remains.
             removeView(getView(ToolBar.Position.LEFT, 0))
             addLeftViews(
                 createItem().run {
                     withIcon(R.drawable.ic_back_white)
-                    iconSize = 17f.dip
+                    iconSize = 17f.dpToPx()
                     clickListener = View.OnClickListener { finish() }
                     build()
                 }
             )
-            addRightViews(LoadingTextView(this@SignSuccessActivity).apply {
+            addRightViews(LoadingTextView(this@SignSuccessActivity, null).apply {
                 gravity = Gravity.CENTER
                 text = getString(R.string.see_hetong)
                 layoutParams = ToolBar.ToolBarLayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 ).apply {
-                    rightMargin = 10f.dip
+                    rightMargin = 10f.dpToPx()
                 }
-                setTextColor(getResColor(R.color.white))
+                setTextColor(getColor(R.color.white))
                 setOnClickListener {
                     viewModel.openContract(this@SignSuccessActivity)
                 }
@@ -88,25 +88,25 @@ class SignSuccessActivity : BaseActivity() {
         }
 
         // 签约信息
-        binding.rvContent.adapter = signInfoAdapter
+        binding.rvContentView.adapter = signInfoAdapter
         // 评价组件相关配置
         with(binding) {
-            rvRating.setOnRatingChangeListener { rating -> viewModel.rating.value = rating }
-            tvAddRating.setOnClickListener {
+            rvRatingView.setOnRatingChangeListener { _, progress, _ -> viewModel.rating.value = progress.toInt() }
+            tvAddRatingView.setOnClickListener {
                 handleAddEvaluation()
             }
         }
 
 
         viewModel.rating.observe(this) { rating ->
-            binding.rvRating.progress = rating
+            binding.rvRatingView.progress = rating.toFloat()
             // The rating is used as an index, so rating_content needs an entry for every value the
             // rating bar can report.
-            binding.tvRating.text = ratingContents[rating]
+            binding.tvRatingView.text = ratingContents[rating]
         }
         // 订单评论
-        viewModel.evaluation.bindTo(binding.etRating)
-        viewModel.evaluationLiveData.bindTo(binding.tvAddRating)
+        viewModel.evaluation.bindText(binding.etRatingView)
+        viewModel.evaluationLiveData.bindStatusLayout(binding.tvAddRatingView)
     }
 
     /** 提交评论 */
@@ -117,18 +117,18 @@ class SignSuccessActivity : BaseActivity() {
             // as well.
             viewModel.evaluationLiveData.notifyObserversWithApi(result)
             if (result.success) {
-                showToast(result.message)
+                showShortToast(result.message)
                 // After a successful submit the rating and text are locked and the button hidden,
                 // so the evaluation cannot be sent twice.
-                binding.rvRating.setIndicatorMode(true)
-                binding.etRating.setEditable(false)
-                binding.tvAddRating.visibility = View.GONE
+                binding.rvRatingView.setIndicatorMode(true)
+                binding.etRatingView.setEditable(false)
+                binding.tvAddRatingView.visibility = View.GONE
             }
         }
     }
 
     /** 订单详情适配器 */
-    private val signInfoAdapter by adapter<NameValue> {
+    private val signInfoAdapter by quickAdapter<NameValue> {
         // Built on first access in onCreate, so signInfo must already hold a value there; a null
         // order shows an empty list.
         val order = viewModel.signInfo.value!!.order ?: arrayListOf()
@@ -136,9 +136,9 @@ class SignSuccessActivity : BaseActivity() {
         configView {
             defaultLayoutId = R.layout.item_sign_succeed
         }
-        setItemConverter { holder, item ->
-            holder.setText(R.id.tv_title, "${item.name}：")
-            holder.setText(R.id.tv_content, item.`val`)
+        setItemConverter { item ->
+            setText(R.id.tv_title, "${item.name}：")
+            setText(R.id.tv_content, item.`val`)
         }
     }
 

@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -19,8 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the backend's lease processes: each user's online signings, sublets, room changes and
- * renewals, kept in memory per user (the
+ * Stand-in for the backend's lease processes: each user's online signings, sublets, room changes,
+ * renewals and move outs, kept in memory per user (the
  * uid parameter the app adds to every call) and per room (fangjian_id). The rooms and the tenant
  * come from seed-lease.json.
  */
@@ -34,6 +35,8 @@ final class LeaseApi {
         final Map<Integer, JsonObject> changes = new ConcurrentHashMap<>();
         /** fangjian_id -> the renewal applied for that room (its RenewalIndex). */
         final Map<Integer, JsonObject> renewals = new ConcurrentHashMap<>();
+        /** fangjian_id -> the move out applied for that room: its step (bushu) and what was sent. */
+        final Map<Integer, JsonObject> rentOuts = new ConcurrentHashMap<>();
         /** qianyue_id -> a signing record: the reservation it signs and what each step sent. */
         final Map<Integer, JsonObject> signs = new ConcurrentHashMap<>();
     }
@@ -56,6 +59,19 @@ final class LeaseApi {
         server.route("v6_1/qianyue/doZuzhuInfo", this::signRentDo);
         server.route("v6_1/qianyue/getUserInfo", this::signUserInfo);
         server.route("v6_1/qianyue/doUserInfo", this::signUserDo);
+        server.route("v6_1/qianyue/dialogYhq", this::signCoupon);
+        server.route("v1/PictureRecognition/recognition", this::recognize);
+        for (String kind : new String[]{"qianyue", "xuzu"}) {
+            server.route("v6_1/" + kind + "/checkContract", this::signContract);
+            server.route("v6_1/" + kind + "/getZizhiInfo", this::qualificationInfo);
+            server.route("v6_1/" + kind + "/doZizhiInfo", this::qualificationDo);
+        }
+        server.route("v6_1/tuizu/getInfo", this::rentOutInfo);
+        server.route("v6_1/tuizu/addShenqing", this::rentOutApply);
+        server.route("v6_1/tuizu/cancelShenQing", this::rentOutCancel);
+        server.route("v6_1/tuizu/getYuanYins", call -> call.answer(200, 1, "", seed.get("rentOutReasons")));
+        server.route("v6_1/tuizu/jiaoGeQueRen", this::rentOutDelivered);
+        server.route("v6_1/tuizu/jieSuanQueRenV2", this::rentOutSettle);
         server.route("v6_1/xuzu/getXuzuInfo", this::renewalInfo);
         server.route("v6_1/xuzu/getXuzuStatus", this::renewalStatus);
         server.route("v6_1/xuzu/doXuzuShenqing", this::renewalApply);
@@ -406,6 +422,172 @@ final class LeaseApi {
         call.answer(200, 1, "", signInfo(sign));
     }
 
+    private static final String[] QUALIFICATION_TEXTS = {"zaizhi_company", "zaizhi_address", "zaizhi_zhiwei", "zaixiao_school",
+            "zaixiao_year", "zaixiao_zhuanye", "biye_school", "biye_year", "biye_zhuanye", "other_come", "hzr_name", "hzr_mobile",
+            "hzr_ID", "hzr_zhiye", "jjlxr_guanxi", "jjlxr_name", "jjlxr_mobile"};
+
+    /** The option text of a 1-based choice, or "" for none. */
+    private String option(String list, int choice) {
+        JsonArray options = seed.getAsJsonObject("qualificationOptions").getAsJsonArray(list);
+        return choice >= 1 && choice <= options.size() ? options.get(choice - 1).getAsString() : "";
+    }
+
+    /** The qualification as last sent, choices as their option text. */
+    private void qualificationInfo(StubServer.Call call) throws IOException {
+        JsonObject sign = sign(call);
+        if (sign == null) return;
+        JsonObject info = sign.has("qualification") ? sign.getAsJsonObject("qualification").deepCopy() : new JsonObject();
+        for (String key : QUALIFICATION_TEXTS) if (!info.has(key)) info.addProperty(key, "");
+        for (String key : new String[]{"zhiye_type", "zaizhi_shouru", "other_shouru", "hzr_edu"}) if (!info.has(key)) info.addProperty(key, "");
+        if (!info.has("ruzhu_renshu")) info.addProperty("ruzhu_renshu", 1);
+        info.add("qianyue_id", sign.get("qianyue_id"));
+        info.add("yuyue_id", sign.get("yuyue_id"));
+        info.add("fangjian_bianhao", sign.get("fangjian_bianhao"));
+        info.add("tjr_name", JsonNull.INSTANCE);
+        info.add("tjr_mobile", JsonNull.INSTANCE);
+        call.answer(200, 1, "", info);
+    }
+
+    /** Checks the emergency contact and the fields of the chosen status, then keeps them. */
+    private void qualificationDo(StubServer.Call call) throws IOException {
+        JsonObject sign = sign(call);
+        if (sign == null) return;
+        int type = intParam(call, "zhiye_type");
+        String error = blank(call, "jjlxr_name") ? "请填写紧急联系人姓名"
+                : !call.params.getOrDefault("jjlxr_mobile", "").trim().matches("1\\d{10}") ? "紧急联系人电话格式不正确"
+                : option("zhiye_type", type).isEmpty() ? "请选择当前状态"
+                : type == 1 && blank(call, "zaizhi_company") ? "请填写单位名称"
+                : type == 2 && blank(call, "zaixiao_school") ? "请填写学校名称"
+                : type == 3 && blank(call, "biye_school") ? "请填写学校名称" : null;
+        if (error != null) {
+            call.answer(200, 0, error, null);
+            return;
+        }
+        JsonObject qualification = new JsonObject();
+        for (String key : QUALIFICATION_TEXTS) qualification.addProperty(key, call.params.getOrDefault(key, "").trim());
+        qualification.addProperty("zhiye_type", option("zhiye_type", type));
+        qualification.addProperty("zaizhi_shouru", option("shouru", intParam(call, "zaizhi_shouru")));
+        qualification.addProperty("other_shouru", option("shouru", intParam(call, "other_shouru")));
+        qualification.addProperty("hzr_edu", option("edu", intParam(call, "hzr_edu")));
+        qualification.addProperty("ruzhu_renshu", Math.max(1, intParam(call, "ruzhu_renshu")));
+        sign.add("qualification", qualification);
+        sign.addProperty("status", Math.max(3, sign.get("status").getAsInt()));
+        call.answer(200, 1, "", signInfo(sign));
+    }
+
+    /**
+     * The ID card text recognition, an outside OCR service that is not rebuilt here: it takes the
+     * picture and answers in that service's own envelope ({code, time, msg, path, data}), but it
+     * reads no text from it, so the app's camera screen keeps asking for a clearer shot.
+     */
+    private void recognize(StubServer.Call call) throws IOException {
+        JsonObject envelope = new JsonObject();
+        byte[] picture = call.files.get("file");
+        envelope.addProperty("code", picture == null || picture.length == 0 ? 0 : 1);
+        envelope.addProperty("time", System.currentTimeMillis() / 1000);
+        envelope.addProperty("msg", picture == null || picture.length == 0 ? "no file" : "");
+        envelope.addProperty("path", call.path);
+        JsonObject data = new JsonObject();
+        data.addProperty("str", "");
+        data.addProperty("type", intParam(call, "type"));
+        envelope.add("data", data);
+        call.json(200, envelope);
+    }
+
+    /** The coupon of the seed with the given code, or null. */
+    private JsonObject coupon(String code) {
+        for (var c : seed.getAsJsonArray("signCoupons")) {
+            if (c.getAsJsonObject().get("val").getAsString().equals(code)) return c.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * The contract to confirm: the room, the signer, the term and the first payment (first month's
+     * rent and, for a new lease, the deposit; a renewal keeps its deposit), less the chosen coupon.
+     */
+    private void signContract(StubServer.Call call) throws IOException {
+        JsonObject sign = sign(call);
+        if (sign == null) return;
+        if (!sign.has("qualification")) {
+            call.answer(200, 0, "请先填写准入资格", null);
+            return;
+        }
+        JsonObject room = new JsonObject();
+        BigDecimal rent;
+        BigDecimal deposit;
+        String start;
+        int months;
+        if (sign.has("fangjian_id")) {
+            JsonObject rented = room(sign.get("fangjian_id").getAsInt());
+            room.add("daiBiaoTu", rented.get("picture"));
+            room.add("title", rented.get("title"));
+            room.add("zuJin", rented.get("zujin"));
+            room.addProperty("louCeng", "");
+            room.addProperty("mianJi", "");
+            room.addProperty("chaoXiang", "");
+            rent = new BigDecimal(rented.get("zujin").getAsString());
+            deposit = BigDecimal.ZERO;
+            start = LocalDate.parse(rented.get("lease_end").getAsString()).plusDays(1).toString();
+            months = 12;
+        } else {
+            JsonObject r = reservation(sign.get("yuyue_id").getAsInt());
+            for (String key : new String[]{"daiBiaoTu", "title", "zuJin", "louCeng", "mianJi", "chaoXiang"}) room.add(key, r.get(key));
+            rent = new BigDecimal(r.get("zuJin").getAsString());
+            deposit = new BigDecimal(r.get("yajin").getAsString());
+            start = r.get("start").getAsString();
+            months = r.get("months").getAsInt();
+        }
+        JsonObject user = sign.has("user") ? sign.getAsJsonObject("user") : null;
+        JsonObject coupon = sign.has("coupon") ? coupon(sign.get("coupon").getAsString()) : null;
+        BigDecimal total = rent.add(deposit).subtract(coupon == null ? BigDecimal.ZERO : new BigDecimal(coupon.get("amount").getAsString())).max(BigDecimal.ZERO);
+        JsonObject contract = new JsonObject();
+        contract.add("fangjian", room);
+        contract.addProperty("is_hetong", sign.has("is_hetong") ? sign.get("is_hetong").getAsInt() : 0);
+        contract.addProperty("fee_s_total", total.toPlainString());
+        contract.add("qianyue_id", sign.get("qianyue_id"));
+        contract.add("yuyue_id", sign.get("yuyue_id"));
+        contract.add("fangjian_bianhao", sign.get("fangjian_bianhao"));
+        contract.addProperty("youhuiquan_bianma", coupon == null ? "" : coupon.get("val").getAsString());
+        contract.addProperty("youhuiquan_name", coupon == null ? "" : coupon.get("name").getAsString());
+        JsonArray signer = new JsonArray();
+        signer.add(pair("签约人", user == null ? seed.getAsJsonObject("tenant").get("realname").getAsString() : user.get("qyr_name").getAsString()));
+        if (user != null) signer.add(pair("身份证号", user.get("qyr_ID").getAsString()));
+        contract.add("qyr", signer);
+        JsonArray term = new JsonArray();
+        term.add(pair("起租日", start));
+        term.add(pair("到期日", LocalDate.parse(start).plusMonths(months).minusDays(1).toString()));
+        contract.add("hetong", term);
+        JsonArray detail = new JsonArray();
+        detail.add(pair("首月租金", rent.toPlainString()));
+        if (coupon != null) detail.add(pair("优惠券", "-" + coupon.get("amount").getAsString()));
+        contract.add("mingxi", detail);
+        JsonArray deposits = new JsonArray();
+        if (deposit.signum() > 0) deposits.add(pair("押金", deposit.toPlainString()));
+        contract.add("yajin_old", deposits);
+        JsonArray coupons = new JsonArray();
+        for (var c : seed.getAsJsonArray("signCoupons")) coupons.add(pair(c.getAsJsonObject().get("name").getAsString(), c.getAsJsonObject().get("val").getAsString()));
+        contract.add("youhuiquan_dialog", coupons);
+        contract.add("dingjin", new JsonArray());
+        call.answer(200, 1, "", contract);
+    }
+
+    /** Chooses (or, with an empty code, drops) the signing's coupon. */
+    private void signCoupon(StubServer.Call call) throws IOException {
+        JsonObject sign = sign(call);
+        if (sign == null) return;
+        String code = call.params.getOrDefault("yhq_bianhao", "").trim();
+        if (code.isEmpty()) {
+            sign.remove("coupon");
+        } else if (coupon(code) == null) {
+            call.answer(200, 0, "优惠券不可用", null);
+            return;
+        } else {
+            sign.addProperty("coupon", code);
+        }
+        call.answer(200, 1, "", null);
+    }
+
     private static boolean blank(StubServer.Call call, String key) {
         return call.params.getOrDefault(key, "").isBlank();
     }
@@ -415,6 +597,137 @@ final class LeaseApi {
         info.add("qianyue_id", sign.get("qianyue_id"));
         info.add("status", sign.get("status"));
         return info;
+    }
+
+    // ---- move out ----
+
+    private JsonObject cost(String name, String paid, String used, String note) {
+        JsonObject cost = new JsonObject();
+        cost.add("tuizu_id", JsonNull.INSTANCE);
+        cost.addProperty("name", name);
+        cost.addProperty("yijiao", paid);
+        cost.addProperty("yiyong", used);
+        cost.addProperty("status", "");
+        cost.addProperty("miaoshu", note);
+        return cost;
+    }
+
+    /** The keeper's card for a move out step. */
+    private JsonObject rentOutKeeper(JsonObject room, JsonObject rentOut, String title, String tips) {
+        JsonObject keeper = changeIndex(room, rentOut.get("bushu").getAsInt(), rentOut.get("shenqing").getAsString(), rentOut.get("shijian").getAsString());
+        keeper.addProperty("title", title);
+        keeper.addProperty("tips1", tips);
+        keeper.addProperty("tips2", "");
+        keeper.addProperty("tel", room.get("guanjia_mobile").getAsString());
+        keeper.addProperty("addTime", rentOut.get("shenqing").getAsString());
+        return keeper;
+    }
+
+    /**
+     * The room's move out. 1: apply. A sent application (2) is confirmed by the keeper when the
+     * app next asks (3: the handover list). A confirmed handover (4) is settled by the keeper when
+     * the app next asks (5): the deposit less the handover charges is refunded, or owed when
+     * negative.
+     */
+    private void rentOutInfo(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject room = room(id);
+        JsonObject rentOut = tenant(call).rentOuts.get(id);
+        if (rentOut != null && rentOut.get("bushu").getAsInt() == 2) rentOut.addProperty("bushu", 3);
+        else if (rentOut != null && rentOut.get("bushu").getAsInt() == 4) rentOut.addProperty("bushu", 5);
+        int step = rentOut == null ? 1 : rentOut.get("bushu").getAsInt();
+        JsonObject info = new JsonObject();
+        info.addProperty("status", step == 6 ? 1 : 0);
+        info.addProperty("bushu", Math.min(step, 5));
+        info.add("guanjia", rentOut == null ? changeIndex(room, 0, "", "")
+                : rentOutKeeper(room, rentOut, step <= 3 ? "管家已确认退租" : "管家正在确认交割", step <= 3 ? "请与管家完成房屋交割" : "确认后即可结算"));
+        info.add("jiaoge", step >= 3 ? room.get("handover") : new JsonArray());
+        info.addProperty("withdraw_notice", "");
+        BigDecimal deposit = new BigDecimal(room.get("zujin").getAsString());
+        BigDecimal charges = BigDecimal.ZERO;
+        JsonArray other = new JsonArray();
+        for (var h : room.getAsJsonArray("handover")) {
+            JsonObject item = h.getAsJsonObject();
+            BigDecimal money = new BigDecimal(item.get("money").getAsString());
+            charges = charges.add(money);
+            other.add(cost(item.get("name").getAsString(), "0", money.toPlainString(), item.get("describe").getAsString()));
+        }
+        JsonObject fee = new JsonObject();
+        JsonArray detail = new JsonArray();
+        detail.add(cost("押金", deposit.toPlainString(), charges.min(deposit).toPlainString(), null));
+        fee.add("mingxi", detail);
+        fee.add("zongji", cost("合计", deposit.toPlainString(), charges.toPlainString(), null));
+        fee.add("other", other);
+        BigDecimal refund = deposit.subtract(charges);
+        fee.add("yingtui", cost(refund.signum() < 0 ? "应补金额" : "应退金额", "0", refund.toPlainString(),
+                refund.signum() > 0 ? "结算后退至您的银行卡" : refund.signum() < 0 ? "请支付应补金额" : "押金已全部抵扣"));
+        info.add("feiyong", fee);
+        call.answer(200, 1, "", info);
+    }
+
+    private void rentOutApply(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        if (tenant(call).rentOuts.containsKey(id)) {
+            call.answer(200, 0, "您已提交过退租申请", null);
+            return;
+        }
+        String error = blank(call, "shijian") ? "请选择预计搬离时间" : blank(call, "type") ? "请选择退租原因" : null;
+        if (error != null) {
+            call.answer(200, 0, error, null);
+            return;
+        }
+        JsonObject rentOut = new JsonObject();
+        rentOut.addProperty("bushu", 2);
+        rentOut.addProperty("shenqing", LocalDate.now().toString());
+        for (String key : new String[]{"shijian", "type", "title", "neirong", "tupian"}) rentOut.addProperty(key, call.params.getOrDefault(key, ""));
+        tenant(call).rentOuts.put(id, rentOut);
+        call.answer(200, 1, "", rentOutKeeper(room(id), rentOut, "退租申请已提交", "等待管家确认"));
+    }
+
+    /** Only an application the keeper has not confirmed yet can be cancelled. */
+    private void rentOutCancel(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject rentOut = tenant(call).rentOuts.get(id);
+        if (rentOut == null || rentOut.get("bushu").getAsInt() != 2) {
+            call.answer(200, 0, "当前无法取消退租申请", null);
+            return;
+        }
+        tenant(call).rentOuts.remove(id);
+        call.answer(200, 1, "", null);
+    }
+
+    private void rentOutDelivered(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject rentOut = tenant(call).rentOuts.get(id);
+        if (rentOut == null || rentOut.get("bushu").getAsInt() != 3) {
+            call.answer(200, 0, "当前无法确认交割", null);
+            return;
+        }
+        rentOut.addProperty("bushu", 4);
+        call.answer(200, 1, "", rentOutKeeper(room(id), rentOut, "已确认交割", "等待管家确认交割"));
+    }
+
+    /** Settles a move out the keeper has settled: a refund needs the bank account it goes to. */
+    private void rentOutSettle(StubServer.Call call) throws IOException {
+        int id = intParam(call, "fangjian_id");
+        if (noRoom(call, id)) return;
+        JsonObject rentOut = tenant(call).rentOuts.get(id);
+        if (rentOut == null || rentOut.get("bushu").getAsInt() != 5) {
+            call.answer(200, 0, "当前无法结算", null);
+            return;
+        }
+        BigDecimal money = new BigDecimal(call.params.getOrDefault("money", "0").trim().isEmpty() ? "0" : call.params.get("money").trim());
+        if (money.signum() > 0 && blank(call, "bank_id") && blank(call, "zhanghuming")) {
+            call.answer(200, 0, "请填写收款账户", null);
+            return;
+        }
+        rentOut.addProperty("bushu", 6);
+        rentOut.addProperty("settled", money.toPlainString());
+        call.answer(200, 1, "", rentOutKeeper(room(id), rentOut, "退租已完成", ""));
     }
 
     // ---- renewal ----
@@ -464,8 +777,15 @@ final class LeaseApi {
             return;
         }
         if (renewal.get("status").getAsInt() == 1) {
+            JsonObject sign = new JsonObject();
+            sign.addProperty("qianyue_id", signIds.incrementAndGet());
+            sign.addProperty("yuyue_id", 0);
+            sign.addProperty("fangjian_bianhao", room(id).get("bianhao").getAsString());
+            sign.addProperty("fangjian_id", id);
+            sign.addProperty("status", 2);
+            tenant(call).signs.put(sign.get("qianyue_id").getAsInt(), sign);
             renewal.addProperty("status", 2);
-            renewal.addProperty("qianyue_id", signIds.incrementAndGet());
+            renewal.add("qianyue_id", sign.get("qianyue_id"));
             renewal.addProperty("title", "管家已确认续租");
         }
         call.answer(200, 1, "", renewal);

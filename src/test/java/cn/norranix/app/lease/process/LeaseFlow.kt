@@ -25,6 +25,15 @@ import cn.norranix.app.lease.ui.activity.onlinsign.SignRentInfoActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignUserInfoActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalKeeperActivity
+import cn.norranix.app.lease.ui.activity.renewal.RenewalQualificationActivity
+import cn.norranix.app.lease.ui.activity.renewal.RenewalConfirmContractActivity
+import cn.norranix.app.lease.ui.activity.onlinsign.SignConfirmContractActivity
+import cn.norranix.app.lease.ui.activity.onlinsign.IdcardTakeActivity
+import cn.norranix.app.lease.ui.activity.onlinsign.SignQualificationActivity
+import cn.norranix.app.lease.ui.activity.rentout.RentOutActivity
+import cn.norranix.app.lease.ui.activity.rentout.RentOutDeliveryWaitActivity
+import cn.norranix.app.lease.ui.activity.rentout.RentOutKeeperConfirmActivity
+import cn.norranix.app.lease.ui.activity.rentout.RentOutSucceedActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletEditActivity
 import cn.norranix.app.lease.ui.activity.sublet.SubletListActivity
@@ -62,8 +71,17 @@ object LeaseFlow {
             "lease/sign/rent/info" -> Route(SignRentInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/sign/charge/info" -> Route(SignChargeInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/sign/user/info" -> Route(SignUserInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/rentout/index" -> Route(RentOutActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
+            "lease/rentout/keeper" -> Route(RentOutKeeperConfirmActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/rentout/delivery/wait" -> Route(RentOutDeliveryWaitActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/rentout/succeed" -> Route(RentOutSucceedActivity::class.java, mustLoginCanToAccessNavInterceptor)
             "lease/renewal/index" -> Route(RenewalActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
             "lease/renewal/keeper" -> Route(RenewalKeeperActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/renewal/qualification/info" -> Route(RenewalQualificationActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/sign/qualification/info" -> Route(SignQualificationActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/idcard/take" -> Route(IdcardTakeActivity::class.java)
+            "lease/sign/contract/confirm" -> Route(SignConfirmContractActivity::class.java, mustLoginCanToAccessNavInterceptor)
+            "lease/renewal/contract/confirm" -> Route(RenewalConfirmContractActivity::class.java, mustLoginCanToAccessNavInterceptor)
             else -> null
         }
     }

@@ -1,7 +1,7 @@
 package app.house.adapter2
 
 import android.view.View
-import app.adapter.choice.BindingViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.house.binding.ItemHouseListBinding
 import cn.norranix.app.house.R
 import cn.norranix.app.house.service.entity.HouseList
@@ -11,21 +11,21 @@ import cn.norranix.app.house.service.entity.HouseList
  */
 class TrafficListAdapter : HouseListAdapter2(R.layout.item_traffic_list) {
 
-	override fun convert(holder: BindingViewHolder<ItemHouseListBinding>, item: HouseList) {
+	override fun convert(holder: BaseViewHolder, item: HouseList) {
 		super.convert(holder, item)
-		// Both this label and include_top forward to l_2 with the clicked view, so the listener
+		// Both this label and include_top forward to the item child click listener with the clicked view, so the listener
 		// can tell them apart.
 		holder.setText(R.id.tv_commuting, item.tongqin_juliInfo)
 			.getView<View>(R.id.tv_commuting)
 			.setOnClickListener { view ->
 				val position = holder.adapterPosition
-				l_2?.a(this, view, position)
+				getOnItemChildClickListener()?.onItemChildClick(this, view, position)
 			}
 
 		holder.getView<View>(R.id.include_top)
 			.setOnClickListener { view ->
 				val position = holder.adapterPosition
-				l_2?.a(this, view, position)
+				getOnItemChildClickListener()?.onItemChildClick(this, view, position)
 			}
 	}
 

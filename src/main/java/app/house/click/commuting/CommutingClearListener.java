@@ -14,7 +14,7 @@ public final class CommutingClearListener implements ClearTextView.OnClearListen
   @Override
   public final void onClear() {
     // Resets the selected suggestion to null. Observers of selectedSuggestion must accept null.
-    HouseCommutingActivity.getViewModel(activity).selectedSuggestion.setValue(null);
+    activity.getOwnerViewModel().getSuggestionLiveData().setValue(null);
   }
 
 }

@@ -23,7 +23,7 @@ public final class CommutingSuggestionObserver<T> implements Observer {
     if (data != null) {
       HouseCommutingActivity houseCommutingActivity = activity;
       int NONE = HouseCommutingActivity.NONE;
-      TextView textView = activity.getBinding().tvSearch;
+      TextView textView = activity.getBinding().searchView;
       // The shown text is district, address and key joined with no separator.
       textView.setText(data.district + data.address + data.key);
     }

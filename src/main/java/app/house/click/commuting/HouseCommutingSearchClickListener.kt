@@ -10,8 +10,8 @@ class HouseCommutingSearchClickListener(
 
 	override fun onClick(view: View) {
 		// The search page's result is delivered to the activity's searchLauncher.
-		findNavigator(activity)
+		activity.findNavigator()
 			.withPath("/house/commuting/traffice/search")
-			.registerResult(activity.searchLauncher)
+			.registerResult(activity.destResultRegister)
 	}
 }

@@ -20,7 +20,7 @@ public final class TrafficClearListener implements ClearTextView.OnClearListener
     activity.getViewModel().floor = null;
     activity.getViewModel().latitude = null;
     activity.getViewModel().longitude = null;
-    activity.getBinding().refreshLayout.refresh();
+    activity.getPageHelper().loadPageData();
   }
 
 }

@@ -33,7 +33,7 @@ public final class TrafficFilterListener implements FilterCallback {
     // layout.
     TrafficListActivity trafficListActivity = activity;
     int DEFAULT_INDEX = TrafficListActivity.DEFAULT_INDEX;
-    StatusLayoutApi multipleStatus = activity.getBinding().refreshLayout.getMultipleStatus();
+    StatusLayoutApi multipleStatus = activity.getPageHelper().getMultipleStatus();
     if (multipleStatus != null) {
       multipleStatus.showLoading();
     }
@@ -44,7 +44,7 @@ public final class TrafficFilterListener implements FilterCallback {
     // Reset only brings back the content view. No filter value is cleared here.
     TrafficListActivity trafficListActivity = activity;
     int DEFAULT_INDEX = TrafficListActivity.DEFAULT_INDEX;
-    StatusLayoutApi multipleStatus = activity.getBinding().refreshLayout.getMultipleStatus();
+    StatusLayoutApi multipleStatus = activity.getPageHelper().getMultipleStatus();
     if (multipleStatus != null) {
       multipleStatus.showContent();
     }
@@ -60,7 +60,7 @@ public final class TrafficFilterListener implements FilterCallback {
     FilterViewModel viewModel2 = activity.getViewModel();
     viewModel2.endPrice = endPrice;
 
-    TrafficListActivity.getPageHelper(activity).refresh();
+    activity.getPageHelper().loadPageData();
   }
 
   @Override
@@ -69,14 +69,14 @@ public final class TrafficFilterListener implements FilterCallback {
     int DEFAULT_INDEX = TrafficListActivity.DEFAULT_INDEX;
     activity.getViewModel().minPrice = i;
     activity.getViewModel().maxPrice = maxValue;
-    TrafficListActivity.getPageHelper(activity).refresh();
+    activity.getPageHelper().loadPageData();
   }
 
   @Override
   public void setSelection(@NotNull String time, int type) {
-    TrafficListActivity.getRouteParams(activity).setTime(time);
-    TrafficListActivity.getRouteParams(activity).setType(type);
-    TrafficListActivity.getPageHelper(activity).refresh();
+    activity.getRouteParams().setTime(time);
+    activity.getRouteParams().setType(type);
+    activity.getPageHelper().loadPageData();
   }
 
   @Override
@@ -86,7 +86,7 @@ public final class TrafficFilterListener implements FilterCallback {
 
     FilterViewModel viewModel = activity.getViewModel();
     viewModel.sortOrder = sort;
-    TrafficListActivity.getPageHelper(activity).refresh();
+    activity.getPageHelper().loadPageData();
   }
 
   @Override
@@ -97,6 +97,6 @@ public final class TrafficFilterListener implements FilterCallback {
     FilterViewModel viewModel = activity.getViewModel();
     viewModel.feature = feature;
     activity.getViewModel().distance = i;
-    TrafficListActivity.getPageHelper(activity).refresh();
+    activity.getPageHelper().loadPageData();
   }
 }

@@ -1,5 +1,7 @@
 package app.house.click.commuting;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.view.View;
 
 import cn.norranix.app.house.R;
@@ -18,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * The commute button opens the route page for the tapped house. The top block opens the house info
  * page.
  */
-public final class TrafficItemClickListener implements k.a.a.a.a.h.a {
+public final class TrafficItemClickListener implements OnItemChildClickListener {
 
   public final TrafficListActivity activity;
 
@@ -27,12 +29,12 @@ public final class TrafficItemClickListener implements k.a.a.a.a.h.a {
   }
 
   @Override
-  public final void a(
-      @NotNull BaseQuickAdapter<Object, BaseViewHolder> adapter,
+  public final void onItemChildClick(
+      @NotNull BaseQuickAdapter<?, ?> adapter,
       @NotNull View view,
       int position) {
     // The position indexes the adapter's data list directly.
-    HouseList houseList = activity.adapter.data.get(position);
+    HouseList houseList = activity.getAdapter().getData().get(position);
     int id = view.getId();
     if (id == R.id.tv_commuting) {
       Navigator findNavigator = UtilsKt
@@ -40,10 +42,10 @@ public final class TrafficItemClickListener implements k.a.a.a.a.h.a {
               activity).withPath("/house/commuting/traffice/routes");
       // The start coordinates, address and travel type come from the route params the list was
       // searched with. The house supplies the other end.
-      double latitude = TrafficListActivity.getRouteParams(activity).getLatlng().latitude;
-      double longitude = TrafficListActivity.getRouteParams(activity).getLatlng().longitude;
-      String addr = TrafficListActivity.getRouteParams(activity).getAddr();
-      int type = TrafficListActivity.getRouteParams(activity).getType();
+      double latitude = activity.getRouteParams().getLatlng().latitude;
+      double longitude = activity.getRouteParams().getLatlng().longitude;
+      String addr = activity.getRouteParams().getAddr();
+      int type = activity.getRouteParams().getType();
       // Maps the list's travel type to the route page's type: 1->1, 2->2, 3->3, 4->0, others->1
       int routeType = 3;
       if (type != 1) {

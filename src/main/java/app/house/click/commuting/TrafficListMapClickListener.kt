@@ -10,9 +10,9 @@ class TrafficListMapClickListener(
 
 	override fun onClick(view: View) {
 		// The view model's mapData is handed to the map page as transmit data.
-		findNavigator(activity)
+		activity.findNavigator()
 			.withPath("/house/map")
-			.putTransmitData(activity.viewModel.mapData)
+			.putTransmitData(activity.viewModel.cityName)
 			.navigate(null)
 	}
 }

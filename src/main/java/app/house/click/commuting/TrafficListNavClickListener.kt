@@ -9,7 +9,7 @@ class TrafficListNavClickListener(
 ) : View.OnClickListener {
 	override fun onClick(view: View) {
 		// Hands null data to the navigator found for this activity.
-		findNavigator(activity)
+		activity.findNavigator()
 			.withData(null)
 	}
 }

@@ -9,7 +9,7 @@ class TrafficListSearchClickListener(
 ) : View.OnClickListener {
 	override fun onClick(view: View) {
 		// Uses the same search path as the map screen; results return via searchResultRegister.
-		findNavigator(activity)
+		activity.findNavigator()
 			.withPath("/house/search")
 			.registerResult(activity.searchResultRegister)
 	}

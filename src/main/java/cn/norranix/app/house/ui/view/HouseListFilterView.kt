@@ -49,7 +49,7 @@ class HouseListFilterView @JvmOverloads constructor(
             }
         }
 
-    private val trafficFilter: TrafficFilterView =
+    val trafficFilter: TrafficFilterView =
         TrafficFilterView(context).apply {
             val tips = context.getString(R.string.complete)
             binding.submitText.text = tips

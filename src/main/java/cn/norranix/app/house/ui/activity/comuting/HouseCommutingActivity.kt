@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
-import app.platform.PermissionUtils
+import app.platform.requestPermissionStatus
+import cn.norranix.coresdk.router.registerForResult
 import app.house.binding.TrafficSearchBinding
 import app.house.click.commuting.CommutingClearListener
 import app.house.click.commuting.CommutingSuggestionObserver
@@ -38,13 +38,13 @@ class HouseCommutingActivity : BaseActivity() {
             arrayOf<View>(parentView.getChildAt(0))
         ) as TrafficSearchBinding
     }
-    private val ownerViewModel: SuggestionViewModel by viewModels()
+    val ownerViewModel: SuggestionViewModel by viewModels()
     /**
      * Each delivered result replaces the destination with its transmitData, which notifies the
      * observer registered in onCreate.
      */
-    private val destResultRegister = AppCompatDelegateImpl.i.W0<SuggestionResult.SuggestionInfo>(this) {
-        ownerViewModel.destLiveData.value = it.transmitData
+    val destResultRegister = registerForResult<SuggestionResult.SuggestionInfo> {
+        ownerViewModel.suggestionLiveData.value = it.transmitData
     }
 
     companion object {
@@ -56,26 +56,26 @@ class HouseCommutingActivity : BaseActivity() {
         // Must run before the first binding access below, because the lazy binding needs the
         // inflated layout.
         setContentView(R.layout.activity_commuting_house)
-        toolBar.setTitle(getStringRes(R.string.commuting_find_house))
-        binding.tvSearch.setOnClickListener(HouseCommutingSearchClickListener(this))
-        binding.tvSearch.setOnClearClickListener(CommutingClearListener(this))
+        getToolBar().setTitle(getStringRes(R.string.commuting_find_house))
+        binding.searchView.setOnClickListener(HouseCommutingSearchClickListener(this))
+        binding.searchView.setOnClearClickListener(CommutingClearListener(this))
         binding.filterView.setOnTrafficFilterSelectedListener { time, mode, desc ->
-            if (ownerViewModel.destLiveData.value == null) {
-                showShortToast(binding.tvSearch.hint.toString())
+            if (ownerViewModel.suggestionLiveData.value == null) {
+                showShortToast(binding.searchView.hint.toString())
             } else {
-                findNavigator(this)
+                findNavigator()
                     .withPath("/house/commuting/traffice/list").putTransmitData(
                         TrafficListRouteParams(
                             time,
                             mode,
-                            ownerViewModel.destLiveData.value!!.pt,
-                            binding.tvSearch.text.toString()
+                            ownerViewModel.suggestionLiveData.value!!.pt,
+                            binding.searchView.text.toString()
                         )
                     )
                     .navigate(null)
             }
         }
-        ownerViewModel.destLiveData.observe(this, CommutingSuggestionObserver(this))
+        ownerViewModel.suggestionLiveData.observe(this, CommutingSuggestionObserver<Any>(this))
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class HouseCommutingActivity : BaseActivity() {
 
     private suspend fun handleLocation() {
         // Any status other than GRANTED shows the failure toast and sets no destination.
-        if (PermissionUtils.requestPermissions(
+        if (requestPermissionStatus(
                 arrayOf(
                     "android.permission.ACCESS_COARSE_LOCATION",
                     "android.permission.ACCESS_FINE_LOCATION"
@@ -96,10 +96,10 @@ class HouseCommutingActivity : BaseActivity() {
                 false
             ) == PermissionStatus.GRANTED
         ) {
-            val location = BaiduMapUtils.requestSingleLocation()
+            val location = BaiduMapUtils.singleLocation()
             // A null location leaves any existing destination unchanged.
             if (location != null) {
-                val liveData = ownerViewModel.destLiveData
+                val liveData = ownerViewModel.suggestionLiveData
                 liveData.value = SuggestionResult.SuggestionInfo().apply {
                     pt = LatLng(location.latitude, location.longitude)
                     district = location.district

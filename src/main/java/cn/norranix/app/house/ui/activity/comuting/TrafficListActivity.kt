@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.recyclerview.widget.RecyclerView
 import app.house.binding.HouseListFilterBinding
 import app.house.click.commuting.TrafficClearListener
@@ -29,16 +28,20 @@ import cn.norranix.app.house.service.entity.HouseList
 import cn.norranix.app.house.service.entity.HouseSearch
 import cn.norranix.coresdk.baseui.widget.PageHelper
 import cn.norranix.coresdk.router.navParams
+import cn.norranix.coresdk.router.registerForResult
+import cn.norranix.coresdk.baseui.util.observeValue
+import cn.norranix.app.common.viewmodel.globalViewModels
+import app.house.list.createSearchView
 import cn.norranix.coresdk.widgets.ClearTextView
 
 class TrafficListActivity : BaseActivity() {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     // Binds the view inflated by setContentView through the binding's static "bind" method
-    private val binding by lazy {
+    val binding by lazy {
         val rootView = findViewById<ViewGroup>(android.R.id.content)
         // Reading the binding before setContentView finds no child under the content frame and
         // throws, so the first access must come after the layout is set.
@@ -50,16 +53,16 @@ class TrafficListActivity : BaseActivity() {
             arrayOf<Class<*>>(View::class.java), arrayOf(rootView.getChildAt(0))
         ) as HouseListFilterBinding
     }
-    private val viewModel by viewModels<FilterViewModel>()
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
-    private val routeParams: TrafficListRouteParams by navParams()
+    val viewModel by viewModels<FilterViewModel>()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
+    val routeParams: TrafficListRouteParams by navParams()
     private val houseService = HouseService()
     @Suppress("UNCHECKED_CAST")
-    private val pageHelper by lazy { binding.pageHelper as PageHelper<HouseList> }
-    private val adapter = TrafficListAdapter()
+    val pageHelper by lazy { binding.pageHelper as PageHelper<HouseList> }
+    val adapter = TrafficListAdapter()
     lateinit var searchView: ClearTextView
 
-    private val searchResultRegister: NavigatorResultRegister<HouseSearch> = AppCompatDelegateImpl.i.W0(this) { result: NavigatorResult<HouseSearch> ->
+    val searchResultRegister: NavigatorResultRegister<HouseSearch> = registerForResult { result: NavigatorResult<HouseSearch> ->
         val site = result.transmitData
         // Coordinates from an earlier pick are cleared first, so a free-text result (type -1)
         // never carries a stale location into the next query.
@@ -77,7 +80,7 @@ class TrafficListActivity : BaseActivity() {
 
         // The loader reads the view model on every page request, so reloading is what applies the
         // new search.
-        binding.pageHelper.reloadData()
+        binding.pageHelper.loadPageData()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,15 +94,14 @@ class TrafficListActivity : BaseActivity() {
                 clickListener = TrafficListNavClickListener(this@TrafficListActivity)
             }.build()
         )
-        searchView = AppCompatDelegateImpl.i.i(
-            this, null,
+        searchView = createSearchView(
+            this,
             TrafficListSearchClickListener(this),
-            TrafficClearListener(this),
-            2
+            TrafficClearListener(this)
         )
         binding.toolbar.apply {
             stretchCenter = true
-            centerView = searchView
+            setCenterView(searchView)
         }
         binding.toolbar.addRightViews(
             binding.toolbar.createItem().apply {
@@ -112,42 +114,39 @@ class TrafficListActivity : BaseActivity() {
 
         // Filter values are read from the view model on each call, while the commute address,
         // point, mode and time come from the route parameters and stay fixed for this screen.
-        pageHelper.initialize({ page ->
+        pageHelper.setUp({ page ->
             houseService.getHouseList(
-                minPrice = viewModel.minPrice,
-                maxPrice = viewModel.maxPrice,
-                lookupValue = viewModel.lookupValue,
+                viewModel.minPrice,
+                viewModel.maxPrice,
+                viewModel.lookupValue,
                 null,
-                floor = viewModel.floor,
-                latitude = viewModel.latitude,
-                longitude = viewModel.longitude,
-                cityName = viewModel.cityName,
-                districtName = viewModel.districtName,
-                areaName = viewModel.areaName,
-                distance = viewModel.distance,
-                sortOrder = viewModel.sortOrder,
-                leftTopLatitude = "",
-                rightBottomLatitude = "",
-                lookupKey = viewModel.lookupKey,
-                pageNumber = page,
-                address = routeParams.addr,
-                trafficLatitude = routeParams.latlng.latitude,
-                trafficLongitude = routeParams.latlng.longitude,
-                trafficType = routeParams.type,
-                trafficTime = routeParams.time
+                viewModel.floor,
+                viewModel.latitude,
+                viewModel.longitude,
+                viewModel.startPrice,
+                viewModel.endPrice,
+                viewModel.feature,
+                viewModel.distance,
+                viewModel.sortOrder,
+                "",
+                "",
+                viewModel.lookupKey,
+                page,
+                10,
+                routeParams.addr,
+                routeParams.latlng.latitude,
+                routeParams.latlng.longitude,
+                routeParams.type,
+                routeParams.time
             )
         }, adapter = adapter)
-        binding.filterView.setEnabledFilters(
-            shouldEnable = true,
-            existsCategory = false,
-            existsHouseType = true, existsArea = true, existsFloor = true, existsOther = true
-        )
+        binding.filterView.setEnabledFilters(true, false, true, true, true, true)
         with(binding.filterView) {
             trafficFilter.let {
-                it.modeData.value = routeParams.type
+                it.trafficModeLiveData.value = routeParams.type
                 // indexOf returns -1 when the route's time is not among the duration options; the
                 // first option (index 0) is then selected instead.
-                it.durationData.value = it.durationOptions.indexOf(routeParams.time)
+                it.trafficDurationLiveData.value = it.durationContents.indexOf(routeParams.time)
                     .takeIf { it != -1 } ?: DEFAULT_INDEX
             }
             // The route's mode must have an entry in modeLabels, otherwise the non-null assertion
@@ -156,13 +155,13 @@ class TrafficListActivity : BaseActivity() {
             filterListeners.add(TrafficFilterListener(this@TrafficListActivity))
         }
 
-        adapter.itemClickListener = TrafficItemClickListener(this)
+        adapter.setOnItemChildClickListener(TrafficItemClickListener(this))
 
         viewModel.searchText.observe(this) {
             searchView.setText(it)
         }
 
-        AppCompatDelegateImpl.i.C0(globalViewModel.festivalLiveData, this) {
+        globalViewModel.festivalLiveData.observeValue(this) {
             adapter.priceColor = Color.argb(it.colorAccent.alpha, it.colorAccent.red, it.colorAccent.green, it.colorAccent.blue)
             // The price color applies to every row, so all bound items are redrawn rather than a
             // single range.

@@ -30,12 +30,18 @@ final class HouseApi {
     private final Map<String, List<Integer>> favourites = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, Integer> records = new java.util.concurrent.ConcurrentHashMap<>();
     private int nextRecord = 1;
+    /** Each user's viewing appointments, the latest first. */
+    private final Map<String, List<JsonObject>> viewings = new java.util.concurrent.ConcurrentHashMap<>();
 
     HouseApi(StubServer server) throws IOException {
         JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed-house.json"))).getAsJsonObject();
         seed.getAsJsonArray("houses").forEach(h -> houses.add(h.getAsJsonObject()));
         server.route("v6/fangjian/getFangJianList", call -> call.answer(200, 1, "", list(call.params)));
         server.route("v6/home/getjingxuan", call -> call.answer(200, 1, "", featured(call.params)));
+        server.route("v6/yuyue/addyuyue", call -> {
+            String error = book(call.params);
+            call.answer(200, error == null ? 1 : 0, error == null ? "预约成功" : error, null);
+        });
         server.route("v6/fangjian/setshoucang", call -> call.answer(200, 1, toggle(call.params), null));
         server.route("v6/Shoucang/getShoucang", call -> call.answer(200, 1, "", collected(call.params)));
         server.route("v6/shoucang/delshoucang", call -> call.answer(200, 1, "", delete(call.params)));
@@ -113,6 +119,31 @@ final class HouseApi {
         List<JsonObject> found = new ArrayList<>();
         houses.stream().filter(rule).forEach(found::add);
         return page(found, Math.max(1, number(p.get("page"))), number(p.get("row")) > 0 ? number(p.get("row")) : 10);
+    }
+
+    /** Books a viewing of an existing house for the user; a name, phone and time are required. */
+    private synchronized String book(Map<String, String> p) {
+        JsonObject h = house(number(p.get("fangjian_id")));
+        if (h == null) return "房源不存在";
+        for (String key : new String[]{"xingming", "shouji", "shijian"}) {
+            if (p.getOrDefault(key, "").isBlank()) return "请填写完整的预约信息";
+        }
+        JsonObject viewing = new JsonObject();
+        viewing.addProperty("id", nextRecord++);
+        viewing.addProperty("fangjian_id", h.get("id").getAsInt());
+        viewing.addProperty("biaoti", text(h, "biaoti"));
+        viewing.addProperty("xingming", p.get("xingming"));
+        viewing.addProperty("shouji", p.get("shouji"));
+        viewing.addProperty("xingbie", number(p.get("xingbie")));
+        viewing.addProperty("shijian", p.get("shijian"));
+        viewing.addProperty("xuqiu", p.getOrDefault("xuqiu", ""));
+        viewings.computeIfAbsent(p.getOrDefault("uid", ""), k -> new ArrayList<>()).add(0, viewing);
+        return null;
+    }
+
+    /** The user's viewing appointments (read by tests and the appointment list). */
+    List<JsonObject> viewings(String uid) {
+        return viewings.getOrDefault(uid, List.of());
     }
 
     private JsonObject house(int id) {

@@ -7,6 +7,6 @@ import cn.norranix.app.house.ui.activity.reservation.AddReservationActivity
 class ReservationCallClickListener(private val activity: AddReservationActivity) : View.OnClickListener {
 	override fun onClick(view: View) {
 		// The mobile number is null when the house has no guanjia.
-		ReflectUtils.callPhone(activity, activity.getHouseInfo().guanjia?.mobile)
+		ReflectUtils.dial(activity, activity.houseInfo.guanjia?.mobile)
 	}
 }

@@ -8,7 +8,7 @@ class ReservationNavClickListener(private val activity: AddReservationActivity) 
 
 	override fun onClick(view: View) {
 		// Hands null data to the navigator found for this activity.
-		findNavigator(activity)
+		activity.findNavigator()
 			.withData(null)
 	}
 }

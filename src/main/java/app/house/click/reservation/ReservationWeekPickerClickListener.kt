@@ -35,7 +35,7 @@ class ReservationWeekPickerClickListener(private val activity: AddReservationAct
 		CascadePicker(
 			activity,
 			quickList,
-			activity.viewModel.reserveDate.value,
+			activity.viewModel.timeSlots.value,
 			null,
 			ReservationTimeCascade(quickList, hourMinArray),
 			ReservationTimeSelectedListener(activity)

@@ -3,16 +3,15 @@ package cn.norranix.app.house.viewmodel
 import android.app.Application
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatDelegateImpl
-
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
 import cn.norranix.app.house.R
 import cn.norranix.app.house.entity.HouseInfo
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
-import cn.norranix.coresdk.http.OkHttpExecutor
-
-import common.core.app.house.service.ReservationResultType
+import cn.norranix.app.common.util.NorranixApi
+import app.http.TypeToken
+import app.http.param
+import app.http.url
 import app.house.component.SpareHolder
 import app.navigator.BundleSource
 import app.http.RequestFactory
@@ -23,14 +22,18 @@ import app.cache.livedata.ObservableLiveData
  * 预约看房 ViewModel
  */
 class AddReservationViewModel(
-    override val bundle: Bundle?,
+    private val savedState: Bundle?,
     application: Application
-) : ArgsViewModel(bundle, application), BundleSource {
+) : ArgsViewModel(savedState, application), BundleSource {
+
+    override fun getArguments(): Bundle? = savedState
+
+    class ReservationResultType : TypeToken<NorranixApi<Any>>()
 
     private val reservationService = SpareHolder()
 
     // 房源信息
-    val houseInfoArg: Lazy<HouseInfo> = AppCompatDelegateImpl.i.z0(this)
+    val houseInfoArg: Lazy<HouseInfo> = observeResult<HouseInfo>()
 
     // 表单字段
     val tenantName = ObservableLiveData("")
@@ -61,16 +64,16 @@ class AddReservationViewModel(
         // Casts mainRequest() to RequestFactory; any other type throws ClassCastException before
         // anything is sent.
         val request = (mainRequest() as RequestFactory).newRequest()
-        AppCompatDelegateImpl.i.C1(request, "v6/yuyue/addyuyue")
+        request.url("v6/yuyue/addyuyue")
         request.setReqType("add-yuyue")
-        AppCompatDelegateImpl.i.L0(request, "fangjian_id", houseId)
-        AppCompatDelegateImpl.i.L0(request, "fangjian_bianhao", houseNumber)
-        AppCompatDelegateImpl.i.L0(request, "xingming", name)
-        AppCompatDelegateImpl.i.L0(request, "shouji", phone)
+        request.param("fangjian_id", houseId)
+        request.param("fangjian_bianhao", houseNumber)
+        request.param("xingming", name)
+        request.param("shouji", phone)
         // 男为 1，否则为 2
-        AppCompatDelegateImpl.i.L0(request, "xingbie", if (isMan) 1 else 2)
-        AppCompatDelegateImpl.i.L0(request, "shijian", time)
-        AppCompatDelegateImpl.i.L0(request, "xuqiu", requirement)
-        (request as OkHttpExecutor).execute(ReservationResultType().toType()).data!!
+        request.param("xingbie", if (isMan) 1 else 2)
+        request.param("shijian", time)
+        request.param("xuqiu", requirement)
+        request.execute<NorranixApi<Any>>(ReservationResultType().toType()).body!!
     }
 }

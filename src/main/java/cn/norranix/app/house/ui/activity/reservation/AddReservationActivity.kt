@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.viewmodel.GlobalViewModel
 import cn.norranix.app.house.R
@@ -17,8 +16,17 @@ import app.house.click.reservation.ReservationWeekPickerClickListener
 import cn.norranix.app.house.viewmodel.AddReservationViewModel
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.router.navParams
-import cn.norranix.coresdk.utils.CoreUtils
+import app.nav.ReflectUtils
+import app.platform.clickWithVerify
 import app.validation.Validators
+import app.validation.verify
+import app.validation.verifyAll
+import cn.norranix.app.common.util.loadAvatar
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.bindTagCheckedSelect
+import cn.norranix.coresdk.baseui.util.bindText
+import cn.norranix.coresdk.baseui.util.loadImage
 
 /**
  * 添加预约页面。
@@ -33,7 +41,7 @@ class AddReservationActivity : BaseActivity() {
         if (rootView.childCount <= 0) {
             throw IllegalStateException("you can only invoke this after setContentView")
         }
-        CoreUtils.invokeMethod(
+        ReflectUtils.invokeMethod(
             KeeperInfoBinding::class.java,
             null,
             "bind",
@@ -41,18 +49,18 @@ class AddReservationActivity : BaseActivity() {
             arrayOf(rootView.getChildAt(0))
         ) as KeeperInfoBinding
     }
-    private val viewModel by viewModels<AddReservationViewModel>()
-    private val globalViewModel = AppCompatDelegateImpl.i.f0()
-    private val houseInfo by navParams<HouseInfo>()
+    val viewModel by viewModels<AddReservationViewModel>()
+    private val globalViewModel = globalViewModels()
+    val houseInfo by navParams<HouseInfo>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_reservation)
-        toolBar.apply {
-            title = getString(R.string.reserve_look_house)
+        getToolBar().apply {
+            setTitle(getString(R.string.reserve_look_house))
             setUnderLineEnable(true)
         }
-        AppCompatDelegateImpl.i.r0(binding.iconImage, houseInfo.daibiaotu)
+        binding.iconImage.loadImage(houseInfo.daibiaotu)
         binding.titleText.setText(houseInfo.biaoti)
         // For example, louceng 3, lougao 18 and mianji 20 give "3/18" plus the tier text, three
         // tabs, "20㎡", three tabs, then the oriented text plus chaoxiang.
@@ -68,20 +76,20 @@ class AddReservationActivity : BaseActivity() {
         binding.roomPriceText.setText(roomPrice)
         binding.manRadio.setText("\t\t${getStringRes(R.string.man)}")
         binding.womanRadio.setText("\t\t${getStringRes(R.string.woman)}")
-        AppCompatDelegateImpl.i.q0(binding.stewardAvatar, houseInfo.guanjia?.touxiang)
+        binding.stewardAvatar.loadAvatar(houseInfo.guanjia?.touxiang)
         // If guanjia is null, both keeper fields get null text.
         binding.keeperMobileText.setText(houseInfo.guanjia?.mobile)
         binding.keeperNameText.setText(houseInfo.guanjia?.xingming)
         binding.timeLayout.setOnClickListener(ReservationWeekPickerClickListener(this))
         val submitView = binding.submitView
-        AppCompatDelegateImpl.i.g1(submitView, ::validateInput, ReservationSubmitClickListener(this))
+        submitView.clickWithVerify(::validateInput, ReservationSubmitClickListener(this))
         binding.callStewardIcon.setOnClickListener(ReservationCallClickListener(this))
         binding.succeedText.setOnClickListener(ReservationNavClickListener(this))
-        AppCompatDelegateImpl.i.e(viewModel.tenantName, binding.nameInput, this)
-        AppCompatDelegateImpl.i.e(viewModel.tenantPhone, binding.phoneInput, this)
-        AppCompatDelegateImpl.i.e(viewModel.demand, binding.contentInput, this)
+        viewModel.tenantName.bindText(binding.nameInput, this)
+        viewModel.tenantPhone.bindText(binding.phoneInput, this)
+        viewModel.demand.bindText(binding.contentInput, this)
         val contactWayId = viewModel.genderId
-        AppCompatDelegateImpl.i.g(contactWayId, binding.sexGroup, null, 2)
+        contactWayId.bindTagCheckedSelect(binding.sexGroup)
         viewModel.timeSlots.observe(this) {
             // it[0] throws on an empty list. A missing second slot sets null text.
             binding.timeFirstText.setText(it[0])
@@ -89,7 +97,7 @@ class AddReservationActivity : BaseActivity() {
         }
         // The man radio is the default. It is replaced below only when a user is present.
         contactWayId.setValue(binding.manRadio.id)
-        AppCompatDelegateImpl.i.J1(viewModel.submitResult, submitView, null, 2)
+        viewModel.submitResult.bindStatusLayout(submitView)
         (globalViewModel.value as GlobalViewModel).userLiveData.value
             ?.let {
                 viewModel.tenantName.setValue(it.nicheng)
@@ -109,21 +117,10 @@ class AddReservationActivity : BaseActivity() {
      */
     private fun validateInput(): String? {
         val required = Validators.REQUIRED
-        return CoreUtils.verify(
-            arrayOf(
-                CoreUtils.verifiable(
-                    viewModel.tenantName.value, required, null,
-                    binding.nameInput.hint.toString(), 2
-                ),
-                CoreUtils.verifiable(
-                    viewModel.tenantPhone.value, required, null,
-                    binding.phoneInput.hint.toString(), 2
-                ),
-                CoreUtils.verifiable(
-                    binding.timeFirstText.text, required, null,
-                    binding.timeFirstText.hint.toString(), 2
-                )
-            )
+        return verifyAll(
+            viewModel.tenantName.value.verify(required, name = binding.nameInput.hint.toString()),
+            viewModel.tenantPhone.value.verify(required, name = binding.phoneInput.hint.toString()),
+            binding.timeFirstText.text.verify(required, name = binding.timeFirstText.hint.toString())
         )
     }
 

@@ -1,0 +1,55 @@
+package cn.norranix.app.house
+
+import android.content.Intent
+import android.view.View
+import app.house.click.reservation.ReservationTimeSelectedListener
+import cn.norranix.app.StartFlow.idleUntil
+import cn.norranix.app.StartFlow.launch
+import cn.norranix.app.common.entity.User
+import cn.norranix.app.common.viewmodel.globalViewModel
+import cn.norranix.app.house.entity.HouseInfo
+import cn.norranix.app.house.ui.activity.reservation.AddReservationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** J27: booking a viewing of a house, for the signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AddReservationTest {
+
+    @After
+    fun tearDown() {
+        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+    }
+
+    @Test
+    fun aViewingNeedsATimeAndIsBookedWithTheServer() {
+        globalViewModel.userLiveData.value = User(
+            "10001", "token", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
+            "0.00", "0.00", 0, 0, "0", ""
+        )
+        // as the detail screen hands its house over
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddReservationActivity::class.java)
+            .putExtra("navigator_transmit_data_auto_key", HouseInfo(2011, 201, biaoti = "整租·永威翡翠城 2居室", zujin = "2600"))
+        val booking = launch(AddReservationActivity::class.java, intent)
+        val submit = booking.findViewById<View>(R.id.tv_submit)
+        assertEquals("13800000000", booking.viewModel.tenantPhone.value)
+
+        submit.performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("看房时间"))
+
+        // the time picker's choice
+        ReservationTimeSelectedListener(booking).onSelected(listOf("明天", "09:00-12:00"))
+        booking.viewModel.tenantName.value = "张先生"
+        submit.performClick()
+        idleUntil("the booking") { booking.findViewById<View>(R.id.ll_succeed).visibility == View.VISIBLE }
+        assertTrue(booking.viewModel.submitResult.success)
+    }
+}

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * One row per HousePayDetail, showing its name, rent, deposit and service fee.
  */
-public final class HousePayTypeAdapter extends BindingQuickAdapter {
+public final class HousePayTypeAdapter extends BindingQuickAdapter<HousePayDetail, ItemHousePayTypeBinding> {
     public final String yuanUnit = KotlinExpansionKt.getStringRes(R.string.yuan);
     public final String depositUnit = "";
 
@@ -35,7 +35,7 @@ public final class HousePayTypeAdapter extends BindingQuickAdapter {
     }
 
     @Override
-    public ViewBinding createBinding(View view) {
+    public ItemHousePayTypeBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         ItemHousePayTypeBinding bind = ItemHousePayTypeBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bind, "ItemHousePayTypeBinding.bind(view)");
@@ -43,9 +43,9 @@ public final class HousePayTypeAdapter extends BindingQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, HousePayDetail item) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
-        HousePayDetail housePayDetail = (HousePayDetail) item;
+        HousePayDetail housePayDetail = item;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Intrinsics.checkNotNullParameter(housePayDetail, "item");
         ItemHousePayTypeBinding binding = (ItemHousePayTypeBinding) viewHolder.binding;

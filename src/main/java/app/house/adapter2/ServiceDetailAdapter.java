@@ -18,9 +18,9 @@ import org.jetbrains.annotations.NotNull;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class ServiceDetailAdapter extends BindingQuickAdapter {
+public final class ServiceDetailAdapter extends BindingQuickAdapter<NameValue, TitleContentBinding> {
     @Override
-    public ViewBinding createBinding(View view) {
+    public TitleContentBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         TitleContentBinding bind = TitleContentBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bind, "ItemHouseServiceDetailBinding.bind(view)");
@@ -28,9 +28,9 @@ public final class ServiceDetailAdapter extends BindingQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, NameValue obj) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
-        NameValue nameValue = (NameValue)obj;
+        NameValue nameValue = obj;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(nameValue, "item");
         TitleContentBinding binding = (TitleContentBinding) bindingViewHolder.binding;

@@ -19,12 +19,12 @@ public final class PayTypeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView payTypeList;
+  public final RecyclerView rvPayType;
 
-  public PayTypeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView payTypeList,
+  public PayTypeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvPayType,
       @NonNull TextView payTypeText) {
     this.rootView = rootView;
-    this.payTypeList = payTypeList;
+    this.rvPayType = rvPayType;
   }
 
   @Override
@@ -40,8 +40,8 @@ public final class PayTypeBinding implements ViewBinding {
     // The list is checked first. If both views are missing, the message names rv_pay_type.
     missingId: {
       id = R.id.rv_pay_type;
-      RecyclerView payTypeList = rootView.findViewById(id);
-      if (payTypeList == null) {
+      RecyclerView rvPayType = rootView.findViewById(id);
+      if (rvPayType == null) {
         break missingId;
       }
 
@@ -51,7 +51,7 @@ public final class PayTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PayTypeBinding((ConstraintLayout) rootView, payTypeList, payTypeText);
+      return new PayTypeBinding((ConstraintLayout) rootView, rvPayType, payTypeText);
     }
     // Reached only through a break.
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,28 +5,29 @@ import android.transition.Slide
 import android.view.Gravity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.util.dpToPxF
+import cn.norranix.coresdk.baseui.util.dpToPx
+import cn.norranix.app.common.entity.NameValue
 import app.house.adapter2.ServiceDetailAdapter
 import app.house.click.HouseDescBackClick
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.house.R
-import cn.norranix.coresdk.router.routeParams
+import cn.norranix.coresdk.router.navParams
 import cn.norranix.coresdk.widget.ToolBar
 
 class HouseDescActivity : BaseActivity() {
     
     lateinit var recyclerView: RecyclerView
     
-    val descItems: List<Any> by routeParams()
+    val descItems: List<NameValue> by navParams()
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getToolBar().run {
             // Replaces the default left toolbar item with a 17dp close icon.
-            removeView(findViewByPosition(ToolBar.Position.LEFT, 0))
+            removeView(getView(ToolBar.Position.LEFT, 0))
             val item = createItem()
             item.withIcon(R.drawable.ic_close_black)
-            item.iconSize = 17f.dpToPx()F
+            item.iconSize = 17f.dpToPx()
             item.clickListener = HouseDescBackClick(this@HouseDescActivity)
             addLeftViews(
                 item.build()

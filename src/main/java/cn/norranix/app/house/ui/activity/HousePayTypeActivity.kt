@@ -13,6 +13,7 @@ import app.house.binding.PayTypeBinding
 import app.house.adapter2.HousePayTypeAdapter
 import app.house.click.HousePayTypeBackClick
 import app.nav.ReflectUtils
+import cn.norranix.app.house.entity.HousePayDetail
 
 class HousePayTypeActivity : BaseActivity() {
 
@@ -33,7 +34,7 @@ class HousePayTypeActivity : BaseActivity() {
         ) as PayTypeBinding
     }
 
-    private val payTypes by navParams<List<PayType?>>()
+    private val payTypes by navParams<List<HousePayDetail>>()
 
     private val payTypeAdapter: HousePayTypeAdapter by lazy { HousePayTypeAdapter(payTypes) }
 

@@ -12,30 +12,30 @@ import cn.norranix.app.house.R;
 /**
  * Binds a fee block with a ConstraintLayout root. All six text views are required.
  */
-public final class ManagementInfoBinding implements ViewBinding {
+public final class ItemHousePayTypeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView manageContentText;
+    public final TextView tvGuanliContent;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView tvPrice;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView depositContentText;
+    public final TextView tvYajinContent;
 
-    public ManagementInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView manageText,
-            @NonNull TextView manageContentText, @NonNull TextView priceText, @NonNull TextView titleText,
-            @NonNull TextView depositText, @NonNull TextView depositContentText) {
+    public ItemHousePayTypeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView manageText,
+            @NonNull TextView tvGuanliContent, @NonNull TextView tvPrice, @NonNull TextView tvTitle,
+            @NonNull TextView depositText, @NonNull TextView tvYajinContent) {
     this.rootView = rootView;
-        this.manageContentText = manageContentText;
-        this.priceText = priceText;
-        this.titleText = titleText;
-        this.depositContentText = depositContentText;
+        this.tvGuanliContent = tvGuanliContent;
+        this.tvPrice = tvPrice;
+        this.tvTitle = tvTitle;
+        this.tvYajinContent = tvYajinContent;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ManagementInfoBinding implements ViewBinding {
   }
 
 @NonNull
-  public static ManagementInfoBinding bind(@NonNull View rootView) {
+  public static ItemHousePayTypeBinding bind(@NonNull View rootView) {
 
         int id;
         missingId: {
@@ -58,20 +58,20 @@ public final class ManagementInfoBinding implements ViewBinding {
             }
 
             id = R.id.tv_guanli_content;
-            TextView manageContentText = rootView.findViewById(id);
-            if (manageContentText == null) {
+            TextView tvGuanliContent = rootView.findViewById(id);
+            if (tvGuanliContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_price;
-            TextView priceText = rootView.findViewById(id);
-            if (priceText == null) {
+            TextView tvPrice = rootView.findViewById(id);
+            if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText == null) {
+            TextView tvTitle = rootView.findViewById(id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
@@ -82,15 +82,15 @@ public final class ManagementInfoBinding implements ViewBinding {
             }
 
             id = R.id.tv_yajin_content;
-            TextView depositContentText = rootView.findViewById(id);
-            if (depositContentText == null) {
+            TextView tvYajinContent = rootView.findViewById(id);
+            if (tvYajinContent == null) {
                 break missingId;
             }
 
             // Every argument is a TextView and they are positional. Swapping two in this call
             // still compiles but puts the wrong view in a field.
-            return new ManagementInfoBinding((ConstraintLayout) rootView, manageText, manageContentText, priceText,
-                    titleText, depositText, depositContentText);
+            return new ItemHousePayTypeBinding((ConstraintLayout) rootView, manageText, tvGuanliContent, tvPrice,
+                    tvTitle, depositText, tvYajinContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.core.view.isGone
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.util.BaiduMapUtils
@@ -14,7 +13,10 @@ import cn.norranix.app.common.util.PermissionStatus
 import cn.norranix.app.common.viewmodel.GlobalViewModel
 import cn.norranix.app.house.R
 import cn.norranix.coresdk.baseui.util.dpToPx
-import cn.norranix.coresdk.baseui.util.getColorRes
+import cn.norranix.coresdk.baseui.util.getColor as getColorRes
+import cn.norranix.app.common.viewmodel.globalViewModels
+import app.nav.ReflectUtils
+import app.platform.requestPermissionStatus
 import cn.norranix.coresdk.baseui.util.getDrawableById
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.router.findNavigator
@@ -22,11 +24,8 @@ import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.search.sug.SuggestionSearch
 import com.baidu.mapapi.search.sug.SuggestionSearchOption
-import app.platform.PermissionUtils
 import app.house.map.viewmodel.LocationViewModel
 import core.search.SearchActivity
-import core.lib.sdk.util.dpToPxExact
-import core.lib.sdk.util.gpsStyle
 import kotlinx.coroutines.launch
 
 class TrafficeSearchActivity : SearchActivity<SuggestionResult.SuggestionInfo>() {
@@ -37,7 +36,7 @@ class TrafficeSearchActivity : SearchActivity<SuggestionResult.SuggestionInfo>()
 
     private val suggestionSearch = SuggestionSearch.newInstance()
 
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
 
     private val ownerViewModel by viewModels<LocationViewModel>()
 
@@ -60,7 +59,7 @@ class TrafficeSearchActivity : SearchActivity<SuggestionResult.SuggestionInfo>()
     override fun returnSelectedItem(adapter: SearchResultAdapter?, view: View?, position: Int) {
         // The item is read from this screen's own adapter, and the adapter argument is not used.
         val data = this.adapter.data[position]
-        findNavigator().returnResult(data)
+        findNavigator().withData(data)
     }
 
     @SuppressLint("SetTextI18n")
@@ -71,7 +70,7 @@ class TrafficeSearchActivity : SearchActivity<SuggestionResult.SuggestionInfo>()
             // A null or empty result keeps the previous list and divider as they are, so typing
             // never blanks out earlier suggestions.
             if (it?.allSuggestions != null && it.allSuggestions.isNotEmpty()) {
-                adapter.data = it.allSuggestions
+                adapter.setNewInstance(it.allSuggestions)
                 line.visibility = View.VISIBLE
             }
         }
@@ -95,7 +94,7 @@ class TrafficeSearchActivity : SearchActivity<SuggestionResult.SuggestionInfo>()
 
                 val drawable = getDrawableById(R.drawable.ic_location_point)
 
-                drawable.gpsStyle(17.dpToPx())
+                ReflectUtils.setDrawableSize(drawable, 17.dpToPx())
                 setCompoundDrawables(drawable, null, null, null)
                 compoundDrawablePadding = 5.dpToPx()
 
@@ -111,7 +110,7 @@ class TrafficeSearchActivity : SearchActivity<SuggestionResult.SuggestionInfo>()
                         // street number.
                         address = ""
                         key = location.address.street + location.address.streetNumber
-                        findNavigator().returnResult(this)
+                        findNavigator().withData(this)
                     }
 
                 }
@@ -125,7 +124,7 @@ class TrafficeSearchActivity : SearchActivity<SuggestionResult.SuggestionInfo>()
             addView(title)
             addView(locationView)
             // A width of -1 is MATCH_PARENT, and the divider is half a dp tall.
-            addView(line, LinearLayout.LayoutParams(-1, dpToPxExact(0.5f)))
+            addView(line, LinearLayout.LayoutParams(-1, ReflectUtils.dp2px(0.5f)))
         }
 
         adapter.addHeaderView(fixedHeaderView, -1, LinearLayout.VERTICAL)
@@ -133,7 +132,7 @@ class TrafficeSearchActivity : SearchActivity<SuggestionResult.SuggestionInfo>()
 
         // Ask for location permission, then fetch a single location fix
         lifecycleScope.launch {
-            val status = PermissionUtils.requestPermissions(
+            val status = requestPermissionStatus(
                 arrayOf(
                     Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
                 ),
@@ -147,7 +146,7 @@ class TrafficeSearchActivity : SearchActivity<SuggestionResult.SuggestionInfo>()
             }
 
             // A failed fix leaves the header unchanged.
-            val location = BaiduMapUtils.requestSingleLocation() ?: return@launch
+            val location = BaiduMapUtils.singleLocation() ?: return@launch
             // This runs on the main thread, so the observer below updates the header at once.
             ownerViewModel.locationLiveData.value = location
         }

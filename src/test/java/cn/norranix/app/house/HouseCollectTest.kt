@@ -15,6 +15,9 @@ import cn.norranix.app.house.ui.activity.HouseHistoryActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +27,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HouseCollectTest {
+
+    /** The house database lives as long as the test JVM, so each test starts from empty tables. */
+    @Before
+    fun emptyTheHouseDatabase() = runBlocking {
+        withContext(Dispatchers.IO) { getHouseDatabase().clearAllTables() }
+    }
+
 
     @After
     fun tearDown() {

@@ -11,6 +11,9 @@ import cn.norranix.app.house.ui.activity.HouseSearchActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +24,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HouseSearchTest {
+
+    /** The house database lives as long as the test JVM, so each test starts from empty tables. */
+    @Before
+    fun emptyTheHouseDatabase() = runBlocking {
+        withContext(Dispatchers.IO) { getHouseDatabase().clearAllTables() }
+    }
+
 
     @Test
     fun typingShowsTheServersSuggestionsAndAPickedOneIsReturnedAndRemembered() {

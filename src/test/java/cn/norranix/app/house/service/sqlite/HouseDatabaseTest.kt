@@ -4,6 +4,9 @@ import cn.norranix.app.house.entity.HouseHistoryList
 import cn.norranix.app.house.entity.SearchSuggestion
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,6 +14,13 @@ import org.robolectric.RobolectricTestRunner
 /** The house database opened as the app opens it (Db.kt), on a file in Robolectric's file system. */
 @RunWith(RobolectricTestRunner::class)
 class HouseDatabaseTest {
+
+    /** The house database lives as long as the test JVM, so each test starts from empty tables. */
+    @Before
+    fun emptyTheHouseDatabase() = runBlocking {
+        withContext(Dispatchers.IO) { getHouseDatabase().clearAllTables() }
+    }
+
 
     @Test
     fun browsingHistoryPagesNewestFirstAndABrowsedHouseAgainMovesToTheFront() = runBlocking {

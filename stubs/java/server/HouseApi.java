@@ -42,6 +42,10 @@ final class HouseApi {
             String error = book(call.params);
             call.answer(200, error == null ? 1 : 0, error == null ? "预约成功" : error, null);
         });
+        server.route("v6/xiaoqu/getxiaoquInfo", call -> {
+            JsonObject community = community(number(call.params.get("xiaoqu_id")));
+            call.answer(200, community == null ? 0 : 1, community == null ? "小区不存在" : "", community);
+        });
         server.route("v6/fangjian/setshoucang", call -> call.answer(200, 1, toggle(call.params), null));
         server.route("v6/Shoucang/getShoucang", call -> call.answer(200, 1, "", collected(call.params)));
         server.route("v6/shoucang/delshoucang", call -> call.answer(200, 1, "", delete(call.params)));
@@ -144,6 +148,39 @@ final class HouseApi {
     /** The user's viewing appointments (read by tests and the appointment list). */
     List<JsonObject> viewings(String uid) {
         return viewings.getOrDefault(uid, List.of());
+    }
+
+    /** A community as its houses in the catalogue describe it, with those houses. */
+    private JsonObject community(int id) {
+        JsonArray list = new JsonArray();
+        houses.stream().filter(h -> h.get("xiaoqu_id").getAsInt() == id).forEach(list::add);
+        if (list.isEmpty()) return null;
+        JsonObject first = list.get(0).getAsJsonObject();
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.add("lat", first.get("lat"));
+        c.add("lng", first.get("lng"));
+        c.addProperty("name", text(first, "xiaoqu_name"));
+        c.addProperty("address", text(first, "dizhi"));
+        c.addProperty("shangquan", text(first, "dizhi").replaceAll("区.*", "区"));
+        c.addProperty("lvhualv", "35%");
+        c.addProperty("jungong", "2015年");
+        c.add("sheshi", new JsonArray());
+        JsonArray peitao = new JsonArray();
+        JsonArray metro = new JsonArray();
+        metro.add("交通");
+        metro.add(first.get("biaoqian").toString().contains("近地铁") ? "地铁站步行10分钟内" : "公交站步行5分钟内");
+        peitao.add(metro);
+        c.add("peitao", peitao);
+        JsonArray pic = new JsonArray();
+        for (JsonElement h : list) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("url", text(h.getAsJsonObject(), "daibiaotu"));
+            pic.add(picture);
+        }
+        c.add("pic", pic);
+        c.add("list", list);
+        return c;
     }
 
     private JsonObject house(int id) {

@@ -1,5 +1,7 @@
 package app.house.adapter2;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,14 +17,14 @@ import java.util.List;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class CommunityAroundAdapter extends BindingQuickAdapter {
+public final class CommunityAroundAdapter extends BindingQuickAdapter<List<String>, ContentTitleBinding> {
 
     public CommunityAroundAdapter() {
         super(R.layout.item_house_community_around, null, 2);
     }
 
     @Override // app.adapter.choice.BindingQuickAdapter
-    public ViewBinding createBinding(View view) {
+    public ContentTitleBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         ContentTitleBinding bind = ContentTitleBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bind, "ItemHouseCommunityAroundBinding.bind(view)");
@@ -30,22 +32,22 @@ public final class CommunityAroundAdapter extends BindingQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, List<String> obj) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
         // Each item is a list: element 0 is the title with " : " appended, and element 1 is the
         // content. For example, ["A", "B"] shows "A : " and "B".
-        List list = (List)obj;
+        List<String> list = obj;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(list, "item");
         ContentTitleBinding binding = (ContentTitleBinding) bindingViewHolder.binding;
         TextView textView = binding.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         StringBuilder sb = new StringBuilder();
-        sb.append((String) b0.m.f.k(list, 0));
+        sb.append(CollectionsKt.getOrNull(list, 0));
         sb.append(" : ");
         textView.setText(sb.toString());
         TextView textView3 = binding.contentText;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvContent");
-        textView3.setText((CharSequence) b0.m.f.k(list, 1));
+        textView3.setText(CollectionsKt.getOrNull(list, 1));
     }
 }

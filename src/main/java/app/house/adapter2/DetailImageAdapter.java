@@ -39,18 +39,18 @@ public final class DetailImageAdapter extends SimpleQuickAdapter<Object>  {
         for (Map.Entry<String, List<Object>> entry : imgs.entrySet()) {
             list.addAll(entry.getValue());
         }
-        x(list);
+        setNewInstance(list);
         this.images.clear();
         List<Object> images = this.images;
         // data is read after x(list), so images follows whatever data holds at that point.
-        Iterable data = this.data;
-        ArrayList arrayList = new ArrayList(k.k.c.a.c.d.y(data, 10));
+        Iterable data = getData();
+        ArrayList arrayList = new ArrayList(getData().size());
         for (Object obj : data) {
             if (obj instanceof HousePicture) {
                 CommonRequestUrlConst instance = CommonRequestUrlConst.INSTANCE;
                 // HousePicture urls get the original-image infix in front, while convert loads the
                 // bare url. Other items pass through unchanged.
-                obj = (String) CommonRequestUrlConst.imageUrlOriginalInfix.getValue() + ((HousePicture) obj).getUrl();
+                obj = instance.getImageUrlOriginalInfix() + ((HousePicture) obj).getUrl();
             }
             arrayList.add(obj);
         }

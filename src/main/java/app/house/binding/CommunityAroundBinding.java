@@ -25,85 +25,85 @@ public final class CommunityAroundBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final Group aroundGroup;
+  public final Group groupAroundSupporting;
 
   @NonNull
   public final ImageView locationIcon;
 
   @NonNull
-  public final TextureMapView communityMap;
+  public final TextureMapView mvCommunityLocation;
 
   @NonNull
   public final NestedScrollView scrollRoot;
 
   @NonNull
-  public final RecyclerView aroundList;
+  public final RecyclerView rvAroundSupporting;
 
   @NonNull
-  public final RecyclerView houseList;
+  public final RecyclerView rvHouseList;
 
   @NonNull
-  public final TextView businessContent;
+  public final TextView tvBusinessContent;
 
   @NonNull
-  public final TextView completionTimeContent;
+  public final TextView tvComletionTimeContent;
 
   @NonNull
-  public final TextView communityLocationContent;
+  public final TextView tvCommunityLocationContent;
 
   @NonNull
   public final TextView fullIntroduction;
 
   @NonNull
-  public final TextView greenContent;
+  public final TextView tvGreenContent;
 
   @NonNull
-  public final TextView imageCount;
+  public final TextView tvImgConut;
 
   @NonNull
-  public final TextView location;
+  public final TextView tvLocation;
 
   @NonNull
   public final TextView seeMore;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvTitle;
 
   @NonNull
-  public final View shadow;
+  public final View viewShadow;
 
   @NonNull
-  public final ViewPager2 imagePager;
+  public final ViewPager2 vpImg;
 
-  public CommunityAroundBinding(@NonNull FrameLayout rootView, @NonNull Group aroundGroup,
-      @NonNull ImageView locationIcon, @NonNull TextureMapView communityMap,
-      @NonNull NestedScrollView scrollRoot, @NonNull RecyclerView aroundList,
-      @NonNull RecyclerView houseList, @NonNull TextView businessLabel,
-      @NonNull TextView businessContent, @NonNull TextView completionTimeLabel,
-      @NonNull TextView completionTimeContent, @NonNull TextView communityHouse,
-      @NonNull TextView communityLocationContent, @NonNull TextView communitySupporting,
+  public CommunityAroundBinding(@NonNull FrameLayout rootView, @NonNull Group groupAroundSupporting,
+      @NonNull ImageView locationIcon, @NonNull TextureMapView mvCommunityLocation,
+      @NonNull NestedScrollView scrollRoot, @NonNull RecyclerView rvAroundSupporting,
+      @NonNull RecyclerView rvHouseList, @NonNull TextView businessLabel,
+      @NonNull TextView tvBusinessContent, @NonNull TextView completionTimeLabel,
+      @NonNull TextView tvComletionTimeContent, @NonNull TextView communityHouse,
+      @NonNull TextView tvCommunityLocationContent, @NonNull TextView communitySupporting,
       @NonNull TextView fullIntroduction, @NonNull TextView greenLabel,
-      @NonNull TextView greenContent, @NonNull TextView imageCount, @NonNull TextView location,
-      @NonNull TextView seeMore, @NonNull TextView title, @NonNull View shadow,
-      @NonNull ViewPager2 imagePager) {
+      @NonNull TextView tvGreenContent, @NonNull TextView tvImgConut, @NonNull TextView tvLocation,
+      @NonNull TextView seeMore, @NonNull TextView tvTitle, @NonNull View viewShadow,
+      @NonNull ViewPager2 vpImg) {
     this.rootView = rootView;
-    this.aroundGroup = aroundGroup;
+    this.groupAroundSupporting = groupAroundSupporting;
     this.locationIcon = locationIcon;
-    this.communityMap = communityMap;
+    this.mvCommunityLocation = mvCommunityLocation;
     this.scrollRoot = scrollRoot;
-    this.aroundList = aroundList;
-    this.houseList = houseList;
-    this.businessContent = businessContent;
-    this.completionTimeContent = completionTimeContent;
-    this.communityLocationContent = communityLocationContent;
+    this.rvAroundSupporting = rvAroundSupporting;
+    this.rvHouseList = rvHouseList;
+    this.tvBusinessContent = tvBusinessContent;
+    this.tvComletionTimeContent = tvComletionTimeContent;
+    this.tvCommunityLocationContent = tvCommunityLocationContent;
     this.fullIntroduction = fullIntroduction;
-    this.greenContent = greenContent;
-    this.imageCount = imageCount;
-    this.location = location;
+    this.tvGreenContent = tvGreenContent;
+    this.tvImgConut = tvImgConut;
+    this.tvLocation = tvLocation;
     this.seeMore = seeMore;
-    this.title = title;
-    this.shadow = shadow;
-    this.imagePager = imagePager;
+    this.tvTitle = tvTitle;
+    this.viewShadow = viewShadow;
+    this.vpImg = vpImg;
   }
 
   /**
@@ -128,8 +128,8 @@ public final class CommunityAroundBinding implements ViewBinding {
       id = R.id.group_around_supporting;
       // A ConstraintLayout Group has no children of its own. Its visibility is applied to the
       // views it references, so hiding the group hides all of them.
-      Group aroundGroup = rootView.findViewById(id);
-      if (aroundGroup == null) {
+      Group groupAroundSupporting = rootView.findViewById(id);
+      if (groupAroundSupporting == null) {
         break missingId;
       }
 
@@ -142,8 +142,8 @@ public final class CommunityAroundBinding implements ViewBinding {
       }
 
       id = R.id.mv_community_location;
-      TextureMapView communityMap = rootView.findViewById(id);
-      if (communityMap == null) {
+      TextureMapView mvCommunityLocation = rootView.findViewById(id);
+      if (mvCommunityLocation == null) {
         break missingId;
       }
 
@@ -154,14 +154,14 @@ public final class CommunityAroundBinding implements ViewBinding {
       }
 
       id = R.id.rv_around_supporting;
-      RecyclerView aroundList = rootView.findViewById(id);
-      if (aroundList == null) {
+      RecyclerView rvAroundSupporting = rootView.findViewById(id);
+      if (rvAroundSupporting == null) {
         break missingId;
       }
 
       id = R.id.rv_house_list;
-      RecyclerView houseList = rootView.findViewById(id);
-      if (houseList == null) {
+      RecyclerView rvHouseList = rootView.findViewById(id);
+      if (rvHouseList == null) {
         break missingId;
       }
 
@@ -172,8 +172,8 @@ public final class CommunityAroundBinding implements ViewBinding {
       }
 
       id = R.id.tv_business_content;
-      TextView businessContent = rootView.findViewById(id);
-      if (businessContent == null) {
+      TextView tvBusinessContent = rootView.findViewById(id);
+      if (tvBusinessContent == null) {
         break missingId;
       }
 
@@ -184,8 +184,8 @@ public final class CommunityAroundBinding implements ViewBinding {
       }
 
       id = R.id.tv_comletion_time_content;
-      TextView completionTimeContent = rootView.findViewById(id);
-      if (completionTimeContent == null) {
+      TextView tvComletionTimeContent = rootView.findViewById(id);
+      if (tvComletionTimeContent == null) {
         break missingId;
       }
 
@@ -196,8 +196,8 @@ public final class CommunityAroundBinding implements ViewBinding {
       }
 
       id = R.id.tv_community_location_content;
-      TextView communityLocationContent = rootView.findViewById(id);
-      if (communityLocationContent == null) {
+      TextView tvCommunityLocationContent = rootView.findViewById(id);
+      if (tvCommunityLocationContent == null) {
         break missingId;
       }
 
@@ -220,20 +220,20 @@ public final class CommunityAroundBinding implements ViewBinding {
       }
 
       id = R.id.tv_green_content;
-      TextView greenContent = rootView.findViewById(id);
-      if (greenContent == null) {
+      TextView tvGreenContent = rootView.findViewById(id);
+      if (tvGreenContent == null) {
         break missingId;
       }
 
       id = R.id.tv_img_conut;
-      TextView imageCount = rootView.findViewById(id);
-      if (imageCount == null) {
+      TextView tvImgConut = rootView.findViewById(id);
+      if (tvImgConut == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView location = rootView.findViewById(id);
-      if (location == null) {
+      TextView tvLocation = rootView.findViewById(id);
+      if (tvLocation == null) {
         break missingId;
       }
 
@@ -244,29 +244,29 @@ public final class CommunityAroundBinding implements ViewBinding {
       }
 
       id = R.id.tv_title;
-      TextView title = rootView.findViewById(id);
-      if (title == null) {
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_shadow;
-      View shadow = rootView.findViewById(id);
-      if (shadow == null) {
+      View viewShadow = rootView.findViewById(id);
+      if (viewShadow == null) {
         break missingId;
       }
 
       id = R.id.vp_img;
-      ViewPager2 imagePager = rootView.findViewById(id);
-      if (imagePager == null) {
+      ViewPager2 vpImg = rootView.findViewById(id);
+      if (vpImg == null) {
         break missingId;
       }
 
       // Throws ClassCastException if rootView is not a FrameLayout, even when every id was found.
-      return new CommunityAroundBinding((FrameLayout) rootView, aroundGroup, locationIcon,
-          communityMap, scrollRoot, aroundList, houseList, businessLabel, businessContent,
-          completionTimeLabel, completionTimeContent, communityHouse, communityLocationContent,
-          communitySupporting, fullIntroduction, greenLabel, greenContent, imageCount, location,
-          seeMore, title, shadow, imagePager);
+      return new CommunityAroundBinding((FrameLayout) rootView, groupAroundSupporting, locationIcon,
+          mvCommunityLocation, scrollRoot, rvAroundSupporting, rvHouseList, businessLabel, tvBusinessContent,
+          completionTimeLabel, tvComletionTimeContent, communityHouse, tvCommunityLocationContent,
+          communitySupporting, fullIntroduction, greenLabel, tvGreenContent, tvImgConut, tvLocation,
+          seeMore, tvTitle, viewShadow, vpImg);
     }
     // Reached only through a break. getResourceName turns the numeric id into its
     // package:type/entry name for the message.

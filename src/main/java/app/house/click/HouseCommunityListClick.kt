@@ -13,7 +13,7 @@ class HouseCommunityListClick(private val activity: HouseCommunityActivity) : Vi
             activity
                 .findNavigator()
                 .withPath("/house/list")
-                .putTransmitData(HouseListRouteParams(xqid = it.id, xqmc = it.name))
+                .putTransmitData(HouseListRouteParams(communityId = it.id, communityName = it.name))
                 .navigate(null)
         }
     }

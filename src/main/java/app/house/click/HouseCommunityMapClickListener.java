@@ -25,11 +25,11 @@ public final class HouseCommunityMapClickListener implements BaiduMap.OnMapClick
    */
   @Override
   public void onMapClick(@Nullable LatLng latLng) {
-    HouseCommunityActivity.openCommutingRoutes(activity);
+    activity.openCommutingRoutes();
   }
 
   @Override
   public void onMapPoiClick(@Nullable MapPoi mapPoi) {
-    HouseCommunityActivity.openCommutingRoutes(activity);
+    activity.openCommutingRoutes();
   }
 }

@@ -25,6 +25,6 @@ public final class HouseCommunityPageChangeListener extends ViewPager2.OnPageCha
         "binding.tvImgConut");
     // position is zero-based, so the first page shows "1/N", where N is the adapter's item count.
     tvImgCount.setText((position + 1) + "/" +
-        activity.imagePagerAdapter.getItemCount());
+        activity.getImagePagerAdapter().getItemCount());
   }
 }

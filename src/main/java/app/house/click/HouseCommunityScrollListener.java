@@ -37,6 +37,6 @@ public final class HouseCommunityScrollListener implements NestedScrollView.OnSc
       currentAlpha = 0.95f;
     }
 
-    activity.getViewModel().scrollAlpha.setValue(currentAlpha);
+    activity.getViewModel().getRatio().setValue(currentAlpha);
   }
 }

@@ -1,7 +1,5 @@
 package app.house.component;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-
 import app.cache.storage.CacheProvider;
 import app.cache.storage.CacheStorage;
 
@@ -17,19 +15,19 @@ public final class PresenterAutoKeyConfig implements CacheProvider {
     @Override
     @NotNull
     public CacheStorage getMemoryCache() {
-        return AppCompatDelegateImpl.i.M();
+        return CacheProvider.super.getMemoryCache();
     }
 
     @Override
     @NotNull
     public CacheStorage getDiskCache() {
-        return AppCompatDelegateImpl.i.v0();
+        return CacheProvider.super.getDiskCache();
     }
 
     @Override
     @NotNull
     public String toJson(@NotNull Type dataType) {
-        return AppCompatDelegateImpl.i.D0(this, dataType);
+        return CacheProvider.super.toJson(dataType);
     }
 
     @Override

@@ -7,12 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.recyclerview.widget.RecyclerView
 import app.seekbar.ItemDividerDecoration
-import app.shared.core.util.dpToPxF
-import app.shared.core.util.invokeMethod
-import app.shared.core.util.scale
+import app.nav.ReflectUtils
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import app.status.StatusLayoutApi
 import app.ui.drawable2.ArrowBubbleDrawable
 import app.house.binding.CommunityAroundBinding
 import app.house.adapter2.CommunityAroundAdapter
@@ -31,7 +30,7 @@ import cn.norranix.app.house.service.entity.TrafficRoutesRouteParams
 import cn.norranix.app.house.viewmodel.HouseCommunityViewModel
 import cn.norranix.coresdk.baseui.util.dpToPx
 import cn.norranix.coresdk.baseui.util.getStatusBarHeight
-import cn.norranix.coresdk.baseui.util.resolveColor
+import cn.norranix.coresdk.baseui.util.getColor as resolveColor
 import cn.norranix.coresdk.router.findNavigator
 import cn.norranix.coresdk.widget.ToolBar
 import com.baidu.mapapi.map.BaiduMap
@@ -52,7 +51,7 @@ class HouseCommunityActivity : BaseActivity() {
         if (contentLayout.childCount <= 0) {
             throw IllegalStateException("you can only invoke this after setContentView")
         }
-        invokeMethod(
+        ReflectUtils.invokeMethod(
             CommunityAroundBinding::class.java,
             null,
             "bind",
@@ -69,7 +68,7 @@ class HouseCommunityActivity : BaseActivity() {
     
     val aroundSupportingAdapter = CommunityAroundAdapter()
     
-    val houseListAdapter = HouseListAdapter2()
+    val houseListAdapter = HouseListAdapter2(R.layout.item_house_list)
     
     val imagePagerAdapter = DetailImageAdapter()
     
@@ -81,7 +80,7 @@ class HouseCommunityActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_house_community_details)
     
-        val toolBar = this.enableToolBar(false)
+        val toolBar = this.enableToolBar2(false)
         toolBar.setTitle("")
         this.toolbar = toolBar
         // Layout-fullscreen with a transparent status bar lets content draw under the status bar.
@@ -95,7 +94,7 @@ class HouseCommunityActivity : BaseActivity() {
             topMargin = this@HouseCommunityActivity.toolbar.finalHeight + resources.getStatusBarHeight()
         }
         binding.tvCommunityLocationContent.background = ArrowBubbleDrawable().apply {
-            bubbleTopArrowWidth = 5f.dpToPx()F
+            arrowWidth = 5f.dpToPx()
         }
     
         binding.mvCommunityLocation.apply {
@@ -115,12 +114,12 @@ class HouseCommunityActivity : BaseActivity() {
         binding.scrollRoot.setOnScrollChangeListener(HouseCommunityScrollListener(this))
         baiduMap.setOnMapClickListener(HouseCommunityMapClickListener(this))
         binding.locationIcon.setOnClickListener(HouseCommunityClick(this))
-        binding.completionTimeContent.setOnClickListener(HouseCommunityFacilitiesClick(this))
+        binding.seeMore.setOnClickListener(HouseCommunityFacilitiesClick(this))
         // The two adapters share one dispatcher type and differ only in the first argument: 0 for
         // the house list, 1 for the image pager.
-        houseListAdapter.onItemClick = ItemClickDispatcher(0, this)
+        houseListAdapter.setOnItemClickListener(ItemClickDispatcher(0, this))
         binding.fullIntroduction.setOnClickListener(HouseCommunityListClick(this))
-        imagePagerAdapter.onItemClick = ItemClickDispatcher(1, this)
+        imagePagerAdapter.setOnItemClickListener(ItemClickDispatcher(1, this))
         binding.vpImg.registerOnPageChangeCallback(HouseCommunityPageChangeListener(this@HouseCommunityActivity))
     
         // Alpha is 255 × ratio, truncated. At 0 the toolbar background and title are transparent,
@@ -129,7 +128,7 @@ class HouseCommunityActivity : BaseActivity() {
             val colorPrimary = resolveColor(R.color.colorPrimary).let { listOf(Color.red(it), Color.green(it), Color.blue(it)) }
             val titleColor = resolveColor(R.color.text_dark_gray).let { listOf(Color.red(it), Color.green(it), Color.blue(it)) }
             toolbar.setBackgroundColor(Color.argb((255 * scrollY).toInt(), colorPrimary[0], colorPrimary[1], colorPrimary[2]))
-            (toolbar.findViewByPosition(ToolBar.Position.CENTER, defaultFlag3) as TextView).setTextColor(Color.argb((255 * scrollY).toInt(), titleColor[0], titleColor[1], titleColor[2]))
+            (toolbar.getView<TextView>(ToolBar.Position.CENTER, defaultFlag3)).setTextColor(Color.argb((255 * scrollY).toInt(), titleColor[0], titleColor[1], titleColor[2]))
             binding.viewShadow.alpha = scrollY
             // Below 0.7 the header counts as expanded, which selects the circled back icon.
             viewModel.expanded.value = scrollY < 0.7f
@@ -137,26 +136,26 @@ class HouseCommunityActivity : BaseActivity() {
         // The current left view is removed before a new one is added, so repeated toggles never
         // stack back buttons.
         viewModel.expanded.observe(this) { expand ->
-            toolbar.removeView(toolbar.findViewByPosition(ToolBar.Position.LEFT, defaultFlag3))
+            toolbar.removeView(toolbar.getView(ToolBar.Position.LEFT, defaultFlag3))
             toolbar.addLeftViews(toolbar.createItem().apply {
                 withIcon(if (expand) R.drawable.ic_circle_back else R.drawable.ic_small_back)
-                iconSize = 30f.dpToPx()F
+                iconSize = 30f.dpToPx()
                 clickListener = View.OnClickListener {
-                    findNavigator().back(null)
+                    findNavigator().withData(null)
                 }
             }.build())
         }
         // Connects the community data to the status layout
-        AppCompatDelegateImpl.i.J1(viewModel.communityInfo, mMultipleStatusLayout, null, 2)
+        viewModel.communityInfo.bindStatusLayout(statusLayout as StatusLayoutApi)
         // Each delivery rebuilds the screen from scratch: the map is cleared before the marker is
         // redrawn, and every adapter gets new items.
         viewModel.communityInfo.observeData(this) { data: HouseCommunityInfo ->
             toolbar.apply {
-                val title = findViewByPosition(ToolBar.Position.CENTER, defaultFlag3) as TextView
+                val title = getView<TextView>(ToolBar.Position.CENTER, defaultFlag3)
                 title.text = data.name
             }
             binding.groupAroundSupporting.visibility = if(data.peitao.isEmpty()) View.GONE else View.VISIBLE
-            imagePagerAdapter.setImages(linkedMapOf("pic" to data.pic))
+            imagePagerAdapter.setImages(linkedMapOf("pic" to data.pic.toMutableList<Any>()))
             binding.tvImgConut.text = StringBuilder().apply {
                 // The counter shows "0/0" with no images. Otherwise it shows the current page plus
                 // one over the total, for example "1/5" on the first page.
@@ -169,7 +168,7 @@ class HouseCommunityActivity : BaseActivity() {
             binding.tvBusinessContent.text = data.shangquan
             binding.tvComletionTimeContent.text = data.jungong
             binding.tvGreenContent.text = data.lvhualv
-            aroundSupportingAdapter.setItems(data.peitao as List<List<String>?>)
+            aroundSupportingAdapter.setNewInstance(data.peitao)
             baiduMap.let { map ->
                 map.clear()
                 // The map is centred at zoom 16 and marked only when both coordinates exist.
@@ -183,7 +182,7 @@ class HouseCommunityActivity : BaseActivity() {
                             .icon(
                                 BitmapDescriptorFactory.fromBitmap(
                                     BitmapFactory.decodeResource(resources, R.drawable.ic_house_map)
-                                        .scale(40.dpToPx())
+                                        .let { ReflectUtils.scaleBitmap(it, 40.dpToPx()) }
                                 )
                             )
                             .position(LatLng(data.lat!!.toDouble(), data.lng!!.toDouble()))
@@ -192,7 +191,7 @@ class HouseCommunityActivity : BaseActivity() {
                 }
             }
             binding.tvCommunityLocationContent.text = data.address
-            houseListAdapter.setItems(data.list)
+            houseListAdapter.setNewInstance(data.list)
         }
     }
     
@@ -221,12 +220,12 @@ class HouseCommunityActivity : BaseActivity() {
     fun openCommutingRoutes() {
         val communityInfo = viewModel.communityInfo.data
         if (communityInfo?.lat != null && communityInfo.lng != null) {
-            findNavigator().path("/house/commuting/traffice/routes")
-                .withParams(
+            findNavigator().withPath("/house/commuting/traffice/routes")
+                .putTransmitData(
                     TrafficRoutesRouteParams(
                         endLat = communityInfo.lat!!.toDouble(),
                         endLng = communityInfo.lng!!.toDouble(),
-                        endAddress = communityInfo.address,
+                        endName = communityInfo.address,
                     )
                 ).navigate(null)
         }

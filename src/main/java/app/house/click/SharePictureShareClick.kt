@@ -15,10 +15,10 @@ class SharePictureShareClick(private val activity: ShareHousePictureActivity) : 
             dialog.setContent(houseInfo.miaoshu)
             dialog.setUrl(houseInfo.url)
             // The bitmap is captured at click time, so it shows the current screen.
-            dialog.image = ShareHousePictureActivity.captureTopBitmap(this)
+            dialog.image = captureTopBitmap()
             dialog.isImageMode = true
             // isImageMode is set before show2, which reads it.
-            dialog.show2()
+            dialog.show()
         }
     }
 }

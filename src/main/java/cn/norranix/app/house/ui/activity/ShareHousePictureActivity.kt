@@ -7,15 +7,17 @@ import android.graphics.Color.WHITE
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.core.view.isVisible
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.house.R
-import cn.norranix.app.house.databinding.ActivityShareHousePictureBinding
+import app.house.binding.ActivityShareHousePictureBinding
+import app.house.click.SharePictureSaveClick
+import app.house.click.SharePictureShareClick
+import app.nav.ReflectUtils
+import cn.norranix.coresdk.baseui.util.loadImage
 import cn.norranix.app.house.entity.HouseInfo
 import cn.norranix.coresdk.router.navParams
-import cn.norranix.coresdk.util.dpToPx
-import cn.norranix.coresdk.util.invokeMethod
+import cn.norranix.coresdk.baseui.util.dpToPx
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
@@ -29,7 +31,7 @@ class ShareHousePictureActivity : BaseActivity() {
         // only be read after setContentView; earlier access throws.
         if (contentView.childCount <= 0)
             throw IllegalStateException("you can only invoke this after setContentView")
-        invokeMethod(
+        ReflectUtils.invokeMethod(
             ActivityShareHousePictureBinding::class.java,
             null,
             "bind",
@@ -46,13 +48,13 @@ class ShareHousePictureActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_share_house_picture)
-        toolBar.apply {
+        getToolBar().apply {
             setTitle(getString(R.string.create_picture))
             setUnderLineEnable(true)
         }
         // Only a service value of exactly 1 shows the guarantee group; any other value hides it.
         binding.groupServiceGuarantee.isVisible = houseInfo.service == 1
-        AppCompatDelegateImpl.i.r0(binding.ivImg, houseInfo.daibiaotu)
+        binding.ivImg.loadImage(houseInfo.daibiaotu)
         binding.tvTitle.text = houseInfo.biaoti
         binding.tvPrice.text = houseInfo.zujin
         // House type 0 takes the month_price_tips suffix; every other type, including unknown
@@ -142,7 +144,7 @@ class ShareHousePictureActivity : BaseActivity() {
             }
         )
 
-        binding.serviceContent.setOnClickListener(SharePictureShareClick(this))
+        binding.share.setOnClickListener(SharePictureShareClick(this))
         binding.saveLocal.setOnClickListener(SharePictureSaveClick(this))
     }
 

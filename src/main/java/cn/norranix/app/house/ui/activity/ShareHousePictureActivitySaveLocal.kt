@@ -5,10 +5,11 @@ import android.content.ContentValues
 import android.graphics.Bitmap
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import androidx.appcompat.app.AppCompatDelegateImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.common.util.PermissionStatus
-import cn.norranix.app.common.util.requestPermissionStatus
+import app.platform.requestPermissionStatus
 import cn.norranix.app.house.R
 import cn.norranix.coresdk.baseui.util.obtainContext
 import kotlinx.coroutines.launch
@@ -29,7 +30,7 @@ internal fun ShareHousePictureActivity.saveLocal(bitmap: Bitmap) = lifecycleScop
 
     binding.saveLocal.showLoading()
     // Writes the bitmap as a new entry of the MediaStore images collection
-    val saveResult = AppCompatDelegateImpl.i.G1 {
+    val saveResult = withContext(Dispatchers.IO) {
         // A random name keeps each save from clashing with earlier ones in the collection.
         val uuid: String = UUID.randomUUID().toString() + ".jpg"
         val compressFormat = Bitmap.CompressFormat.JPEG
@@ -39,7 +40,7 @@ internal fun ShareHousePictureActivity.saveLocal(bitmap: Bitmap) = lifecycleScop
         val mimeType = when (compressFormat) {
             Bitmap.CompressFormat.JPEG -> "image/jpeg"
             Bitmap.CompressFormat.PNG -> "image/png"
-            Bitmap.CompressFormat.WEBP -> "image/webp"
+            else -> "image/webp"
         }
 
         val values = ContentValues()
@@ -78,8 +79,8 @@ internal fun ShareHousePictureActivity.saveLocal(bitmap: Bitmap) = lifecycleScop
         }
     }
     // This runs whether the save succeeded or failed.
-    binding.saveLocal.hideLoading()
-    AppCompatDelegateImpl.i.H1 {
+    binding.saveLocal.showContent()
+    withContext(Dispatchers.Main) {
         if (saveResult) {
             showShortToast(
                 String.format(

@@ -17,42 +17,42 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * Typed handles for a FrameLayout-rooted detail layout. bind checks 31 views, and only 15 of them
  * are kept as fields. All 31 must be present in the layout.
  */
-public final class HouseDetailBinding2 implements ViewBinding {
+public final class ActivityShareHousePictureBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout topLayout;
+  public final ConstraintLayout clTop;
 
   @NonNull
-  public final Group serviceGuaranteeGroup;
+  public final Group groupServiceGuarantee;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivImg;
 
   @NonNull
-  public final ImageView qrCodeImage;
+  public final ImageView ivQrCode;
 
   @NonNull
-  public final TextView areaSize;
+  public final TextView tvAreaSize;
 
   @NonNull
-  public final TextView floor;
+  public final TextView tvFloor;
 
   @NonNull
-  public final TextView location;
+  public final TextView tvLocation;
 
   @NonNull
-  public final TextView orientation;
+  public final TextView tvOriented;
 
   @NonNull
-  public final TextView price;
+  public final TextView tvPrice;
 
   @NonNull
-  public final TextView priceEnd;
+  public final TextView tvPriceEnd;
 
   @NonNull
-  public final TextView rentType;
+  public final TextView tvRentType;
 
   @NonNull
   public final LoadingTextView saveLocal;
@@ -61,41 +61,41 @@ public final class HouseDetailBinding2 implements ViewBinding {
   public final TextView share;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvTitle;
 
   @NonNull
-  public final View shadow;
+  public final View viewShadow;
 
-  public HouseDetailBinding2(@NonNull FrameLayout rootView, @NonNull ConstraintLayout buyOrRent,
-      @NonNull ConstraintLayout imageLayout, @NonNull ConstraintLayout topLayout,
-      @NonNull Group serviceGuaranteeGroup, @NonNull ImageView guaranteeIcon,
-      @NonNull ImageView image, @NonNull ImageView payIcon, @NonNull ImageView qrCodeImage,
+  public ActivityShareHousePictureBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout buyOrRent,
+      @NonNull ConstraintLayout imageLayout, @NonNull ConstraintLayout clTop,
+      @NonNull Group groupServiceGuarantee, @NonNull ImageView guaranteeIcon,
+      @NonNull ImageView ivImg, @NonNull ImageView payIcon, @NonNull ImageView ivQrCode,
       @NonNull ImageView qualityIcon, @NonNull ImageView serviceIcon,
-      @NonNull TextView areaSize, @NonNull TextView floor, @NonNull TextView guaranteeContent,
-      @NonNull TextView guaranteeTitle, @NonNull TextView location,
-      @NonNull TextView orientation, @NonNull TextView payContent,
-      @NonNull TextView payTitle, @NonNull TextView price, @NonNull TextView priceEnd,
+      @NonNull TextView tvAreaSize, @NonNull TextView tvFloor, @NonNull TextView guaranteeContent,
+      @NonNull TextView guaranteeTitle, @NonNull TextView tvLocation,
+      @NonNull TextView tvOriented, @NonNull TextView payContent,
+      @NonNull TextView payTitle, @NonNull TextView tvPrice, @NonNull TextView tvPriceEnd,
       @NonNull TextView qrCodeTips, @NonNull TextView qualityContent,
-      @NonNull TextView qualityTitle, @NonNull TextView rentType,
+      @NonNull TextView qualityTitle, @NonNull TextView tvRentType,
       @NonNull LoadingTextView saveLocal, @NonNull TextView serviceContent,
       @NonNull TextView serviceGuarantee, @NonNull TextView serviceTitle,
-      @NonNull TextView share, @NonNull TextView title, @NonNull View shadow) {
+      @NonNull TextView share, @NonNull TextView tvTitle, @NonNull View viewShadow) {
     this.rootView = rootView;
-    this.topLayout = topLayout;
-    this.serviceGuaranteeGroup = serviceGuaranteeGroup;
-    this.image = image;
-    this.qrCodeImage = qrCodeImage;
-    this.areaSize = areaSize;
-    this.floor = floor;
-    this.location = location;
-    this.orientation = orientation;
-    this.price = price;
-    this.priceEnd = priceEnd;
-    this.rentType = rentType;
+    this.clTop = clTop;
+    this.groupServiceGuarantee = groupServiceGuarantee;
+    this.ivImg = ivImg;
+    this.ivQrCode = ivQrCode;
+    this.tvAreaSize = tvAreaSize;
+    this.tvFloor = tvFloor;
+    this.tvLocation = tvLocation;
+    this.tvOriented = tvOriented;
+    this.tvPrice = tvPrice;
+    this.tvPriceEnd = tvPriceEnd;
+    this.tvRentType = tvRentType;
     this.saveLocal = saveLocal;
     this.share = share;
-    this.title = title;
-    this.shadow = shadow;
+    this.tvTitle = tvTitle;
+    this.viewShadow = viewShadow;
   }
 
   @Override
@@ -105,7 +105,7 @@ public final class HouseDetailBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static HouseDetailBinding2 bind(@NonNull View rootView) {
+  public static ActivityShareHousePictureBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     // Lookups run from cl_bottom to view_shadow, and the first one missing ends the block. With 31
@@ -124,15 +124,15 @@ public final class HouseDetailBinding2 implements ViewBinding {
       }
 
       id = R.id.cl_top;
-      ConstraintLayout topLayout = rootView.findViewById(id);
-      if (topLayout == null) {
+      ConstraintLayout clTop = rootView.findViewById(id);
+      if (clTop == null) {
         break missingId;
       }
 
       id = R.id.group_service_guarantee;
       // The Group's visibility is applied to all the views it references, not to a subtree.
-      Group serviceGuaranteeGroup = rootView.findViewById(id);
-      if (serviceGuaranteeGroup == null) {
+      Group groupServiceGuarantee = rootView.findViewById(id);
+      if (groupServiceGuarantee == null) {
         break missingId;
       }
 
@@ -143,8 +143,8 @@ public final class HouseDetailBinding2 implements ViewBinding {
       }
 
       id = R.id.iv_img;
-      ImageView image = rootView.findViewById(id);
-      if (image == null) {
+      ImageView ivImg = rootView.findViewById(id);
+      if (ivImg == null) {
         break missingId;
       }
 
@@ -155,8 +155,8 @@ public final class HouseDetailBinding2 implements ViewBinding {
       }
 
       id = R.id.iv_qr_code;
-      ImageView qrCodeImage = rootView.findViewById(id);
-      if (qrCodeImage == null) {
+      ImageView ivQrCode = rootView.findViewById(id);
+      if (ivQrCode == null) {
         break missingId;
       }
 
@@ -173,14 +173,14 @@ public final class HouseDetailBinding2 implements ViewBinding {
       }
 
       id = R.id.tv_area_size;
-      TextView areaSize = rootView.findViewById(id);
-      if (areaSize == null) {
+      TextView tvAreaSize = rootView.findViewById(id);
+      if (tvAreaSize == null) {
         break missingId;
       }
 
       id = R.id.tv_floor;
-      TextView floor = rootView.findViewById(id);
-      if (floor == null) {
+      TextView tvFloor = rootView.findViewById(id);
+      if (tvFloor == null) {
         break missingId;
       }
 
@@ -199,14 +199,14 @@ public final class HouseDetailBinding2 implements ViewBinding {
       // tv_location, tv_title and view_shadow also appear in the community layout. Each search
       // stays under this rootView, so each binding finds only its own views.
       id = R.id.tv_location;
-      TextView location = rootView.findViewById(id);
-      if (location == null) {
+      TextView tvLocation = rootView.findViewById(id);
+      if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_oriented;
-      TextView orientation = rootView.findViewById(id);
-      if (orientation == null) {
+      TextView tvOriented = rootView.findViewById(id);
+      if (tvOriented == null) {
         break missingId;
       }
 
@@ -223,14 +223,14 @@ public final class HouseDetailBinding2 implements ViewBinding {
       }
 
       id = R.id.tv_price;
-      TextView price = rootView.findViewById(id);
-      if (price == null) {
+      TextView tvPrice = rootView.findViewById(id);
+      if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price_end;
-      TextView priceEnd = rootView.findViewById(id);
-      if (priceEnd == null) {
+      TextView tvPriceEnd = rootView.findViewById(id);
+      if (tvPriceEnd == null) {
         break missingId;
       }
 
@@ -253,8 +253,8 @@ public final class HouseDetailBinding2 implements ViewBinding {
       }
 
       id = R.id.tv_rent_type;
-      TextView rentType = rootView.findViewById(id);
-      if (rentType == null) {
+      TextView tvRentType = rootView.findViewById(id);
+      if (tvRentType == null) {
         break missingId;
       }
 
@@ -289,25 +289,25 @@ public final class HouseDetailBinding2 implements ViewBinding {
       }
 
       id = R.id.tv_title;
-      TextView title = rootView.findViewById(id);
-      if (title == null) {
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_shadow;
-      View shadow = rootView.findViewById(id);
-      if (shadow == null) {
+      View viewShadow = rootView.findViewById(id);
+      if (viewShadow == null) {
         break missingId;
       }
 
       // Runs only after all 31 lookups succeed. A root that is not a FrameLayout throws
       // ClassCastException. The argument order must track the constructor exactly.
-      return new HouseDetailBinding2((FrameLayout) rootView, buyOrRent, imageLayout, topLayout,
-          serviceGuaranteeGroup, guaranteeIcon, image, payIcon, qrCodeImage, qualityIcon,
-          serviceIcon, areaSize, floor, guaranteeContent, guaranteeTitle, location, orientation,
-          payContent, payTitle, price, priceEnd, qrCodeTips, qualityContent, qualityTitle,
-          rentType, saveLocal, serviceContent, serviceGuarantee, serviceTitle, share, title,
-          shadow);
+      return new ActivityShareHousePictureBinding((FrameLayout) rootView, buyOrRent, imageLayout, clTop,
+          groupServiceGuarantee, guaranteeIcon, ivImg, payIcon, ivQrCode, qualityIcon,
+          serviceIcon, tvAreaSize, tvFloor, guaranteeContent, guaranteeTitle, tvLocation, tvOriented,
+          payContent, payTitle, tvPrice, tvPriceEnd, qrCodeTips, qualityContent, qualityTitle,
+          tvRentType, saveLocal, serviceContent, serviceGuarantee, serviceTitle, share, tvTitle,
+          viewShadow);
     }
     // Reached only through a break. getResourceName gives the id's full resource name for the
     // message.

@@ -1,5 +1,7 @@
 package app.house.adapter2;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +43,7 @@ import org.jetbrains.annotations.NotNull;
  * One page per route line; the outer pager slides vertically as a panel, and the arrow icon on
  * every page shows whether that panel is collapsed.
  */
-public final class TrafficDetailAdapter extends BindingQuickAdapter<RouteLine, BindingViewHolder<HouseRoutesBinding>> {
+public final class TrafficDetailAdapter extends BindingQuickAdapter<RouteLine, HouseRoutesBinding> {
     public final TrafficRoutesRouteParams params;
     public final ViewPager2 viewPager;
     public boolean isCollapsed;
@@ -63,7 +65,7 @@ public final class TrafficDetailAdapter extends BindingQuickAdapter<RouteLine, B
     }
 
     @Override
-    public ViewBinding createBinding(@NotNull View view) {
+    public HouseRoutesBinding createBinding(@NotNull View view) {
         return HouseRoutesBinding.bind(view);
     }
 
@@ -73,7 +75,7 @@ public final class TrafficDetailAdapter extends BindingQuickAdapter<RouteLine, B
         super.onAttachedToRecyclerView(recyclerView);
         // With 30dp side padding and no clipping, neighbouring pages stay visible at the edges.
         recyclerView.setClipToPadding(false);
-        KotlinExpansionKt.updatePadding(recyclerView, KotlinExpansionKt.dpToPx(30), 0, KotlinExpansionKt.dpToPx(30), 0, 10);
+        KotlinExpansionKt.updatePadding(recyclerView, KotlinExpansionKt.dpToPx(30), 0, KotlinExpansionKt.dpToPx(30), 0);
 
     }
 
@@ -160,8 +162,8 @@ public final class TrafficDetailAdapter extends BindingQuickAdapter<RouteLine, B
     }
 
     @Override
-    public void onItemViewHolderCreated(@NotNull BindingViewHolder<HouseRoutesBinding> viewHolder, int viewType) {
-        HouseRoutesBinding binding = viewHolder.binding;
+    public void onItemViewHolderCreated(@NotNull BaseViewHolder holder, int viewType) {
+        HouseRoutesBinding binding = ((BindingViewHolder<HouseRoutesBinding>) holder).binding;
         FrameLayout root = binding.ssvRoot;
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
         // The behavior is attached only when the root sits directly in a CoordinatorLayout.
@@ -177,8 +179,8 @@ public final class TrafficDetailAdapter extends BindingQuickAdapter<RouteLine, B
 
     // Step item types: 1 start, 2 end, 3 walking/driving/biking step, 4 bus step.
     @Override
-    public void convert(@NotNull BindingViewHolder<HouseRoutesBinding> viewHolder, @NotNull RouteLine item) {
-        HouseRoutesBinding binding = viewHolder.binding;
+    public void convert(@NotNull BaseViewHolder holder, @NotNull RouteLine item) {
+        HouseRoutesBinding binding = ((BindingViewHolder<HouseRoutesBinding>) holder).binding;
         ImageView arrowIcon = binding.ivArrowIcon;
         // Rebound pages pick up the current state.
         arrowIcon.setSelected(isCollapsed);

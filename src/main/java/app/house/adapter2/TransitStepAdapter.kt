@@ -17,8 +17,8 @@ import java.util.LinkedList
 class TransitStepAdapter(data: MutableList<TransitStepEntity>) :
     BaseMultiItemQuickAdapter<TransitStepEntity, BaseViewHolder>(data) {
 
-    private val inBusLabel = R.string.in_bus.getStringRes()
-    private val outBusLabel = R.string.out_bus.getStringRes()
+    private val inBusLabel = getStringRes(R.string.in_bus)
+    private val outBusLabel = getStringRes(R.string.out_bus)
     /**
      * Queue of badge colours; each bus row takes the next one from the front, so rows are coloured
      * in the order they are bound.
@@ -82,7 +82,7 @@ class TransitStepAdapter(data: MutableList<TransitStepEntity>) :
                 // Removes the colour, so binding the same row again gives it the next colour in
                 // the queue.
                 val color: Int = colors.pollFirst()
-                drawable.setColor(color)
+                drawable.paint.color = color
                 val tvStartLineName = holder.getView<View>(R.id.tv_start_line_name)
                 tvStartLineName.background = drawable
 
@@ -110,8 +110,8 @@ class TransitStepAdapter(data: MutableList<TransitStepEntity>) :
      * Refills the colour queue before the call to super, so the new list's bus rows can take
      * colours.
      */
-    override fun x(list: MutableList<TransitStepEntity>?) {
+    override fun setNewInstance(list: MutableList<TransitStepEntity>?) {
         initColors()
-        super.x(list)
+        super.setNewInstance(list)
     }
 }

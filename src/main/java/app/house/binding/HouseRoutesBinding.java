@@ -21,7 +21,7 @@ public final class HouseRoutesBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final ImageView arrowIcon;
+  public final ImageView ivArrowIcon;
 
   @NonNull
   public final ImageView wayIcon;
@@ -30,7 +30,7 @@ public final class HouseRoutesBinding implements ViewBinding {
   public final RecyclerView routesContent;
 
   @NonNull
-  public final StickyScrollView stickyScrollView;
+  public final StickyScrollView ssvRoot;
 
   @NonNull
   public final TextView subTitle;
@@ -41,15 +41,15 @@ public final class HouseRoutesBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public HouseRoutesBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView arrowIcon,
+  public HouseRoutesBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView ivArrowIcon,
       @NonNull ImageView wayIcon, @NonNull RecyclerView routesContent,
-      @NonNull StickyScrollView stickyScrollView, @NonNull TextView subTitle,
+      @NonNull StickyScrollView ssvRoot, @NonNull TextView subTitle,
       @NonNull TextView time, @NonNull TextView title) {
     this.rootView = rootView;
-    this.arrowIcon = arrowIcon;
+    this.ivArrowIcon = ivArrowIcon;
     this.wayIcon = wayIcon;
     this.routesContent = routesContent;
-    this.stickyScrollView = stickyScrollView;
+    this.ssvRoot = ssvRoot;
     this.subTitle = subTitle;
     this.time = time;
     this.title = title;
@@ -68,8 +68,8 @@ public final class HouseRoutesBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing only the first is reported.
       id = R.id.iv_arrow_icon;
-      ImageView arrowIcon = rootView.findViewById(id);
-      if (arrowIcon == null) {
+      ImageView ivArrowIcon = rootView.findViewById(id);
+      if (ivArrowIcon == null) {
         break missingId;
       }
 
@@ -86,8 +86,8 @@ public final class HouseRoutesBinding implements ViewBinding {
       }
 
       id = R.id.ssv_root;
-      StickyScrollView stickyScrollView = rootView.findViewById(id);
-      if (stickyScrollView == null) {
+      StickyScrollView ssvRoot = rootView.findViewById(id);
+      if (ssvRoot == null) {
         break missingId;
       }
 
@@ -111,8 +111,8 @@ public final class HouseRoutesBinding implements ViewBinding {
 
       // The cast throws ClassCastException when rootView is not a CoordinatorLayout, even if all
       // seven views were found.
-      return new HouseRoutesBinding((CoordinatorLayout) rootView, arrowIcon, wayIcon,
-          routesContent, stickyScrollView, subTitle, time, title);
+      return new HouseRoutesBinding((CoordinatorLayout) rootView, ivArrowIcon, wayIcon,
+          routesContent, ssvRoot, subTitle, time, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

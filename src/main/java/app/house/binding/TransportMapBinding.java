@@ -23,7 +23,7 @@ public final class TransportMapBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
     @NonNull
-    public final HorizontalTabView transportationTab;
+    public final HorizontalTabView htvTransportation;
 
     @NonNull
     public final IndicatorView contentIndicator;
@@ -32,20 +32,20 @@ public final class TransportMapBinding implements ViewBinding {
     public final MultipleStatusView contentStatus;
 
     @NonNull
-    public final MapView locationMap;
+    public final MapView mvLocation;
 
     @NonNull
-    public final ViewPager2 contentPager;
+    public final ViewPager2 vpcContent;
 
-    public TransportMapBinding(@NonNull ConstraintLayout rootView, @NonNull HorizontalTabView transportationTab,
+    public TransportMapBinding(@NonNull ConstraintLayout rootView, @NonNull HorizontalTabView htvTransportation,
             @NonNull IndicatorView contentIndicator, @NonNull MultipleStatusView contentStatus,
-            @NonNull MapView locationMap, @NonNull ViewPager2 contentPager) {
+            @NonNull MapView mvLocation, @NonNull ViewPager2 vpcContent) {
     this.rootView = rootView;
-        this.transportationTab = transportationTab;
+        this.htvTransportation = htvTransportation;
         this.contentIndicator = contentIndicator;
         this.contentStatus = contentStatus;
-        this.locationMap = locationMap;
-        this.contentPager = contentPager;
+        this.mvLocation = mvLocation;
+        this.vpcContent = vpcContent;
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class TransportMapBinding implements ViewBinding {
         // order. Reordering these steps changes which ID is reported.
         missingId: {
             id = R.id.htv_transportation;
-            HorizontalTabView transportationTab = rootView.findViewById(id);
-            if (transportationTab == null) {
+            HorizontalTabView htvTransportation = rootView.findViewById(id);
+            if (htvTransportation == null) {
                 break missingId;
             }
 
@@ -80,20 +80,20 @@ public final class TransportMapBinding implements ViewBinding {
             }
 
             id = R.id.mv_location;
-            MapView locationMap = rootView.findViewById(id);
-            if (locationMap == null) {
+            MapView mvLocation = rootView.findViewById(id);
+            if (mvLocation == null) {
                 break missingId;
             }
 
             id = R.id.vpc_content;
-            ViewPager2 contentPager = rootView.findViewById(id);
-            if (contentPager == null) {
+            ViewPager2 vpcContent = rootView.findViewById(id);
+            if (vpcContent == null) {
                 break missingId;
             }
 
             // The cast runs only after all children are found, so a root of another type fails
             // with ClassCastException rather than the missing-view error.
-            return new TransportMapBinding((ConstraintLayout) rootView, transportationTab, contentIndicator, contentStatus, locationMap, contentPager);
+            return new TransportMapBinding((ConstraintLayout) rootView, htvTransportation, contentIndicator, contentStatus, mvLocation, vpcContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,11 +2,8 @@ package app.house.click.commuting;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import cn.norranix.app.house.ui.activity.comuting.TrafficRoutesActivity;
-import cn.norranix.app.house.ui.activity.comuting.TrafficRoutesActivity$initData$1;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -42,17 +39,16 @@ public final class RoutesMapLoadedListener implements BaiduMap.OnMapLoadedCallba
     layoutParams.height = mapView.getMeasuredHeight() - KotlinExpansionKt.dpToPx(60);
     // The offset is kept on the pager adapter, and the panel's translation reads it back, so both
     // use the same value.
-    TrafficRoutesActivity.getPagerAdapter(activity).collapsedOffset =
+    activity.getPagerAdapter().maxOffset =
         layoutParams.height - KotlinExpansionKt.dpToPx(115);
     viewGroup.setLayoutParams(layoutParams);
     ViewGroup viewGroup3 = activity.getBinding().vpcContent;
-    viewGroup3.setTranslationY(TrafficRoutesActivity.getPagerAdapter(activity).collapsedOffset);
+    viewGroup3.setTranslationY(activity.getPagerAdapter().maxOffset);
 
     TrafficRoutesActivity houseCommutingActivity = this.activity;
     // Without a start point, the route data is loaded now
     if (houseCommutingActivity.getViewModel().getRouteParams().getStartLat() == null) {
-      AppCompatDelegateImpl.i.n0(LifecycleOwnerKt.getLifecycleScope(houseCommutingActivity), null,
-          new TrafficRoutesActivity$initData$1(houseCommutingActivity, null), 1);
+      houseCommutingActivity.initData();
     }
   }
 

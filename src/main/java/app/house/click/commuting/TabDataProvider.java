@@ -33,7 +33,7 @@ public final class TabDataProvider implements ItemSource {
     TabData tabData = tabs[i];
     textStyle.setText(tabData.text);
     textStyle.textColor = R.color.selector_white_gray_selected;
-    textStyle.icon = tabData.icon;
+    textStyle.width = tabData.icon;
     // The 3dp height and 15dp padding are converted to pixels for the current screen density.
     textStyle.height = KotlinExpansionKt.dpToPx(3);
     textStyle.padding = KotlinExpansionKt.dpToPx(15);

@@ -18,7 +18,7 @@ class TrafficRoutesClickListener(private val activity: TrafficRoutesActivity) : 
 	override fun onClick(view: View) {
 		// Without a start latitude no route can be launched, so a toast is shown instead of the
 		// picker.
-		if (activity.viewModel.routeParams().startLat == null) {
+		if (activity.viewModel.routeParams.startLat == null) {
 			activity.showShortToast(getStringRes(R.string.traffic_failed))
 			return
 		}
@@ -26,7 +26,7 @@ class TrafficRoutesClickListener(private val activity: TrafficRoutesActivity) : 
 		// caller.
 		val nameList = mutableListOf<String>()
 		activity.mapAppCallers.forEach {
-			nameList.add(it.mapName)
+			nameList.add(it.appName)
 		}
 		val dialogHelper = DialogHelper(activity)
 		val listener = object : OnItemSelectListener {
@@ -36,10 +36,10 @@ class TrafficRoutesClickListener(private val activity: TrafficRoutesActivity) : 
 				dialogHelper.dismiss()
 				activity.mapAppCallers[position]
 					.navigate(
-						activity.viewModel.routeParams().startLat!!,
-						activity.viewModel.routeParams().startLng!!,
-						activity.viewModel.routeParams().endLat,
-						activity.viewModel.routeParams().endLng
+						activity.viewModel.routeParams.startLat!!,
+						activity.viewModel.routeParams.startLng!!,
+						activity.viewModel.routeParams.endLat,
+						activity.viewModel.routeParams.endLng
 					)
 			}
 		}
@@ -57,7 +57,7 @@ class TrafficRoutesClickListener(private val activity: TrafficRoutesActivity) : 
 				items = nameList
 				this.listener = listener
 				itemHeight = ReflectUtils.dp2px(45f)
-				itemBackground = cn.norranix.coresdk.widgets.R.drawable.selector_white
+				itemBackground = R.drawable.selector_trans
 				textColor = Color.BLACK
 				textSize = 16
 			}

@@ -4,9 +4,9 @@ import android.app.Application
 import android.os.Bundle
 import app.cache.livedata.ArgsViewModel
 import app.cache.livedata.ObservableLiveData
-import app.lib.core.coroutines.switchContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.navigator.BundleSource
-import app.lib.core.navigator.argument
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.house.service.entity.TrafficRoutesRouteParams
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
@@ -57,7 +57,7 @@ class TrafficRoutesViewModel(
      * This must stay declared above routeType and routesLiveData, because both read it while the
      * view model is being constructed.
      */
-    val routeParams: TrafficRoutesRouteParams by argument()
+    val routeParams: TrafficRoutesRouteParams by observeResult<TrafficRoutesRouteParams>()
 
     /**
      * This starts from the type passed in. Each load reads the current value, so changing it
@@ -69,7 +69,7 @@ class TrafficRoutesViewModel(
      * without a start point.
      */
     val routesLiveData = ApiLiveData(routeParams.startLat != null) {
-        switchContext {
+        withContext(Dispatchers.Main) {
             // Bridges the Baidu search callbacks into the suspending call
             suspendCoroutine<NorranixApi<List<RouteLine<out RouteStep>>>> { continuation ->
                 routePlanSearch.setOnGetRoutePlanResultListener(object : OnGetRoutePlanResultListener {
@@ -79,7 +79,7 @@ class TrafficRoutesViewModel(
                         continuation.resume(
                             NorranixApi(
                                 1,
-                                routes = p0?.routeLines ?: mutableListOf()
+                                reqdata = p0?.routeLines ?: mutableListOf()
                             )
                         )
                     }
@@ -96,7 +96,7 @@ class TrafficRoutesViewModel(
                         continuation.resume(
                             NorranixApi(
                                 1,
-                                routes = p0?.routeLines ?: mutableListOf()
+                                reqdata = p0?.routeLines ?: mutableListOf()
                             )
                         )
                     }
@@ -105,7 +105,7 @@ class TrafficRoutesViewModel(
                         continuation.resume(
                             NorranixApi(
                                 1,
-                                routes = p0?.routeLines ?: mutableListOf()
+                                reqdata = p0?.routeLines ?: mutableListOf()
                             )
                         )
                     }
@@ -114,7 +114,7 @@ class TrafficRoutesViewModel(
                         continuation.resume(
                             NorranixApi(
                                 1,
-                                routes = p0?.routeLines ?: mutableListOf()
+                                reqdata = p0?.routeLines ?: mutableListOf()
                             )
                         )
                     }

@@ -13,7 +13,7 @@ import app.nav.AmapNavigator
 import app.nav.BaiduMapNavigator
 import app.nav.MapNavigator
 import app.nav.ReflectUtils
-import app.main.house.base.permission.requestPermissionStatus
+import app.platform.requestPermissionStatus
 import app.house.binding.TransportMapBinding
 import app.house.click.commuting.RoutesMapLoadedListener
 import app.house.click.commuting.TabData
@@ -55,7 +55,7 @@ class TrafficRoutesActivity : BaseActivity() {
     /**
      * 视图绑定对象
      */
-    private val binding by lazy {
+    val binding by lazy {
         val contentView = findViewById<ViewGroup>(android.R.id.content)
         if (contentView.childCount > 0) {
             TransportMapBinding.bind(contentView.getChildAt(0))
@@ -68,12 +68,12 @@ class TrafficRoutesActivity : BaseActivity() {
      * 标题栏
      */
     private lateinit var toolBar: ToolBar
-    private val viewModel by viewModels<TrafficRoutesViewModel>()
+    val viewModel by viewModels<TrafficRoutesViewModel>()
     /**
      * 路线页适配器
      */
-    private val pagerAdapter by lazy { TrafficDetailAdapter(viewModel.routeParams, binding.vpcContent) }
-    private lateinit var baiduMap: BaiduMap
+    val pagerAdapter by lazy { TrafficDetailAdapter(viewModel.routeParams, binding.vpcContent) }
+    lateinit var baiduMap: BaiduMap
 
     /**
      * The view binding is resolved lazily from the content view, so nothing may touch binding or
@@ -82,7 +82,7 @@ class TrafficRoutesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_traffic_routes)
-        toolBar = enableToolBar()
+        toolBar = enableToolBar2(true)
         toolBar.setTitle(getStringRes(R.string.traffic_routes))
         toolBar.setUnderLineEnable(true)
         // The navigation button is added only when at least one supported map app is available.
@@ -94,10 +94,12 @@ class TrafficRoutesActivity : BaseActivity() {
         }
         binding.htvTransportation.setAdapter(
             TabDataProvider(
-                TabData(getString(R.string.drive), R.drawable.selector_traffic_drive_selected),
-                TabData(getString(R.string.bus), R.drawable.selector_traffic_bus_selected),
-                TabData(getString(R.string.riding), R.drawable.selector_traffic_riding_selected),
-                TabData(getString(R.string.walk), R.drawable.selector_traffic_walk_selected)
+                arrayOf(
+                    TabData(getString(R.string.drive), R.drawable.selector_traffic_drive_selected),
+                    TabData(getString(R.string.bus), R.drawable.selector_traffic_bus_selected),
+                    TabData(getString(R.string.riding), R.drawable.selector_traffic_riding_selected),
+                    TabData(getString(R.string.walk), R.drawable.selector_traffic_walk_selected)
+                )
             )
         )
         binding.vpcContent.adapter = pagerAdapter
@@ -123,13 +125,13 @@ class TrafficRoutesActivity : BaseActivity() {
                 binding.contentStatus.showLoading()
                 // While loading, the pages and indicator are emptied so routes from the previous
                 // mode are not shown.
-                pagerAdapter.x(null)
+                pagerAdapter.setNewInstance(null)
                 binding.contentIndicator.setIndicatorCount(0)
             } else {
-                binding.contentStatus.hideLoading()
+                binding.contentStatus.showContent()
                 if (it.success) {
                     // If the data is not a MutableList of route lines, the adapter receives null.
-                    pagerAdapter.x(it.data as? MutableList<RouteLine<out RouteStep>>)
+                    pagerAdapter.setNewInstance(it.data as? MutableList<RouteLine<out RouteStep>>)
                     binding.contentIndicator.setIndicatorCount(pagerAdapter.itemCount)
                     if (pagerAdapter.itemCount > 0) {
                         // ViewPager2 does not fire onPageSelected when the requested item is
@@ -144,7 +146,7 @@ class TrafficRoutesActivity : BaseActivity() {
             }
         }
         viewModel.routeType.observe(this) {
-            binding.htvTransportation.tabView.selectTab(it, false)
+            binding.htvTransportation.tabHelper.selectTab(it, false)
         }
     }
 
@@ -162,20 +164,20 @@ class TrafficRoutesActivity : BaseActivity() {
                 false
             )
             if (permissionStatus != PermissionStatus.GRANTED) {
-                showToast(getString(R.string.traffic_gps_permissions_failed))
-                binding.contentStatus.hideLoading()
+                showShortToast(getString(R.string.traffic_gps_permissions_failed))
+                binding.contentStatus.showContent()
                 return@launch
             }
-            val location = BaiduMapUtils.getLocation()
+            val location = BaiduMapUtils.singleLocation()
             if (location != null) {
                 binding.htvTransportation.visibility = View.VISIBLE
                 viewModel.routeParams.startLat = location.latitude
                 viewModel.routeParams.startLng = location.longitude
-                viewModel.routeParams.startName = location.district + location.street + location.streetNumber
+                viewModel.routeParams.startName = location.district + location.address.street + location.address.streetNumber
                 viewModel.routesLiveData.notifyObserversWithRequestApi()
             } else {
-                binding.contentStatus.hideLoading()
-                showToast(getString(R.string.traffic_gps_failed))
+                binding.contentStatus.showContent()
+                showShortToast(getString(R.string.traffic_gps_failed))
             }
         }
     }
@@ -294,7 +296,7 @@ class TrafficRoutesActivity : BaseActivity() {
                                     activity.viewModel.routeParams.endLng
                                 )
                             )
-                        }.build(), (ReflectUtils.screenWidth / 1.3F).toInt(), (ReflectUtils.screenHeight / 2.0F).toInt()
+                        }.build(), (resources.displayMetrics.widthPixels / 1.3F).toInt(), (resources.displayMetrics.heightPixels / 2.0F).toInt()
                     )
                 )
             }
@@ -318,7 +320,7 @@ class TrafficRoutesActivity : BaseActivity() {
     /**
      * 结束地址图标
      */
-    private val endIcon by lazy {
+    val endIcon by lazy {
         BitmapDescriptorFactory.fromBitmap(
             ReflectUtils.scaleBitmap(BitmapFactory.decodeResource(resources, R.drawable.ic_map_end), iconSize)
         )
@@ -355,7 +357,7 @@ class TrafficRoutesActivity : BaseActivity() {
      * Keeps only the navigators that report themselves available. This is evaluated once, on first
      * access in onCreate.
      */
-    private val mapAppCallers: List<MapNavigator> by lazy {
+    val mapAppCallers: List<MapNavigator> by lazy {
         mutableListOf<MapNavigator>(
             BaiduMapNavigator(this, null),
             AmapNavigator(this, null),

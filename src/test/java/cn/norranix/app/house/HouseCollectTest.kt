@@ -13,11 +13,9 @@ import cn.norranix.app.house.service.sqlite.getHouseDatabase
 import cn.norranix.app.house.ui.activity.HouseCollectActivity
 import cn.norranix.app.house.ui.activity.HouseHistoryActivity
 import kotlinx.coroutines.runBlocking
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,13 +25,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HouseCollectTest {
-
-    /** The house database lives as long as the test JVM, so each test starts from empty tables. */
-    @Before
-    fun emptyTheHouseDatabase() = runBlocking {
-        withContext(Dispatchers.IO) { getHouseDatabase().clearAllTables() }
-    }
-
 
     @After
     fun tearDown() {
@@ -72,6 +63,7 @@ class HouseCollectTest {
     @Test
     fun recentlyViewedHousesListNewestFirstAndDeleteOnTheDevice() {
         runBlocking {
+            thread { getHouseDatabase().clearAllTables() }.join()
             val dao = getHouseDatabase().houseHistoryDao()
             dao.insert(HouseHistoryList(1011, title = "合租·绿城百合公寓", fangJianID = 1011, browsingTime = 100))
             dao.insert(HouseHistoryList(2022, title = "整租·康桥香溪郡", fangJianID = 2022, browsingTime = 200))

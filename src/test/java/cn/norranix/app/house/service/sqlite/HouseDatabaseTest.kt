@@ -3,9 +3,8 @@ package cn.norranix.app.house.service.sqlite
 import cn.norranix.app.house.entity.HouseHistoryList
 import cn.norranix.app.house.entity.SearchSuggestion
 import kotlinx.coroutines.runBlocking
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,12 +14,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HouseDatabaseTest {
 
-    /** The house database lives as long as the test JVM, so each test starts from empty tables. */
+    /** The database stays open across the tests of the one sandbox: each test starts it empty. */
     @Before
-    fun emptyTheHouseDatabase() = runBlocking {
-        withContext(Dispatchers.IO) { getHouseDatabase().clearAllTables() }
-    }
-
+    fun empty() = thread { getHouseDatabase().clearAllTables() }.join()
 
     @Test
     fun browsingHistoryPagesNewestFirstAndABrowsedHouseAgainMovesToTheFront() = runBlocking {

@@ -306,7 +306,7 @@ final class AccountApi {
         user.addProperty("shiming_status", 0);
         user.addProperty("hide_info_status", 1);
         user.addProperty("modou", "0");
-        user.addProperty("modou_rule", "");
+        user.addProperty("modou_rule", "100");
         return user;
     }
 }

@@ -90,7 +90,7 @@ object LeaseFlow {
         if (routes !in RouteManager.routeMatchers) RouteManager.INSTANCE.addRouteMatcher(routes)
         globalViewModel.userLiveData.value = User(
             "10001", "123456", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 101,
-            "0.00", "0.00", 0, 0, "0", ""
+            "0.00", "0.00", 0, 0, "0", "100"
         )
     }
 

@@ -267,8 +267,9 @@ final class BillApi {
                 return;
             }
             int payType = Integer.parseInt(call.params.getOrDefault("payType", "0"));
-            boolean forBill = "1".equals(call.params.get("huankuan"));
-            JsonObject b = forBill ? bill(a, call.params.getOrDefault("billId", "")) : null;
+            String billId = call.params.getOrDefault("billId", "");
+            boolean forBill = "1".equals(call.params.get("huankuan")) && !billId.isEmpty();
+            JsonObject b = forBill ? bill(a, billId) : null;
             if (forBill && (b == null || b.get("pay_status").getAsInt() == 2)) {
                 call.answer(200, 0, "账单不存在或已支付", null);
                 return;
@@ -305,7 +306,7 @@ final class BillApi {
             payOrder.addProperty("title", forBill ? "账单支付" : "余额充值");
             payOrder.addProperty("body", forBill ? b.get("month").getAsString() : "余额充值");
             payOrder.addProperty("rsaStr", "out_trade_no=" + number + "&total_amount=" + rest.toPlainString());
-            payOrder.add("rsaResult", null);
+            payOrder.addProperty("rsaResult", "out_trade_no=" + number + "&total_amount=" + rest.toPlainString());
             payOrder.add("is_hhr", null);
             payOrder.addProperty("channel_name", payType < PAY_NAMES.length ? PAY_NAMES[payType] : "");
             payOrder.add("sign", null);
@@ -384,18 +385,27 @@ final class BillApi {
         payment.addProperty("nonce_str", Integer.toHexString(order.get("orderNum").getAsString().hashCode()));
         payment.addProperty("sign", "");
         payment.addProperty("result_code", "SUCCESS");
-        payment.addProperty("prepay_id", "wx" + order.get("orderNum").getAsString());
+        order.addProperty("prepay_id", "wx" + order.get("orderNum").getAsString());
+        payment.add("prepay_id", order.get("prepay_id"));
         payment.addProperty("trade_type", "APP");
         payment.addProperty("timeStamp", (int) (System.currentTimeMillis() / 1000));
         call.answer(200, 1, "", payment);
     }
 
-    /** WeChat Pay's report that an order (out_trade_no) was paid (result_code SUCCESS) or not. */
+    /**
+     * WeChat Pay's report that an order handed to WeChat (out_trade_no, or else the user's latest
+     * one still pending) was paid (result_code SUCCESS) or not.
+     */
     private void wxNotify(StubServer.Call call) throws IOException {
         Account a = account(call);
         synchronized (a) {
             JsonObject order = a.orders.get(call.params.getOrDefault("out_trade_no", ""));
-            if (order == null || !order.get("status").getAsString().equals("10")) {
+            if (order == null && !call.params.containsKey("out_trade_no")) {
+                order = a.orders.values().stream()
+                        .filter(o -> o.has("prepay_id") && o.get("status").getAsString().equals("10"))
+                        .max(java.util.Comparator.comparing(o -> o.get("orderNum").getAsString())).orElse(null);
+            }
+            if (order == null || !order.has("prepay_id") || !order.get("status").getAsString().equals("10")) {
                 call.answer(200, 0, "订单不存在或已处理", null);
                 return;
             }

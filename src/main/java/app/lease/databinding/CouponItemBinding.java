@@ -13,7 +13,16 @@ import cn.norranix.app.lease.R;
 /**
  * Holds views of a coupon row rooted at a ConstraintLayout.
  */
-public final class CouponItemBinding implements y.w.a {
+public final class CouponItemBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public final ImageView ivArrow;
 
@@ -32,6 +41,7 @@ public final class CouponItemBinding implements y.w.a {
   public CouponItemBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrierLeft,
       @NonNull ImageView ivArrow, @NonNull TextView tvCoupon, @NonNull TextView tvPrice,
       @NonNull TextView tvTitle, @NonNull View viewLeft) {
+    this.rootView = rootView;
     this.ivArrow = ivArrow;
     this.tvCoupon = tvCoupon;
     this.tvPrice = tvPrice;

@@ -14,7 +14,16 @@ import cn.norranix.app.lease.R;
  * Holds views of a row rooted at a ConstraintLayout, including an icon, a radio image and a
  * SwitchCompat.
  */
-public final class ModouRechargeItemBinding implements y.w.a {
+public final class ModouRechargeItemBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public final ImageView ivIcon;
 
@@ -36,6 +45,7 @@ public final class ModouRechargeItemBinding implements y.w.a {
   public ModouRechargeItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIcon,
       @NonNull ImageView ivRadio, @NonNull SwitchCompat scModou, @NonNull TextView tvRecharge,
       @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.ivRadio = ivRadio;
     this.scModou = scModou;

@@ -11,7 +11,16 @@ import cn.norranix.app.lease.R;
 import cn.norranix.coresdk.baseui.widget.LoadingTextView;
 import cn.norranix.coresdk.baseui.widget.MultipleStatusView;
 
-public final class PayConfirmBinding implements y.w.a {
+public final class PayConfirmBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
 
   @NonNull
   public final LoadingTextView btnConfirmPay;
@@ -35,6 +44,7 @@ public final class PayConfirmBinding implements y.w.a {
       @NonNull LoadingTextView btnConfirmPay, @NonNull MultipleStatusView msvPayType,
       @NonNull RecyclerView rvPay, @NonNull TextView tvPayPriceTitle, @NonNull TextView tvPrice,
       @NonNull TextView tvRealPayAmount) {
+    this.rootView = rootView;
     this.btnConfirmPay = btnConfirmPay;
     this.rvPay = rvPay;
     this.tvPayPriceTitle = tvPayPriceTitle;

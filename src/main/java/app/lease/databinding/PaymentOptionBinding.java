@@ -9,7 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.norranix.app.lease.R;
 
-public final class PaymentOptionBinding implements y.w.a {
+public final class PaymentOptionBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
 
   @NonNull
   public final ImageView ivRadio;
@@ -37,6 +46,7 @@ public final class PaymentOptionBinding implements y.w.a {
       @NonNull ImageView ivRadio, @NonNull ImageView ivRight, @NonNull TextView tvDate,
       @NonNull TextView tvMoney, @NonNull TextView tvMoneyDesc, @NonNull TextView tvSubTitle,
       @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.ivRadio = ivRadio;
     this.ivRight = ivRight;
     this.tvDate = tvDate;

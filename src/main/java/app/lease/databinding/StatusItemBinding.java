@@ -12,7 +12,16 @@ import cn.norranix.app.lease.R;
 /**
  * Binds a status item layout. Only the four TextViews are kept as fields.
  */
-public final class StatusItemBinding implements y.w.a {
+public final class StatusItemBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public final TextView tvComplete;
 
@@ -28,6 +37,7 @@ public final class StatusItemBinding implements y.w.a {
   public StatusItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivStatus,
       @NonNull TextView tvComplete, @NonNull TextView tvContent, @NonNull TextView tvStatus_,
       @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.tvComplete = tvComplete;
     this.tvContent = tvContent;
     this.tvStatus = tvStatus_;

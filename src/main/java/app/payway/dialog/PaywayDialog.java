@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import cn.norranix.app.common.viewmodel.GlobalKt;
 
 import cn.norranix.app.common.viewmodel.GlobalViewModel;
 import cn.norranix.app.bellebex.R;
@@ -43,7 +43,7 @@ public class PaywayDialog extends Dialog implements View.OnClickListener {
     public boolean yueVisible = true;
     public boolean haicardVisible = true;
 
-    public GlobalViewModel viewModel= AppCompatDelegateImpl.i.U();
+    public GlobalViewModel viewModel= GlobalKt.getGlobalViewModel();
     public Context context;
 
     public interface PayCallback {
@@ -140,7 +140,7 @@ public class PaywayDialog extends Dialog implements View.OnClickListener {
         if (payType == 6) checkHaicard.setChecked(true);
         // With no user loaded yet, the balance reads "¥0".
         String yuestring =  "0";
-        if (viewModel.userLiveData.getValue()!=null) yuestring = viewModel.userLiveData.getValue().getYue();
+        if (viewModel.getUserLiveData().getValue()!=null) yuestring = viewModel.getUserLiveData().getValue().getYue();
         TextView money=rootView.findViewById(R.id.txt_money);
         money.setText("¥"+ yuestring);
         setContentView(rootView);

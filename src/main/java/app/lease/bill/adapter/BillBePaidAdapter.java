@@ -8,8 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
-import app.lease.databinding.ItemBillBePaidBinding;
-import app.util.KotlinStdlibUtils;
+import app.lease.databinding.CouponItemBinding;
 
 import cn.norranix.app.lease.R;
 import cn.norranix.app.lease.entity.BillListInfo;
@@ -34,8 +33,8 @@ public final class BillBePaidAdapter extends BindingQuickAdapter {
     @Override
     public ViewBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ItemBillBePaidBinding bind = ItemBillBePaidBinding.bind(view);
-        Intrinsics.checkNotNullExpressionValue(bind, "ItemBillBePaidBinding.bind(view)");
+        CouponItemBinding bind = CouponItemBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(bind, "CouponItemBinding.bind(view)");
         return bind;
     }
 
@@ -50,7 +49,7 @@ public final class BillBePaidAdapter extends BindingQuickAdapter {
         BillListInfo billListInfo = (BillListInfo) item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(billListInfo, "item");
-        ItemBillBePaidBinding itemBillBePaidBinding = (ItemBillBePaidBinding) bindingViewHolder.binding;
+        CouponItemBinding itemBillBePaidBinding = (CouponItemBinding) bindingViewHolder.binding;
         TextView textView = itemBillBePaidBinding.tvTitle;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setText(billListInfo.getTypeName());
@@ -64,7 +63,7 @@ public final class BillBePaidAdapter extends BindingQuickAdapter {
             sb = "";
         } else {
             // an unparsable amount counts as zero
-            Float youhuiFloat = KotlinStdlibUtils.toFloatOrNull(youhui_money);
+            Float youhuiFloat = kotlin.text.StringsKt.toFloatOrNull(youhui_money);
             if ((youhuiFloat != null ? youhuiFloat.floatValue() : 0.0F) == 0.0F) {
                 sb = "";
             } else {

@@ -6,11 +6,10 @@ import android.widget.TextView;
 
 import app.adapter.choice.SingleChoiceAdapter;
 import app.lease.databinding.PaymentOptionBinding;
-import app.util.KotlinStdlibUtils;
 
 import cn.norranix.app.lease.R;
 import cn.norranix.app.lease.entity.BillCoupon;
-import cn.norranix.app.lease.ui.adapter.BillCouponSelectAdapter$convert$$inlined$viewBinding$1;
+import cn.norranix.app.lease.ui.adapter.BillCouponSelectAdapterViewBinding;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 优惠券
  */
-public final class BillCouponSelectAdapter extends SingleChoiceAdapter {
+public final class BillCouponSelectAdapter extends SingleChoiceAdapter<BillCoupon> {
     /**
      * Both unit strings are resolved once at construction, not per row.
      */
@@ -48,13 +47,12 @@ public final class BillCouponSelectAdapter extends SingleChoiceAdapter {
      * itemView.
      */
     @Override
-    public void convertItem(BaseViewHolder helper, Object data, int position) {
-        BillCoupon item = (BillCoupon) data;
+    public void convertItem(BaseViewHolder helper, BillCoupon item, int position) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         View itemView = helper.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "helper.itemView");
-        Lazy binding$delegate = KotlinStdlibUtils.lazy(new BillCouponSelectAdapter$convert$$inlined$viewBinding$1(itemView));
+        Lazy binding$delegate = kotlin.LazyKt.lazy(new BillCouponSelectAdapterViewBinding(itemView));
         ImageView imageView = ((PaymentOptionBinding) binding$delegate.getValue()).ivRadio;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivRadio");
         imageView.setVisibility(View.VISIBLE);
@@ -93,10 +91,10 @@ public final class BillCouponSelectAdapter extends SingleChoiceAdapter {
         ImageView imageView4 = ((PaymentOptionBinding) binding$delegate.getValue()).ivRadio;
         Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivRadio");
         // The flag is looked up by data position, which is the index setSelectedPosition stores.
-        imageView4.setSelected(this.selectedPositions.get(getPositionInData(helper)));
+        imageView4.setSelected(getSelectedPositions().get(getPositionInData(helper)));
         ImageView imageView5 = ((PaymentOptionBinding) binding$delegate.getValue()).ivRight;
         Intrinsics.checkNotNullExpressionValue(imageView5, "binding.ivRight");
-        imageView5.setSelected(this.selectedPositions.get(getPositionInData(helper)));
+        imageView5.setSelected(getSelectedPositions().get(getPositionInData(helper)));
     }
 
     /**
@@ -115,7 +113,7 @@ public final class BillCouponSelectAdapter extends SingleChoiceAdapter {
                 return 999999;
             }
             indexedValue = (IndexedValue) iterator.next();
-        } while (!this.selectedPositions.get(indexedValue.getIndex()));
+        } while (!getSelectedPositions().get(indexedValue.getIndex()));
         return indexedValue.getIndex();
     }
 
@@ -124,13 +122,13 @@ public final class BillCouponSelectAdapter extends SingleChoiceAdapter {
         // Choosing the index that is already selected clears it. Selecting 2, then 2 again, enters
         // selectAll. A third call with 2 selects it again, because 999999 no longer matches.
         if (getSelectedPosition() == i) {
-            this.selectedPositions.clear();
+            getSelectedPositions().clear();
             this.selectAll = true;
             return;
         }
         // Clearing before put keeps at most one flag set.
-        this.selectedPositions.clear();
-        this.selectedPositions.put(i, true);
+        getSelectedPositions().clear();
+        getSelectedPositions().put(i, true);
         this.selectAll = false;
     }
 }

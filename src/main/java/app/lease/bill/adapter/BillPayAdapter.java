@@ -11,7 +11,8 @@ import cn.norranix.app.lease.R;
 import cn.norranix.app.lease.entity.BillCoupon;
 import cn.norranix.app.lease.entity.BillListInfo;
 import cn.norranix.app.lease.entity.PriceInfo;
-import cn.norranix.app.lease.ui.adapter.BillPayInfoAdapter$convert$$inlined$viewBinding$1;
+import cn.norranix.app.lease.ui.adapter.BillPayInfoAdapterViewBinding;
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -32,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * row shows its amount and coupon state, and calculateTotal sums the discounts that convert
  * writes.
  */
-public final class BillPayAdapter extends k.a.a.a.a.b {
+public final class BillPayAdapter extends BaseDelegateMultiAdapter<BillListInfo, BaseViewHolder> {
     public String selectCouponText = KotlinExpansionKt.getStringRes(R.string.select_coupon);
     public String noCouponText = KotlinExpansionKt.getStringRes(R.string.no_availability_coupon);
     @NotNull
@@ -52,7 +53,7 @@ public final class BillPayAdapter extends k.a.a.a.a.b {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sparseIntArray.append(0, R.layout.item_bill_pay_info);
         sparseIntArray.append(1, R.layout.item_hide);
-        t = new BillPayTypeDelegate(sparseIntArray);
+        setMultiTypeDelegate(new BillPayTypeDelegate(sparseIntArray));
     }
 
 
@@ -68,10 +69,9 @@ public final class BillPayAdapter extends k.a.a.a.a.b {
 
 
     @Override
-    public void convert(@NotNull BaseViewHolder helper, Object o) {
-        BillListInfo item = (BillListInfo) o;
+    public void convert(@NotNull BaseViewHolder helper, BillListInfo item) {
         if (item.getTypeId() == 1000) return;
-        b0.b binding = k.k.c.a.c.d.v0(new BillPayInfoAdapter$convert$$inlined$viewBinding$1(helper.itemView));
+        kotlin.Lazy binding = kotlin.LazyKt.lazy(new BillPayInfoAdapterViewBinding(helper.itemView));
 
 
         TextView tvTitle = ((CouponItemBinding) binding.getValue()).tvTitle;
@@ -104,15 +104,15 @@ public final class BillPayAdapter extends k.a.a.a.a.b {
             BillCoupon coupon2 = (BillCoupon)coupon;
             float money = 0f;
             if (coupon2.getMianzhi_leixing() == 0) { //满减
-                money = KotlinExpansionKt.toFloatOrDefault(coupon2.getMianzhi_jine(),0f,1);
+                money = KotlinExpansionKt.toFloatOrDefault(coupon2.getMianzhi_jine(),0f);
             }else { //折扣
                 // The discount value is in tenths. A value of 8.5 takes off 1.5 tenths, so a bill
                 // of 200 gives 200 / 10 * 1.5 = 30.
-                float discount = 10f - KotlinExpansionKt.toFloatOrDefault(coupon2.getMianzhi_jine(),0f,1);
-                money = KotlinExpansionKt.toFloatOrDefault(item.getMoney(),0f,1) / 10f * discount;
+                float discount = 10f - KotlinExpansionKt.toFloatOrDefault(coupon2.getMianzhi_jine(),0f);
+                money = KotlinExpansionKt.toFloatOrDefault(item.getMoney(),0f) / 10f * discount;
             }
 
-            float originMoney = KotlinExpansionKt.toFloatOrDefault(item.getMoney(),0f,1);
+            float originMoney = KotlinExpansionKt.toFloatOrDefault(item.getMoney(),0f);
             // The discount never exceeds the bill amount. Unparseable numbers count as 0.
             String desc = format.format(money > originMoney ? originMoney : money);
             item.setYouhui_money(desc);

@@ -4,11 +4,11 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import cn.norranix.app.common.viewmodel.GlobalKt;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
-import app.lease.databinding.ItemBillPayInfoBinding;
+import app.lease.databinding.CouponItemBinding;
 
 import cn.norranix.app.common.entity.User;
 import cn.norranix.app.common.viewmodel.GlobalViewModel;
@@ -34,7 +34,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * 代金券
  */
-public final class BillPayCouponAdapter extends BindingQuickAdapter {
+public final class BillPayCouponAdapter extends BindingQuickAdapter<BillCashCoupon, CouponItemBinding> {
 
     /**
      * Resolved on first getValue(), which happens only when a row with a chosen coupon is bound.
@@ -50,14 +50,14 @@ public final class BillPayCouponAdapter extends BindingQuickAdapter {
         super(R.layout.item_bill_pay_info, null);
         Intrinsics.checkNotNullParameter(billPayInfoAdapter, "billPayInfoAdapter");
         this.billPayInfoAdapter = billPayInfoAdapter;
-        this.globalViewModel = AppCompatDelegateImpl.i.f0();
+        this.globalViewModel = GlobalKt.globalViewModels();
     }
 
     @Override
-    public ViewBinding createBinding(View view) {
+    public CouponItemBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ItemBillPayInfoBinding bind = ItemBillPayInfoBinding.bind(view);
-        Intrinsics.checkNotNullExpressionValue(bind, "ItemBillPayInfoBinding.bind(view)");
+        CouponItemBinding bind = CouponItemBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(bind, "CouponItemBinding.bind(view)");
         return bind;
     }
 
@@ -66,12 +66,12 @@ public final class BillPayCouponAdapter extends BindingQuickAdapter {
      * takes off the remaining total.
      */
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, BillCashCoupon item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) helper;
-        BillCashCoupon billCashCoupon = (BillCashCoupon) item;
+        BillCashCoupon billCashCoupon = item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(billCashCoupon, "item");
-        ItemBillPayInfoBinding itemBillPayInfoBinding = (ItemBillPayInfoBinding) bindingViewHolder.binding;
+        CouponItemBinding itemBillPayInfoBinding = (CouponItemBinding) bindingViewHolder.binding;
         TextView textView = itemBillPayInfoBinding.tvTitle;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setText(billCashCoupon.getName());
@@ -100,7 +100,7 @@ public final class BillPayCouponAdapter extends BindingQuickAdapter {
             // The face value must be a numeric string. The BigDecimal(String) constructor throws
             // on null or non-numeric text.
             BigDecimal bigDecimal = new BigDecimal(billCoupon.getMianzhi_jine());
-            User value = ((GlobalViewModel) this.globalViewModel.getValue()).user.getValue();
+            User value = ((GlobalViewModel) this.globalViewModel.getValue()).getUserLiveData().getValue();
             // Binding requires a logged-in user in the global view model, and throws if there is
             // none.
             Intrinsics.checkNotNull(value);

@@ -12,7 +12,7 @@ class HolderItemClickListener(
         // Read at click time, so later inserts or removals are reflected; may be NO_POSITION (-1).
         val position = holder.adapterPosition
         // Forward the click to the listener registered on the adapter, if any
-        adapter.l_2?.a(adapter, view, position)
+        adapter.getOnItemChildClickListener()?.onItemChildClick(adapter, view, position)
     }
 
 }

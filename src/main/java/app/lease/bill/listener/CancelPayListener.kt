@@ -2,6 +2,7 @@ package app.lease.bill.listener
 
 import android.view.View
 import cn.norranix.app.lease.ui.activity.bill.BepaidBillActivity
+import cn.norranix.app.lease.ui.activity.bill.BepaidBillHandleCancelPay
 
 /**
  * Binds a bill screen click to that activity's pay cancellation.
@@ -10,6 +11,6 @@ class CancelPayListener(val activity: BepaidBillActivity) : View.OnClickListener
 
     override fun onClick(v: View) {
         // Cancellation handling stays in the activity; the view is unused.
-        activity.handleCancelPay()
+        BepaidBillHandleCancelPay(activity).invoke()
     }
 }

@@ -25,7 +25,7 @@ public final class CouponAmountComparator<T> implements Comparator {
         // amount.
         if (first != null && (billCoupon = (BillCoupon) first.getSecond()) != null
                 && (amount = billCoupon.getMianzhi_jine()) != null) {
-            limit = KotlinExpansionKt.toFloatOrDefault(amount, 0F, 1);
+            limit = KotlinExpansionKt.toFloatOrDefault(amount, 0F);
         } else {
             limit = 0F;
         }
@@ -35,7 +35,7 @@ public final class CouponAmountComparator<T> implements Comparator {
             if (otherCoupon != null) {
                 String otherAmount = otherCoupon.getMianzhi_jine();
                 if (otherAmount != null) {
-                    otherLimit = KotlinExpansionKt.toFloatOrDefault(otherAmount, 0F, 1);
+                    otherLimit = KotlinExpansionKt.toFloatOrDefault(otherAmount, 0F);
                 }
             }
         }

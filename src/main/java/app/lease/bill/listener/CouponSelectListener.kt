@@ -8,10 +8,10 @@ class CouponSelectListener(val activity: BillCouponSelectActivity) : View.OnClic
 
     override fun onClick(v: View) {
         // An index outside items, such as a negative one, yields null.
-        val index = activity.adapter.selectedPosition
+        val index = activity.adapter.getSelectedPosition()
         // A null coupon is stored as-is, so no selection clears it.
-        activity.viewModel.couponParams.setInitCoupon(activity.adapter.items.getOrNull(index))
+        activity.viewModel.routeParams.initCoupon = activity.adapter.data.getOrNull(index)
         // Returns the coupon params, not the coupon alone, through the navigator.
-        activity.findNavigator().withData(activity.viewModel.couponParams)
+        activity.findNavigator().withData(activity.viewModel.routeParams)
     }
 }

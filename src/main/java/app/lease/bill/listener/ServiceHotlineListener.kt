@@ -11,6 +11,6 @@ object ServiceHotlineListener : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Opens the coupon rules page, regardless of which view was clicked.
-        navigateToUrl(CommonWebUrlConst.couponRules.value)
+        navigateToUrl(CommonWebUrlConst.couponRules)
     }
 }

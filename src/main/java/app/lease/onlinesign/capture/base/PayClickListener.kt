@@ -3,7 +3,9 @@ package app.lease.onlinesign.capture.base
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
+import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.app.lease.R
 import cn.norranix.app.lease.ui.activity.onlinsign.base.BasePayActivity
@@ -17,12 +19,12 @@ import kotlinx.coroutines.launch
  */
 class PayClickListener(private val activity: BasePayActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        val checked = activity.payAdapter.selectedPosition
+        val checked = activity.payAdapter.getSelectedPosition()
         // Does nothing if no valid option is selected, such as an out-of-range position.
         val current = activity.payAdapter.data.getOrNull(checked) ?: return
         val type = current.type
-        // The pay button shows its loading state before either the dialog or the order request.
-        activity.binding.btnConfirmPay.showNoNetwork()
+        // Hides the keyboard before either the dialog or the order request.
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(v.windowToken, 0)
         // 摩豆开启且选中微信支付(type 为 2)时, 先弹出提示
         if (activity.modouViewModel.switchState.value && type == 2) {
             val content = SpannableStringBuilder()

@@ -26,7 +26,7 @@ public final class RechargeClickListener implements com.chad.library.adapter.bas
     @Override
     public final void onItemChildClick(@NotNull BaseQuickAdapter adapter, @NotNull View view, int position) {
         if (view.getId() == R.id.tv_recharge) {
-            BigDecimal realPayAmount = BasePayActivity.calcRealPayAmount(activity);
+            BigDecimal realPayAmount = BasePayActivity.Companion.calcRealPayAmount(activity);
             // getYue must hold a decimal string, or NumberFormatException is thrown; a missing
             // user value throws NullPointerException.
             BigDecimal balance = new BigDecimal(activity.getGlobalViewModel().getUserLiveData().getValue().getYue());

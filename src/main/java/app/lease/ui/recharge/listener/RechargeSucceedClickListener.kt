@@ -9,8 +9,8 @@ class RechargeSucceedClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // The clicked view is ignored; null is passed as the navigation target.
-        activity.findNavigator().navigate(null)
+        // The clicked view is ignored; the page closes with no result.
+        activity.findNavigator().withData(null)
     }
 
 }

@@ -37,7 +37,7 @@ class RechargeService {
         executor.setReqType("chongzhi-order")
         val resultType: Type = CreateOrderResultType().type
         // Throws NullPointerException if the response carries no body.
-        return executor.execute(resultType).body!!
+        return executor.execute<NorranixApi<PayOrder>>(resultType).body!!
     }
 
 
@@ -50,6 +50,6 @@ class RechargeService {
         executor.setReqType("pay-return")
         val resultType: Type = PayReturnType().type
         // Throws NullPointerException if the response carries no body.
-        return executor.execute(resultType).body!!
+        return executor.execute<NorranixApi<RechargePayReturn>>(resultType).body!!
     }
 }

@@ -14,8 +14,10 @@ import app.cache.livedata.ArgsViewModel
 import app.navigator.BundleSource
 
 /** 待支付 */
-class BepaidBillViewModel(override val bundle: Bundle?, application: Application) :
+class BepaidBillViewModel(private val bundle: Bundle?, application: Application) :
     ArgsViewModel(bundle, application), BundleSource {
+    override fun getArguments(): Bundle? = bundle
+
     private val userLease by observeResult<Any?>("user_lease")
     val billList by observeResult<BillList>("bill_list")
 
@@ -29,7 +31,7 @@ class BepaidBillViewModel(override val bundle: Bundle?, application: Application
     }
 
     /** 撤销订单 */
-    val cancelResult = ApiLiveData<Any?>(false) {
+    val cancelResult = ApiLiveData<Any>(false) {
         // The cast throws unless the stored user_lease result is a LeaseContract, so cancelling
         // needs that result first.
         billService.cancelPayBill((userLease as LeaseContract).hetong_id, billList.billId)

@@ -12,9 +12,11 @@ import app.cache.livedata.ArgsViewModel
 import app.cache.storage.CacheProvider
 import app.navigator.BundleSource
 
-class BillCouponViewModel(override val bundle: Bundle?, application: Application) :
+class BillCouponViewModel(private val bundle: Bundle?, application: Application) :
     ArgsViewModel(bundle, application), BundleSource, CacheProvider {
-    val routeParams: BillCouponSelectRouteParams by lazyRouteParams() // 传递数据(从其他页面跳转)，用户选择券页面
+    override fun getArguments(): Bundle? = bundle
+
+    val routeParams: BillCouponSelectRouteParams by observeResult() // 传递数据(从其他页面跳转)，用户选择券页面
 
     private val billService = BillService()
 

@@ -21,8 +21,10 @@ import app.cache.livedata.ArgsViewModel
 import app.cache.storage.CacheProvider
 import app.navigator.BundleSource
 
-class BillPayInfoViewModel(override val bundle: Bundle?, application: Application) :
+class BillPayInfoViewModel(private val bundle: Bundle?, application: Application) :
     ArgsViewModel(bundle, application), BundleSource, CacheProvider {
+    override fun getArguments(): Bundle? = bundle
+
     private val userLease by observeResult<Any?>("user_lease")
     val billList by observeResult<BillList>("bill_list")
 
@@ -46,15 +48,15 @@ class BillPayInfoViewModel(override val bundle: Bundle?, application: Applicatio
         // removed so a stale list is not reused. For billId 42 the key is
         // "sign_pay_type_id-42_type-" followed by the bill order type.
         if (api.canCache) {
-            cacheStorage().put(cacheKey, api)
+            memoryCache.put(cacheKey, api)
         } else {
-            cacheStorage().remove(cacheKey)
+            memoryCache.remove(cacheKey)
         }
         api
     }
 
     /** 支付订单 */
-    val billOrder = ApiLiveData<BillOrder?>(false) {
+    val billOrder = ApiLiveData<BillOrder>(false) {
         // The cast throws unless user_lease holds a LeaseContract.
         billService.createBillOrder(
             (userLease as LeaseContract).hetong_id,

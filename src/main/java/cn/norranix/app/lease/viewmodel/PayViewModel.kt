@@ -6,6 +6,7 @@ import cn.norranix.app.lease.const_.PayOrderType
 import cn.norranix.app.lease.entity.PayType
 import cn.norranix.app.lease.service.MoneyPayService
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
+import cn.norranix.coresdk.baseui.presenter.withCache
 import app.cache.livedata.ArgsViewModel
 import app.cache.storage.CacheProvider
 import app.navigator.BundleSource
@@ -14,9 +15,11 @@ import app.navigator.BundleSource
  * 选择支付方式vm
  */
 class PayViewModel(
-    override val savedState: Bundle?, application: Application
+    private val savedState: Bundle?, application: Application
 ) : ArgsViewModel(savedState, application), BundleSource,
     CacheProvider {
+    override fun getArguments(): Bundle? = savedState
+
     /**
      * Every instance returns this same fixed key.
      */
@@ -39,14 +42,13 @@ class PayViewModel(
 
         // The cache key holds both the paytype id and the order type, so each combination keeps
         // its own cached list.
-        putSerializeAsync<List<PayType>>(
-            PayTypeListToken().type, {
-                moneyPayService.getPayTypes(
-                    paytypeId = signPaytypeId,
-                    qianyueType = signOrderType.type
-                )
-            }, true, false,
-            key = "sign_pay_type_id-${payTypeId}_type-${orderType.type}", cacheDuration = -1
-        )
+        withCache(
+            -1, "sign_pay_type_id-${payTypeId}_type-${orderType.type}", PayTypeListToken().type, true, false
+        ) {
+            moneyPayService.getPayTypes(
+                paytypeId = signPaytypeId,
+                qianyueType = signOrderType.type
+            )
+        }
     }
 }

@@ -19,7 +19,7 @@ class BillCouponSelectAdapterViewBinding(private val view:View): ()->ViewBinding
             return tag
         }
 
-        val invokeStatic = ReflectUtils.invokeStatic(PaymentOptionBinding::class.java, null, "bind", arrayOf(View::class.java), arrayOf(view)) as ViewBinding
+        val invokeStatic = ReflectUtils.invokeMethod(PaymentOptionBinding::class.java, null, "bind", arrayOf(View::class.java), arrayOf(view)) as ViewBinding
         view.setTag(R.id.view_binding, invokeStatic)
 
         return invokeStatic

@@ -20,7 +20,7 @@ class BillPayInfoAdapterViewBinding(private val view:View): () -> ViewBinding{
             return tag
         }
 
-        val invokeStatic = ReflectUtils.invokeStatic(CouponItemBinding::class.java, null, "bind", arrayOf(View::class.java), arrayOf(view)) as ViewBinding
+        val invokeStatic = ReflectUtils.invokeMethod(CouponItemBinding::class.java, null, "bind", arrayOf(View::class.java), arrayOf(view)) as ViewBinding
         view.setTag(R.id.view_binding, invokeStatic)
 
         return invokeStatic;

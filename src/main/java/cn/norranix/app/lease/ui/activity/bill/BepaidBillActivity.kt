@@ -1,10 +1,14 @@
 package cn.norranix.app.lease.ui.activity.bill
 
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.router.registerForResult
+import cn.norranix.app.common.entity.QueryPayResult
+
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import app.shared.main.lease.binding.ActivityBePaidBillBinding
 import app.lease.bill.adapter.BillBePaidAdapter
 import app.lease.bill.listener.CancelPayListener
@@ -38,7 +42,7 @@ class BepaidBillActivity : BaseActivity() {
     }
 
     internal val viewModel: BepaidBillViewModel by viewModels()
-    internal val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    internal val globalViewModel: GlobalViewModel by globalViewModels()
     private val adapter = BillBePaidAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +51,7 @@ class BepaidBillActivity : BaseActivity() {
         // Must run before any binding access below, because the lazy binding throws while the
         // content view is empty.
         setContentView(R.layout.activity_be_paid_bill)
-        toolbar.apply {
+        toolBar.apply {
             setUnderLineEnable(true)
             setTitle(getString(R.string.pay_bill))
         }
@@ -101,8 +105,8 @@ class BepaidBillActivity : BaseActivity() {
 
         // The pay and cancel buttons are tied to the payOrder and cancelResult requests they
         // trigger.
-        AppCompatDelegateImpl.i.J1(viewModel.payOrder, binding.tvPayImmediately, null, 2)
-        AppCompatDelegateImpl.i.J1(viewModel.cancelResult, binding.tvCancelOrder, null, 2)
+        viewModel.payOrder.bindStatusLayout(binding.tvPayImmediately, this)
+        viewModel.cancelResult.bindStatusLayout(binding.tvCancelOrder, this)
     }
 
 
@@ -114,10 +118,10 @@ class BepaidBillActivity : BaseActivity() {
      * Only a RechargePayReturn or SignInfo result opens the success page. Any other data,
      * including null, leaves this screen as it is.
      */
-    internal val payResultLauncher = AppCompatDelegateImpl.i.W0(this) {
+    internal val payResultLauncher = registerForResult<QueryPayResult> {
         when (it.transmitData.data) {
             is RechargePayReturn, is SignInfo -> {
-                findNavigator().route("lease/bill/pay/succeed").navigate()
+                findNavigator().withPath("lease/bill/pay/succeed").navigate(null)
             }
             else -> {
                 // else do nothing

@@ -1,6 +1,7 @@
 package cn.norranix.app.lease.ui.activity.bill
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import app.platform.postEvent
+
 import androidx.lifecycle.lifecycleScope
 import cn.norranix.coresdk.router.findNavigator
 import kotlinx.coroutines.launch
@@ -13,8 +14,8 @@ internal class BepaidBillHandleCancelPay(private val activity: BepaidBillActivit
             activity.viewModel.cancelResult.requestApi().also {
                 activity.viewModel.cancelResult.notifyObserversWithApi(it)
                 if (it.success) {
-                    AppCompatDelegateImpl.i.Q0("on_bill_pay_canceled", null, 1)
-                    activity.findNavigator().back(null)
+                    postEvent("on_bill_pay_canceled")
+                    activity.findNavigator().withData(null)
                 }
             }
         }

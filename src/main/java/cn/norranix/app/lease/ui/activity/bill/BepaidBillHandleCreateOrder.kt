@@ -22,13 +22,13 @@ internal suspend fun BepaidBillActivity.handleCreateOrder() {
             viewModel.payOrder.notifyObserversWithApi(this)
             if (success) {
                 if (data!!.pay_status == 1) {
-                    findNavigator().route("lease/bill/pay/succeed").navigate()
+                    findNavigator().withPath("lease/bill/pay/succeed").navigate(null)
                 } else {
-                    findNavigator().route("lease/bill/pay").withParam(order).navigateForResult(payResultLauncher)
+                    findNavigator().withPath("lease/bill/pay").putTransmitData(order).apply { registerResult(payResultLauncher) }.navigate(null)
                 }
             }
         }
     } else {
-        findNavigator().route("lease/bill/pay").withParam(order).open(null)
+        findNavigator().withPath("lease/bill/pay").putTransmitData(order).navigate(null)
     }
 }

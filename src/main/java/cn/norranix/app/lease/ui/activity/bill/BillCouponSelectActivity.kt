@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,8 +45,8 @@ class BillCouponSelectActivity : BaseActivity() {
             arrayOf(rootView.getChildAt(0))
         ) as RecyclerRefreshBinding
     }
-    private val viewModel by viewModels<BillCouponViewModel>()
-    private val adapter = BillCouponSelectAdapter()
+    val viewModel by viewModels<BillCouponViewModel>()
+    val adapter = BillCouponSelectAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,8 +63,8 @@ class BillCouponSelectActivity : BaseActivity() {
         }
 
         // Pull-to-refresh is off; the list is filled only by the coupons observer.
-        binding.refreshLayout.enableRefresh = false
-        binding.rvContent.apply {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.recyclerView.apply {
             setBackgroundColor(ContextCompat.getColor(this@BillCouponSelectActivity, R.color.background_light_gray))
             setPadding(ReflectUtils.dp2px(15f), 0, ReflectUtils.dp2px(15f), 0)
             layoutManager = LinearLayoutManager(this@BillCouponSelectActivity)
@@ -73,10 +73,10 @@ class BillCouponSelectActivity : BaseActivity() {
 
         val emptyView = ItemEmptyNotipsBinding.inflate(
             layoutInflater,
-            binding.rvContent,
+            binding.recyclerView,
             false
         ).root
-        adapter.u(emptyView)
+        adapter.setEmptyView(emptyView)
 
         // Starts hidden; the observer shows it once a non-empty coupon list arrives.
         mBtnSubmit = TextView(
@@ -95,13 +95,13 @@ class BillCouponSelectActivity : BaseActivity() {
             bottomMargin = ReflectUtils.dp2px(20f)
             gravity = Gravity.BOTTOM
         }
-        (mMultipleStatusLayout as ViewGroup).addView(mBtnSubmit, btnParam)
+        (statusLayout as ViewGroup).addView(mBtnSubmit, btnParam)
         mBtnSubmit.setOnClickListener(CouponSelectListener(this))
 
         val coupons = viewModel.coupons
-        AppCompatDelegateImpl.i.J1(coupons, mMultipleStatusLayout, null, 2)
+        coupons.bindStatusLayout(statusLayout, this)
         coupons.observeData(this) {
-            adapter.x(it)
+            adapter.setNewInstance(it.toMutableList())
             // Preselects the coupon from the route params. If several entries share its bianhao
             // the last one wins; if none match, the selection is left unchanged.
             viewModel.routeParams.initCoupon?.let { initCoupon ->

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import cn.norranix.app.common.bus.Bus
+import app.platform.postEvent
 import cn.norranix.app.common.entity.QueryPayResult
 import cn.norranix.app.common.entity.SignInfo
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
@@ -25,8 +25,8 @@ import app.lease.bill.adapter.BillPayCouponAdapter
 import cn.norranix.app.lease.viewmodel.BillPayInfoViewModel
 import cn.norranix.app.lease.viewmodel.payModouViewModel
 import app.seekbar.ItemDividerDecoration
-import cn.norranix.coresdk.baseui.livedata.observeApiWithError
-import cn.norranix.coresdk.baseui.util.getColorRes
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.coresdk.baseui.util.getColor
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.baseui.util.toFloatOrDefault
 import cn.norranix.coresdk.router.findNavigator
@@ -39,6 +39,9 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 
 import unnamed.BillCouponClickListener
+import app.lease.bill.listener.CouponAmountComparator
+import app.lease.bill.listener.PayListener
+import cn.norranix.app.lease.entity.BillCoupon
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -65,18 +68,18 @@ class BillPayInfoActivity : BaseActivity() {
     private val globalViewModel by globalViewModels()
     private val payModouViewModel by payModouViewModel()
     private val viewModel by viewModels<BillPayInfoViewModel>()
-    private val couponAdapter = BillPayAdapter()
-    private val cashCouponAdapter = BillPayCouponAdapter(couponAdapter)
+    val couponAdapter = BillPayAdapter()
+    val cashCouponAdapter = BillPayCouponAdapter(couponAdapter)
     /**
      * Positions run over a combined list: bills first, then cash coupons offset by bills.size.
      * couponsByType maps a typeId to its (position, coupon).
      */
-    private val couponSelectLauncher =
-        registerForResult<BillCouponSelectRouteParams>(this) {
+    val couponSelectLauncher =
+        registerForResult<BillCouponSelectRouteParams> {
             val (position, _, coupon) = it.transmitData
             // positions past the bill list refer to cash coupons
-            val typeId = if (position >= couponAdapter.bills.size) {
-                cashCouponAdapter.getItem(position - couponAdapter.bills.size).typeId
+            val typeId = if (position >= couponAdapter.data.size) {
+                cashCouponAdapter.getItem(position - couponAdapter.data.size).typeId
             } else {
                 couponAdapter.getItem(position).typeId
             }
@@ -88,35 +91,35 @@ class BillPayInfoActivity : BaseActivity() {
             val newList = mutableListOf<BillCashCoupon>()
             // Selected cash coupons move to the front in comparator order; unselected ones are
             // skipped here. Each old position is read before the coupon list is changed.
-            cashCouponAdapter.coupons.map { couponAdapter.couponsByType[it.typeId] }
-                .sortedWith(CouponAmountComparator)
+            cashCouponAdapter.data.map { couponAdapter.couponsByType[it.typeId] }
+                .sortedWith(CouponAmountComparator.INSTANCE as Comparator<Pair<Int, BillCoupon>?>)
                 .forEach { pair ->
                     if (pair == null) return@forEach
                     val item =
-                        cashCouponAdapter.coupons[pair.first - couponAdapter.bills.size]
+                        cashCouponAdapter.data[pair.first - couponAdapter.data.size]
                     newList += item
                     // Stored positions are rewritten to the new order. Example: bills.size 3, the
                     // only selected coupon at cash index 2 (position 5) moves to index 0, so its
                     // stored position becomes 3.
                     couponAdapter.couponsByType[item.typeId] =
-                        couponAdapter.bills.size + newList.lastIndex to pair.second
+                        couponAdapter.data.size + newList.lastIndex to pair.second
                 }
             // Unselected coupons keep their relative order after the selected ones.
-            cashCouponAdapter.coupons.removeAll(newList)
-            newList += cashCouponAdapter.coupons
+            cashCouponAdapter.data.removeAll(newList)
+            newList += cashCouponAdapter.data
             couponAdapter.notifyDataSetChanged()
             cashCouponAdapter.setList(newList)
             updatePrices()
         }
 
-    private val payResultLauncher = registerForResult<QueryPayResult>(this) {
+    private val payResultLauncher = registerForResult<QueryPayResult> {
         val data = it.transmitData
         // Only these two result types lead to the success page, a null result goes back, and any
         // other result leaves the screen open.
         if (data.data is RechargePayReturn || data.data is SignInfo) {
-            findNavigator(this).path("lease/bill/pay/succeed").navigate()
+            this.findNavigator().withPath("lease/bill/pay/succeed").navigate(null)
         } else if (data.data == null) {
-            findNavigator(this).back(null)
+            this.findNavigator().withData(null)
         }
     }
 
@@ -139,11 +142,11 @@ class BillPayInfoActivity : BaseActivity() {
             binding.groupQiankuan.visibility = View.GONE
         }
         updatePrices()
-        couponAdapter.clickListener = BillCouponClickListener(0, this)
-        cashCouponAdapter.clickListener = BillCouponClickListener(1, this)
+        couponAdapter.setOnItemChildClickListener(BillCouponClickListener(0, this))
+        cashCouponAdapter.setOnItemChildClickListener(BillCouponClickListener(1, this))
         binding.tvToPay.setOnClickListener(PayListener(this))
-        viewModel.billOrder.observeApiWithError(binding.tvToPay)
-        viewModel.cashCoupons.observeApiWithError(binding.msvXjq)
+        viewModel.billOrder.bindStatusLayout(binding.tvToPay, this)
+        viewModel.cashCoupons.bindStatusLayout(binding.msvXjq, this)
         viewModel.cashCoupons.observeData(this) {
             cashCouponAdapter.setList(it)
         }
@@ -165,7 +168,7 @@ class BillPayInfoActivity : BaseActivity() {
                 } else {
                     binding.groupModou.visibility = View.VISIBLE
                     binding.clBottom.groupModouDeduction.visibility = View.VISIBLE
-                    globalViewModel.user.value?.modou = modou.modou
+                    globalViewModel.userLiveData.value?.modou = modou.modou
                     updatePrices()
                 }
             } else if (!it.loading) {
@@ -173,7 +176,7 @@ class BillPayInfoActivity : BaseActivity() {
                 binding.clBottom.groupModouDeduction.visibility = View.GONE
             }
         }
-        viewModel.payOrder.observeApiWithError(binding.tvToPay)
+        viewModel.payOrder.bindStatusLayout(binding.tvToPay, this)
     }
 
     fun handlePay() {
@@ -183,7 +186,7 @@ class BillPayInfoActivity : BaseActivity() {
             couponAdapter.couponsByType.forEach {
                 // Entries at positions past the bills are cash coupons and go into the array below
                 // instead.
-                if (it.value.first >= couponAdapter.bills.size) return@forEach
+                if (it.value.first >= couponAdapter.data.size) return@forEach
                 jo.add(
                     it.key.toString(),
                     JsonObject().apply {
@@ -195,7 +198,7 @@ class BillPayInfoActivity : BaseActivity() {
             // cash coupons that are in use
             val ja = JsonArray()
             couponAdapter.couponsByType.forEach {
-                if (it.value.first < couponAdapter.bills.size) return@forEach
+                if (it.value.first < couponAdapter.data.size) return@forEach
                 // A cash coupon whose used flag is null counts as not used.
                 if (it.value.second.used != true) return@forEach
                 ja.add(
@@ -212,7 +215,7 @@ class BillPayInfoActivity : BaseActivity() {
                 viewModel.billOrder.notifyObserversWithApi(result)
                 return@launch
             }
-            Bus.onEvent<String>("on_bill_pay_succeed")
+            postEvent("on_bill_pay_succeed")
             val order = result.data!!
             order.fangjianBianhao = viewModel.billList.fangjian_bianhao
             // An order costing nothing is paid at once, with no pay page. A pay_status of 1 goes
@@ -222,18 +225,18 @@ class BillPayInfoActivity : BaseActivity() {
                 viewModel.payOrder.notifyObserversWithApi(api)
                 if (api.success) {
                     if (api.data?.pay_status != 1) {
-                        findNavigator(this@BillPayInfoActivity).path("lease/bill/pay")
-                            .params(order)
-                            .navigateForResult(payResultLauncher)
+                        this@BillPayInfoActivity.findNavigator().withPath("lease/bill/pay")
+                            .putTransmitData(order)
+                            .apply { registerResult(payResultLauncher) }.navigate(null)
                     } else {
-                        findNavigator(this@BillPayInfoActivity).path("lease/bill/pay/succeed")
-                            .navigate()
+                        this@BillPayInfoActivity.findNavigator().withPath("lease/bill/pay/succeed")
+                            .navigate(null)
                     }
                 }
             } else {
-                findNavigator(this@BillPayInfoActivity).path("lease/bill/pay")
-                    .params(order)
-                    .navigateForResult(payResultLauncher)
+                this@BillPayInfoActivity.findNavigator().withPath("lease/bill/pay")
+                    .putTransmitData(order)
+                    .apply { registerResult(payResultLauncher) }.navigate(null)
             }
 
             viewModel.billOrder.notifyObserversWithApi(result)
@@ -247,12 +250,12 @@ class BillPayInfoActivity : BaseActivity() {
             val decimalFormat = DecimalFormat("0.00")
             val (total, couponTotal, _) = couponAdapter.calculateTotal()
             var youhuiTotal = BigDecimal.ZERO
-            for (coupon in cashCouponAdapter.coupons) {
+            for (coupon in cashCouponAdapter.data) {
                 val selected = couponAdapter.couponsByType[coupon.typeId]?.second ?: continue
                 youhuiTotal = youhuiTotal.add(BigDecimal(selected.mianzhi_jine))
             }
             // The user must already be loaded, or this throws.
-            val user = globalViewModel.user.value!!
+            val user = globalViewModel.userLiveData.value!!
             var total1 = if (user.yue.toFloatOrDefault() < 0) {
                 total.add(BigDecimal(user.yue))
             } else {
@@ -310,7 +313,7 @@ class BillPayInfoActivity : BaseActivity() {
                 )
                 val s = SpannableStringBuilder(text)
                 s.setSpan(
-                    ForegroundColorSpan(getColorRes(R.color.colorAccent)),
+                    ForegroundColorSpan(getColor(R.color.colorAccent)),
                     s.indexOf("¥"),
                     s.length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE

@@ -8,10 +8,10 @@ import cn.norranix.app.lease.entity.BillOrder
 import cn.norranix.app.lease.service.RechargeService
 import cn.norranix.app.lease.ui.activity.onlinsign.base.BasePayActivity
 import cn.norranix.coresdk.baseui.entity.BaseApi
-import cn.norranix.coresdk.router.navArgs
+import cn.norranix.coresdk.router.navParams
 
 class PayBillActivity : BasePayActivity() {
-    private val billOrder by navArgs<BillOrder>()
+    private val billOrder by navParams<BillOrder>()
     private val rechargeService = RechargeService()
     override fun getAmount(): String = billOrder.pay_money
     /**
@@ -24,10 +24,10 @@ class PayBillActivity : BasePayActivity() {
         return rechargeService.createOrder(
             money = billOrder.pay_money,
             payType = payType,
-            payBill = true,
-            dateId = billOrder.billId,
-            room = billOrder.fangjianBianhao,
-            enablemodou = useModou
+            huankuan = true,
+            billId = billOrder.billId,
+            fangjianCode = billOrder.fangjianBianhao,
+            useDou = useModou
         )
     }
 

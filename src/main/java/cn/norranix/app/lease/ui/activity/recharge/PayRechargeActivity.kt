@@ -1,12 +1,15 @@
 package cn.norranix.app.lease.ui.activity.recharge
 
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.coresdk.baseui.util.notifyChange
+import cn.norranix.coresdk.baseui.util.showDialog
+
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.lifecycle.lifecycleScope
 
 import app.adapter.choice.SingleChoiceAdapter
@@ -23,7 +26,7 @@ import cn.norranix.app.lease.entity.PayType
 import cn.norranix.app.lease.service.RechargeService
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.router.findNavigator
-import cn.norranix.coresdk.router.lazyNavParam
+import cn.norranix.coresdk.router.navParams
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -32,14 +35,14 @@ import kotlinx.coroutines.launch
 class PayRechargeActivity : BaseActivity() {
 
     // Binds the content view by reflection; only valid after setContentView
-    private val binding: PayConfirmBinding by lazy {
+    internal val binding: PayConfirmBinding by lazy {
         val root = findViewById<ViewGroup>(android.R.id.content)
         // Reading the binding before setContentView throws IllegalStateException, since the
         // content root has no child yet.
         check(root.childCount > 0){
             "you can only invoke this after setContentView"
         }
-        ReflectUtils.invokeStatic(
+        ReflectUtils.invokeMethod(
             PayConfirmBinding::class.java,
             null,
             "bind",
@@ -47,8 +50,8 @@ class PayRechargeActivity : BaseActivity() {
             arrayOf<View>(root.getChildAt(0))
         ) as PayConfirmBinding
     }
-    private val price by lazyNavParam<String>()
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    private val price by navParams<String>()
+    private val globalViewModel: GlobalViewModel by globalViewModels()
     private val payService = PayService()
     private val rechargeService = RechargeService()
     // 2: WeChat Pay, 1: Alipay
@@ -59,9 +62,9 @@ class PayRechargeActivity : BaseActivity() {
     /**
      * List order follows payTypes, so WeChat Pay is shown above Alipay.
      */
-    private val payAdapter by lazy {
-        object : SingleChoiceAdapter<PayType>(R.layout.item_bill_pay_type, payTypes) {
-            override fun convert(helper: BaseViewHolder, item: PayType, position: Int) {
+    internal val payAdapter by lazy {
+        object : SingleChoiceAdapter<PayType>(R.layout.item_bill_pay_type, payTypes.toMutableList()) {
+            override fun convertItem(helper: BaseViewHolder, item: PayType, position: Int) {
                 val first: String
                 val id: Int
                 when (item.type) {
@@ -101,16 +104,16 @@ class PayRechargeActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        globalViewModel.userLiveData.clearValue()
+        globalViewModel.userLiveData.refresh()
         super.onDestroy()
     }
 
-    private suspend fun handleCreatePayOrder(payType: Int) {
+    internal suspend fun handleCreatePayOrder(payType: Int) {
         val order = rechargeService.createOrder(price, payType, true, null, null, false)
         // A failed order starts no payment; reset the button so the user can retry, and show the
         // server message.
         if (!order.success){
-            binding.btnConfirmPay.reset()
+            binding.btnConfirmPay.showCustom()
             showShortToast(order.message)
             return
         }
@@ -131,7 +134,7 @@ class PayRechargeActivity : BaseActivity() {
             when (this.status) {
                 // payment failed
                 3 -> {
-                    binding.btnConfirmPay.reset()
+                    binding.btnConfirmPay.showCustom()
                     // An empty message falls back to the generic pay-failed string.
                     if (TextUtils.isEmpty(message)) {
                         showShortToast(getString(R.string.pay_failed))
@@ -144,20 +147,20 @@ class PayRechargeActivity : BaseActivity() {
                     val payResp = rechargeService.queryPay(orderNum, false)
                     // Reset before branching so the button is usable again whether the query
                     // succeeds or fails.
-                    binding.btnConfirmPay.reset()
+                    binding.btnConfirmPay.showCustom()
                     if (payResp.success) {
                         // The balance is copied only when the response carries yue and a user
                         // value is present.
                         payResp.data?.yue?.let {
                             globalViewModel.userLiveData.value?.yue = it
-                            AppCompatDelegateImpl.i.A0(globalViewModel.userLiveData)
+                            globalViewModel.userLiveData.notifyChange()
                         }
-                        findNavigator(this@PayRechargeActivity)
-                            .toPath("lease/recharge/succeed")
-                            .withParams(payResp.data)
-                            .go()
+                        this@PayRechargeActivity.findNavigator()
+                            .withPath("lease/recharge/succeed")
+                            .putTransmitData(payResp.data)
+                            .navigate(null)
                     } else {
-                        AppCompatDelegateImpl.i.t1(this@PayRechargeActivity, payResp.message, null, null, false, null, 30)
+                        showDialog(payResp.message, cancelable = false)
                     }
                 }
             }

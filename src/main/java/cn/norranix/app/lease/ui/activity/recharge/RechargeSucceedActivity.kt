@@ -11,14 +11,14 @@ import app.lease.ui.recharge.listener.RechargeSucceedClickListener
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.lease.R
 import cn.norranix.app.lease.entity.RechargePayReturn
-import cn.norranix.coresdk.router.lazyNavParam
+import cn.norranix.coresdk.router.navParams
 
 class RechargeSucceedActivity : BaseActivity() {
 
     /**
      * Resolved on first read, in onCreate; its price is shown as given, without formatting.
      */
-    private val payReturn by lazyNavParam<RechargePayReturn>()
+    private val payReturn by navParams<RechargePayReturn>()
     // Binds the content view by reflection; only valid after setContentView
     private val binding: StatusItemBinding by lazy {
         val root = findViewById<ViewGroup>(android.R.id.content)
@@ -27,7 +27,7 @@ class RechargeSucceedActivity : BaseActivity() {
         check(root.childCount > 0){
             "you can only invoke this after setContentView"
         }
-        ReflectUtils.invokeStatic(
+        ReflectUtils.invokeMethod(
             StatusItemBinding::class.java,
             null,
             "bind",

@@ -74,7 +74,7 @@ abstract class BasePayActivity : BaseActivity() {
             activity.globalViewModel.userLiveData.refresh() //刷新会员信息
             // Clearing orderNum earlier means a pending timeout sends no final query.
             activity.binding.btnConfirmPay.showCustom() //恢复按钮状态
-            findNavigator(activity).back(result)
+            activity.findNavigator().withData(result)
         }
     }
 
@@ -134,7 +134,7 @@ abstract class BasePayActivity : BaseActivity() {
 
         toolBar.apply {
             setTitle(getString(R.string.pay_immediately))
-            getView(ToolBar.Position.LEFT, 0)?.setOnClickListener(BackClickListener(this@BasePayActivity))
+            getView<View>(ToolBar.Position.LEFT, 0)?.setOnClickListener(BackClickListener(this@BasePayActivity))
         }
 
         binding.tvPrice.text = "¥${getAmount()}"
@@ -186,7 +186,7 @@ abstract class BasePayActivity : BaseActivity() {
             // Code 88 returns to the caller with status 1 and the response's sign data instead of
             // showing the error.
             if (orderResponse.code == 88) {
-                findNavigator(this).back(QueryPayResult(1, "", orderResponse.data?.sign))
+                this.findNavigator().withData(QueryPayResult(1, "", orderResponse.data?.sign))
             } else {
                 showShortToast(orderResponse.message)
             }
@@ -214,7 +214,7 @@ abstract class BasePayActivity : BaseActivity() {
             }
             // Balance payment builds a status-1 result locally with no external SDK, and then
             // polls like the other payment types.
-            3 -> PayResult(1, orderId = payOrder.orderNum) // 余额支付
+            3 -> PayResult(1, orderNum = payOrder.orderNum) // 余额支付
             5 -> { // 民生
                 binding.btnConfirmPay.showCustom()
                 showDialog(
@@ -295,14 +295,14 @@ abstract class BasePayActivity : BaseActivity() {
             if (remainingMillis < 0) {
                 activity.orderNum?.let {
                     activity.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) {
-                        queryPayResult(PayResult(3, orderId = it))
+                        queryPayResult(PayResult(3, orderNum = it))
                     }
                 }
                 activity.showDialog(
                     message = activity.getString(R.string.search_pay_result_failed),
                     cancelable = false,
                     onOkClick = {
-                        findNavigator(activity).back(null)
+                        activity.findNavigator().withData(null)
                     }
                 )
             } else {
@@ -359,7 +359,7 @@ abstract class BasePayActivity : BaseActivity() {
             when (type.type) {
                 1 -> {
                     binding.tvTitle.text = getStringRes(R.string.ali_pay)
-                    binding.icon.setImageResource(R.drawable.ic_pay_way_zhifubao)
+                    binding.ivIcon.setImageResource(R.drawable.ic_pay_way_zhifubao)
                 }
                 99 -> {
                     // This writes the list's modou into the cached user object, so
@@ -367,7 +367,7 @@ abstract class BasePayActivity : BaseActivity() {
                     globalViewModel.userLiveData.value?.let {
                         it.modou = type.modou
                     }
-                    binding.icon.setImageResource(R.drawable.ic_pay_way_yue)
+                    binding.ivIcon.setImageResource(R.drawable.ic_pay_way_yue)
                     val modou = calcModouDeduction()
                     val tips = String.format(getStringRes(R.string.modou_pay_type_tips), type.modou, modou)
                     val spannableTips = SpannableStringBuilder(tips)
@@ -400,11 +400,11 @@ abstract class BasePayActivity : BaseActivity() {
                 }
                 2 -> {
                     binding.tvTitle.text = getStringRes(R.string.wechat_pay)
-                    binding.icon.setImageResource(R.drawable.ic_pay_way_weixin)
+                    binding.ivIcon.setImageResource(R.drawable.ic_pay_way_weixin)
                 }
                 5 -> {
                     binding.tvTitle.text = getStringRes(R.string.cmbc_pay)
-                    binding.icon.setImageResource(R.drawable.ic_pay_way_yiwangtong)
+                    binding.ivIcon.setImageResource(R.drawable.ic_pay_way_yiwangtong)
                 }
                 3 -> {
                     globalViewModel.userLiveData.value?.let {
@@ -412,7 +412,7 @@ abstract class BasePayActivity : BaseActivity() {
                         // isBalanceInsufficient compares against.
                         it.yue = type.balance
                     }
-                    binding.icon.setImageResource(R.drawable.ic_pay_way_yue)
+                    binding.ivIcon.setImageResource(R.drawable.ic_pay_way_yue)
                     binding.tvTitle.text = getStringRes(R.string.norranix_balance)
                     binding.tvSubTitle.text = "¥${type.balance}"
                     binding.tvRecharge.setOnClickListener(ItemClickListener(this, helper))
@@ -446,7 +446,7 @@ abstract class BasePayActivity : BaseActivity() {
                     else -> false
                 }
             }?.let { (index, _) ->
-                selectedPosition = index
+                setSelectedPosition(index)
                 notifyDataSetChanged()
             }
         }

@@ -1,0 +1,108 @@
+package cn.norranix.app.lease.bill
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.navigator.NavigatorResult
+import cn.norranix.app.StartFlow.idleUntil
+import cn.norranix.app.StartFlow.nextStarted
+import cn.norranix.app.lease.R
+import cn.norranix.app.lease.ui.activity.bill.BepaidBillActivity
+import cn.norranix.app.lease.ui.activity.bill.BillCouponSelectActivity
+import cn.norranix.app.lease.ui.activity.bill.BillPayInfoActivity
+import cn.norranix.app.lease.ui.activity.bill.BillPaySucceedActivity
+import cn.norranix.app.lease.ui.activity.bill.UnpayBillActivity
+import cn.norranix.app.lease.ui.activity.bill.PayBillActivity
+import cn.norranix.app.lease.ui.activity.recharge.PayRechargeActivity
+import cn.norranix.app.lease.ui.activity.recharge.RechargeSucceedActivity
+import cn.norranix.app.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelpay.PayResp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class PayBillTest {
+
+    @After
+    fun tearDown() = BillFlow.signOut()
+
+    /** Opens the pay screen of the pending bill in the given row of my bills. */
+    private fun payScreen(row: Int): PayBillActivity {
+        val bills = BillFlow.openMyBills()
+        BillFlow.rows(bills.findViewById(R.id.rv_content))[row].performClick()
+        val pending = BillFlow.open(BepaidBillActivity::class.java, nextStarted(bills))
+        pending.findViewById<View>(R.id.tv_pay_immediately).performClick()
+        val pay = BillFlow.open(PayBillActivity::class.java, nextStarted(pending))
+        idleUntil("the pay types") { (pay.findViewById<RecyclerView>(R.id.rv_pay).adapter?.itemCount ?: 0) >= 4 }
+        return pay
+    }
+
+    /**
+     * J36: an unpaid bill of 30.00 is paid from its pay summary with a coupon of 10.00, 5.00 of
+     * Modou (500 at 100 a yuan) and 15.00 of balance; the bill list then shows it paid.
+     */
+    @Test
+    fun unpaidBillIsPaidByModouAndBalance() {
+        BillFlow.signIn("10004")
+        val bills = BillFlow.openMyBills()
+        BillFlow.rows(bills.findViewById(R.id.rv_content))[3].performClick()
+        val unpaid = BillFlow.open(UnpayBillActivity::class.java, nextStarted(bills))
+        unpaid.findViewById<View>(R.id.tv_pay).performClick()
+        val summary = BillFlow.open(BillPayInfoActivity::class.java, nextStarted(unpaid))
+        BillFlow.rows(summary.findViewById(R.id.rv_content))[0].findViewById<View>(R.id.tv_coupon).performClick()
+        val select = BillFlow.open(BillCouponSelectActivity::class.java, nextStarted(summary))
+        idleUntil("the coupons") { (select.findViewById<RecyclerView>(R.id.rv_content).adapter?.itemCount ?: 0) >= 2 }
+        val page = select.statusLayout as ViewGroup
+        (0 until page.childCount).map { page.getChildAt(it) }
+            .first { it is TextView && it.text == select.getString(R.string.confirm) }.performClick()
+        // the chosen coupon goes back to the summary as the result of the page it started
+        summary.couponSelectLauncher.let { it.resultCallback(NavigatorResult(it.requestCode, shadowOf(select).resultIntent)) }
+        summary.findViewById<View>(R.id.tv_to_pay).performClick()
+        idleUntil("the bill order") { shadowOf(summary).peekNextStartedActivity() != null }
+        val payIntent = nextStarted(summary)
+        val pay = BillFlow.open(PayBillActivity::class.java, payIntent)
+        idleUntil("the pay types") { (pay.findViewById<RecyclerView>(R.id.rv_pay).adapter?.itemCount ?: 0) >= 4 }
+        BillFlow.rows(pay.findViewById(R.id.rv_pay))[2].performClick()
+        pay.findViewById<View>(R.id.btn_confirm_pay).performClick()
+        idleUntil("the payment") { pay.isFinishing }
+        shadowOf(summary).receiveResult(payIntent, Activity.RESULT_OK, shadowOf(pay).resultIntent)
+        val succeed = BillFlow.open(BillPaySucceedActivity::class.java, nextStarted(summary))
+        assertEquals("支付成功", succeed.findViewById<TextView>(R.id.tv_status).text.toString())
+
+        val again = BillFlow.openMyBills()
+        assertEquals("¥15.00", BillFlow.rows(again.findViewById(R.id.rv_content))[3].findViewById<TextView>(R.id.tv_price).text.toString())
+    }
+
+    /**
+     * J37: the balance (50.00) falls short of a bill of 120.00 less 5.00 of Modou, so the pay
+     * screen's top-up asks for 65.00, paid by WeChat, whose answer the test hands back.
+     */
+    @Test
+    fun balanceShortfallIsToppedUpByWechat() {
+        BillFlow.signIn("10003")
+        val pay = payScreen(5)
+        BillFlow.rows(pay.findViewById(R.id.rv_pay))[2].findViewById<View>(R.id.tv_recharge).performClick()
+        val recharge = BillFlow.open(PayRechargeActivity::class.java, nextStarted(pay))
+        assertEquals("65.00", recharge.findViewById<TextView>(R.id.tv_price).text.toString())
+
+        recharge.findViewById<View>(R.id.btn_confirm_pay).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pos).performClick()
+        idleUntil("the WeChat order") { BillFlow.wechatPaid("10003") }
+        // WeChat hands its answer to the entry page; the app listens for it once it has opened WeChat.
+        val weChat = Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get()
+        idleUntil("the top-up result") {
+            weChat.onResp(PayResp().apply { errCode = 0 })
+            shadowOf(recharge).peekNextStartedActivity() != null
+        }
+        val done = BillFlow.open(RechargeSucceedActivity::class.java, nextStarted(recharge))
+        assertEquals("65.00", done.findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+}

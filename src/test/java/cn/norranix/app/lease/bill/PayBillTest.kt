@@ -89,7 +89,10 @@ class PayBillTest {
     fun balanceShortfallIsToppedUpByWechat() {
         BillFlow.signIn("10003")
         val pay = payScreen(5)
-        BillFlow.rows(pay.findViewById(R.id.rv_pay))[2].findViewById<View>(R.id.tv_recharge).performClick()
+        val balanceRow = BillFlow.rows(pay.findViewById(R.id.rv_pay))[2]
+        balanceRow.performClick()
+        assertEquals("a balance short of the amount is not chosen", 0, pay.payAdapter.getSelectedPosition())
+        balanceRow.findViewById<View>(R.id.tv_recharge).performClick()
         val recharge = BillFlow.open(PayRechargeActivity::class.java, nextStarted(pay))
         assertEquals("65.00", recharge.findViewById<TextView>(R.id.tv_price).text.toString())
 

@@ -108,4 +108,19 @@ class PayBillTest {
         val done = BillFlow.open(RechargeSucceedActivity::class.java, nextStarted(recharge))
         assertEquals("65.00", done.findViewById<TextView>(R.id.tv_content).text.toString())
     }
+
+    /** J36: cancelling a pending bill's order makes the bill unpaid again, and the list reloads with it. */
+    @Test
+    fun cancelledOrderLeavesTheBillUnpaid() {
+        BillFlow.signIn("10005")
+        val bills = BillFlow.openMyBills()
+        BillFlow.rows(bills.findViewById(R.id.rv_content))[4].performClick()
+        val pending = BillFlow.open(BepaidBillActivity::class.java, nextStarted(bills))
+        pending.findViewById<View>(R.id.tv_cancel_order).performClick()
+        idleUntil("the cancellation") { pending.isFinishing }
+        idleUntil("the reloaded bills") { bills.pageLoader.data.getOrNull(4)?.pay_status == 0 }
+
+        BillFlow.rows(bills.findViewById(R.id.rv_content))[4].performClick()
+        assertEquals(UnpayBillActivity::class.java.name, nextStarted(bills).component!!.className)
+    }
 }

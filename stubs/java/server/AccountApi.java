@@ -42,10 +42,12 @@ final class AccountApi {
         user.addProperty("nicheng", "tenant");
         user.addProperty("jifen", 120);
         users.put("10001", user);
-        // the seed's other users: {uid, mobile, password} each
+        // the seed's other users: uid, mobile, password and any other field of theirs
         for (JsonElement e : JsonParser.parseString(Files.readString(seed)).getAsJsonObject().getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
-            users.put(text(u, "uid"), newUser(text(u, "uid"), text(u, "mobile"), text(u, "password")));
+            JsonObject user2 = newUser(text(u, "uid"), text(u, "mobile"), text(u, "password"));
+            u.entrySet().forEach(field -> user2.add(field.getKey(), field.getValue()));
+            users.put(text(u, "uid"), user2);
         }
 
         server.route("v6/user/getCaptcha", this::sendCode);
@@ -179,11 +181,10 @@ final class AccountApi {
             if (user2 == null) {
                 call.answer(200, 2, "请先登录", null);
             } else {
-                // the balance and Modou are the wallet ledger's
+                // the balance is the wallet ledger's
                 WalletApi.Wallet wallet = wallets.wallet(text(user2, "uid"));
                 user2.addProperty("yue", wallet.balance.setScale(2).toPlainString());
                 user2.addProperty("tixian_jine", wallet.balance.setScale(2).toPlainString());
-                user2.addProperty("modou", String.valueOf(wallet.modouCount));
                 call.answer(200, 1, "", user2);
             }
         });

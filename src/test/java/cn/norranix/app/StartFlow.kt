@@ -68,6 +68,19 @@ object StartFlow {
         }
     }
 
+    /**
+     * Waits until the user's leases are loaded and stay so for half a second: setting or refreshing
+     * the user reloads them, and a route guarded by the lease check meanwhile only asks to wait.
+     */
+    fun leasesSettled() {
+        val index = cn.norranix.app.common.viewmodel.globalViewModel.serviceIndexLiveData
+        var steady = 0
+        idleUntil("the user's leases") {
+            steady = if (!index.loading && index.success && !index.data?.gongyu.isNullOrEmpty()) steady + 1 else 0
+            steady >= 10
+        }
+    }
+
     /** Draws the activity's window, and a dialog's window over it, into target/screenshots/<name>.png. */
     fun screenshot(activity: Activity, name: String, dialog: Dialog? = null): File {
         idle()

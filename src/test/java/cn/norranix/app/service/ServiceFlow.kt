@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.norranix.app.ServiceHomeFragment
+import cn.norranix.app.StartFlow
 import cn.norranix.app.StartFlow.idle
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
@@ -48,6 +49,7 @@ object ServiceFlow {
             if (!index.loading && index.success && index.data?.gongyu?.size != 2) globalViewModel.userLiveData.value = testUser
             !index.loading && index.success && index.data?.gongyu?.size == 2
         }
+        StartFlow.leasesSettled()
         tab(main).requireView().findViewById<View>(entry).performClick()
         idle()
         ShadowDialog.getShownDialogs().lastOrNull { it is LeaseContractSelectDialog && it.isShowing }?.let { dialog ->

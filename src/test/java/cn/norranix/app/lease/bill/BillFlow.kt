@@ -1,6 +1,7 @@
 package cn.norranix.app.lease.bill
 
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 import cn.norranix.app.common.ui.dialog.LeaseContractSelectDialog
 import android.view.ViewGroup
 import app.navigator.Route
@@ -24,6 +25,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.platform.PushClickHandler
+import cn.norranix.app.StartFlow
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.idle
 import cn.norranix.app.StartFlow.nextStarted
@@ -68,6 +70,13 @@ object BillFlow {
             "50.00", "0.00", 0, 0, "500", "100"
         )
         runBlocking { globalViewModel.serviceIndexLiveData.notifyObserversWithRequestApi() }
+        // an earlier test's logout may still answer, leaving no leases: then the login is done again
+        val index = globalViewModel.serviceIndexLiveData
+        val user = globalViewModel.userLiveData.value
+        idleUntil("the user's leases") {
+            if (!index.loading && index.success && index.data?.gongyu.isNullOrEmpty()) globalViewModel.userLiveData.value = user
+            !index.loading && index.success && !index.data?.gongyu.isNullOrEmpty()
+        }
     }
 
     private val shown = mutableListOf<ActivityController<*>>()
@@ -83,14 +92,19 @@ object BillFlow {
     /** Opens my bills from the program's start: the main screen, then a bill push. */
     fun openMyBills(): MyBillActivity {
         val main = open(MainActivity::class.java)
+        StartFlow.leasesSettled()
         PushClickHandler(RuntimeEnvironment.getApplication())
             .dealWithCustomAction(main, UMessage().apply { custom = """{"type":2}""" })
-        // the user rents two rooms: the bills are those of the lease picked, room 101
-        idleUntil("the lease choice") { ShadowDialog.getLatestDialog() is LeaseContractSelectDialog }
-        val leases = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
-        leases.measure(0, 0)
-        leases.layout(0, 0, 1080, 1000)
-        leases.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // a user who rents two rooms picks one: the bills are those of room 101
+        idleUntil("the bills or the lease choice") {
+            ShadowDialog.getLatestDialog() is LeaseContractSelectDialog || shadowOf(main).peekNextStartedActivity() != null
+        }
+        (ShadowDialog.getLatestDialog() as? LeaseContractSelectDialog)?.let { dialog ->
+            val leases = dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as RecyclerView
+            leases.measure(0, 0)
+            leases.layout(0, 0, 1080, 1000)
+            leases.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        }
         val bills = open(MyBillActivity::class.java, nextStarted(main))
         idleUntil("the bills") { (bills.findViewById<RecyclerView>(R.id.rv_content).adapter?.itemCount ?: 0) >= 6 }
         return bills

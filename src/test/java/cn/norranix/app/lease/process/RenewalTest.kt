@@ -67,6 +67,9 @@ class RenewalTest {
         StartFlow.idle()
         val confirm = LeaseFlow.next(page, RenewalConfirmContractActivity::class.java)
         LeaseFlow.waitFor("the contract") { LeaseFlow.text(confirm, R.id.tv_total_price).isNotEmpty() }
+        // the contract's total, without the user's Modou
+        LeaseFlow.waitFor("the pay types") { confirm.viewModel.payTypeLiveData.data != null }
+        confirm.findViewById<android.widget.CompoundButton>(R.id.sc_modou_contract).isChecked = false
         assertEquals("¥2300", LeaseFlow.text(confirm, R.id.tv_total_price))
     }
 

@@ -54,8 +54,8 @@ class PhoneChangeTest {
         change.binding.confirmButton.performClick()
 
         // the identity check: a code to the current number, once the first countdown is over
-        idleUntil("the identity dialog") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_get_auth) != null }
-        val dialog = ShadowDialog.getLatestDialog()
+        idleUntil("the identity dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.tv_get_auth) != null } }
+        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<TextView>(R.id.tv_get_auth) != null }
         MineFlow.endCountdowns()
         dialog.findViewById<TextView>(R.id.tv_get_auth).performClick()
         idleUntil("the code for the current number") { change.authViewModel.ccCaptcha.data?.mobile == "13800000000" }

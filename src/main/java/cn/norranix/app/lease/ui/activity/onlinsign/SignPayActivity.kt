@@ -17,11 +17,9 @@ class SignPayActivity : BasePayActivity() {
 
     private val onlineSignService = OnlineSignService()
 
-    override val amount: String
-        get() = signContract.fee_s_total
+    override fun getAmount(): String = signContract.fee_s_total
 
-    override val orderType: PayOrderType
-        get() = PayOrderType.ONLINE_SIGN
+    override fun getOrderType(): PayOrderType = PayOrderType.ONLINE_SIGN
 
     override
     suspend fun queryPayResult(payResult: PayResult): QueryPayResult {

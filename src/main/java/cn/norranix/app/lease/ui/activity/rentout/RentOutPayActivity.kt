@@ -29,7 +29,7 @@ class RentOutPayActivity : BasePayActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        val bar = enableToolBar()
+        val bar = getToolBar()
         bar.setTitle(getStringRes(R.string.rent_out_bill_pay))
         bar.setUnderLineEnable(true)
     }
@@ -38,22 +38,19 @@ class RentOutPayActivity : BasePayActivity() {
      * The sign is dropped. For example, "-120.5" gives "120.5". A value that fails to parse falls
      * back to the default from toFloatOrDefault.
      */
-    override val amount: String
-        get() = abs(rentOutInfo.feiyong.yingtui.yiyong.toFloatOrDefault()).toString()
+    override fun getAmount(): String = abs(rentOutInfo.feiyong.yingtui.yiyong.toFloatOrDefault()).toString()
     /**
      * Throws if the bill has no tuizu_id.
      */
-    override val payTypeId: Int
-        get() = rentOutInfo.feiyong.yingtui.tuizu_id!!
-    override val orderType: PayOrderType
-        get() = PayOrderType.RENT_OUT
+    override fun getPayTypeId(): Int = rentOutInfo.feiyong.yingtui.tuizu_id!!
+    override fun getOrderType(): PayOrderType = PayOrderType.RENT_OUT
 
     /**
      * Creates the order for the same amount shown, tied to the room and this bill's tuizu_id.
      */
     override suspend fun requestPayOrder(payType: Int, useModou: Boolean): BaseApi<PayOrder> =
         rentOutService.createRentOutPayOrder(
-            amount,
+            getAmount(),
             payType,
             userLease.fangjian_id,
             rentOutInfo.feiyong.yingtui.tuizu_id

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.widget.EditText
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
+import cn.norranix.app.StartFlow.nextStarted
+import cn.norranix.app.common.ui.activity.MainActivity
+import cn.norranix.app.common.ui.fragment.HomeFragment
 import cn.norranix.app.house.entity.SearchSuggestion
 import cn.norranix.app.house.service.entity.HouseSearch
 import cn.norranix.app.house.service.sqlite.getHouseDatabase
@@ -34,7 +37,10 @@ class HouseSearchTest {
 
     @Test
     fun typingShowsTheServersSuggestionsAndAPickedOneIsReturnedAndRemembered() {
-        val search = launch(HouseSearchActivity::class.java)
+        val main = launch(MainActivity::class.java)
+        // the home page's search box
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.clickSearch.performClick()
+        val search = launch(HouseSearchActivity::class.java, nextStarted(main))
         idleUntil("the popular searches") { search.hotSearchAdapter.data.size == 2 }
 
         (search.toolBar.centerView as EditText).setText("百合")

@@ -7,10 +7,10 @@ import cn.norranix.app.common.util.mustLoginCanToAccessNavInterceptor
 import cn.norranix.app.house.ui.activity.HouseCollectActivity
 import cn.norranix.app.house.ui.activity.HouseCommunityActivity
 import cn.norranix.app.house.ui.activity.HouseDescActivity
-import cn.norranix.app.house.ui.activity.HouseDetailActivity
+// not built yet: import cn.norranix.app.house.ui.activity.HouseDetailActivity
 import cn.norranix.app.house.ui.activity.HouseHistoryActivity
 import cn.norranix.app.house.ui.activity.HouseListActivity
-import cn.norranix.app.house.ui.activity.HouseMapActivity
+// not built yet: import cn.norranix.app.house.ui.activity.HouseMapActivity
 import cn.norranix.app.house.ui.activity.HousePayTypeActivity
 import cn.norranix.app.house.ui.activity.HouseSearchActivity
 import cn.norranix.app.house.ui.activity.ShareHousePictureActivity
@@ -29,10 +29,10 @@ val generateHouseRoute: (String) -> Route? = {
         "/house/commuting/traffice/list" -> Route(TrafficListActivity::class.java)
         "/house/commuting" -> Route(HouseCommutingActivity::class.java)
         "/house/desc" -> Route(HouseDescActivity::class.java)
-        "/house/info" -> Route(HouseDetailActivity::class.java)
+        // not built yet: "/house/info" -> Route(HouseDetailActivity::class.java)
         "/house/list" -> Route(HouseListActivity::class.java)
         "/house/paytype" -> Route(HousePayTypeActivity::class.java)
-        "/house/map" -> Route(HouseMapActivity::class.java)
+        // not built yet: "/house/map" -> Route(HouseMapActivity::class.java)
         "/house/search" -> Route(HouseSearchActivity::class.java)
         "/house/feature/list" -> Route(FeatureHouseListActivity::class.java)
         "/house/collect/list" -> Route(

@@ -46,6 +46,10 @@ final class HouseApi {
             JsonObject community = community(number(call.params.get("xiaoqu_id")));
             call.answer(200, community == null ? 0 : 1, community == null ? "小区不存在" : "", community);
         });
+        server.route("v6/fangjian/getFangJianInfo", call -> {
+            JsonObject info = info(call.params);
+            call.answer(200, info == null ? 0 : 1, info == null ? "房源不存在" : "", info);
+        });
         server.route("v6/fangjian/setshoucang", call -> call.answer(200, 1, toggle(call.params), null));
         server.route("v6/Shoucang/getShoucang", call -> call.answer(200, 1, "", collected(call.params)));
         server.route("v6/shoucang/delshoucang", call -> call.answer(200, 1, "", delete(call.params)));
@@ -181,6 +185,48 @@ final class HouseApi {
         c.add("pic", pic);
         c.add("list", list);
         return c;
+    }
+
+    /**
+     * A house's detail from the catalogue: its flat's rooms, its community's other houses as
+     * recommendations, and whether the asking user keeps it among the favourites.
+     */
+    private JsonObject info(Map<String, String> p) {
+        JsonObject h = house(number(p.get("id")));
+        if (h == null) return null;
+        JsonObject d = new JsonObject();
+        for (String key : new String[]{"id", "fangyuan_id", "bianhao", "chaoxiang", "mianji", "zujin", "daibiaotu", "status",
+                "tejia_lx", "biaoti", "louceng", "lougao", "house_type", "dizhi", "xiaoqu_id", "lat", "lng", "biaoqian"}) {
+            d.add(key, h.get(key));
+        }
+        d.addProperty("yushou", text(h, "yushou").isEmpty() ? 0 : 1);
+        d.addProperty("room_type", h.get("house_type").getAsInt() == 1 ? 1 : 0);
+        d.addProperty("xiaoquname", text(h, "xiaoqu_name"));
+        d.addProperty("miaoshu", text(h, "biaoti") + "，" + text(h, "dizhi"));
+        d.addProperty("isshoucang", favourites.getOrDefault(p.getOrDefault("uid", ""), List.of()).contains(h.get("id").getAsInt()) ? 1 : 0);
+        JsonObject keeper = new JsonObject();
+        keeper.addProperty("xingming", "王管家");
+        keeper.addProperty("mobile", "13900000000");
+        d.add("guanjia", keeper);
+        JsonArray pictures = new JsonArray();
+        JsonObject picture = new JsonObject();
+        picture.addProperty("url", text(h, "daibiaotu"));
+        pictures.add(picture);
+        d.add("fangjianpic", pictures);
+        JsonArray rooms = new JsonArray();
+        JsonArray others = new JsonArray();
+        for (JsonObject o : houses) {
+            if (o.get("fangyuan_id").getAsInt() == h.get("fangyuan_id").getAsInt()) {
+                JsonObject room = new JsonObject();
+                for (String key : new String[]{"id", "bianhao", "status", "fangjianhao", "zujin", "mianji"}) room.add(key, o.get(key));
+                rooms.add(room);
+            } else if (o.get("xiaoqu_id").getAsInt() == h.get("xiaoqu_id").getAsInt()) {
+                others.add(o);
+            }
+        }
+        d.add("list", rooms);
+        d.add("tuijians", others);
+        return d;
     }
 
     private JsonObject house(int id) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.norranix.app.house.service.entity.HouseList;
+
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.view.View;
@@ -30,14 +32,14 @@ public final class HouseDetailItemClickListener implements OnItemClickListener
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // The tapped position doubles as the start index into the gallery images, so the
                 // two must line up.
-                ImagePreviewActivity.start(((HouseDetailActivity)this.host).gallery.images, n);
+                ImagePreviewActivity.start(((HouseDetailActivity)this.host).getImagePagerAdapter().images, n);
                 break;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // n indexes the adapter's own data, and only the item's id is passed to the route.
-                UtilsKt.findNavigator((HouseDetailActivity)this.host).path("/house/info").params(((HouseDetailActivity)this.host).houseAdapter.a_4.get(n).getId()).navigate(null);
+                UtilsKt.findNavigator((HouseDetailActivity)this.host).withPath("/house/info").putTransmitData(((HouseList) ((HouseDetailActivity)this.host).getRecommendAdapter().getData().get(n)).getId()).navigate(null);
                 break;
             }
             default: {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import cn.norranix.coresdk.baseui.util.ImageLoadKt;
 
 import app.adapter.choice.BindingQuickAdapter;
 import app.adapter.choice.BindingViewHolder;
@@ -44,6 +44,6 @@ public final class DetailConfigAdapter extends BindingQuickAdapter {
         textView.setText(nameValue.getName());
         ImageView imageView = binding.iconImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivIcon");
-        AppCompatDelegateImpl.i.o0(imageView, nameValue.getVal());
+        ImageLoadKt.loadWellBanner(imageView, nameValue.getVal());
     }
 }

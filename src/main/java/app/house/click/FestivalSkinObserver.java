@@ -13,7 +13,8 @@ import cn.norranix.app.common.entity.FestivalSkin;
 import cn.norranix.app.house.R;
 import app.house.adapter2.HouseDetailPreviewAdapter;
 import cn.norranix.app.house.ui.activity.HouseDetailActivity;
-import cn.norranix.app.house.ui.activity.HouseDetailActivity$initLiveData$4$bookBackground$1$drawBookBackground$1;
+import cn.norranix.app.house.ui.activity.DrawBookBackgroundKt;
+import kotlin.jvm.functions.Function4;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 /**
@@ -55,22 +56,21 @@ public final class FestivalSkinObserver<T> implements Observer {
             data.getColorAccentGradient().getEnd().getGreen(),
             data.getColorAccentGradient().getEnd().getBlue());
     HouseDetailActivity houseDetailActivity = activity;
-    int noArg = HouseDetailActivity.noArg;
-    activity.getBinding().tvAccentFirst
+    activity.getBinding().tvPriceStart
         .setTextColor(accentColor);
-    activity.getBinding().tvAccentSecond
+    activity.getBinding().tvPrice
         .setTextColor(accentColor);
-    activity.getBinding().tvAccentThird
+    activity.getBinding().tvPriceEnd
         .setTextColor(accentColor);
-    activity.getBinding().tvAccentFourth
+    activity.getBinding().tvPriceStartAnimator
         .setTextColor(accentColor);
-    activity.getBinding().tvAccentFifth
+    activity.getBinding().tvPriceAnimator
         .setTextColor(accentColor);
-    activity.getBinding().tvAccentSixth.setTextColor(accentColor);
+    activity.getBinding().tvPriceEndAnimator.setTextColor(accentColor);
 
     // The preview adapter keeps its own copy of the accent colour. It is redrawn in full so the
     // rows pick up the new value.
-    HouseDetailPreviewAdapter houseDetailPreviewAdapter = activity.recommendAdapter;
+    HouseDetailPreviewAdapter houseDetailPreviewAdapter = activity.getRecommendAdapter();
     houseDetailPreviewAdapter.accentColor = accentColor;
     houseDetailPreviewAdapter.notifyDataSetChanged();
     // A StateListDrawable uses the first state set that matches. The enabled and not-enabled
@@ -78,7 +78,7 @@ public final class FestivalSkinObserver<T> implements Observer {
     StateListDrawable bookBackground = new StateListDrawable();
     // One painter instance serves both states, so the two backgrounds differ only in their
     // colours.
-    HouseDetailActivity$initLiveData$4$bookBackground$1$drawBookBackground$1 drawBookBackground = HouseDetailActivity$initLiveData$4$bookBackground$1$drawBookBackground$1.INSTANCE;
+    Function4 drawBookBackground = DrawBookBackgroundKt.getDrawBookBackground();
     int[] iArr = {android.R.attr.state_enabled};
     BookBackgroundShape bookBackgroundShape = new BookBackgroundShape(drawBookBackground,
         startColor, endColor, translucentStartColor, translucentEndColor);

@@ -11,9 +11,9 @@ class HouseDescClickListener(private val activity: HouseDetailActivity) : View.O
 		// Does nothing until house info and its fuwu are loaded; the fuwu object itself is passed
 		// as transmit data.
 		activity.viewModel.houseInfo.data?.fuwu?.apply {
-			val navigator = findNavigator(activity)
+			val navigator = activity.findNavigator()
 				.withPath("/house/desc") as ActivityTargetNavigator
-			navigator.withActivityOptions(ActivityOptionsCompat.makeSceneTransitionAnimation(activity))
+			navigator.withOptions(ActivityOptionsCompat.makeSceneTransitionAnimation(activity))
 			navigator.putTransmitData(this)
 			navigator.navigate(null)
 		}

@@ -1,7 +1,7 @@
 package app.house.click
 
 import android.view.View
-import app.nav.callPhone
+import app.nav.ReflectUtils
 import cn.norranix.app.house.ui.activity.HouseDetailActivity
 
 class HouseDetailCallKeeperClick(private val activity: HouseDetailActivity) : View.OnClickListener {
@@ -9,7 +9,7 @@ class HouseDetailCallKeeperClick(private val activity: HouseDetailActivity) : Vi
         activity.apply {
             // mobile is null when houseInfo, guanjia or mobile is missing; callPhone receives that
             // null.
-            callPhone(viewModel.houseInfo.data?.guanjia?.mobile)
+            ReflectUtils.dial(this, viewModel.houseInfo.data?.guanjia?.mobile)
         }
     }
 }

@@ -9,7 +9,7 @@ import cn.norranix.app.house.ui.activity.HouseDetailActivity;
 import cn.norranix.coresdk.router.UtilsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * Handles taps on child views in the room status list on the house detail page. Only the status
  * view reacts.
  */
-public final class HouseDetailItemClickListener implements k.a.a.a.a.h.a {
+public final class HouseDetailItemClickListener implements OnItemChildClickListener {
 
   public final HouseDetailActivity activity;
 
@@ -28,24 +28,24 @@ public final class HouseDetailItemClickListener implements k.a.a.a.a.h.a {
   }
 
   @Override
-  public final void a(
-      @NotNull BaseQuickAdapter<Object, BaseViewHolder> adapter,
+  public final void onItemChildClick(
+      @NotNull BaseQuickAdapter<?, ?> adapter,
       @NotNull View view, int position) {
     // The position indexes the adapter's data list directly, so it must be within that list's
     // bounds.
-    HouseRoomStatus houseRoomStatus = activity.houseInfoAdapter.data.get(position);
+    HouseRoomStatus houseRoomStatus = (HouseRoomStatus) activity.getHouseInfoAdapter().getData().get(position);
     if (view.getId() == R.id.tv_status) {
       Integer status = houseRoomStatus.getStatus();
       // Opens the tapped room unless its status is 1 or it is the room already shown
       if (status == null || status != 1) {
         String bianhao = houseRoomStatus.getBianhao();
-        HouseInfo houseInfo = activity.getViewModel().houseInfo.getData();
+        HouseInfo houseInfo = activity.getViewModel().getHouseInfo().getData();
         // Intrinsics.areEqual counts two nulls as equal. So a room with no number is not opened
         // when the shown house has no number either.
         if (!Intrinsics.areEqual(bianhao, houseInfo == null ? null : houseInfo.getBianhao())) {
           // The tapped room's id is passed as the transmitted data for the info page.
           UtilsKt.findNavigator(activity).withPath("/house/info")
-              .putTransmitData(activity.houseInfoAdapter.data.get(position).getId()).navigate(null);
+              .putTransmitData(((HouseRoomStatus) activity.getHouseInfoAdapter().getData().get(position)).getId()).navigate(null);
         }
       }
     }

@@ -28,7 +28,7 @@ public final class HouseDetailPageChangeListener extends ViewPager2.OnPageChange
     // 5/3 = 1 and then 5/7 = 0, so index is 1.
     int start = 0;
     int index = 0;
-    Iterator<Map.Entry<String, List<Object>>> iterator = activity.imagePagerAdapter.imageGroups.entrySet()
+    Iterator<Map.Entry<String, List<Object>>> iterator = activity.getImagePagerAdapter().imagesByGroup.entrySet()
         .iterator();
     while (iterator.hasNext()) {
       List<Object> doors = iterator.next().getValue();
@@ -37,11 +37,11 @@ public final class HouseDetailPageChangeListener extends ViewPager2.OnPageChange
       index++;
     }
     // The tab is switched only when it differs from the current one.
-    if (index != activity.getBinding().tabLayout.getCurrentTab()) {
-      activity.getBinding().tabLayout.setCurrentTab(index);
+    if (index != activity.getBinding().ctlImgTabs.getCurrentTab()) {
+      activity.getBinding().ctlImgTabs.setCurrentTab(index);
     }
     TextView tvImgCount = activity.getBinding().tvImgConut;
     Intrinsics.checkNotNullExpressionValue(tvImgCount,"binding.tvImgConut");
-    tvImgCount.setText((position + 1) + "/" + activity.imagePagerAdapter.getItemCount());
+    tvImgCount.setText((position + 1) + "/" + activity.getImagePagerAdapter().getItemCount());
   }
 }

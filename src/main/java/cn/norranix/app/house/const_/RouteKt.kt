@@ -7,7 +7,7 @@ import cn.norranix.app.common.util.mustLoginCanToAccessNavInterceptor
 import cn.norranix.app.house.ui.activity.HouseCollectActivity
 import cn.norranix.app.house.ui.activity.HouseCommunityActivity
 import cn.norranix.app.house.ui.activity.HouseDescActivity
-// not built yet: import cn.norranix.app.house.ui.activity.HouseDetailActivity
+import cn.norranix.app.house.ui.activity.HouseDetailActivity
 import cn.norranix.app.house.ui.activity.HouseHistoryActivity
 import cn.norranix.app.house.ui.activity.HouseListActivity
 // not built yet: import cn.norranix.app.house.ui.activity.HouseMapActivity
@@ -29,7 +29,7 @@ val generateHouseRoute: (String) -> Route? = {
         "/house/commuting/traffice/list" -> Route(TrafficListActivity::class.java)
         "/house/commuting" -> Route(HouseCommutingActivity::class.java)
         "/house/desc" -> Route(HouseDescActivity::class.java)
-        // not built yet: "/house/info" -> Route(HouseDetailActivity::class.java)
+        "/house/info" -> Route(HouseDetailActivity::class.java)
         "/house/list" -> Route(HouseListActivity::class.java)
         "/house/paytype" -> Route(HousePayTypeActivity::class.java)
         // not built yet: "/house/map" -> Route(HouseMapActivity::class.java)

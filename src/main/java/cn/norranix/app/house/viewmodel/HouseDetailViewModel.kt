@@ -3,7 +3,7 @@ package cn.norranix.app.house.viewmodel
 import android.app.Application
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import cn.norranix.coresdk.baseui.presenter.withRefreshCache
 
 import cn.norranix.app.house.R
 import cn.norranix.app.house.entity.HouseHistoryList
@@ -19,26 +19,27 @@ import app.cache.livedata.ArgsViewModel
 import app.cache.livedata.ObservableLiveData
 
 class HouseDetailViewModel(
-    override val bundle: Bundle?, application: Application
+    val bundle: Bundle?, application: Application
 ) : ArgsViewModel(bundle, application), BundleSource, CacheProvider {
 
     private val houseService = HouseService()
 
-    private val houseId: Int by AppCompatDelegateImpl.i.z0(this)
+    override fun getArguments(): Bundle? = bundle
+
+    private val houseId: Int by observeResult<Int>()
 
     // 获取房源详情，首次加载成功时写入浏览记录
     val houseInfo = ApiLiveData<HouseInfo> {
         // The cache key carries the house id, e.g. house 12 uses "cache_house_info_id-12", so
         // houses never share a cached entry.
-        val api = AppCompatDelegateImpl.i.K1(
-            this@HouseDetailViewModel,
+        val api = this@HouseDetailViewModel.withRefreshCache(
+            "cache_house_info_id-$houseId",
             HouseInfoTypeToken().type,
-            { houseService.getHouseInfo(houseId) },
             true,
             false,
-            "cache_house_info_id-$houseId",
-            false,
-            null
+            { houseService.getHouseInfo(houseId) },
+            null,
+            false
         )
         // History is written only when nothing is loaded yet, so a refresh after data exists adds
         // no extra row.
@@ -63,7 +64,7 @@ class HouseDetailViewModel(
                 info.status,
                 System.currentTimeMillis()
             )
-            houseDatabase.houseHistoryDao().insert(history)
+            houseDatabase.value.houseHistoryDao().insert(history)
         }
         // The API result is returned as loaded, whether or not history was written.
         api
@@ -72,5 +73,7 @@ class HouseDetailViewModel(
     val isFavorite = ObservableLiveData(true)
 
     val isLoading = ObservableLiveData(false)
+
+    val toolbarTransparent = ObservableLiveData(true)
 
 }

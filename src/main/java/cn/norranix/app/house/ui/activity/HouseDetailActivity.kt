@@ -8,7 +8,6 @@ import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -17,15 +16,30 @@ import cn.norranix.app.common.entity.NameValue
 import cn.norranix.app.common.service.GiveScoreService
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.ui.dialog.ShareDialog
-import cn.norranix.app.common.ui.dialog.ShareExtraMenuItem
-import cn.norranix.app.common.util.requireLogin
+import app.common.click.ShareExtraMenu
+import cn.norranix.app.common.util.doSomethingAfterCheckUser
 import cn.norranix.app.common.viewmodel.GlobalViewModel
 import cn.norranix.app.house.R
-import cn.norranix.app.house.databinding.ActivityHouseDetailBinding
+import app.house.binding.ActivityHouseDetailBinding
+import app.house.click.FestivalSkinObserver
+import app.house.click.HouseDescClickListener
+import app.house.click.HouseDetailCallKeeperAltClick
+import app.house.click.HouseDetailCallKeeperClick
+import app.house.click.HouseDetailChatClick
+import app.house.click.HouseDetailCommunityClick
+import app.house.click.HouseDetailKeeperChatClick
+import app.house.click.HouseDetailMapClickListener
+import app.house.click.HouseDetailPageChangeListener
+import app.house.click.HouseDetailPayTypeClick
+import app.house.click.HouseDetailReserveClick
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
+import cn.norranix.app.common.util.loadAvatar
+import kotlinx.coroutines.launch
 import cn.norranix.app.house.service.HouseService
 import cn.norranix.app.house.service.entity.TrafficRoutesRouteParams
 import app.house.adapter2.CommunityAroundAdapter
-import app.house.adapter2.ContentTextItemAdapter
+import app.house.adapter2.HouseRoomAdapter
 import app.house.adapter2.DetailConfigAdapter
 import app.house.adapter2.DetailImageAdapter
 import app.house.adapter2.DetailServiceAdapter
@@ -33,14 +47,14 @@ import app.house.adapter2.HouseDetailPreviewAdapter
 import app.house.adapter2.HouseTagAdapter
 import cn.norranix.app.house.ui.widget.HouseDetailTabIndicator
 import cn.norranix.app.house.viewmodel.HouseDetailViewModel
-import cn.norranix.coresdk.baseui.drawable.RoundRectDrawable
+import app.ui.drawable2.RoundRectDrawable
 import app.ui.tab.ItemSource
 import app.ui.tab.TextStyle
 import cn.norranix.coresdk.baseui.util.dpToPx
 import cn.norranix.coresdk.baseui.util.getColor as getColorRes
 import cn.norranix.coresdk.baseui.util.getStatusBarHeight
 import cn.norranix.coresdk.baseui.util.getStringRes
-import cn.norranix.coresdk.baseui.util.isHidden
+import androidx.core.view.isVisible
 import cn.norranix.coresdk.baseui.util.loadBitmap
 import cn.norranix.coresdk.router.findNavigator
 import app.seekbar.CenteredImageSpan
@@ -96,7 +110,7 @@ class HouseDetailActivity : BaseActivity() {
             type: Int
         ) {
             // status 1 marks the house as rented; no loaded detail counts as not rented.
-            val isStop = this@HouseDetailActivity.viewModel.houseDetail.data?.status?.let { it == 1 } ?: false
+            val isStop = this@HouseDetailActivity.viewModel.houseInfo.data?.status?.let { it == 1 } ?: false
             val clTopHeight = this@HouseDetailActivity.binding.clTop.height.toFloat()
             var dy = dy
             var newTranslationY = child.translationY - dy
@@ -159,7 +173,7 @@ class HouseDetailActivity : BaseActivity() {
                             if (isStop) View.GONE else View.VISIBLE
                     }
                 }
-                if (this@HouseDetailActivity.binding.clTitle.isHidden()) {
+                if (!this@HouseDetailActivity.binding.clTitle.isVisible) {
                     if (this@HouseDetailActivity.binding.tvTitle.lineCount == 1) {
                         this@HouseDetailActivity.binding.tvPriceStartAnimator.visibility =
                             if (isStop) View.INVISIBLE else View.VISIBLE
@@ -187,7 +201,7 @@ class HouseDetailActivity : BaseActivity() {
                     translationX = scale * 35.dpToPx()
                 }
             } else {
-                if (this@HouseDetailActivity.binding.tvTitle.isHidden()) {
+                if (!this@HouseDetailActivity.binding.tvTitle.isVisible) {
                     this@HouseDetailActivity.binding.tvTitle.visibility = View.VISIBLE
                     this@HouseDetailActivity.binding.tvPriceStart.visibility =
                         if (isStop) View.INVISIBLE else View.VISIBLE
@@ -240,12 +254,12 @@ class HouseDetailActivity : BaseActivity() {
         @JvmStatic
         fun navigateToTrafficRoutes(activity: HouseDetailActivity) {
             // Returns without navigating when the detail or either coordinate is missing.
-            val houseInfo = activity.viewModel.houseDetail.data ?: return
+            val houseInfo = activity.viewModel.houseInfo.data ?: return
             val end_lat = houseInfo.lat ?: return
             val end_lng = houseInfo.lng ?: return
             activity.findNavigator()
-                .path("/house/commuting/traffice/routes")
-                .params(
+                .withPath("/house/commuting/traffice/routes")
+                .putTransmitData(
                     TrafficRoutesRouteParams(
                         end_lat.toDouble(),
                         end_lng.toDouble(),
@@ -275,7 +289,7 @@ class HouseDetailActivity : BaseActivity() {
         }
     }
     val viewModel: HouseDetailViewModel by viewModels()
-    val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
+    val globalViewModel: GlobalViewModel by globalViewModels()
     val houseService = HouseService()
     val giveScoreService = GiveScoreService()
     val imagePagerAdapter = DetailImageAdapter()
@@ -284,7 +298,7 @@ class HouseDetailActivity : BaseActivity() {
     val roomConfigAdapter = DetailConfigAdapter()
     val publicConfigAdapter = DetailConfigAdapter()
     val supportingConfigAdapter = DetailConfigAdapter()
-    val houseInfoAdapter = ContentTextItemAdapter()
+    val houseInfoAdapter = HouseRoomAdapter()
     val aroundSupportingAdapter = CommunityAroundAdapter()
     val recommendAdapter = HouseDetailPreviewAdapter()
 
@@ -308,7 +322,7 @@ class HouseDetailActivity : BaseActivity() {
             }
         }
         val locationBackground = RoundRectDrawable()
-        locationBackground.cornerRadius = 5.dpToPx()
+        locationBackground.radius = 5.dpToPx().toFloat()
         binding.ctlImgTabs.setIndicator(HouseDetailTabIndicator())
         binding.tvCommunityLocationContent.background = locationBackground
         binding.nsvRoot.run {
@@ -334,7 +348,7 @@ class HouseDetailActivity : BaseActivity() {
         binding.rvHouseRecommend.adapter = recommendAdapter
 
         baiduMap.setOnMapClickListener(HouseDetailMapClickListener(this))
-        imagePagerAdapter.j = HouseDetailItemClickListener(0, this)
+        imagePagerAdapter.setOnItemClickListener(HouseDetailItemClickListener(0, this))
         binding.ctlImgTabs.setOnTabSelectListener { position, _ ->
             // the first page of a tab comes after all images of the tabs before it
             var index = 0
@@ -342,7 +356,7 @@ class HouseDetailActivity : BaseActivity() {
             // Pages are grouped by tab in insertion order, so the target page is the total size of
             // the earlier groups; with 3 room and 2 plot images, tab 1 opens page 3. A position
             // past the last tab lands on the total count.
-            for ((_, value) in imagePagerAdapter.imageGroups) {
+            for ((_, value) in imagePagerAdapter.imagesByGroup) {
                 if (position == index) {
                     break
                 }
@@ -354,27 +368,28 @@ class HouseDetailActivity : BaseActivity() {
             }
         }
         binding.vpImg.registerOnPageChangeCallback(HouseDetailPageChangeListener(this))
-        houseInfoAdapter.l = HouseDescClickListener(this)
-        recommendAdapter.j = HouseDetailItemClickListener(1, this)
+        houseInfoAdapter.setOnItemChildClickListener(app.house.click.HouseDetailItemClickListener(this))
+        binding.ivServices.setOnClickListener(HouseDescClickListener(this))
+        recommendAdapter.setOnItemClickListener(HouseDetailItemClickListener(1, this))
         binding.tvPayType.setOnClickListener(HouseDetailPayTypeClick(this))
         binding.ivKeeperCall.setOnClickListener(HouseDetailCallKeeperClick(this))
         binding.ivKeeperChat.setOnClickListener(HouseDetailKeeperChatClick(this))
         binding.ivChat.setOnClickListener(HouseDetailChatClick(this))
-        binding.tvPhoneSubscribe.setOnClickListener(HouseDetailPhoneSubscribeClick(this))
-        binding.tvOnlineSubscribe.setOnClickListener(HouseDetailOnlineSubscribeClick(this))
+        binding.tvPhoneSubscribe.setOnClickListener(HouseDetailCallKeeperAltClick(this))
+        binding.tvOnlineSubscribe.setOnClickListener(HouseDetailReserveClick(this))
         binding.viewColl.setOnClickListener {
-            val house = viewModel.houseDetail.data
+            val house = viewModel.houseInfo.data
             if (house != null) {
-                requireLogin {
-                    AppCompatDelegateImpl.i.n0(lifecycleScope, null, {
+                doSomethingAfterCheckUser {
+                    lifecycleScope.launch {
                         // Toggled before the request so the icon responds at once, and toggled
                         // back if the request fails.
-                        viewModel.collected.value = !viewModel.collected.value!!
+                        viewModel.isFavorite.value = !viewModel.isFavorite.value!!
                         val result = houseService.collectHouse(house.id, house.bianhao)
                         if (!result.success) {
-                            viewModel.collected.value = !viewModel.collected.value!!
+                            viewModel.isFavorite.value = !viewModel.isFavorite.value!!
                         }
-                    }, 1)
+                    }
                 }
             }
         }
@@ -391,48 +406,47 @@ class HouseDetailActivity : BaseActivity() {
                 backIcon = R.drawable.ic_small_back
                 shareIcon = R.drawable.ic_small_share
             }
-            val backItem = binding.toolbar.newItem()
-            backItem.icon(backIcon)
-            backItem.size = 30.dpToPx()
-            backItem.onClickListener = View.OnClickListener {
-                findNavigator().back(null)
+            val backItem = binding.toolbar.createItem()
+            backItem.withIcon(backIcon)
+            backItem.iconSize = 30.dpToPx()
+            backItem.clickListener = View.OnClickListener {
+                finish()
             }
-            binding.toolbar.addLeft(backItem.build())
-            val shareItem = binding.toolbar.newItem()
-            shareItem.icon(shareIcon)
-            shareItem.size = 30.dpToPx()
-            shareItem.onClickListener = View.OnClickListener {
-                val house = viewModel.houseDetail.data
+            binding.toolbar.addLeftViews(backItem.build())
+            val shareItem = binding.toolbar.createItem()
+            shareItem.withIcon(shareIcon)
+            shareItem.iconSize = 30.dpToPx()
+            shareItem.clickListener = View.OnClickListener {
+                val house = viewModel.houseInfo.data
                 if (house != null) {
                     val dialog = ShareDialog(
                         this,
                         listOf(
-                            ShareExtraMenuItem(
+                            ShareExtraMenu(
                                 R.drawable.share_picture,
                                 getStringRes(R.string.create_picture),
                                 View.OnClickListener {
-                                    findNavigator().path("/house/share/picture").params(house).navigate(null)
+                                    findNavigator().withPath("/house/share/picture").putTransmitData(house).navigate(null)
                                 })
                         ),
                         { giveScoreService.addHouseScore(house.id) })
-                    dialog.shareTitle(getStringRes(R.string.app_name) + house.biaoti)
-                    dialog.shareDesc(house.miaoshu)
-                    dialog.shareUrl(house.url)
-                    dialog.shareMiniUrl(house.mini_url)
-                    dialog.shareImage(house.daibiaotu)
-                    dialog.showDialog()
+                    dialog.title = getStringRes(R.string.app_name) + house.biaoti
+                    dialog.content = house.miaoshu
+                    dialog.url = house.url
+                    dialog.imageUrl = house.daibiaotu
+                    dialog.show()
                 }
             }
-            binding.toolbar.addRight(shareItem.build())
+            binding.toolbar.addRightViews(shareItem.build())
         }
-        viewModel.collected.observe(this) { collected ->
+        viewModel.isFavorite.observe(this) { collected ->
             binding.ivColl.isSelected = collected
             // Keeps the cached detail's flag in step with the toggle.
-            viewModel.houseDetail.data?.isshoucang = if (collected) 1 else 0
+            viewModel.houseInfo.data?.isshoucang = if (collected) 1 else 0
         }
-        AppCompatDelegateImpl.i.J1(viewModel.houseDetail, binding.msvContent, null, 2)
-        viewModel.houseDetail.observeData(this) {
-            viewModel.collected.value = it.isshoucang == 1
+        viewModel.houseInfo.bindStatusLayout(binding.msvContent)
+        viewModel.houseInfo.observeData(this) {
+            viewModel.isFavorite.value = it.isshoucang == 1
             binding.groupServiceGuarantee.visibility = if (it.service == 1) View.VISIBLE else View.GONE
             binding.groupServices.visibility = if (it.fuwu.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.groupHouseInfo.visibility = if (it.list.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -480,7 +494,7 @@ class HouseDetailActivity : BaseActivity() {
             // Must run after the section visibilities above; the divider shows only if some config
             // group is visible.
             binding.lineConfig.visibility =
-                if (binding.groupRoomConfig.isHidden() && binding.groupPublicConfig.isHidden() && binding.groupSupportingConfig.isHidden()) {
+                if (!binding.groupRoomConfig.isVisible && !binding.groupPublicConfig.isVisible && !binding.groupSupportingConfig.isVisible) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -488,7 +502,7 @@ class HouseDetailActivity : BaseActivity() {
             // The plain location line shows only when both the community block and the nearby list
             // are hidden.
             binding.tvCommunityLocation.visibility =
-                if (binding.groupCommunityAround.isHidden() && binding.rvAroundSupporting.isHidden()) {
+                if (!binding.groupCommunityAround.isVisible && !binding.rvAroundSupporting.isVisible) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -497,7 +511,7 @@ class HouseDetailActivity : BaseActivity() {
 
             // Insertion order fixes the tab order and the page offsets the tab listener sums;
             // empty groups are left out so no tab is empty.
-            val imgs = LinkedHashMap<String, List<*>>()
+            val imgs = LinkedHashMap<String, List<Any>>()
             val fangjianpic = it.fangjianpic
             if (!fangjianpic.isNullOrEmpty()) {
                 imgs[getString(R.string.room)] = fangjianpic
@@ -514,10 +528,10 @@ class HouseDetailActivity : BaseActivity() {
             if (!xiaoqupic.isNullOrEmpty()) {
                 imgs[getString(R.string.plot)] = xiaoqupic
             }
-            imagePagerAdapter.submitImages(imgs)
+            imagePagerAdapter.setImages(imgs)
             val tabDatas = imgs.entries.toList()
             binding.ctlImgTabs.setAdapter(object : ItemSource {
-                override fun getTextStyle(position: Int): TextStyle {
+                override fun getItemStyle(position: Int): TextStyle {
                     val style = TextStyle()
                     style.setText(tabDatas[position].key)
                     style.textSize = 14f
@@ -529,7 +543,7 @@ class HouseDetailActivity : BaseActivity() {
                     return imgs.size
                 }
 
-                override fun showBadge(position: Int): Boolean {
+                override fun isItemEnabled(position: Int): Boolean {
                     return false
                 }
             })
@@ -590,7 +604,7 @@ class HouseDetailActivity : BaseActivity() {
                 binding.tvPriceEnd.visibility = View.VISIBLE
                 binding.tvPayType.visibility = if (it.zhifu.isNullOrEmpty()) View.GONE else View.VISIBLE
                 binding.tvPrice.text = it.zujin
-                val skin = globalViewModel.festivalSkin.value
+                val skin = globalViewModel.festivalLiveData.value
                 // A festival skin, when set, overrides the accent colour of the price.
                 priceColor = if (skin != null) {
                     Color.argb(
@@ -617,7 +631,7 @@ class HouseDetailActivity : BaseActivity() {
             // The animator copies repeat the text and colour so the collapsed title matches.
             binding.tvPriceAnimator.text = binding.tvPrice.text
             binding.tvPriceAnimator.setTextColor(priceColor)
-            tagAdapter.x(it.biaoqian)
+            tagAdapter.setNewInstance(it.biaoqian?.toMutableList())
             binding.tvRentType.text = when (it.house_type) {
                 0 -> getString(R.string.flat)
                 1 -> getString(R.string.entirety)
@@ -641,9 +655,9 @@ class HouseDetailActivity : BaseActivity() {
                 getString(R.string.unknow)
             }
             binding.tvLocation.text = it.dizhi
-            serviceAdapter.x(it.fuwu)
-            roomConfigAdapter.x(it.sheshi)
-            publicConfigAdapter.x(it.fangyuansheshi)
+            serviceAdapter.setNewInstance(it.fuwu?.toMutableList())
+            roomConfigAdapter.setNewInstance(it.sheshi?.toMutableList())
+            publicConfigAdapter.setNewInstance(it.fangyuansheshi?.toMutableList())
             // The merged list is sheshi followed by fangyuansheshi, with null lists skipped; house
             // types 1 and 4 show it instead of the two separate lists.
             val supportingConfigs = ArrayList<NameValue>()
@@ -655,17 +669,17 @@ class HouseDetailActivity : BaseActivity() {
             if (fangyuansheshi != null) {
                 supportingConfigs.addAll(fangyuansheshi)
             }
-            supportingConfigAdapter.x(supportingConfigs)
-            houseInfoAdapter.x(it.list)
-            houseInfoAdapter.bianhao = it.bianhao
-            aroundSupportingAdapter.x(it.xiaoqupeitao)
-            recommendAdapter.x(it.tuijians)
+            supportingConfigAdapter.setNewInstance(supportingConfigs?.toMutableList())
+            houseInfoAdapter.setNewInstance(it.list?.toMutableList())
+            houseInfoAdapter.currentRoomNumber = it.bianhao
+            aroundSupportingAdapter.setNewInstance(it.xiaoqupeitao?.toMutableList())
+            recommendAdapter.setNewInstance(it.tuijians?.toMutableList())
             binding.tvCommunityContent.text = it.xiaoquname
             binding.tvGreenRateContent.text = it.xiaoqulvhualv
             binding.tvBusinessContent.text = it.esdname
             binding.tvComletionTimeContent.text = it.xiaoqujungong
 
-            val data = viewModel.houseDetail.data
+            val data = viewModel.houseInfo.data
             val lat = data?.lat
             val lng = data?.lng
             if (lat != null && lng != null) {
@@ -692,12 +706,12 @@ class HouseDetailActivity : BaseActivity() {
                 )
             }
             binding.tvCommunityLocationContent.text = it.dizhi
-            AppCompatDelegateImpl.i.q0(binding.ivKeeperAvatar, it.guanjia?.touxiang)
+            binding.ivKeeperAvatar.loadAvatar(it.guanjia?.touxiang)
             binding.tvKeeperName.text = it.guanjia?.xingming
             binding.tvKeeperPhone.text = it.guanjia?.mobile
             binding.tvKeeperDesc.text = it.guanjia?.miaoshu
         }
-        globalViewModel.festivalSkin.observe(this, FestivalSkinObserver(this))
+        globalViewModel.festivalLiveData.observe(this, FestivalSkinObserver<Any>(this))
     }
 
     /**

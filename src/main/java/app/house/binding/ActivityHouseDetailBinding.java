@@ -27,7 +27,10 @@ import androidx.viewbinding.ViewBinding;
  * stored field is final and non-null, so code holding a binding needs no null checks. If a layout
  * edit drops or renames one of these ids, bind throws instead of leaving a field empty.
  */
-public final class HouseDetailBinding implements a {
+public final class ActivityHouseDetailBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   /**
    * These fields are assigned once in the constructor and never reassigned. A binding keeps these
    * views reachable, and through their parent links the tree around them, for as long as the
@@ -68,10 +71,19 @@ public final class HouseDetailBinding implements a {
   public final Group groupSupportingConfig;
 
   @NonNull
-  public final ImageView ivCallKeeper;
+  public final ImageView ivKeeperCall;
+
+  @NonNull
+  public final ImageView ivChat;
 
   @NonNull
   public final ImageView ivColl;
+
+  @NonNull
+  public final ImageView ivKeeperChat;
+
+  @NonNull
+  public final TextView tvCommunity;
 
   @NonNull
   public final ImageView ivKeeperAvatar;
@@ -231,14 +243,14 @@ public final class HouseDetailBinding implements a {
    * share a type, such as dozens of TextViews in a row, so swapping two of them still compiles and
    * quietly puts a view in the wrong field.
    */
-  public HouseDetailBinding(@NonNull CoordinatorLayout rootView,
+  public ActivityHouseDetailBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Barrier barrierBusinessComletion, @NonNull Barrier barrierCommunityGreen,
       @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout clTitle,
       @NonNull ConstraintLayout clTop, @NonNull HorizontalTabView ctlImgTabs,
       @NonNull Group groupCommunityAround, @NonNull Group groupHouseInfo,
       @NonNull Group groupPublicConfig, @NonNull Group groupRoomConfig,
       @NonNull Group groupServiceGuarantee, @NonNull Group groupServices,
-      @NonNull Group groupSupportingConfig, @NonNull ImageView ivCallKeeper, @NonNull ImageView ivColl,
+      @NonNull Group groupSupportingConfig, @NonNull ImageView ivKeeperCall, @NonNull ImageView ivColl,
       @NonNull ImageView ivGuarantee, @NonNull ImageView ivKeeperAvatar,
       @NonNull ImageView ivKeeperBackground, @NonNull ImageView ivLocation, @NonNull ImageView ivPay,
       @NonNull ImageView ivQuality, @NonNull ImageView ivService, @NonNull ImageView ivServices,
@@ -274,9 +286,11 @@ public final class HouseDetailBinding implements a {
       @NonNull TextView tvServiceTitle, @NonNull TextView tvSupportingConfig,
       @NonNull TextView tvTitle, @NonNull TextView tvTitleAnimator,
       @NonNull TextView tvYourHousekeeper, @NonNull View viewBottomLine, @NonNull View viewColl,
-      @NonNull ViewPager2 vpImg) {
+      @NonNull ViewPager2 vpImg, @NonNull ImageView ivChat, @NonNull ImageView ivKeeperChat,
+      @NonNull TextView tvCommunity) {
     // Only assignments happen here, with no checks. The non-null guarantee on the fields comes
     // entirely from the lookups in bind.
+    this.rootView = rootView;
     this.clTitle = clTitle;
     this.clTop = clTop;
     this.ctlImgTabs = ctlImgTabs;
@@ -287,7 +301,7 @@ public final class HouseDetailBinding implements a {
     this.groupServiceGuarantee = groupServiceGuarantee;
     this.groupServices = groupServices;
     this.groupSupportingConfig = groupSupportingConfig;
-    this.ivCallKeeper = ivCallKeeper;
+    this.ivKeeperCall = ivKeeperCall;
     this.ivColl = ivColl;
     this.ivKeeperAvatar = ivKeeperAvatar;
     this.ivLocation = ivLocation;
@@ -340,6 +354,9 @@ public final class HouseDetailBinding implements a {
     this.viewBottomLine = viewBottomLine;
     this.viewColl = viewColl;
     this.vpImg = vpImg;
+    this.ivChat = ivChat;
+    this.ivKeeperChat = ivKeeperChat;
+    this.tvCommunity = tvCommunity;
   }
 
   /**
@@ -348,8 +365,14 @@ public final class HouseDetailBinding implements a {
    * after every lookup succeeds. A wrong root type therefore fails with ClassCastException, not
    * with the missing-id error. A null rootView throws NullPointerException at the first lookup.
    */
+  @Override
   @NonNull
-  public static HouseDetailBinding bind(@NonNull View rootView) {
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityHouseDetailBinding bind(@NonNull View rootView) {
     // Declared outside the labelled block so that its last value survives the break and identifies
     // the view that was not found.
     int id;
@@ -442,9 +465,9 @@ public final class HouseDetailBinding implements a {
         break missingId;
       }
 
-      id = R.id.iv_call_keeper;
-      ImageView ivCallKeeper = (ImageView) rootView.findViewById(id);
-      if (ivCallKeeper == null) {
+      id = R.id.iv_keeper_call;
+      ImageView ivKeeperCall = (ImageView) rootView.findViewById(id);
+      if (ivKeeperCall == null) {
         break missingId;
       }
 
@@ -920,12 +943,30 @@ public final class HouseDetailBinding implements a {
         break missingId;
       }
 
+      id = R.id.iv_chat;
+      ImageView ivChat = (ImageView) rootView.findViewById(id);
+      if (ivChat == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_keeper_chat;
+      ImageView ivKeeperChat = (ImageView) rootView.findViewById(id);
+      if (ivKeeperChat == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_community;
+      TextView tvCommunity = (TextView) rootView.findViewById(id);
+      if (tvCommunity == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup above returned non-null. The cast of rootView to
       // CoordinatorLayout is first checked here, after all the lookups.
-      return new HouseDetailBinding((CoordinatorLayout) rootView, barrierBusinessComletion,
+      return new ActivityHouseDetailBinding((CoordinatorLayout) rootView, barrierBusinessComletion,
           barrierCommunityGreen, clBottom, clTitle, clTop, ctlImgTabs, groupCommunityAround,
           groupHouseInfo, groupPublicConfig, groupRoomConfig, groupServiceGuarantee, groupServices,
-          groupSupportingConfig, ivCallKeeper, ivColl, ivGuarantee, ivKeeperAvatar,
+          groupSupportingConfig, ivKeeperCall, ivColl, ivGuarantee, ivKeeperAvatar,
           ivKeeperBackground, ivLocation, ivPay, ivQuality, ivService, ivServices,
           lineAroundSupporting, lineCommunityAround, lineConfig, lineServiceGuarantee, lineServices,
           msvContent, mvCommunityLocation, nsvRoot, rvAroundSupporting, rvHouseInfo,
@@ -939,7 +980,8 @@ public final class HouseDetailBinding implements a {
           tvPhoneSubscribe, tvPrice, tvPriceAnimator, tvPriceEnd, tvPriceEndAnimator, tvPriceStart,
           tvPriceStartAnimator, tvPublicConfig, tvQualityContent, tvQualityTitle, tvRentType,
           tvRoomConfig, tvServiceContent, tvServiceGuarantee, tvServiceTitle, tvSupportingConfig,
-          tvTitle, tvTitleAnimator, tvYourHousekeeper, viewBottomLine, viewColl, vpImg);
+          tvTitle, tvTitleAnimator, tvYourHousekeeper, viewBottomLine, viewColl, vpImg, ivChat, ivKeeperChat,
+          tvCommunity);
     }
     // Reached only through a break, with id still holding the lookup that failed. getResourceName
     // turns the numeric id into the "package:type/entry" form, e.g. "<package>:id/vp_img" when

@@ -1,0 +1,30 @@
+package cn.norranix.app.house.ui.widget
+
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.RectF
+import android.graphics.drawable.Drawable
+
+/** The indicator under the selected picture tab of the house detail: a white rounded bar. */
+class HouseDetailTabIndicator : Drawable() {
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
+
+    override fun draw(canvas: Canvas) {
+        val rect = RectF(bounds)
+        canvas.drawRoundRect(rect, rect.height() / 2, rect.height() / 2, paint)
+    }
+
+    override fun setAlpha(alpha: Int) {
+        paint.alpha = alpha
+    }
+
+    override fun setColorFilter(colorFilter: ColorFilter?) {
+        paint.colorFilter = colorFilter
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+}

@@ -1,13 +1,15 @@
 package cn.norranix.app.house
 
-import android.content.Intent
 import android.view.View
 import app.house.click.reservation.ReservationTimeSelectedListener
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.viewmodel.globalViewModel
-import cn.norranix.app.house.entity.HouseInfo
+import cn.norranix.app.StartFlow.nextStarted
+import cn.norranix.app.common.ui.activity.MainActivity
+import cn.norranix.app.house.ui.activity.HouseDetailActivity
+import cn.norranix.coresdk.router.findNavigator
 import cn.norranix.app.house.ui.activity.reservation.AddReservationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -35,10 +36,13 @@ class AddReservationTest {
             "10001", "token", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
             "0.00", "0.00", 0, 0, "0", ""
         )
-        // as the detail screen hands its house over
-        val intent = Intent(RuntimeEnvironment.getApplication(), AddReservationActivity::class.java)
-            .putExtra("navigator_transmit_data_auto_key", HouseInfo(2011, 201, biaoti = "整租·永威翡翠城 2居室", zujin = "2600"))
-        val booking = launch(AddReservationActivity::class.java, intent)
+        // the online booking button of a house's detail
+        val main = launch(MainActivity::class.java)
+        main.findNavigator().withPath("/house/info").putTransmitData(2011).navigate(null)
+        val detail = launch(HouseDetailActivity::class.java, nextStarted(main))
+        idleUntil("the detail") { detail.viewModel.houseInfo.data != null }
+        detail.binding.tvOnlineSubscribe.performClick()
+        val booking = launch(AddReservationActivity::class.java, nextStarted(detail))
         val submit = booking.findViewById<View>(R.id.tv_submit)
         assertEquals("13800000000", booking.viewModel.tenantPhone.value)
 

@@ -1,15 +1,17 @@
 package cn.norranix.app.house
 
-import android.content.Intent
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
+import cn.norranix.app.StartFlow.nextStarted
+import cn.norranix.app.common.ui.activity.MainActivity
+import cn.norranix.app.house.ui.activity.HouseDetailActivity
+import cn.norranix.coresdk.router.findNavigator
 import cn.norranix.app.house.service.entity.HouseList
 import cn.norranix.app.house.ui.activity.HouseCommunityActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** J23: a community, its description from the server and the houses it has to let. */
@@ -19,10 +21,13 @@ class HouseCommunityTest {
 
     @Test
     fun aCommunityShowsItsDescriptionAndItsHouses() {
-        // as the detail screen hands the community's id over
-        val intent = Intent(RuntimeEnvironment.getApplication(), HouseCommunityActivity::class.java)
-            .putExtra("navigator_transmit_data_auto_key", 11)
-        val community = launch(HouseCommunityActivity::class.java, intent)
+        // the community row of a house's detail
+        val main = launch(MainActivity::class.java)
+        main.findNavigator().withPath("/house/info").putTransmitData(1011).navigate(null)
+        val detail = launch(HouseDetailActivity::class.java, nextStarted(main))
+        idleUntil("the detail") { detail.viewModel.houseInfo.data != null }
+        detail.binding.tvCommunity.performClick()
+        val community = launch(HouseCommunityActivity::class.java, nextStarted(detail))
         idleUntil("the community") { community.houseListAdapter.data.isNotEmpty() }
 
         assertEquals("绿城百合公寓", community.binding.tvTitle.text.toString())

@@ -226,6 +226,19 @@ final class HouseApi {
         }
         d.add("list", rooms);
         d.add("tuijians", others);
+        // paying monthly costs 200 a month more than paying by the quarter
+        JsonArray pay = new JsonArray();
+        int rent = number(text(h, "zujin"));
+        for (int months : new int[]{1, 3}) {
+            JsonObject option = new JsonObject();
+            option.addProperty("name", months == 1 ? "押一付一" : "押一付三");
+            option.addProperty("val", months);
+            option.addProperty("zujin", String.valueOf(months == 1 ? rent + 200 : rent));
+            option.addProperty("yajin", String.valueOf(months == 1 ? rent + 200 : rent));
+            option.addProperty("fuwu", "100");
+            pay.add(option);
+        }
+        d.add("zhifu", pay);
         return d;
     }
 

@@ -13,34 +13,34 @@ import cn.norranix.app.house.R;
  * Binds a room row whose root must be a LinearLayout, unlike the ConstraintLayout roots of the
  * other item bindings here.
  */
-public final class HouseDetailRowBinding implements ViewBinding {
+public final class ItemHouseRoomInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
     @NonNull
-    public final TextView areaSizeText;
+    public final TextView tvAreaSize;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView tvPrice;
 
     @NonNull
-    public final TextView roomNameText;
+    public final TextView tvRoomName;
 
     @NonNull
-    public final TextView sexText;
+    public final TextView tvSex;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView tvStatus;
 
-    public HouseDetailRowBinding(@NonNull LinearLayout rootView, @NonNull TextView areaSizeText,
-            @NonNull TextView priceText, @NonNull TextView roomNameText, @NonNull TextView sexText,
-            @NonNull TextView statusText) {
+    public ItemHouseRoomInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAreaSize,
+            @NonNull TextView tvPrice, @NonNull TextView tvRoomName, @NonNull TextView tvSex,
+            @NonNull TextView tvStatus) {
     this.rootView = rootView;
-        this.areaSizeText = areaSizeText;
-        this.priceText = priceText;
-        this.roomNameText = roomNameText;
-        this.sexText = sexText;
-        this.statusText = statusText;
+        this.tvAreaSize = tvAreaSize;
+        this.tvPrice = tvPrice;
+        this.tvRoomName = tvRoomName;
+        this.tvSex = tvSex;
+        this.tvStatus = tvStatus;
     }
 
     @Override
@@ -50,46 +50,46 @@ public final class HouseDetailRowBinding implements ViewBinding {
   }
 
 @NonNull
-  public static HouseDetailRowBinding bind(@NonNull View rootView) {
+  public static ItemHouseRoomInfoBinding bind(@NonNull View rootView) {
 
         int id;
         missingId: {
             // Five text views are looked up in a fixed order. The first absent one is named in the
             // exception and the rest are not checked.
             id = R.id.tv_area_size;
-            TextView areaSizeText = rootView.findViewById(id);
-            if (areaSizeText == null) {
+            TextView tvAreaSize = rootView.findViewById(id);
+            if (tvAreaSize == null) {
                 break missingId;
             }
 
             id = R.id.tv_price;
-            TextView priceText = rootView.findViewById(id);
-            if (priceText == null) {
+            TextView tvPrice = rootView.findViewById(id);
+            if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_room_name;
-            TextView roomNameText = rootView.findViewById(id);
-            if (roomNameText == null) {
+            TextView tvRoomName = rootView.findViewById(id);
+            if (tvRoomName == null) {
                 break missingId;
             }
 
             id = R.id.tv_sex;
-            TextView sexText = rootView.findViewById(id);
-            if (sexText == null) {
+            TextView tvSex = rootView.findViewById(id);
+            if (tvSex == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            TextView statusText = rootView.findViewById(id);
-            if (statusText == null) {
+            TextView tvStatus = rootView.findViewById(id);
+            if (tvStatus == null) {
                 break missingId;
             }
 
             // The compiler cannot catch a swapped pair among these five TextViews. Their order
             // must match the constructor's parameter order.
-            return new HouseDetailRowBinding((LinearLayout) rootView, areaSizeText, priceText, roomNameText, sexText,
-                    statusText);
+            return new ItemHouseRoomInfoBinding((LinearLayout) rootView, tvAreaSize, tvPrice, tvRoomName, tvSex,
+                    tvStatus);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

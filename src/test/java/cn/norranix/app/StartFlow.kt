@@ -69,15 +69,19 @@ object StartFlow {
     }
 
     /**
-     * Waits until the user's leases are loaded and stay so for half a second: setting or refreshing
-     * the user reloads them, and a route guarded by the lease check meanwhile only asks to wait.
+     * Waits until the user's leases are loaded and stay so for a moment: setting or refreshing the
+     * user reloads them, and a route guarded by the lease check meanwhile only asks to wait. An
+     * earlier test's logout may still answer, with no leases: then the user is set again.
      */
     fun leasesSettled() {
+        val users = cn.norranix.app.common.viewmodel.globalViewModel.userLiveData
         val index = cn.norranix.app.common.viewmodel.globalViewModel.serviceIndexLiveData
         var steady = 0
         idleUntil("the user's leases") {
-            steady = if (!index.loading && index.success && !index.data?.gongyu.isNullOrEmpty()) steady + 1 else 0
-            steady >= 10
+            val loaded = !index.loading && index.success
+            if (loaded && index.data?.gongyu.isNullOrEmpty()) users.value = users.value
+            steady = if (loaded && !index.data?.gongyu.isNullOrEmpty()) steady + 1 else 0
+            steady >= 4
         }
     }
 

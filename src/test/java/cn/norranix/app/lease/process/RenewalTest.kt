@@ -69,8 +69,11 @@ class RenewalTest {
         LeaseFlow.waitFor("the contract") { LeaseFlow.text(confirm, R.id.tv_total_price).isNotEmpty() }
         // the contract's total, without the user's Modou
         LeaseFlow.waitFor("the pay types") { confirm.viewModel.payTypeLiveData.data != null }
-        confirm.findViewById<android.widget.CompoundButton>(R.id.sc_modou_contract).isChecked = false
+        val modou = confirm.findViewById<android.widget.CompoundButton>(R.id.sc_modou_contract)
+        modou.isChecked = false
         assertEquals("¥2300", LeaseFlow.text(confirm, R.id.tv_total_price))
+        // the switch is the app's for every pay screen: it goes back on
+        modou.isChecked = true
     }
 
     private fun findWebView(view: android.view.View): android.webkit.WebView? = when (view) {

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Fixes the full generic type where reflection can still read it.
  */
-public final class CashCouponListToken extends k.f.c.x.a<NorranixApi<List<BillCashCoupon>>> {
+public final class CashCouponListToken extends com.google.gson.reflect.TypeToken<NorranixApi<List<BillCashCoupon>>> {
 }

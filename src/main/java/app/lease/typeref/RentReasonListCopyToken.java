@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Same type as RentReasonListToken, declared as a separate class.
  */
-public final class RentReasonListCopyToken extends k.f.c.x.a<NorranixApi<List<RentReason>>> {
+public final class RentReasonListCopyToken extends com.google.gson.reflect.TypeToken<NorranixApi<List<RentReason>>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Fixes the full generic type where reflection can still read it.
  */
-public final class RentReasonListToken extends k.f.c.x.a<NorranixApi<List<RentReason>>> {
+public final class RentReasonListToken extends com.google.gson.reflect.TypeToken<NorranixApi<List<RentReason>>> {
 }

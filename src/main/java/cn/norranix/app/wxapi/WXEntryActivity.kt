@@ -25,6 +25,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     override fun onReq(req: BaseReq) {
+        WxHandler.dispatchReq(req)
         finish()
     }
 

@@ -49,4 +49,11 @@ object WxHandler {
     fun dispatchResp(resp: BaseResp) {
         (respHandlers["${resp.javaClass.name}"])?.handle(resp)
     }
+
+    /**
+     * A request type with no entry is silently dropped.
+     */
+    fun dispatchReq(req: BaseReq) {
+        (reqHandlers["${req.javaClass.name}"])?.handle(req)
+    }
 }

@@ -7,7 +7,10 @@ import cn.norranix.app.common.util.JsCall
 import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.coresdk.baseui.activity.WebActivity
 import cn.norranix.coresdk.baseui.entity.WebEntity
+import cn.norranix.app.mine.account.MineFlow
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Recommending a tenant: a web page calls the app's bridge, which opens the referral form. */
+/** Recommending a tenant (a web page calls the app's bridge, which opens the referral form), and sharing the app. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralTest {
 
@@ -35,5 +38,16 @@ class ReferralTest {
         val form = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val url = (form.extras!!.get("activity_transmit_data") as WebEntity).url
         assertTrue(url, url.contains("tuijian/index.php") && url.contains("uid=10001") && url.contains("password=123456"))
+    }
+
+    /** J59: the Mine tab's invite row opens the share sheet. */
+    @Test
+    fun invitingFriendsOffersTheAppsDownloadPage() {
+        val (_, mine) = MineFlow.openMineTab()
+        mine.binding.inviteFriendText.performClick()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(dialog.findViewById<android.view.View>(cn.norranix.app.common.R.id.tv_share_wechat).isShown)
     }
 }

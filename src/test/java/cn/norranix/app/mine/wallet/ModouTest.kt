@@ -35,7 +35,8 @@ class ModouTest {
         // two months: each a header row and its entries
         StartFlow.idleUntil("the Modou history") { WalletTestSupport.rows(rows) == 5 }
 
-        StartFlow.idleUntil("the filter") { WalletTestSupport.texts(detail.window.decorView).contains("筛选") }
+        // the filter shows once its choices have come
+        StartFlow.idleUntil("the filter") { detail.popupWindow.contentView != null }
         WalletTestSupport.click(detail.window.decorView, "筛选")
         StartFlow.idle()
         WalletTestSupport.click(detail.popupWindow.contentView, "支出")

@@ -56,9 +56,10 @@ final class BillApi {
         server.route("v6_1/Bill/getBillYhq", this::coupons);
         server.route("v6_1/Bill/getXjqType", call -> call.answer(200, 1, "", seed.get("cashCouponTypes")));
         server.route("v6_2/money/getPayType", this::payTypes);
-        server.route("v6_1/chongzhi/createOrderV2", this::createOrder);
+        server.route("v6_1/chongzhi/createOrderV2", call -> createOrder(call, null));
         server.route("v6_1/chongzhi/payReturn", this::payReturn);
         server.route("v6_1/chongzhi/wxOrder", this::wxOrder);
+        server.route("v6_1/qianyue/wxOrder", this::wxOrder);
         server.route("v6_1/chongzhi/wxNotify", this::wxNotify);
     }
 
@@ -252,11 +253,11 @@ final class BillApi {
     }
 
     /**
-     * A pay order for a bill (huankuan 1, billId) or a top-up (huankuan 0). Modou (use_dou 1) pays
-     * what it covers at modou_rule Modou a yuan; the balance (payType 3) pays the rest at once, or
-     * the order is refused when it falls short.
+     * A pay order for a bill (huankuan 1, billId), a top-up (huankuan 0) or, given its record, a
+     * renewal's signing. Modou (use_dou 1) pays what it covers at modou_rule Modou a yuan; the
+     * balance (payType 3) pays the rest at once, or the order is refused when it falls short.
      */
-    private void createOrder(StubServer.Call call) throws IOException {
+    void createOrder(StubServer.Call call, JsonObject sign) throws IOException {
         Account a = account(call);
         synchronized (a) {
             BigDecimal money;
@@ -295,6 +296,7 @@ final class BillApi {
             order.addProperty("payType", payType);
             order.addProperty("billId", b == null ? "" : b.get("billId").getAsString());
             order.addProperty("status", "10");
+            if (sign != null) order.add("sign", sign);
             a.orders.put(number, order);
             if (payType == 3 || rest.signum() == 0) paid(a, order);
             JsonObject payOrder = new JsonObject();
@@ -303,8 +305,8 @@ final class BillApi {
             payOrder.addProperty("payType", payType);
             payOrder.addProperty("orderNum", number);
             payOrder.addProperty("pay_status", order.get("status").getAsString().equals("20") ? 1 : 0);
-            payOrder.addProperty("title", forBill ? "账单支付" : "余额充值");
-            payOrder.addProperty("body", forBill ? b.get("month").getAsString() : "余额充值");
+            payOrder.addProperty("title", forBill ? "账单支付" : sign != null ? "续租支付" : "余额充值");
+            payOrder.addProperty("body", forBill ? b.get("month").getAsString() : sign != null ? "续租支付" : "余额充值");
             payOrder.addProperty("rsaStr", "out_trade_no=" + number + "&total_amount=" + rest.toPlainString());
             payOrder.addProperty("rsaResult", "out_trade_no=" + number + "&total_amount=" + rest.toPlainString());
             payOrder.add("is_hhr", null);
@@ -314,7 +316,10 @@ final class BillApi {
         }
     }
 
-    /** Completes an order: Modou and balance are taken, a top-up is added, a bill is marked paid. */
+    /**
+     * Completes an order: Modou and balance are taken, a top-up is added, a bill or a signing
+     * (status 20) is marked paid.
+     */
     private static void paid(Account a, JsonObject order) {
         BigDecimal rest = new BigDecimal(order.get("money").getAsString());
         BigDecimal modouPay = new BigDecimal(order.get("modou_dikou").getAsString());
@@ -322,6 +327,10 @@ final class BillApi {
         a.modou -= modouPay.multiply(BigDecimal.valueOf(a.modouRule)).intValue();
         if (payType == 3) a.balance = a.balance.subtract(rest);
         order.addProperty("status", "20");
+        if (order.has("sign")) {
+            order.getAsJsonObject("sign").addProperty("status", 20);
+            return;
+        }
         String billId = order.get("billId").getAsString();
         if (billId.isEmpty()) {
             a.balance = a.balance.add(rest);

@@ -43,8 +43,11 @@ final class LeaseApi {
 
     private final JsonObject seed;
     private final Map<String, Tenant> tenants = new ConcurrentHashMap<>();
+    /** The users' money and pay orders, which pay a renewal. */
+    private final BillApi bills;
 
-    LeaseApi(StubServer server, Path seedFile) throws IOException {
+    LeaseApi(StubServer server, Path seedFile, BillApi bills) throws IOException {
+        this.bills = bills;
         seed = JsonParser.parseString(Files.readString(seedFile.toAbsolutePath().getParent().resolve("seed-lease.json"))).getAsJsonObject();
         server.route("v6/zhuanzu/status", this::subletStatus);
         server.route("v6/zhuanzu/info", this::subletInfo);
@@ -75,6 +78,8 @@ final class LeaseApi {
         server.route("v6_1/xuzu/getXuzuInfo", this::renewalInfo);
         server.route("v6_1/xuzu/getXuzuStatus", this::renewalStatus);
         server.route("v6_1/xuzu/doXuzuShenqing", this::renewalApply);
+        server.route("v6_1/xuzu/doPayNew", this::renewalPay);
+        server.route("v6_1/qianyue/payReturn", this::signPayReturn);
         server.route("v6/huanzu/getYuanyins", call -> call.answer(200, 1, "", seed.get("changeCancelReasons")));
     }
 
@@ -802,6 +807,47 @@ final class LeaseApi {
         JsonObject renewal = renewalIndex(room(id), 1);
         tenant(call).renewals.put(id, renewal);
         call.answer(200, 1, "", renewal);
+    }
+
+    /**
+     * The renewal's pay order for its contract's total (the first month's rent less the chosen
+     * coupon), made and paid through the user's money; paying it marks the signing paid (20).
+     */
+    private void renewalPay(StubServer.Call call) throws IOException {
+        JsonObject sign = sign(call);
+        if (sign == null) return;
+        if (!sign.has("fangjian_id") || sign.get("status").getAsInt() == 20) {
+            call.answer(200, 0, "没有待支付的续租", null);
+            return;
+        }
+        JsonObject coupon = sign.has("coupon") ? coupon(sign.get("coupon").getAsString()) : null;
+        BigDecimal rent = new BigDecimal(room(sign.get("fangjian_id").getAsInt()).get("zujin").getAsString());
+        call.params.put("money", rent.subtract(coupon == null ? BigDecimal.ZERO : new BigDecimal(coupon.get("amount").getAsString())).max(BigDecimal.ZERO).toPlainString());
+        call.params.put("payType", call.params.getOrDefault("pay_way", "0"));
+        bills.createOrder(call, sign);
+    }
+
+    /**
+     * A signing's pay order (orderId): the signing with the order's state (10 pending, 20 paid, 30
+     * failed) and the order's rows; fail=1 fails a pending order.
+     */
+    private void signPayReturn(StubServer.Call call) throws IOException {
+        BillApi.Account a = bills.account(call.params.get("uid"));
+        synchronized (a) {
+            JsonObject order = a.orders.get(call.params.getOrDefault("orderId", ""));
+            if (order == null || !order.has("sign")) {
+                call.answer(200, 0, "订单不存在", null);
+                return;
+            }
+            if ("1".equals(call.params.get("fail")) && order.get("status").getAsString().equals("10")) order.addProperty("status", "30");
+            JsonObject info = signInfo(order.getAsJsonObject("sign"));
+            info.addProperty("status", order.get("status").getAsInt());
+            JsonArray rows = new JsonArray();
+            rows.add(pair("订单号", order.get("orderNum").getAsString()));
+            rows.add(pair("支付金额", "¥" + new BigDecimal(order.get("money").getAsString()).add(new BigDecimal(order.get("modou_dikou").getAsString())).toPlainString()));
+            info.add("order", rows);
+            call.answer(200, 1, "", info);
+        }
     }
 
     static JsonObject page(List<JsonObject> all, int page, int row) {

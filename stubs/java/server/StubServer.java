@@ -201,12 +201,12 @@ public final class StubServer {
         });
         // each area's stateful calls (stubs/java/server/*Api.java) register here, one line each
         WalletApi wallets = new WalletApi(this);
-        new LeaseApi(this, seedFile);
+        BillApi bills = new BillApi(this, seedFile);
+        new LeaseApi(this, seedFile, bills);
         new ServiceApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-service.json"));
         new OldApi(this, seedFile.toAbsolutePath().getParent());
         new HouseApi(this);
         new AccountApi(this, wallets, seedFile.toAbsolutePath().getParent().resolve("seed-mine.json"));
-        new BillApi(this, seedFile);
         new BellebexApi(this, seedFile);
     }
 

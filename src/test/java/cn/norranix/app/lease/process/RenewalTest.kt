@@ -5,6 +5,14 @@ import cn.norranix.app.lease.ui.activity.renewal.RenewalActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalKeeperActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalQualificationActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalConfirmContractActivity
+import cn.norranix.app.lease.ui.activity.renewal.RenewalPayActivity
+import cn.norranix.app.lease.ui.activity.onlinsign.SignSuccessActivity
+import cn.norranix.app.lease.bill.BillFlow
+import cn.norranix.app.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelpay.PayResp
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
 import cn.norranix.coresdk.baseui.activity.WebActivity
 import cn.norranix.coresdk.baseui.entity.WebEntity
 import android.widget.EditText
@@ -18,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J30: renew a lease online. */
+/** J30: renew a lease online, from the application to the paid renewal contract. */
 @RunWith(RobolectricTestRunner::class)
 class RenewalTest {
 
@@ -72,8 +80,28 @@ class RenewalTest {
         val modou = confirm.findViewById<android.widget.CompoundButton>(R.id.sc_modou_contract)
         modou.isChecked = false
         assertEquals("¥2300", LeaseFlow.text(confirm, R.id.tv_total_price))
-        // the switch is the app's for every pay screen: it goes back on
-        modou.isChecked = true
+        try {
+            // the renewal is paid by WeChat, whose server's notice the test sends
+            LeaseFlow.tap(confirm, R.id.tv_pay)
+            val payIntent = StartFlow.nextStarted(confirm)
+            val pay = StartFlow.launch(RenewalPayActivity::class.java, payIntent)
+            LeaseFlow.waitFor("the pay types") { (pay.findViewById<RecyclerView>(R.id.rv_pay).adapter?.itemCount ?: 0) >= 4 }
+            BillFlow.rows(pay.findViewById(R.id.rv_pay))[1].performClick()
+            pay.findViewById<android.view.View>(R.id.btn_confirm_pay).performClick()
+            LeaseFlow.waitFor("the WeChat order") { BillFlow.wechatPaid("10001") }
+            val weChat = Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get()
+            LeaseFlow.waitFor("the payment") {
+                weChat.onResp(PayResp().apply { errCode = 0 })
+                pay.isFinishing
+            }
+            shadowOf(confirm).receiveResult(payIntent, Activity.RESULT_OK, shadowOf(pay).resultIntent)
+            val done = LeaseFlow.next(confirm, SignSuccessActivity::class.java)
+            val paid = BillFlow.rows(done.findViewById(R.id.rv_content))[1]
+            assertEquals("¥2300.00", paid.findViewById<android.widget.TextView>(R.id.tv_content).text.toString())
+        } finally {
+            // the switch is the app's for every pay screen: it goes back on
+            modou.isChecked = true
+        }
     }
 
     private fun findWebView(view: android.view.View): android.webkit.WebView? = when (view) {

@@ -37,6 +37,7 @@ final class AccountApi {
     private final JsonObject messages;
 
     AccountApi(StubServer server, WalletApi wallets, Path seed) throws IOException {
+        wallets.tempTokens = tempTokens;
         messages = JsonParser.parseString(Files.readString(seed)).getAsJsonObject().getAsJsonObject("messages");
         JsonObject user = newUser("10001", "13800000000", "123456");
         user.addProperty("nicheng", "tenant");

@@ -50,6 +50,8 @@ final class WalletApi {
     }
 
     final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
+    /** The temp tokens that the account stand-in handed out: token -> uid. */
+    Map<String, String> tempTokens = Map.of();
 
     WalletApi(StubServer server) {
         server.route("v6/money/mingxi", this::balanceDetail);
@@ -182,7 +184,7 @@ final class WalletApi {
         Wallet w = wallet(call.params.get("uid"));
         JsonObject page;
         synchronized (w) {
-            page = page(w.withdrawals, call.params);
+            page = page(w.withdrawals, call.params).deepCopy();
             // asked once, a pending withdrawal is paid out
             for (JsonObject t : w.withdrawals) if (t.get("status").getAsInt() == 0) t.addProperty("status", 1);
         }
@@ -442,7 +444,7 @@ final class WalletApi {
      */
     private void withdraw(StubServer.Call call) throws IOException {
         Wallet w = wallet(call.params.get("uid"));
-        if (call.params.getOrDefault("temp_token", "").isEmpty()) {
+        if (!String.valueOf(call.params.get("uid")).equals(tempTokens.get(call.params.getOrDefault("temp_token", "")))) {
             call.answer(200, -10, "请先验证身份", null);
             return;
         }

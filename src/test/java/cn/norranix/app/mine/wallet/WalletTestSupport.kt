@@ -59,10 +59,10 @@ object WalletTestSupport {
         }
     }
 
-    fun signIn(uid: String = "10001", yue: String = "579.50") {
+    fun signIn(uid: String = "10001", yue: String = "579.50", mobile: String = "13800000000") {
         if (routes !in RouteManager.routeMatchers) RouteManager.INSTANCE.addRouteMatcher(routes)
         globalViewModel.userLiveData.value = User(
-            uid, "123456", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
+            uid, "123456", "", mobile, 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
             yue, yue, 1, 0, "10", "100"
         )
     }

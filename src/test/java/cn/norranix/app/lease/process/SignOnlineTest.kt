@@ -6,6 +6,19 @@ import cn.norranix.app.lease.ui.activity.MyReservationActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignChargeInfoActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignRentInfoActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignUserInfoActivity
+import org.robolectric.Robolectric
+import android.app.Activity
+import android.graphics.Bitmap
+import androidx.lifecycle.ViewModelProvider
+import app.navigator.NavigatorResult
+import app.navigator.NavigatorResultRegister
+import cn.norranix.app.lease.entity.IdcardResult
+import cn.norranix.app.lease.ui.activity.onlinsign.SignQualificationActivity
+import cn.norranix.app.lease.viewmodel.SignUserInfoViewModel
+import cn.norranix.coresdk.image.ImagePickerActivity
+import cn.norranix.coresdk.router.findNavigator
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -45,5 +58,31 @@ class SignOnlineTest {
         LeaseFlow.waitFor("the signer form") { user.findViewById<android.view.View>(R.id.tv_name)?.isShown == true }
         LeaseFlow.tap(user, R.id.tv_confrim)
         assertEquals(user.getString(R.string.sign_user_name_hint), LeaseFlow.lastToast())
+
+        // the camera screen reads the card and hands back its photo, number and name
+        // (its route's screen closes through the navigator; a plain page stands for the camera)
+        val take = Robolectric.buildActivity(LeaseFlow.Host::class.java).setup().get()
+        take.findNavigator().withData(IdcardResult(photo(user, "card.jpg"), "110101199003071234", "张三"))
+        val launcher = SignUserInfoActivity::class.java.getDeclaredField("idcardResultLauncher")
+            .apply { isAccessible = true }.get(user) as NavigatorResultRegister<IdcardResult>
+        launcher.resultCallback(NavigatorResult(launcher.requestCode, shadowOf(take).resultIntent))
+        // the gallery hands back the card's back and the handheld photo
+        for (id in listOf(R.id.iv_idcard_back, R.id.iv_idcard_hand)) {
+            LeaseFlow.tap(user, id)
+            val pending = ImagePickerActivity.PendingRequest.pending
+            val request = pending.valueAt(pending.size() - 1)
+            pending.remove(request.requestCode)
+            request.callback.onResult(LocalMedia().apply { path = photo(user, "$id.jpg").path })
+        }
+        val form = ViewModelProvider(user)[SignUserInfoViewModel::class.java]
+        LeaseFlow.waitFor("the uploads") { listOf(form.frontPhotoLiveData, form.backPhotoLiveData, form.handheldPhotoLiveData).all { it.value != null } }
+        assertEquals("张三", LeaseFlow.text(user, R.id.tv_name))
+        LeaseFlow.tap(user, R.id.tv_confrim)
+        LeaseFlow.waitFor("the qualification step") { shadowOf(user).peekNextStartedActivity() != null }
+        LeaseFlow.next(user, SignQualificationActivity::class.java)
+    }
+
+    private fun photo(activity: Activity, name: String) = File(activity.cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it) }
     }
 }

@@ -14,6 +14,7 @@ import app.navigator.NavigatorResult
 import app.navigator.NavigatorResultRegister
 import cn.norranix.app.lease.entity.IdcardResult
 import cn.norranix.app.lease.ui.activity.onlinsign.SignQualificationActivity
+import cn.norranix.app.lease.ui.activity.onlinsign.SignConfirmContractActivity
 import cn.norranix.app.lease.viewmodel.SignUserInfoViewModel
 import cn.norranix.coresdk.image.ImagePickerActivity
 import cn.norranix.coresdk.router.findNavigator
@@ -79,7 +80,25 @@ class SignOnlineTest {
         assertEquals("张三", LeaseFlow.text(user, R.id.tv_name))
         LeaseFlow.tap(user, R.id.tv_confrim)
         LeaseFlow.waitFor("the qualification step") { shadowOf(user).peekNextStartedActivity() != null }
-        LeaseFlow.next(user, SignQualificationActivity::class.java)
+        val qualify = LeaseFlow.next(user, SignQualificationActivity::class.java)
+        LeaseFlow.waitFor("the qualification form") { qualify.findViewById<android.view.View>(R.id.tv_company_name)?.isShown == true }
+        for ((id, text) in listOf(R.id.tv_company_name to "星河科技", R.id.tv_company_address to "滨江区1号", R.id.tv_position_name to "工程师",
+                R.id.tv_emergency_contact_name to "张父", R.id.tv_emergency_contact_phone to "13700000000")) {
+            qualify.findViewById<android.widget.EditText>(id).setText(text)
+        }
+        LeaseFlow.tap(qualify, R.id.tv_confrim)
+        LeaseFlow.waitFor("the contract page") { shadowOf(qualify).peekNextStartedActivity() != null }
+        val page = LeaseFlow.next(qualify, cn.norranix.coresdk.baseui.activity.WebActivity::class.java)
+        val toApp = shadowOf(findWebView(page.findViewById(android.R.id.content))!!).getJavascriptInterface("toApp")
+        toApp.javaClass.getMethod("qianyueOrder", String::class.java, Int::class.javaPrimitiveType).invoke(toApp, "0", 1)
+        cn.norranix.app.StartFlow.idle()
+        LeaseFlow.next(page, SignConfirmContractActivity::class.java)
+    }
+
+    private fun findWebView(view: android.view.View): android.webkit.WebView? = when (view) {
+        is android.webkit.WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun photo(activity: Activity, name: String) = File(activity.cacheDir, name).apply {

@@ -43,12 +43,6 @@ object ServiceFlow {
 
     /** Taps the tab's entry, picks the lease at leasePosition if asked, and returns the screen opened. */
     fun <T : Activity> openEntry(main: MainActivity, entry: Int, screen: Class<T>, leasePosition: Int = 0): T {
-        // an earlier test's logout may still answer, leaving no leases: then the login is done again
-        val index = globalViewModel.serviceIndexLiveData
-        idleUntil("the user's leases again") {
-            if (!index.loading && index.success && index.data?.gongyu?.size != 2) globalViewModel.userLiveData.value = testUser
-            !index.loading && index.success && index.data?.gongyu?.size == 2
-        }
         StartFlow.leasesSettled()
         tab(main).requireView().findViewById<View>(entry).performClick()
         idle()

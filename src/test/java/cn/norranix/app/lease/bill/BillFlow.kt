@@ -70,13 +70,7 @@ object BillFlow {
             "50.00", "0.00", 0, 0, "500", "100"
         )
         runBlocking { globalViewModel.serviceIndexLiveData.notifyObserversWithRequestApi() }
-        // an earlier test's logout may still answer, leaving no leases: then the login is done again
-        val index = globalViewModel.serviceIndexLiveData
-        val user = globalViewModel.userLiveData.value
-        idleUntil("the user's leases") {
-            if (!index.loading && index.success && index.data?.gongyu.isNullOrEmpty()) globalViewModel.userLiveData.value = user
-            !index.loading && index.success && !index.data?.gongyu.isNullOrEmpty()
-        }
+        StartFlow.leasesSettled()
     }
 
     private val shown = mutableListOf<ActivityController<*>>()

@@ -4,22 +4,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import cn.norranix.app.common.ui.dialog.LeaseContractSelectDialog
 import android.view.ViewGroup
-import app.navigator.Route
-import app.navigator.RouteManager
 import cn.norranix.app.common.entity.User
-import cn.norranix.app.common.util.mustLoginCanToAccessNavInterceptor
-import cn.norranix.app.common.util.mustSelectLeaseCanToAccessNavInterceptor
 import cn.norranix.app.common.viewmodel.globalViewModel
-import cn.norranix.app.lease.ui.activity.bill.BepaidBillActivity
-import cn.norranix.app.lease.ui.activity.bill.BillCouponSelectActivity
-import cn.norranix.app.lease.ui.activity.bill.BillPayInfoActivity
-import cn.norranix.app.lease.ui.activity.bill.BillPaySucceedActivity
 import cn.norranix.app.lease.ui.activity.bill.MyBillActivity
-import cn.norranix.app.lease.ui.activity.bill.PayBillActivity
-import cn.norranix.app.lease.ui.activity.recharge.PayRechargeActivity
-import cn.norranix.app.lease.ui.activity.recharge.RechargeSucceedActivity
-import cn.norranix.app.lease.ui.activity.bill.PaidBillActivity
-import cn.norranix.app.lease.ui.activity.bill.UnpayBillActivity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -39,32 +26,11 @@ import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
 import java.net.URL
 
-/**
- * The lease module's route table (RouteKt) needs the signing, renewal and move-out screens, which
- * are not in this build yet; this matcher stands for its bill and pay entries, with the same
- * screens and access checks, until it is.
- */
+/** Signing in a test user and opening the bill and pay screens as the program does. */
 object BillFlow {
-
-    val leaseRoutes: (String) -> Route? = { path ->
-        when (path) {
-            "lease/bill/list" -> Route(MyBillActivity::class.java, mustSelectLeaseCanToAccessNavInterceptor)
-            "lease/bill/unpay" -> Route(UnpayBillActivity::class.java, mustLoginCanToAccessNavInterceptor)
-            "lease/bill/paid" -> Route(PaidBillActivity::class.java, mustLoginCanToAccessNavInterceptor)
-            "lease/bill/bepaid" -> Route(BepaidBillActivity::class.java, mustLoginCanToAccessNavInterceptor)
-            "lease/bill/coupon/select" -> Route(BillCouponSelectActivity::class.java, mustLoginCanToAccessNavInterceptor)
-            "lease/bill/pay/info" -> Route(BillPayInfoActivity::class.java, mustLoginCanToAccessNavInterceptor)
-            "lease/bill/pay" -> Route(PayBillActivity::class.java, mustLoginCanToAccessNavInterceptor)
-            "lease/bill/pay/succeed" -> Route(BillPaySucceedActivity::class.java)
-            "lease/recharge/pay" -> Route(PayRechargeActivity::class.java, mustLoginCanToAccessNavInterceptor)
-            "lease/recharge/succeed" -> Route(RechargeSucceedActivity::class.java)
-            else -> null
-        }
-    }
 
     /** Signs in a fresh test user (its own bills and money on the server) with the lease list loaded. */
     fun signIn(uid: String) {
-        RouteManager.INSTANCE.addRouteMatcher(leaseRoutes)
         globalViewModel.userLiveData.value = User(
             uid, "123456", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 101,
             "50.00", "0.00", 0, 0, "500", "100"
@@ -127,6 +93,5 @@ object BillFlow {
         shown.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         shown.clear()
         globalViewModel.userLiveData.value = null
-        RouteManager.routeMatchers.remove(leaseRoutes)
     }
 }

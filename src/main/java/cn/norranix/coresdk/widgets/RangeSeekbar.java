@@ -1,26 +1,21 @@
 package cn.norranix.coresdk.widgets;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.Scroller;
-
-import androidx.core.content.ContextCompat;
 
 import app.seekbar.LeftThumbSnapRunnable;
 import app.seekbar.RightThumbSnapRunnable;
-import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
 /**
  * A bar of steps, one per text mark, with two thumbs that select a range of steps. The thumbs stay
  * at least one step apart; a dragged thumb snaps to the nearest step when it is let go.
  */
-public class RangeSeekbar extends View {
+public class RangeSeekbar extends StepSeekbar {
 
     public interface OnCursorChangeListener {
         /**
@@ -40,12 +35,7 @@ public class RangeSeekbar extends View {
     public int leftIndex;
     public int rightIndex;
 
-    private String[] textArray = new String[0];
     private OnCursorChangeListener listener;
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float thumbRadius = KotlinExpansionKt.dpToPx(10);
-    private final float lineHeight = KotlinExpansionKt.dpToPx(3);
-    private final int accentColor;
     /** 1 while the left thumb is dragged, 2 for the right one, 0 otherwise. */
     private int draggedThumb;
 
@@ -54,17 +44,8 @@ public class RangeSeekbar extends View {
     }
 
     public RangeSeekbar(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.RangeSeekbar);
-        int textArrayId = attributes.getResourceId(R.styleable.RangeSeekbar_seekbar_text_array, 0);
-        attributes.recycle();
-        if (textArrayId != 0) {
-            textArray = getResources().getStringArray(textArrayId);
-        }
+        super(context, attrs, R.styleable.RangeSeekbar, R.styleable.RangeSeekbar_seekbar_text_array);
         rightIndex = Math.max(0, textArray.length - 1);
-        accentColor = ContextCompat.getColor(context, R.color.colorAccent);
-        paint.setTextSize(KotlinExpansionKt.spToPx(12));
-        paint.setTextAlign(Paint.Align.CENTER);
         leftScroller = new Scroller(context);
         rightScroller = new Scroller(context);
     }
@@ -134,32 +115,15 @@ public class RangeSeekbar extends View {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = Math.round(thumbRadius * 2 + paint.getFontSpacing() * 2) + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
-    }
-
-    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         float centerY = getPaddingTop() + thumbRadius;
-        float inset = Math.max(thumbRadius, widestText() / 2);
+        float inset = lineInset();
         lineRect.set(getPaddingLeft() + inset, centerY - lineHeight / 2, w - getPaddingRight() - inset, centerY + lineHeight / 2);
         intervalLength = textArray.length > 1 ? lineRect.width() / (textArray.length - 1) : 0;
         leftScroller.forceFinished(true);
         rightScroller.forceFinished(true);
         rangeRect.set(lineRect.left + leftIndex * intervalLength, lineRect.top, lineRect.left + rightIndex * intervalLength, lineRect.bottom);
-    }
-
-    /**
-     * The end marks are centred on the line's ends, so the line leaves room for half of them.
-     */
-    private float widestText() {
-        float widest = 0;
-        for (String text : textArray) {
-            widest = Math.max(widest, paint.measureText(text));
-        }
-        return widest;
     }
 
     @Override
@@ -224,22 +188,8 @@ public class RangeSeekbar extends View {
         canvas.drawRect(lineRect, paint);
         paint.setColor(accentColor);
         canvas.drawRect(rangeRect, paint);
-        float textY = lineRect.centerY() + thumbRadius + paint.getFontSpacing();
-        for (int i = 0; i < textArray.length; i++) {
-            paint.setColor(i >= leftIndex && i <= rightIndex ? accentColor : 0xFF999999);
-            canvas.drawText(textArray[i], lineRect.left + i * intervalLength, textY, paint);
-        }
-        drawThumb(canvas, rangeRect.left);
-        drawThumb(canvas, rangeRect.right);
-    }
-
-    private void drawThumb(Canvas canvas, float x) {
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(0xFFFFFFFF);
-        canvas.drawCircle(x, lineRect.centerY(), thumbRadius, paint);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(lineHeight / 2);
-        paint.setColor(accentColor);
-        canvas.drawCircle(x, lineRect.centerY(), thumbRadius - lineHeight / 4, paint);
+        drawMarks(canvas, lineRect.left, lineRect.centerY(), intervalLength, leftIndex, rightIndex);
+        drawThumb(canvas, rangeRect.left, lineRect.centerY());
+        drawThumb(canvas, rangeRect.right, lineRect.centerY());
     }
 }

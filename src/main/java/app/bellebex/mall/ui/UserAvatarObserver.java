@@ -2,14 +2,17 @@ package app.bellebex.mall.ui;
 
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
 import cn.norranix.app.common.entity.User;
 import cn.norranix.app.bellebex.R;
 import cn.norranix.app.bellebex.ui.activity.mall.ScoreMallActivity;
-import cn.norranix.app.bellebex.ui.activity.mall.ScoreMallActivity$initLiveData$2$1;
+import cn.norranix.app.common.util.AvatarLoadCallbackKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Refreshes the avatar whenever the observed user changes.
@@ -26,14 +29,15 @@ public final class UserAvatarObserver<T> implements Observer<User> {
     public void onChanged(User user) {
         // A coroutine is launched in the activity's lifecycle scope on every change, even for a
         // null user, and is cancelled with the activity.
-        AppCompatDelegateImpl.i.n0(LifecycleOwnerKt.getLifecycleScope(this.activity), null, new ScoreMallActivity$initLiveData$2$1(this, null), 1);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> this.activity.getScoreMallViewModel().getMallLiveData().notifyObserversWithRequestApi(true, continuation));
         // With no user, the default circular head image is shown.
         if (user == null) {
             ImageView imageView = this.activity.getBinding().img;
-            AppCompatDelegateImpl.i.q0(imageView, R.drawable.icon_head_default_circle);
+            AvatarLoadCallbackKt.loadAvatar(imageView, R.drawable.icon_head_default_circle);
             return;
         }
         ImageView imageView2 = this.activity.getBinding().img;
-        AppCompatDelegateImpl.i.q0(imageView2, user.getTouxiang());
+        AvatarLoadCallbackKt.loadAvatar(imageView2, user.getTouxiang());
     }
 }

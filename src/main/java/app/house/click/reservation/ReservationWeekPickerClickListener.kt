@@ -38,7 +38,7 @@ class ReservationWeekPickerClickListener(private val activity: AddReservationAct
 			activity.viewModel.timeSlots.value,
 			null,
 			ReservationTimeCascade(quickList, hourMinArray),
-			ReservationTimeSelectedListener(activity)
+			TagsSelectionCallback<String>(activity)
 		).buildDialog()
 	}
 }

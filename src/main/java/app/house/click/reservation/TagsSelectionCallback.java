@@ -19,7 +19,7 @@ public final class TagsSelectionCallback<T> implements PickerDialog.OnSelectedLi
     @Override
     public final void onSelected(List<String> list) {
         // The picked list replaces the whole tags value; earlier picks are not merged in.
-        ObservableLiveData<List<String>> observableLiveData = activity.getViewModel().tags;
+        ObservableLiveData<List<String>> observableLiveData = activity.getViewModel().getTimeSlots();
         Intrinsics.checkNotNullExpressionValue(list, "it");
         observableLiveData.setValue(list);
     }

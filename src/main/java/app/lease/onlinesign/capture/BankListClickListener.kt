@@ -14,16 +14,16 @@ class BankListClickListener(
      * Does nothing until the user info and its bank list have loaded.
      */
     override fun onClick(v: View) {
-        val bankList = activity.viewModel.signUserInfo.data?.bankList ?: return
+        val bankList = activity.viewModel.infoLiveData.data?.bankList ?: return
         SingleChoicePicker(
             activity,
             bankList,
-            activity.viewModel.selectedBank.value,
+            activity.viewModel.bankName.value,
             object : SingleChoicePicker.OnItemSelectedListener<String> {
                 override fun onItemSelected(item: String) {
-                    activity.viewModel.selectedBank.value = item
+                    activity.viewModel.bankName.value = item
                 }
             }
-        ).show()
+        ).buildDialog()
     }
 }

@@ -11,6 +11,6 @@ object SignAgreementUrlListener : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Same target for every view this is attached to.
-        navigateToUrl(LeaseWebUrlConst.idcardExampleUrl.value)
+        navigateToUrl(LeaseWebUrlConst.IDCARD_EXAMPLE)
     }
 }

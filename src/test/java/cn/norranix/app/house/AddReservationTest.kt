@@ -1,7 +1,7 @@
 package cn.norranix.app.house
 
 import android.view.View
-import app.house.click.reservation.ReservationTimeSelectedListener
+import app.house.click.reservation.TagsSelectionCallback
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.common.entity.User
@@ -50,7 +50,7 @@ class AddReservationTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("看房时间"))
 
         // the time picker's choice
-        ReservationTimeSelectedListener(booking).onSelected(listOf("明天", "09:00-12:00"))
+        TagsSelectionCallback<String>(booking).onSelected(listOf("明天", "09:00-12:00"))
         booking.viewModel.tenantName.value = "张先生"
         submit.performClick()
         idleUntil("the booking") { booking.findViewById<View>(R.id.ll_succeed).visibility == View.VISIBLE }

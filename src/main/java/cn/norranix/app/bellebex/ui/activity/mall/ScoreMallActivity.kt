@@ -1,6 +1,7 @@
 package cn.norranix.app.bellebex.ui.activity.mall
 
 import android.content.res.ColorStateList
+import app.bellebex.mall.ui.UserAvatarObserver
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.LinearGradient
@@ -152,11 +153,7 @@ class ScoreMallActivity : BaseActivity() {
         val signLiveData = scoreMallViewModel.signLiveData
         signLiveData.bindStatusLayout(binding.txtSign)
         // reload the mall whenever the user changes
-        globalViewModel.userLiveData.observe(this) {
-            lifecycleScope.launch {
-                scoreMallViewModel.mallLiveData.notifyObserversWithRequestApi()
-            }
-        }
+        globalViewModel.userLiveData.observe(this, UserAvatarObserver<Any>(this))
 
         globalViewModel.festivalLiveData.observeValue(this) {
             val accentColor = Color.argb(

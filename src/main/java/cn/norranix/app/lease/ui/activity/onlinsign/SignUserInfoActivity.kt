@@ -11,6 +11,8 @@ import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.util.PermissionStatus
 import cn.norranix.app.lease.R
 import app.lease.databinding.BankCardInfoBinding
+import app.lease.onlinesign.capture.BankListClickListener
+import app.lease.onlinesign.capture.SignAgreementUrlListener
 import cn.norranix.app.lease.entity.IdcardResult
 import cn.norranix.app.lease.viewmodel.SignUserInfoViewModel
 import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
@@ -35,7 +37,7 @@ import java.io.File
 
 class SignUserInfoActivity : BaseActivity() {
     private val binding: BankCardInfoBinding by viewBinding()
-    private val viewModel: SignUserInfoViewModel by viewModels()
+    val viewModel: SignUserInfoViewModel by viewModels()
     private val imageService = ImageService()
 
     /**
@@ -57,7 +59,7 @@ class SignUserInfoActivity : BaseActivity() {
             setUnderLineEnable(true)
         }
 
-        binding.tvIdcardExampleView.setOnClickListener { }
+        binding.tvIdcardExampleView.setOnClickListener(SignAgreementUrlListener)
         // Shared gallery picker for the back, handheld and bank-card photos: the status layout
         // shows upload progress and the live data receives the uploaded image. The front photo
         // only comes from the camera recognition flow.
@@ -102,7 +104,7 @@ class SignUserInfoActivity : BaseActivity() {
         binding.ivBankCardView.setOnClickListener {
             imagePick(binding.msvBankCardView, viewModel.bankPicLiveData as MutableLiveData<ImageEntity>)
         }
-        binding.clickerBankNameView.setOnClickListener { }
+        binding.clickerBankNameView.setOnClickListener(BankListClickListener(this))
 
         binding.tvConfirmView.clickWithVerify({
             // Only the signer name, id number and the three id-card photos are checked. All three

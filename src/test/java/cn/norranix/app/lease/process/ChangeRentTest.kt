@@ -2,6 +2,7 @@ package cn.norranix.app.lease.process
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.log.ActivityStack
 import cn.norranix.app.StartFlow
 import cn.norranix.app.lease.R
 import cn.norranix.app.lease.ui.activity.changerent.CancelChangeRentActivity
@@ -32,6 +33,9 @@ class ChangeRentTest {
 
     private fun ChangeRentActivity.shows(type: Class<*>) = supportFragmentManager.fragments.any { type.isInstance(it) }
 
+    /** The change page last created: a page that reloads is created again. */
+    private fun reloaded() = ActivityStack.getInstance().activities.filterIsInstance<ChangeRentActivity>().last()
+
     /** From the room-change entry, picks a viewed room and applies; answers the status screen. */
     private fun applyForAChange(chosen: cn.norranix.app.common.entity.LeaseContract): ChangeRentStatusActivity {
         val index = LeaseFlow.open("lease/changerent/index", ChangeRentActivity::class.java, chosen)
@@ -55,6 +59,8 @@ class ChangeRentTest {
 
         assertEquals("换租申请已提交", LeaseFlow.text(status, R.id.tv_status))
         assertEquals("王管家", LeaseFlow.text(status, R.id.tv_name))
+        // the change page below reloads on the applied change and shows its progress
+        LeaseFlow.waitFor("the reloaded change page") { reloaded().shows(ChangeRentStatusFragment::class.java) }
     }
 
     @Test
@@ -78,7 +84,7 @@ class ChangeRentTest {
 
         val done = LeaseFlow.next(cancel, CancelChangeRentSucceedActivity::class.java)
         assertEquals(done.getString(R.string.cancel_succeed), LeaseFlow.text(done, R.id.tv_status))
-        val again = LeaseFlow.open("lease/changerent/index", ChangeRentActivity::class.java, LeaseFlow.secondLease)
-        LeaseFlow.waitFor("the apply page") { again.shows(ChangeRentFragment::class.java) }
+        // the change page below reloads on the cancel and shows the apply page again
+        LeaseFlow.waitFor("the apply page") { reloaded() !== index && reloaded().shows(ChangeRentFragment::class.java) }
     }
 }

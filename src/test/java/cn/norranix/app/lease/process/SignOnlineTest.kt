@@ -59,6 +59,12 @@ class SignOnlineTest {
         LeaseFlow.waitFor("the signer form") { user.findViewById<android.view.View>(R.id.tv_name)?.isShown == true }
         LeaseFlow.tap(user, R.id.tv_confrim)
         assertEquals(user.getString(R.string.sign_user_name_hint), LeaseFlow.lastToast())
+        // the bank row offers the server's banks, and the ID card example opens its page
+        LeaseFlow.tap(user, R.id.clicker_bank_name)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_positive).performClick()
+        assertEquals("中国工商银行", LeaseFlow.text(user, R.id.tv_bank_name))
+        LeaseFlow.tap(user, R.id.tv_idcard_example)
+        assertEquals(cn.norranix.coresdk.baseui.activity.WebActivity::class.java.name, cn.norranix.app.StartFlow.nextStarted(user).component!!.className)
 
         // the camera screen reads the card and hands back its photo, number and name
         // (its route's screen closes through the navigator; a plain page stands for the camera)

@@ -134,6 +134,8 @@ class BellebexJobsTest {
     fun j65SigningInAndExchangingEnterThePointsLedger() {
         val mall = mall()
         idleUntil("the mall") { mall.binding.txtJifen.text.isNotEmpty() }
+        // the header shows the user's avatar
+        assertTrue(mall.binding.img.drawable != null)
         mall.binding.txtSign.performClick()
         idleUntil("the sign-in") { mall.binding.txtSign.text == "已签到" }
         assertEquals("已连续签到1天", mall.binding.txtTip.text.toString())

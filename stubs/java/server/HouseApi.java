@@ -15,7 +15,8 @@ import java.util.function.Predicate;
 
 /**
  * The backend's house calls (stand-in): the house list filtered, sorted and paged over the
- * catalogue of stubs/server/seed-house.json, and search suggestions drawn from it.
+ * catalogue of stubs/server/seed-house.json, the same houses counted by area or community for the
+ * map, and search suggestions drawn from it.
  */
 final class HouseApi {
 
@@ -26,6 +27,8 @@ final class HouseApi {
     private static final String[] MODE = {"", "公交", "骑行", "步行", "驾车"};
 
     private final List<JsonObject> houses = new ArrayList<>();
+    /** Area names by id, from the location filter's areas (the entries of type 1). */
+    private final Map<Integer, String> areaNames = new java.util.HashMap<>();
     /** Each user's favourites (uid to house ids, the latest first) and the record ids they got. */
     private final Map<String, List<Integer>> favourites = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, Integer> records = new java.util.concurrent.ConcurrentHashMap<>();
@@ -37,6 +40,12 @@ final class HouseApi {
         JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed-house.json"))).getAsJsonObject();
         seed.getAsJsonArray("houses").forEach(h -> houses.add(h.getAsJsonObject()));
         server.route("v6/fangjian/getFangJianList", call -> call.answer(200, 1, "", list(call.params)));
+        seed.getAsJsonObject("endpoints").getAsJsonObject("v6/area/getAreas").getAsJsonArray("reqdata").forEach(group ->
+                group.getAsJsonObject().getAsJsonArray("data").forEach(a -> {
+                    if (a.getAsJsonObject().get("type").getAsInt() == 1)
+                        areaNames.put(a.getAsJsonObject().get("id").getAsInt(), text(group.getAsJsonObject(), "name"));
+                }));
+        server.route("v6/fangjian/getFangJianMap", call -> call.answer(200, 1, "", map(call.params)));
         server.route("v6/home/getjingxuan", call -> call.answer(200, 1, "", featured(call.params)));
         server.route("v6/yuyue/addyuyue", call -> {
             String error = book(call.params);
@@ -112,6 +121,46 @@ final class HouseApi {
         }
         if (order != null) found.sort(order);
         return page(found, Math.max(1, number(p.get("page"))), number(p.get("row")) > 0 ? number(p.get("row")) : 10);
+    }
+
+    /**
+     * The houses the list's filters keep, counted by area (type 1) or by community (type 2): each at
+     * the centre of its houses, with their number and the lowest rent. The label is at the centre of
+     * all of them (of the whole catalogue when none is kept).
+     */
+    private JsonObject map(Map<String, String> p) {
+        Map<String, String> all = new java.util.HashMap<>(p);
+        all.put("page", "1");
+        all.put("row", String.valueOf(Math.max(1, houses.size())));
+        boolean byArea = number(p.get("type")) != 2;
+        Map<Integer, List<JsonObject>> groups = new java.util.LinkedHashMap<>();
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonElement e : list(all).getAsJsonArray("list")) {
+            JsonObject h = e.getAsJsonObject();
+            kept.add(h);
+            groups.computeIfAbsent(h.get(byArea ? "areaid" : "xiaoqu_id").getAsInt(), k -> new ArrayList<>()).add(h);
+        }
+        JsonArray items = new JsonArray();
+        groups.forEach((id, group) -> {
+            JsonObject first = group.get(0), item = new JsonObject();
+            item.add("areaid", first.get("areaid"));
+            if (!byArea) item.add("xiaoqu_id", first.get("xiaoqu_id"));
+            item.addProperty("name", byArea ? areaNames.getOrDefault(id, "") : text(first, "xiaoqu_name"));
+            item.addProperty("lat", group.stream().mapToDouble(h -> h.get("lat").getAsDouble()).average().orElse(0));
+            item.addProperty("lng", group.stream().mapToDouble(h -> h.get("lng").getAsDouble()).average().orElse(0));
+            item.addProperty("num", group.size());
+            item.addProperty("zujin", String.valueOf((int) group.stream().mapToDouble(h -> decimal(text(h, "zujin"))).min().orElse(0)));
+            items.add(item);
+        });
+        List<JsonObject> centred = kept.isEmpty() ? houses : kept;
+        JsonObject label = new JsonObject();
+        label.addProperty("txt", kept.size() + "套");
+        label.addProperty("lat", centred.stream().mapToDouble(h -> h.get("lat").getAsDouble()).average().orElse(0));
+        label.addProperty("lng", centred.stream().mapToDouble(h -> h.get("lng").getAsDouble()).average().orElse(0));
+        JsonObject result = new JsonObject();
+        result.add("lable", label);
+        result.add("list", items);
+        return result;
     }
 
     /** A featured list: 1 houses by a subway line (ditieNum), 2 whole flats of two rooms or more, 3 specials. */

@@ -37,7 +37,7 @@ public final class FragmentItemClickListener implements OnItemClickListener
                 final MapHybridFilterView filterView = (MapHybridFilterView)this.host;
                 // The feature list allows several choices, so the selected items are published
                 // rather than a single position.
-                filterView.featuresLiveData.setValue(filterView.featureAdapter.getSelectedItems());
+                filterView.featuresLiveData.setValue(filterView.featureAdapter.getSelectedPositions());
                 break;
             }
             case 0: {

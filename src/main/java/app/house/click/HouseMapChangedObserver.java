@@ -16,7 +16,7 @@ public final class HouseMapChangedObserver<T> implements Observer {
     // The changed value is only cast, and the markers are rebuilt from communityList. A value of
     // another type throws ClassCastException.
     MapList t = (MapList) o;
-    HouseMapActivity.createCommunityMarker(activity, activity.getViewModel().communityList);
+    HouseMapActivity.createCommunityMarker(activity, activity.getViewModel().getMapLists());
   }
 
   public HouseMapChangedObserver(HouseMapActivity activity) {

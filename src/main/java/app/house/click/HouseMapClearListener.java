@@ -15,8 +15,8 @@ public final class HouseMapClearListener implements ClearTextView.OnClearListene
   public final void onClear() {
     HouseMapActivity houseMapActivity = activity;
     int DEFAULT_VALUE = HouseMapActivity.DEFAULT_VALUE;
-    activity.getViewModel().setLookupKey("");
-    activity.getViewModel().tag.setValue("");
+    activity.getViewModel().setKeyword("");
+    activity.getViewModel().getSearchText().setValue("");
     HouseMapActivity houseMapActivity2 = this.activity;
     HouseMapActivity.onMapZoomChanged(houseMapActivity2, houseMapActivity2.currentZoom);
   }

@@ -20,6 +20,6 @@ public final class HouseMapDismissListener implements DialogInterface.OnDismissL
   @Override
   public final void onDismiss(DialogInterface dialog) {
     // 弹窗关闭时清空选中的地图项
-    activity.getViewModel().selectedMapItem.setValue(null);
+    activity.getViewModel().getSelectedMapList().setValue(null);
   }
 }

@@ -15,6 +15,8 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,22 +48,22 @@ public final class HouseMapMarkerClickListener implements BaiduMap.OnMarkerClick
         // Below community zoom a marker stands for an area. This branch selects that area in the
         // location filter and reloads.
         Integer areaId = mapList.getAreaid();
-        List dataList = locationFilterView.areaLiveData.getData();
+        List dataList = locationFilterView.houseAreaLiveData.getData();
         if (dataList != null) {
           // This reads the entry at index 1 of the area list, so that list needs at least two
           // entries once it is loaded.
-          Iterator iterator = ((b0.m.o) b0.m.f.F(((HouseArea) dataList.get(1)).getData())).iterator();
+          Iterator iterator = CollectionsKt.withIndex(((HouseArea) dataList.get(1)).getData()).iterator();
           while (true) {
-            b0.m.p iterator2 = (b0.m.p) iterator;
+            Iterator iterator2 = iterator;
             if (!iterator2.hasNext()) {
               break;
             }
-            b0.m.n next = (b0.m.n) iterator2.next();
-            int component1 = ((HouseAreaData) next.b).getId();
+            IndexedValue next = (IndexedValue) iterator2.next();
+            int component1 = ((HouseAreaData) next.getValue()).getId();
             if (areaId != null && component1 == areaId) {
               // The leading 1 matches the list index read above.
               locationFilterView.selectionLiveData.setValue(
-                  new Integer[] { 1, next.a_4 });
+                  new Integer[] { 1, next.getIndex() });
               break;
             }
           }
@@ -71,30 +73,30 @@ public final class HouseMapMarkerClickListener implements BaiduMap.OnMarkerClick
         activity.getViewModel().subwayLineId = null;
         activity.getViewModel().subwayStationId = null;
         activity.getViewModel().setKeyword("");
-        activity.getViewModel().keywordText.setValue("");
+        activity.getViewModel().getSearchText().setValue("");
         // 触发Fit的策略，即在StatusChangeListener中
         activity.fitToHouses = true;
         HouseMapActivity.loadMapDataByLevel(
             activity, false);
       } else {
         // 高层，详情底栏展示
-        activity.getViewModel().viewedCommunityIds.add(mapList.getXiaoqu_id());
-        activity.getViewModel().selectedMapItem.setValue(mapList);
+        activity.getViewModel().getSelectedIndexes().add(mapList.getXiaoqu_id());
+        activity.getViewModel().getSelectedMapList().setValue(mapList);
         BaiduMap baiduMap = activity.getBaiduMap();
         Intrinsics.checkNotNullExpressionValue(
             baiduMap,"baiduMap");
         Point markerPoint = baiduMap.getProjection().toScreenLocation(it.getPosition());
         // 计算点击的marker到屏幕上下的距离
-        float yDis = (markerPoint.y - (activity.getBinding().mvLocation.getHeight() -
+        float yDis = (markerPoint.y - (activity.getBinding().mapView.getHeight() -
             ((MapHouseDialog) activity.mapHouseDialog.getValue()).collapsedOffset) / 2);
         // 计算点击的marker到屏幕左右的距离
-        float xDis = (markerPoint.x - (activity.getBinding().mvLocation.getWidth() / 2f));
+        float xDis = (markerPoint.x - (activity.getBinding().mapView.getWidth() / 2f));
         // 移动至屏幕中央
         activity.getBaiduMap().animateMapStatus(MapStatusUpdateFactory.scrollBy((int) xDis, (int) yDis));
         // This raises the clicked marker above any overlapping markers.
         it.setToTop();
         // 显示地图房源弹窗
-        ((MapHouseDialog) activity.mapHouseDialog.getValue()).showForList(mapList);
+        ((MapHouseDialog) activity.mapHouseDialog.getValue()).show(mapList);
       }
     }
     // The result is always true, for markers with or without data.

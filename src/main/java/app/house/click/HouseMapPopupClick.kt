@@ -8,8 +8,8 @@ class HouseMapPopupClick(private val activity: HouseMapActivity) : View.OnClickL
         activity.apply {
             // Set the flag before showing so observers see the filter as open.
             viewModel.filterShowing.value = true
-            // The popup is anchored below binding.filterBar.
-            filterPopupWindow.showAsDropDown(binding.filterBar)
+            // The popup is anchored below binding.toolBar.
+            filterPopupWindow.showAsDropDown(binding.toolBar)
         }
     }
 }

@@ -17,6 +17,6 @@ public final class HouseMapPopupDismissListener implements PopupWindow.OnDismiss
   public final void onDismiss() {
     // Every dismissal sets popupShowing to false, so observers of the flag see the popup as
     // closed.
-    activity.getViewModel().popupShowing.setValue(false);
+    activity.getViewModel().getFilterShowing().setValue(false);
   }
 }

@@ -9,7 +9,7 @@ class HouseMapSearchClickListener(
 ) : View.OnClickListener {
 	override fun onClick(view: View) {
 		// The search page's result comes back through the activity's searchResultRegister.
-		findNavigator(activity)
+		activity.findNavigator()
 			.withPath("/house/search")
 			.registerResult(activity.searchResultRegister)
 	}

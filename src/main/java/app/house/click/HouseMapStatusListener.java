@@ -1,6 +1,6 @@
 package app.house.click;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import cn.norranix.coresdk.baseui.util.LiveDataBindKt;
 
 import cn.norranix.app.house.ui.activity.HouseMapActivity;
 
@@ -43,8 +43,8 @@ public final class HouseMapStatusListener implements BaiduMap.OnMapStatusChangeL
     if (activity.fitToHouses) {
       // 点击区域标记后置为true：先移除所有标记
       activity.getBaiduMap().clear();
-      AppCompatDelegateImpl.i
-          .A0(activity.getViewModel().mapData);
+      LiveDataBindKt
+          .notifyChange(activity.getViewModel().mapData);
       // 重置自适应属性
       activity.fitToHouses = false;
     }
@@ -52,7 +52,7 @@ public final class HouseMapStatusListener implements BaiduMap.OnMapStatusChangeL
     // while lastZoom 17 with zoom 15 takes the third branch.
     if (mapStatus.zoom >= activity.communityZoom && activity.lastZoom >= activity.communityZoom) {
       // 当前和上一次的缩放都达到小区级别：重新创建小区标记
-      HouseMapActivity.createCommunityMarker(activity, activity.getViewModel().communityList);
+      HouseMapActivity.createCommunityMarker(activity, activity.getViewModel().getMapLists());
       activity.lastZoom = mapStatus.zoom;
     } else if (mapStatus.zoom < activity.communityZoom && activity.lastZoom < activity.communityZoom) {
       // 当前和上一次的缩放都低于小区级别：只记录缩放
@@ -60,7 +60,7 @@ public final class HouseMapStatusListener implements BaiduMap.OnMapStatusChangeL
     } else if (mapStatus.zoom < activity.communityZoom && activity.lastZoom >= activity.communityZoom) {
       // 从小区级别缩小：清除区域并重置位置筛选
       activity.getViewModel().areaId = null;
-      activity.getLocationFilterView().reset();
+      activity.getLocationFilterView().clearSelection();
       // Neither of the last two branches assigns lastZoom here.
       HouseMapActivity.onMapZoomChanged(activity, mapStatus.zoom);
     } else {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /** A one-choice list of a filter panel's texts. */
 class FilterStringAdapter(
-    private val filterView: HybridFilterView,
+    private val filterView: android.view.View,
     layoutResId: Int,
     items: List<String>
 ) : SingleChoiceAdapter<String>(layoutResId, items.toMutableList()) {

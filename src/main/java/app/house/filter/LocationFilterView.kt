@@ -41,10 +41,10 @@ class LocationFilterView @JvmOverloads constructor(
 
     private var locationListener: ((String, Boolean, Boolean, Double?, Double?, Int?, String, String) -> Unit)? = null
 
-    internal val houseAreaLiveData = ApiLiveData<List<HouseArea>> { loadHouseAreas() }
+    @JvmField internal val houseAreaLiveData = ApiLiveData<List<HouseArea>> { loadHouseAreas() }
     internal val leftPositionLiveData = MutableLiveData<Int>()
     internal val rightPositionLiveData = MutableLiveData<Int>()
-    private val selectionLiveData = ObservableLiveData(arrayOfNulls<Int>(2))
+    @JvmField internal val selectionLiveData = ObservableLiveData(arrayOfNulls<Int>(2))
 
     internal lateinit var binding: DualTabBinding
 

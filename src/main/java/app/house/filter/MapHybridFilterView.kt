@@ -9,10 +9,14 @@ import app.cache.livedata.ObservableLiveData
 import app.house.adapter2.HouseFilterAdapter
 import app.house.binding.RentFilterBinding
 import cn.norranix.app.house.R
-import cn.norranix.app.house.ui.view.InitListener6
-import cn.norranix.app.house.ui.view.PriceLiveDataLazy
-import cn.norranix.app.house.ui.view.SelectedLiveDataLazy
+import cn.norranix.app.house.ui.view.MapHybridFilterViewInitListener6 as InitListener6
+import cn.norranix.app.house.ui.view.MapHybridFilterViewPriceLiveData2 as PriceLiveDataLazy
+import cn.norranix.app.house.ui.view.MapHybridFilterViewSelectedLiveData2 as SelectedLiveDataLazy
+import unnamed.AdapterUpdateObserver
+import unnamed.FragmentItemClickListener
 import cn.norranix.coresdk.baseui.util.getStringRes
+
+typealias FilterState = MapHybridFilterView.FilterState
 
 /**
  * Inflates view_map_hybrid_filter and wires its lists, price seekbar and buttons to shared live
@@ -37,24 +41,24 @@ class MapHybridFilterView @JvmOverloads constructor(
     /**
      * Starts with feature index 0 selected, the same value the price reset restores.
      */
-    internal val featuresLiveData = ObservableLiveData(intArrayOf(0))
-    internal val rentTypeLiveData = ObservableLiveData(0)
+    @JvmField internal val featuresLiveData = ObservableLiveData(intArrayOf(0))
+    @JvmField internal val rentTypeLiveData = ObservableLiveData(0)
     internal val priceLiveData by lazy(PriceLiveDataLazy(this))
-    internal val priceIndexLiveData = ObservableLiveData(0)
-    private val selectedLiveData by lazy(SelectedLiveDataLazy(this))
-    private val rentTypeAdapter = FilterPairAdapter(this, R.layout.item_house_filter, rentTypes)
-    private val stateAdapter = FilterTextAdapter(
+    @JvmField internal val priceIndexLiveData = ObservableLiveData(0)
+    internal val selectedLiveData by lazy(SelectedLiveDataLazy(this))
+    @JvmField internal val rentTypeAdapter = FilterPairAdapter(this, R.layout.item_house_filter, rentTypes)
+    @JvmField internal val stateAdapter = FilterTextAdapter(
             this,
             R.layout.item_house_filter,
             stateNames
     )
-    private val featureAdapter = HouseFilterAdapter(featureNames)
-    private var filterListener: ((minPrice: String, maxPrice: String,
+    @JvmField internal val featureAdapter = HouseFilterAdapter(featureNames)
+    internal var filterListener: ((minPrice: String, maxPrice: String,
                                   type: Int, features: String, state: Int) -> Unit)? = null
     internal lateinit var binding: RentFilterBinding
 
     // Selected price range indexes, rent type index, chosen features and state index
-    inner class FilterState(val minPrice: Int, val maxPrice: Int,
+    class FilterState(val minPrice: Int, val maxPrice: Int,
                             val rentTypeIndex: Int, val features: IntArray, val stateIndex: Int)
 
     init {
@@ -69,8 +73,8 @@ class MapHybridFilterView @JvmOverloads constructor(
         /**
          * The title joins two string resources with no separator between them.
          */
-        binding.rentTitleText.text = StringBuilder().append(R.string.more.getStringRes())
-                .append(R.string.filter.getStringRes()).toString()
+        binding.titleText.text = StringBuilder().append(getStringRes(R.string.more))
+                .append(getStringRes(R.string.filter)).toString()
         binding.rentTypeList.adapter = rentTypeAdapter
         binding.featureList.adapter = featureAdapter
         binding.stateTypeList.adapter = stateAdapter
@@ -79,10 +83,10 @@ class MapHybridFilterView @JvmOverloads constructor(
          * The first argument (0 rent type, 1 feature, 2 state) tells the shared listener class
          * which list was clicked.
          */
-        rentTypeAdapter.onItemClickListener = FragmentItemClickListener(0, this)
-        featureAdapter.onItemClickListener = FragmentItemClickListener(1, this)
-        stateAdapter.onItemClickListener = FragmentItemClickListener(2, this)
-        binding.rentPriceText.setOnClickListener(PriceResetClickListener(this))
+        rentTypeAdapter.setOnItemClickListener(FragmentItemClickListener(0, this))
+        featureAdapter.setOnItemClickListener(FragmentItemClickListener(1, this))
+        stateAdapter.setOnItemClickListener(FragmentItemClickListener(2, this))
+        binding.resetText.setOnClickListener(PriceResetClickListener(this))
         binding.completeText.setOnClickListener(InitListener6(this))
         /**
          * observeForever needs no lifecycle owner, so these observers keep firing while the view

@@ -6,17 +6,20 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.livedata.ArgsViewModel
 import app.cache.livedata.ObservableLiveData
 import app.navigator.BundleSource
+import cn.norranix.app.house.entity.HouseByMap
 import cn.norranix.app.house.entity.MapList
+import cn.norranix.app.house.service.HouseService
+import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 import com.baidu.mapapi.map.Marker
 import com.baidu.mapapi.model.LatLng
 import java.util.concurrent.CopyOnWriteArrayList
 
 class MapViewModel(
-        savedState: Bundle?,
+        private val savedState: Bundle?,
         application: Application
 ) : ArgsViewModel(savedState, application), BundleSource {
 
-    override val bundle: Bundle? = savedState
+    override fun getArguments(): Bundle? = savedState
     /**
      * Null means no zoom level has been recorded yet.
      */
@@ -46,6 +49,24 @@ class MapViewModel(
     val selectedIndexes = CopyOnWriteArrayList<Int>()
     var selectedMapList = MutableLiveData<MapList>()
     val selectedLatLng = MutableLiveData<LatLng>()
+
+    /** The location filter's area, or its subway line and station. */
+    @JvmField var areaId: Int? = null
+    @JvmField var subwayLineId: String? = null
+    @JvmField var subwayStationId: String? = null
+    /** The filter panel's rent range (its labels), features ("0,1,0") and state. */
+    var minPrice = ""
+    var maxPrice = ""
+    var features = ""
+    var state: Int? = null
+    /** Whether the map shows areas (true) or communities (false). */
+    var areaLevel = true
+    val filterShowing = ObservableLiveData(false)
+    /** The markers of the current level, counted by the server from the filters above. */
+    @JvmField val mapData = ApiLiveData<HouseByMap>(false) {
+        HouseService().getMapHouses(areaLevel, rentType, keyword, areaId, latitude, longitude, minPrice, maxPrice,
+            features, state, subwayLineId ?: "", subwayStationId ?: "")
+    }
 
     fun setCity(value: String) {
         city = value

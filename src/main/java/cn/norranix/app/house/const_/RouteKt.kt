@@ -10,7 +10,7 @@ import cn.norranix.app.house.ui.activity.HouseDescActivity
 import cn.norranix.app.house.ui.activity.HouseDetailActivity
 import cn.norranix.app.house.ui.activity.HouseHistoryActivity
 import cn.norranix.app.house.ui.activity.HouseListActivity
-// not built yet: import cn.norranix.app.house.ui.activity.HouseMapActivity
+import cn.norranix.app.house.ui.activity.HouseMapActivity
 import cn.norranix.app.house.ui.activity.HousePayTypeActivity
 import cn.norranix.app.house.ui.activity.HouseSearchActivity
 import cn.norranix.app.house.ui.activity.ShareHousePictureActivity
@@ -32,7 +32,7 @@ val generateHouseRoute: (String) -> Route? = {
         "/house/info" -> Route(HouseDetailActivity::class.java)
         "/house/list" -> Route(HouseListActivity::class.java)
         "/house/paytype" -> Route(HousePayTypeActivity::class.java)
-        // not built yet: "/house/map" -> Route(HouseMapActivity::class.java)
+        "/house/map" -> Route(HouseMapActivity::class.java)
         "/house/search" -> Route(HouseSearchActivity::class.java)
         "/house/feature/list" -> Route(FeatureHouseListActivity::class.java)
         "/house/collect/list" -> Route(

@@ -7,7 +7,9 @@ import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.NorranixPage
 import cn.norranix.app.common.util.mainRequest
 import cn.norranix.app.common.util.setReqType
+import app.house.component.HouseByMapType
 import cn.norranix.app.house.entity.HouseArea
+import cn.norranix.app.house.entity.HouseByMap
 import cn.norranix.app.house.entity.HouseHistoryList
 import cn.norranix.app.house.entity.HouseInfo
 import cn.norranix.app.house.service.entity.HouseList
@@ -185,6 +187,43 @@ class HouseService {
         param("row", row)// 一页
       }
       .execute<NorranixApi<NorranixPage<HouseList>>>(HouseListPageType().type)
+      .body!!
+  }
+
+  /** 地图找房：按区域（areaLevel）或小区聚合的房源数与位置，筛选同房源列表 */
+  suspend fun getMapHouses(
+    areaLevel: Boolean,
+    houseType: Int?,
+    searchText: String,
+    areaId: Int?,
+    lat: Double?,
+    lng: Double?,
+    minRent: String,
+    maxRent: String,
+    special: String,
+    status: Int?,
+    subwayName: String,
+    subwayNo: String
+  ): NorranixApi<HouseByMap> {
+    return mainRequest()
+      .postExecutor
+      .apply {
+        url("v6/fangjian/getFangJianMap")
+        setReqType("fangjian-map")
+        param("type", if (areaLevel) 1 else 2)
+        param("fangshi", houseType)
+        param("searchtxt", searchText)
+        param("areaid", areaId)
+        param("lat", lat)
+        param("lng", lng)
+        param("minzujin", minRent)
+        param("maxzujin", maxRent)
+        param("tese", special)
+        param("zhuangtai", status)
+        param("ditieName", subwayName)
+        param("ditieNum", subwayNo)
+      }
+      .execute<NorranixApi<HouseByMap>>(HouseByMapType().type)
       .body!!
   }
 

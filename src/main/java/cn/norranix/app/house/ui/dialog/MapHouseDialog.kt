@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.appcompat.app.AppCompatDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
@@ -22,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.norranix.app.common.entity.FestivalSkin
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 import cn.norranix.app.common.viewmodel.GlobalViewModel
+import cn.norranix.app.common.viewmodel.globalViewModels
+import cn.norranix.coresdk.baseui.util.observeValue
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration
 import cn.norranix.app.house.R
 import cn.norranix.app.house.entity.MapList
 import cn.norranix.app.house.service.HouseService
@@ -49,9 +51,9 @@ class MapHouseDialog(private val activity: BaseActivity) : AppCompatDialog(activ
      * run in onCreate.
      */
     private val binding: CoordinatorPageBinding by lazy {
-        val root = findViewById<ViewGroup>(android.R.id.content)
+        val root = findViewById<ViewGroup>(android.R.id.content)!!
         if (root.childCount > 0) {
-            ReflectUtils.invokeStatic(
+            ReflectUtils.invokeMethod(
                 CoordinatorPageBinding::class.java,
                 null,
                 "bind",
@@ -63,15 +65,15 @@ class MapHouseDialog(private val activity: BaseActivity) : AppCompatDialog(activ
         }
     }
     private val viewModel: MapViewModel by activity.viewModels()
-    private val globalViewModel: GlobalViewModel by AppCompatDelegateImpl.i.f0()
-    private val pageHelper by lazy { binding.phContent as PageHelper<HouseList> }
+    private val globalViewModel: GlobalViewModel by globalViewModels()
+    private val pageHelper by lazy { binding.pageHelper as PageHelper<HouseList> }
 
-    private val adapter = HouseListAdapter2()
+    private val adapter = HouseListAdapter2(R.layout.item_house_list)
 
     /**
      * Resting offset of the panel when shown, in pixels; at density 3 this is 690.
      */
-    private val collapsedOffset = 230.dpToPx().toFloat()
+    @JvmField val collapsedOffset = 230.dpToPx().toFloat()
 
     lateinit var headerView: TextView
 
@@ -98,7 +100,7 @@ class MapHouseDialog(private val activity: BaseActivity) : AppCompatDialog(activ
             // - 200 = 1800 px.
             setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                ReflectUtils.screenHeight - binding.phContent.getTopMargin()
+                ReflectUtils.screenHeight - binding.pageHelper.getTopMargin()
             )
             setGravity(Gravity.BOTTOM)
             setWindowAnimations(R.style.anim_dialog_bttom)
@@ -131,18 +133,15 @@ class MapHouseDialog(private val activity: BaseActivity) : AppCompatDialog(activ
         adapter.addHeaderView(headerView)
 
         binding.contentList.addItemDecoration(
-            k.i.a.b(
-                k.i.a.b.a(268435729),
-                null
-            )
+            PinnedHeaderItemDecoration.Builder(268435729).create()
         )
         binding.layerView.setOnClickListener(DismissClickListener(this))
-        binding.rrcCliper.layoutParams =
-                (binding.rrcCliper.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
+        binding.roundRectClip.layoutParams =
+                (binding.roundRectClip.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
                     setBehavior(SlideDismissBehavior())
                 }
         pageHelper.setUp(
-            onLoadPageData = { page ->
+            pageLoader = { page ->
                 houseService.getHouseList(
                     viewModel.zoomLevel,
                     null,
@@ -164,16 +163,16 @@ class MapHouseDialog(private val activity: BaseActivity) : AppCompatDialog(activ
 
 
             },
-            disableRefresh = false,
-            disableLoadMore = false,
+            enableRefreshUp = true,
+            enableLoadMore = true,
             adapter = adapter,
-            autoLoad = false,
-            lifecycleScope = activity.lifecycleScope
+            loadImmediately = false,
+            dispatchScope = activity.lifecycleScope
         )
         adapter.setOnItemClickListener(HouseItemClickListener(this))
 
         // Tint prices with the current festival skin's accent color
-        AppCompatDelegateImpl.i.C0(globalViewModel.festivalLiveData, this) { skin: FestivalSkin ->
+        globalViewModel.festivalLiveData.observeValue(this) { skin: FestivalSkin ->
             val priceColor = skin.colorAccent.run {
                 Color.argb(alpha, red, green, blue)
             }
@@ -204,7 +203,7 @@ class MapHouseDialog(private val activity: BaseActivity) : AppCompatDialog(activ
         // Reset the list to the top and collapse the panel before reloading
         try {
             binding.contentList.scrollToPosition(0)
-            binding.rrcCliper.translationY = collapsedOffset
+            binding.roundRectClip.translationY = collapsedOffset
         } catch (e: Exception) {
             e.printStackTrace()
         }

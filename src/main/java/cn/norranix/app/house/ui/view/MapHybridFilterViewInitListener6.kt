@@ -10,13 +10,13 @@ internal class MapHybridFilterViewInitListener6(private val view: MapHybridFilte
      */
     override fun onClick(v: View) {
         // "1" for every selected feature index, "0" otherwise
-        val feature = (1 until view.features.size).joinToString(",") { index -> if (index in view.featuresLiveData.value) "1" else "0" }
-        val rent = view.priceLiveDataOf().value
+        val feature = (1 until view.featureNames.size).joinToString(",") { index -> if (index in view.featuresLiveData.value) "1" else "0" }
+        val rent = view.priceLiveData.value
         val priceRent = rent.first
         val priceRent2 = rent.second
         // The selected state is stored before the listener is called, so the listener can read the
         // new state.
-        view.selectedLiveDataOf().value =
+        view.selectedLiveData.value =
             app.house.filter.FilterState(
                 priceRent,
                 priceRent2,
@@ -27,8 +27,8 @@ internal class MapHybridFilterViewInitListener6(private val view: MapHybridFilte
         // Passes the slider's cursor labels rather than their indices, plus the second part of the
         // rentTypes entry at the price index.
         view.filterListener?.invoke(
-            view.binding.rsRentPrice.getLeftCursorText().toString(),
-            view.binding.rsRentPrice.getRightCursorText().toString(),
+            view.binding.priceSeekbar.getLeftCursorText().toString(),
+            view.binding.priceSeekbar.getRightCursorText().toString(),
             view.rentTypes[view.priceIndexLiveData.value].second,
             feature,
             view.rentTypeLiveData.value

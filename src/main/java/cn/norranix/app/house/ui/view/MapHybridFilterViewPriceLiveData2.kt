@@ -9,7 +9,7 @@ internal class MapHybridFilterViewPriceLiveData2(private val view: MapHybridFilt
      */
     override fun invoke(): ObservableLiveData<Pair<Int, Int>> {
         return ObservableLiveData(
-            Pair(0, view.binding.rsRentPrice.getTextArray().size - 1)
+            Pair(0, view.binding.priceSeekbar.getTextArray().size - 1)
         )
     }
 

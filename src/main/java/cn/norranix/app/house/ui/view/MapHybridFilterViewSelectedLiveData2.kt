@@ -12,7 +12,7 @@ internal class MapHybridFilterViewSelectedLiveData2(private val view: MapHybridF
         return ObservableLiveData(
             app.house.filter.FilterState(
                 0,
-                view.binding.rsRentPrice.getTextArray().size - 1,
+                view.binding.priceSeekbar.getTextArray().size - 1,
                 0,
                 intArrayOf(0),
                 0

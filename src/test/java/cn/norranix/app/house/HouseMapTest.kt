@@ -13,6 +13,8 @@ import cn.norranix.app.house.entity.MapList
 import cn.norranix.app.house.service.entity.HouseList
 import cn.norranix.app.house.ui.activity.HouseMapActivity
 import cn.norranix.coresdk.widgets.RangeSeekbar
+import com.baidu.mapapi.map.MapStatus
+import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,6 +30,9 @@ class HouseMapTest {
     private fun markers(map: HouseMapActivity) =
         map.viewModel.markers.map { it.extraInfo.getParcelable<MapList>("data")!! }.associate { it.name to it.num }
 
+    /** The markers once the map has no request in flight (a zoom may have asked again). */
+    private fun settled(map: HouseMapActivity) = if (map.viewModel.mapData.loading) null else markers(map)
+
     /** A tap on the marker's icon, which stands above its point. */
     private fun tap(map: HouseMapActivity, name: String) {
         val marker = map.viewModel.markers.first { it.extraInfo.getParcelable<MapList>("data")!!.name == name }
@@ -42,12 +47,12 @@ class HouseMapTest {
         val main = launch(MainActivity::class.java)
         main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.ivMap.performClick()
         val map = launch(HouseMapActivity::class.java, nextStarted(main))
-        idleUntil("the areas") { markers(map) == mapOf("金水区" to 4, "中原区" to 4, "管城区" to 2) }
+        idleUntil("the areas") { settled(map) == mapOf("金水区" to 4, "中原区" to 4, "管城区" to 2) }
 
         // an area's marker zooms in to its communities
         tap(map, "金水区")
         idleUntil("the communities of 金水区") {
-            map.lastZoom >= map.communityZoom && markers(map) == mapOf("绿城百合公寓" to 2, "正弘城公寓" to 1, "康桥香溪郡" to 1)
+            map.lastZoom >= map.communityZoom && settled(map) == mapOf("绿城百合公寓" to 2, "正弘城公寓" to 1, "康桥香溪郡" to 1)
         }
 
         // the filter panel: rent up to 1500
@@ -61,7 +66,7 @@ class HouseMapTest {
             notifyRangeChanged()
         }
         panel.findViewById<View>(R.id.tv_complete).performClick()
-        idleUntil("the communities under 1500") { markers(map) == mapOf("绿城百合公寓" to 2, "正弘城公寓" to 1) }
+        idleUntil("the communities under 1500") { settled(map) == mapOf("绿城百合公寓" to 2, "正弘城公寓" to 1) }
 
         // a community's marker lists its houses
         tap(map, "绿城百合公寓")
@@ -71,5 +76,10 @@ class HouseMapTest {
         assertEquals(listOf(1011, 1044), (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as HouseList).id })
         assertEquals("绿城百合公寓\t\t2套", dialog.headerView.text.toString())
         assertEquals(true, dialog.isShowing)
+
+        // zooming out leaves the area and counts by area again, under the same rent
+        dialog.dismiss()
+        map.baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(MapStatus.Builder().zoom(12f).build()))
+        idleUntil("the areas under 1500") { settled(map) == mapOf("金水区" to 3, "中原区" to 3) }
     }
 }

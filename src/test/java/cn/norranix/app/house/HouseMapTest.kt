@@ -2,7 +2,6 @@ package cn.norranix.app.house
 
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
@@ -17,6 +16,7 @@ import com.baidu.mapapi.map.MapStatus
 import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,7 +75,7 @@ class HouseMapTest {
         idleUntil("the community's houses") { (list.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
         assertEquals(listOf(1011, 1044), (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as HouseList).id })
         assertEquals("绿城百合公寓\t\t2套", dialog.headerView.text.toString())
-        assertEquals(true, dialog.isShowing)
+        assertTrue(dialog.isShowing)
 
         // zooming out leaves the area and counts by area again, under the same rent
         dialog.dismiss()

@@ -143,20 +143,20 @@ class MapHouseDialog(private val activity: BaseActivity) : AppCompatDialog(activ
         pageHelper.setUp(
             pageLoader = { page ->
                 houseService.getHouseList(
-                    viewModel.zoomLevel,
+                    viewModel.rentType,
                     null,
-                    "",
+                    viewModel.keyword,
                     null,
                     currentList?.xiaoqu_id,
                     null,
                     null,
-                    viewModel.sortOrder,
-                    viewModel.tag,
-                    viewModel.keyword,
-                    viewModel.distance,
+                    viewModel.minPrice,
+                    viewModel.maxPrice,
+                    viewModel.features,
+                    viewModel.state,
                     "",
-                    viewModel.district,
-                    viewModel.area,
+                    viewModel.subwayLineId ?: "",
+                    viewModel.subwayStationId ?: "",
                     "",
                     page
                 )

@@ -78,7 +78,8 @@ final class LeaseApi {
         server.route("v6_1/xuzu/getXuzuInfo", this::renewalInfo);
         server.route("v6_1/xuzu/getXuzuStatus", this::renewalStatus);
         server.route("v6_1/xuzu/doXuzuShenqing", this::renewalApply);
-        server.route("v6_1/xuzu/doPayNew", this::renewalPay);
+        server.route("v6_1/xuzu/doPayNew", this::signPay);
+        server.route("v6_1/qianyue/doPayNew", this::signPay);
         server.route("v6_1/qianyue/payReturn", this::signPayReturn);
         server.route("v6/huanzu/getYuanyins", call -> call.answer(200, 1, "", seed.get("changeCancelReasons")));
     }
@@ -545,7 +546,7 @@ final class LeaseApi {
         }
         JsonObject user = sign.has("user") ? sign.getAsJsonObject("user") : null;
         JsonObject coupon = sign.has("coupon") ? coupon(sign.get("coupon").getAsString()) : null;
-        BigDecimal total = rent.add(deposit).subtract(coupon == null ? BigDecimal.ZERO : new BigDecimal(coupon.get("amount").getAsString())).max(BigDecimal.ZERO);
+        BigDecimal total = total(rent.add(deposit), coupon);
         JsonObject contract = new JsonObject();
         contract.add("fangjian", room);
         contract.addProperty("is_hetong", sign.has("is_hetong") ? sign.get("is_hetong").getAsInt() : 0);
@@ -809,22 +810,61 @@ final class LeaseApi {
         call.answer(200, 1, "", renewal);
     }
 
+    /** The first payment less the coupon, never below zero. */
+    private static BigDecimal total(BigDecimal payment, JsonObject coupon) {
+        return payment.subtract(coupon == null ? BigDecimal.ZERO : new BigDecimal(coupon.get("amount").getAsString())).max(BigDecimal.ZERO);
+    }
+
     /**
-     * The renewal's pay order for its contract's total (the first month's rent less the chosen
-     * coupon), made and paid through the user's money; paying it marks the signing paid (20).
+     * The pay order of a signing or renewal with its qualification sent, for its contract's total
+     * (the first month's rent, for a new lease with the deposit, less the chosen coupon), made and
+     * paid through the user's money; paying it marks the signing paid (20).
      */
-    private void renewalPay(StubServer.Call call) throws IOException {
+    private void signPay(StubServer.Call call) throws IOException {
         JsonObject sign = sign(call);
         if (sign == null) return;
-        if (!sign.has("fangjian_id") || sign.get("status").getAsInt() == 20) {
-            call.answer(200, 0, "没有待支付的续租", null);
+        if (!sign.has("qualification") || sign.get("status").getAsInt() == 20) {
+            call.answer(200, 0, "没有待支付的签约", null);
             return;
         }
         JsonObject coupon = sign.has("coupon") ? coupon(sign.get("coupon").getAsString()) : null;
-        BigDecimal rent = new BigDecimal(room(sign.get("fangjian_id").getAsInt()).get("zujin").getAsString());
-        call.params.put("money", rent.subtract(coupon == null ? BigDecimal.ZERO : new BigDecimal(coupon.get("amount").getAsString())).max(BigDecimal.ZERO).toPlainString());
+        JsonObject r = sign.has("fangjian_id") ? null : reservation(sign.get("yuyue_id").getAsInt());
+        BigDecimal payment = r == null ? new BigDecimal(room(sign.get("fangjian_id").getAsInt()).get("zujin").getAsString())
+                : new BigDecimal(r.get("zuJin").getAsString()).add(new BigDecimal(r.get("yajin").getAsString()));
+        call.params.put("money", total(payment, coupon).toPlainString());
         call.params.put("payType", call.params.getOrDefault("pay_way", "0"));
         bills.createOrder(call, sign);
+    }
+
+    /** The user's leases made by paid online signings: one on each signed reservation's room. */
+    JsonArray signedLeases(String uid) {
+        JsonArray leases = new JsonArray();
+        Tenant tenant = uid == null ? null : tenants.get(uid);
+        if (tenant == null) return leases;
+        for (JsonObject sign : tenant.signs.values()) {
+            if (sign.has("fangjian_id") || sign.get("status").getAsInt() != 20) continue;
+            JsonObject r = reservation(sign.get("yuyue_id").getAsInt());
+            JsonObject lease = new JsonObject();
+            lease.add("fangjian_id", r.get("fangjianId"));
+            lease.addProperty("hetong_id", 6000 + sign.get("qianyue_id").getAsInt());
+            lease.addProperty("xiaoquname", r.get("title").getAsString().split(" ")[0]);
+            lease.add("biaoti", r.get("title"));
+            lease.add("daibiaotu", r.get("daiBiaoTu"));
+            lease.add("bianhao", r.get("fangjianBianhao"));
+            lease.add("fangjianhao", r.get("fangjianBianhao"));
+            lease.add("zujin", r.get("zuJin"));
+            lease.addProperty("status", 1);
+            lease.addProperty("xuzu", 0);
+            JsonObject keeper = new JsonObject();
+            keeper.addProperty("touxiang", "");
+            keeper.addProperty("xingming", "管家");
+            keeper.add("mobile", r.get("mobile"));
+            keeper.add("tel", r.get("mobile"));
+            keeper.addProperty("miaoshu", "");
+            lease.add("guanjia", keeper);
+            leases.add(lease);
+        }
+        return leases;
     }
 
     /**

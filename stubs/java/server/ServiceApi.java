@@ -31,6 +31,8 @@ final class ServiceApi {
     private final JsonObject seed;
     private final JsonObject users;
     private int nextId = 1000;
+    /** The leases that the user's paid online signings made (LeaseApi's). */
+    java.util.function.Function<String, JsonArray> signedLeases = uid -> new JsonArray();
 
     ServiceApi(StubServer server, Path seedFile) throws IOException {
         seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
@@ -63,7 +65,9 @@ final class ServiceApi {
     private void index(StubServer.Call call) throws IOException {
         JsonObject user = user(call);
         JsonObject index = new JsonObject();
-        index.add("gongyu", user == null ? new JsonArray() : user.getAsJsonArray("leases"));
+        JsonArray leases = user == null ? new JsonArray() : user.getAsJsonArray("leases").deepCopy();
+        leases.addAll(signedLeases.apply(call.params.get("uid")));
+        index.add("gongyu", leases);
         index.add("lunbo", seed.getAsJsonArray("lunbo"));
         index.add("user_lunbo", new JsonArray());
         index.add("hezuofuli", new JsonArray());

@@ -202,8 +202,8 @@ public final class StubServer {
         // each area's stateful calls (stubs/java/server/*Api.java) register here, one line each
         WalletApi wallets = new WalletApi(this);
         BillApi bills = new BillApi(this, seedFile);
-        new LeaseApi(this, seedFile, bills);
-        new ServiceApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-service.json"));
+        LeaseApi leases = new LeaseApi(this, seedFile, bills);
+        new ServiceApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-service.json")).signedLeases = leases::signedLeases;
         new OldApi(this, seedFile.toAbsolutePath().getParent());
         new HouseApi(this);
         new AccountApi(this, wallets, seedFile.toAbsolutePath().getParent().resolve("seed-mine.json"));

@@ -26,9 +26,9 @@ object LeaseFlow {
     val lease = LeaseContract(fangjian_id = 101, hetong_id = 1, biaoti = "阳光花园 3号楼 1单元 A101")
     val secondLease = LeaseContract(fangjian_id = 102, hetong_id = 2, biaoti = "阳光花园 5号楼 2单元 B202")
 
-    fun login() {
+    fun login(uid: String = "10001") {
         globalViewModel.userLiveData.value = User(
-            "10001", "123456", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 101,
+            uid, "123456", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 101,
             "0.00", "0.00", 0, 0, "0", "100"
         )
     }

@@ -7,6 +7,14 @@ import cn.norranix.app.lease.ui.activity.onlinsign.SignChargeInfoActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignRentInfoActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignUserInfoActivity
 import org.robolectric.Robolectric
+import cn.norranix.app.StartFlow
+import cn.norranix.app.common.viewmodel.globalViewModel
+import cn.norranix.app.lease.bill.BillFlow
+import cn.norranix.app.lease.ui.activity.onlinsign.SignPayActivity
+import cn.norranix.app.lease.ui.activity.onlinsign.SignSuccessActivity
+import cn.norranix.app.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelpay.PayResp
+import kotlinx.coroutines.runBlocking
 import android.app.Activity
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModelProvider
@@ -28,12 +36,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J29: sign a lease online, from "sign online" on a viewing appointment. */
+/** J29: sign a lease online, from "sign online" on a viewing appointment to the paid lease. */
 @RunWith(RobolectricTestRunner::class)
 class SignOnlineTest {
 
+    /** A user of its own, whose paid signing makes a lease that no other test's user has. */
     @Before
-    fun setUp() = LeaseFlow.login()
+    fun setUp() = LeaseFlow.login("10006")
 
     @After
     fun tearDown() = LeaseFlow.logout()
@@ -92,7 +101,32 @@ class SignOnlineTest {
         val toApp = shadowOf(findWebView(page.findViewById(android.R.id.content))!!).getJavascriptInterface("toApp")
         toApp.javaClass.getMethod("qianyueOrder", String::class.java, Int::class.javaPrimitiveType).invoke(toApp, "0", 1)
         cn.norranix.app.StartFlow.idle()
-        LeaseFlow.next(page, SignConfirmContractActivity::class.java)
+        val confirm = LeaseFlow.next(page, SignConfirmContractActivity::class.java)
+        LeaseFlow.waitFor("the contract") { LeaseFlow.text(confirm, R.id.tv_total_price).isNotEmpty() }
+        LeaseFlow.waitFor("the pay types") { confirm.viewModel.payTypeLiveData.data != null }
+
+        // the first payment (rent and deposit) is paid by WeChat, whose server's notice the test sends
+        LeaseFlow.tap(confirm, R.id.tv_pay)
+        val payIntent = StartFlow.nextStarted(confirm)
+        val pay = StartFlow.launch(SignPayActivity::class.java, payIntent)
+        LeaseFlow.waitFor("the pay types") { (pay.findViewById<RecyclerView>(R.id.rv_pay).adapter?.itemCount ?: 0) >= 4 }
+        BillFlow.rows(pay.findViewById(R.id.rv_pay))[1].performClick()
+        pay.findViewById<android.view.View>(R.id.btn_confirm_pay).performClick()
+        // WeChat with Modou on: the app's notice first
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog.MessageDialog).positiveButton.performClick()
+        LeaseFlow.waitFor("the WeChat order") { BillFlow.wechatPaid("10006") }
+        val weChat = Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get()
+        LeaseFlow.waitFor("the payment") {
+            weChat.onResp(PayResp().apply { errCode = 0 })
+            pay.isFinishing
+        }
+        shadowOf(confirm).receiveResult(payIntent, Activity.RESULT_OK, shadowOf(pay).resultIntent)
+        val done = LeaseFlow.next(confirm, SignSuccessActivity::class.java)
+        val paid = BillFlow.rows(done.findViewById(R.id.rv_content))[1]
+        assertEquals("¥4800.00", paid.findViewById<android.widget.TextView>(R.id.tv_content).text.toString())
+        // the paid signing is the user's lease on that room
+        runBlocking { globalViewModel.serviceIndexLiveData.notifyObserversWithRequestApi() }
+        assertEquals(listOf("星河湾 1号楼 E301"), globalViewModel.serviceIndexLiveData.data!!.gongyu.map { it.biaoti })
     }
 
     private fun findWebView(view: android.view.View): android.webkit.WebView? = when (view) {

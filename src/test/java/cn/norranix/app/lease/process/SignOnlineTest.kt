@@ -14,7 +14,6 @@ import cn.norranix.app.lease.ui.activity.onlinsign.SignPayActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignSuccessActivity
 import cn.norranix.app.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelpay.PayResp
-import kotlinx.coroutines.runBlocking
 import android.app.Activity
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModelProvider
@@ -49,6 +48,7 @@ class SignOnlineTest {
 
     @Test
     fun signingOnlineFromAnAppointmentWalksTheSigningSteps() {
+        val signer = globalViewModel.userLiveData.value
         val list = LeaseFlow.open("lease/reservation/list", MyReservationActivity::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.rv_content)
         LeaseFlow.waitFor("the appointments") { list.adapter.data.size == 2 && rows.findViewHolderForAdapterPosition(0) != null }
@@ -124,9 +124,11 @@ class SignOnlineTest {
         val done = LeaseFlow.next(confirm, SignSuccessActivity::class.java)
         val paid = BillFlow.rows(done.findViewById(R.id.rv_content))[1]
         assertEquals("¥4800.00", paid.findViewById<android.widget.TextView>(R.id.tv_content).text.toString())
-        // the paid signing is the user's lease on that room
-        runBlocking { globalViewModel.serviceIndexLiveData.notifyObserversWithRequestApi() }
-        assertEquals(listOf("星河湾 1号楼 E301"), globalViewModel.serviceIndexLiveData.data!!.gongyu.map { it.biaoti })
+        // after paying, the app reloads the user and the leases: the paid signing is the user's lease on that room
+        LeaseFlow.waitFor("the user's new lease") {
+            globalViewModel.userLiveData.value !== signer &&
+                globalViewModel.serviceIndexLiveData.data?.gongyu?.map { it.biaoti } == listOf("星河湾 1号楼 E301")
+        }
     }
 
     private fun findWebView(view: android.view.View): android.webkit.WebView? = when (view) {

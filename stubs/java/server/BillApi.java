@@ -305,8 +305,10 @@ final class BillApi {
             payOrder.addProperty("payType", payType);
             payOrder.addProperty("orderNum", number);
             payOrder.addProperty("pay_status", order.get("status").getAsString().equals("20") ? 1 : 0);
-            payOrder.addProperty("title", forBill ? "账单支付" : sign != null ? "续租支付" : "余额充值");
-            payOrder.addProperty("body", forBill ? b.get("month").getAsString() : sign != null ? "续租支付" : "余额充值");
+            // a renewal's signing names its room; a new lease's signing names its viewing appointment
+            String title = forBill ? "账单支付" : sign == null ? "余额充值" : sign.has("fangjian_id") ? "续租支付" : "签约支付";
+            payOrder.addProperty("title", title);
+            payOrder.addProperty("body", forBill ? b.get("month").getAsString() : title);
             payOrder.addProperty("rsaStr", "out_trade_no=" + number + "&total_amount=" + rest.toPlainString());
             payOrder.addProperty("rsaResult", "out_trade_no=" + number + "&total_amount=" + rest.toPlainString());
             payOrder.add("is_hhr", null);

@@ -9,6 +9,8 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import app.log.ActivityStack
+import cn.norranix.app.common.entity.User
+import cn.norranix.app.common.viewmodel.globalViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,10 +33,7 @@ object StartFlow {
         // go on observing the app-wide LiveData: the first launch of a test closes them.
         if (application !== RuntimeEnvironment.getApplication()) {
             application = RuntimeEnvironment.getApplication()
-            launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-            launched.clear()
-            // and the app's activity stack forgets the ones started otherwise
-            ActivityStack.getInstance().activities.clear()
+            closeScreens()
         }
         val controller = Robolectric.buildActivity(type, intent).create()
         launched += controller
@@ -45,6 +44,35 @@ object StartFlow {
         }
         idle()
         return controller.get()
+    }
+
+    private fun closeScreens() {
+        launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        // and the app's activity stack forgets the ones started otherwise
+        ActivityStack.getInstance().activities.clear()
+    }
+
+    /**
+     * Signs the user in, and sets them again until they stay: a user refresh that an earlier test
+     * left running may still answer with its own user.
+     */
+    fun signIn(user: User) {
+        val users = globalViewModel.userLiveData
+        var steady = 0
+        idleUntil("the user ${user.uid}") {
+            if (users.value?.uid != user.uid) {
+                steady = 0
+                users.value = user
+            }
+            ++steady >= 10
+        }
+    }
+
+    /** Closes the test's screens, so that none goes on observing the app-wide user, and signs the user out. */
+    fun signOut() {
+        closeScreens()
+        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
     }
 
     /** The activity the given one started last (directly or through the application context). */

@@ -1,5 +1,6 @@
 package cn.norranix.app.bellebex
 
+import cn.norranix.app.StartFlow
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -27,7 +28,6 @@ import cn.norranix.app.common.entity.HomeList
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.ui.activity.MainActivity
 import cn.norranix.app.common.ui.fragment.HomeFragment
-import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.coresdk.widget.ToolBar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,15 +50,15 @@ class BellebexJobsTest {
 
     @Before
     fun logIn() {
-        globalViewModel.userLiveData.value = User(
+        StartFlow.signIn(User(
             "10001", "123456", "", "13800000000", 1, "", "测试租客", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
             "0.00", "0.00", 0, 0, "0", ""
-        )
+        ))
     }
 
     @After
     fun logOut() {
-        globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
     }
 
     private fun communityTab(): Pair<MainActivity, BellebexHomeFragment> {

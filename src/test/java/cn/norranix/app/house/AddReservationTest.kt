@@ -1,11 +1,11 @@
 package cn.norranix.app.house
 
+import cn.norranix.app.StartFlow
 import android.view.View
 import app.house.click.reservation.TagsSelectionCallback
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.common.entity.User
-import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.app.StartFlow.nextStarted
 import cn.norranix.app.common.ui.activity.MainActivity
 import cn.norranix.app.house.ui.activity.HouseDetailActivity
@@ -27,15 +27,15 @@ class AddReservationTest {
 
     @After
     fun tearDown() {
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
     }
 
     @Test
     fun aViewingNeedsATimeAndIsBookedWithTheServer() {
-        globalViewModel.userLiveData.value = User(
+        StartFlow.signIn(User(
             "10001", "token", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
             "0.00", "0.00", 0, 0, "0", ""
-        )
+        ))
         // the online booking button of a house's detail
         val main = launch(MainActivity::class.java)
         main.findNavigator().withPath("/house/info").putTransmitData(2011).navigate(null)

@@ -1,11 +1,11 @@
 package cn.norranix.app.house
 
+import cn.norranix.app.StartFlow
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.common.entity.User
-import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.app.house.entity.HouseHistoryList
 import cn.norranix.app.house.service.HouseCollectService
 import cn.norranix.app.house.service.HouseService
@@ -28,7 +28,7 @@ class HouseCollectTest {
 
     @After
     fun tearDown() {
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
     }
 
     /** Edit mode, the first row ticked, delete. */
@@ -43,10 +43,10 @@ class HouseCollectTest {
 
     @Test
     fun favouritesListWhatTheServerKeepsForTheUserAndDeletesThere() {
-        globalViewModel.userLiveData.value = User(
+        StartFlow.signIn(User(
             "10001", "token", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
             "0.00", "0.00", 0, 0, "0", ""
-        )
+        ))
         runBlocking {
             HouseService().collectHouse(1022, "ZZ1022")
             HouseService().collectHouse(2011, "ZZ2011")

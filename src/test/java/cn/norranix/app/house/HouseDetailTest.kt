@@ -1,11 +1,11 @@
 package cn.norranix.app.house
 
+import cn.norranix.app.StartFlow
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.StartFlow.nextStarted
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.ui.activity.MainActivity
-import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.app.house.entity.HouseRoomStatus
 import cn.norranix.app.house.service.HouseCollectService
 import cn.norranix.app.house.ui.activity.HouseDetailActivity
@@ -27,17 +27,17 @@ class HouseDetailTest {
 
     @After
     fun tearDown() {
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
     }
 
     private fun favourites() = runBlocking { HouseCollectService().getCollectList(1) }.data!!.data.map { it.fangJianID }
 
     @Test
     fun aHouseRowOpensItsDetailWhoseFavouriteToggleTheServerKeeps() {
-        globalViewModel.userLiveData.value = User(
+        StartFlow.signIn(User(
             "10001", "token", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
             "0.00", "0.00", 0, 0, "0", ""
-        )
+        ))
         val main = launch(MainActivity::class.java)
         main.binding.bnvBottomNav.selectedItemId = R.id.nav_house
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<HouseListFragment>().single()

@@ -1,10 +1,10 @@
 package cn.norranix.app.service
 
+import cn.norranix.app.StartFlow
 import android.content.Intent
 import cn.norranix.app.StartFlow.idle
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.common.util.JsCall
-import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.coresdk.baseui.activity.WebActivity
 import cn.norranix.coresdk.baseui.entity.WebEntity
 import cn.norranix.app.mine.account.MineFlow
@@ -27,7 +27,7 @@ class ReferralTest {
 
     @Test
     fun aPagesSkipAgentOpensTheReferralFormOfTheLoggedInUser() {
-        globalViewModel.userLiveData.value = ServiceFlow.testUser
+        StartFlow.signIn(ServiceFlow.testUser)
         val page = launch(WebActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
             .putExtra("activity_transmit_data", WebEntity("http://127.0.0.1/tuijian/intro.html")))
         val bridge = shadowOf(page.webView).getJavascriptInterface("toApp") as JsCall

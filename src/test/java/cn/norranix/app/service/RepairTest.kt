@@ -1,5 +1,6 @@
 package cn.norranix.app.service
 
+import cn.norranix.app.StartFlow
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -73,7 +74,7 @@ class RepairTest {
 
     @Test
     fun aRepairRatedBeforeRefusesASecondRatingWithTheServersWord() {
-        cn.norranix.app.common.viewmodel.globalViewModel.userLiveData.value = ServiceFlow.testUser
+        StartFlow.signIn(ServiceFlow.testUser)
         val rating = launch(EvaluationAddActivity::class.java,
             android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), EvaluationAddActivity::class.java)
                 .putExtra("navigator_transmit_data_auto_key", EvaluteParams(EvaluteType.REPAIR, 901, 101)))

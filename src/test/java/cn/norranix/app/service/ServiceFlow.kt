@@ -29,7 +29,7 @@ object ServiceFlow {
     /** Logs the test user in, opens the main screen and switches to the service tab. */
     fun serviceTab(): MainActivity {
         val index = globalViewModel.serviceIndexLiveData
-        globalViewModel.userLiveData.value = testUser
+        StartFlow.signIn(testUser)
         // an earlier test's logout may answer after this login: then the login is done again
         idleUntil("the user's leases") {
             if (index.success && index.data?.gongyu?.size != 2) globalViewModel.userLiveData.value = testUser
@@ -90,7 +90,7 @@ object ServiceFlow {
     }
 
     fun logOut() {
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
     }
 
     fun started(from: Activity): Intent = nextStarted(from)

@@ -1,10 +1,10 @@
 package cn.norranix.app.common.web
 
+import cn.norranix.app.StartFlow
 import cn.norranix.app.StartFlow.idle
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.common.entity.LeaseContract
 import cn.norranix.app.common.entity.User
-import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.app.common.ui.activity.MainActivity
 import cn.norranix.app.lease.ui.activity.bill.MyBillActivity
 import cn.norranix.app.wxapi.WXEntryActivity
@@ -26,12 +26,12 @@ class WeChatMessageTest {
 
     @After
     fun logOut() {
-        globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
     }
 
     @Test
     fun aBillNoticeFromWeChatOpensTheContractsBills() {
-        globalViewModel.userLiveData.value = Gson().fromJson("""{"uid":"10001","password":"123456"}""", User::class.java)
+        StartFlow.signIn(Gson().fromJson("""{"uid":"10001","password":"123456"}""", User::class.java))
         launch(MainActivity::class.java)
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
         entry.onReq(ShowMessageFromWX.Req().apply {

@@ -1,5 +1,6 @@
 package cn.norranix.app.common.web
 
+import cn.norranix.app.StartFlow
 import android.content.Intent
 import android.graphics.Bitmap
 import android.webkit.WebView
@@ -15,7 +16,6 @@ import cn.norranix.app.common.ui.fragment.HomeFragment
 import cn.norranix.app.common.util.JsCall
 import cn.norranix.app.common.util.navigateToUrl
 import cn.norranix.app.common.ui.activity.SplashOnActivity
-import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.coresdk.baseui.activity.WebActivity
 import cn.norranix.coresdk.router.findNavigator
 import com.google.gson.Gson
@@ -38,7 +38,7 @@ class WebPageAndUploadTest {
 
     @After
     fun tearDown() {
-        globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
     }
 
     @Test
@@ -54,7 +54,7 @@ class WebPageAndUploadTest {
         assertTrue(URL(url).readText().contains("toApp.goBackToNative()"))
 
         val bridge = webView.getJavascriptInterface("toApp") as JsCall
-        globalViewModel.userLiveData.value = Gson().fromJson("""{"uid":"10001","password":"123456"}""", User::class.java)
+        StartFlow.signIn(Gson().fromJson("""{"uid":"10001","password":"123456"}""", User::class.java))
         assertTrue(bridge.getUser()!!.contains("10001"))
         bridge.doTel("4000000000")
         idleUntil("the dialer") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }

@@ -31,10 +31,10 @@ object BillFlow {
 
     /** Signs in a fresh test user (its own bills and money on the server) with the lease list loaded. */
     fun signIn(uid: String) {
-        globalViewModel.userLiveData.value = User(
+        StartFlow.signIn(User(
             uid, "123456", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 101,
             "50.00", "0.00", 0, 0, "500", "100"
-        )
+        ))
         runBlocking { globalViewModel.serviceIndexLiveData.notifyObserversWithRequestApi() }
         StartFlow.leasesSettled()
     }
@@ -92,6 +92,6 @@ object BillFlow {
     fun signOut() {
         shown.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         shown.clear()
-        globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
     }
 }

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import cn.norranix.app.StartFlow
 import cn.norranix.app.common.entity.LeaseContract
 import cn.norranix.app.common.entity.User
-import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.coresdk.router.findNavigator
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
@@ -26,23 +25,14 @@ object LeaseFlow {
     val lease = LeaseContract(fangjian_id = 101, hetong_id = 1, biaoti = "阳光花园 3号楼 1单元 A101")
     val secondLease = LeaseContract(fangjian_id = 102, hetong_id = 2, biaoti = "阳光花园 5号楼 2单元 B202")
 
-    /** Signs the user in; an earlier test's user refresh may still answer, so it is set again until it stays. */
-    fun login(uid: String = "10001") {
-        var steady = 0
-        waitFor("the user $uid") {
-            if (globalViewModel.userLiveData.value?.uid != uid) {
-                steady = 0
-                globalViewModel.userLiveData.value = User(
-                    uid, "123456", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 101,
-                    "0.00", "0.00", 0, 0, "0", "100"
-                )
-            }
-            ++steady >= 10
-        }
-    }
+    /** Signs the user in. */
+    fun login(uid: String = "10001") = StartFlow.signIn(User(
+        uid, "123456", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 101,
+        "0.00", "0.00", 0, 0, "0", "100"
+    ))
 
     fun logout() {
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
     }
 
     /** Opens a route the way the service tab does, with the chosen lease, and shows the screen it starts. */

@@ -1,5 +1,6 @@
 package cn.norranix.app.mine.account
 
+import cn.norranix.app.StartFlow
 import android.widget.TextView
 import app.dialog.MessageDialog
 import cn.norranix.app.StartFlow.idleUntil
@@ -60,7 +61,7 @@ class FindPasswordTest {
     @After
     fun tearDown() {
         MineFlow.endCountdowns()
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
         val code = JsonParser.parseString(MineFlow.post("v6/user/getCaptcha", "mobile=13800000000&checkUser=1"))
             .asJsonObject["reqdata"].asJsonObject["yzm"].asString
         MineFlow.post("v6/User/getBackPassword", "mobile=13800000000&password=123456&yzm=$code")

@@ -1,5 +1,6 @@
 package cn.norranix.app.mine.account
 
+import cn.norranix.app.StartFlow
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.StartFlow.nextStarted
@@ -34,7 +35,7 @@ class LoginTest {
     @After
     fun tearDown() {
         MineFlow.endCountdowns()
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
     }
 
     private fun openLogin(): UserLoginActivity {
@@ -85,7 +86,7 @@ class LoginTest {
 
     @Test
     fun anExpiredLoginLogsOutAndOpensTheLoginPage() {
-        globalViewModel.userLiveData.value = MineFlow.testUser().copy(uid = "99999")
+        StartFlow.signIn(MineFlow.testUser().copy(uid = "99999"))
         val (main, _) = MineFlow.openMineTab()
         main.findNavigator().withPath("mine/user/phone/index").navigate(null)
         launch(UserPhoneActivity::class.java, nextStarted(main))

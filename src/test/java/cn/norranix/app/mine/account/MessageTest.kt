@@ -1,5 +1,6 @@
 package cn.norranix.app.mine.account
 
+import cn.norranix.app.StartFlow
 import androidx.recyclerview.widget.RecyclerView
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
@@ -20,12 +21,12 @@ class MessageTest {
 
     @After
     fun tearDown() {
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
     }
 
     @Test
     fun openingAMessageMarksItRead() {
-        globalViewModel.userLiveData.value = MineFlow.testUser()
+        StartFlow.signIn(MineFlow.testUser())
         val (main, mine) = MineFlow.openMineTab()
         MineFlow.toolbarItem(mine, ToolBar.Position.RIGHT).performClick()
         val messages = launch(MessageActivity::class.java, nextStarted(main))

@@ -1,9 +1,9 @@
 package cn.norranix.app.mine.account
 
+import cn.norranix.app.StartFlow
 import android.view.View
 import android.widget.TextView
 import cn.norranix.app.StartFlow.idleUntil
-import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.coresdk.widget.ToolBar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ class MineTabTest {
 
     @After
     fun tearDown() {
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
     }
 
     @Test
@@ -26,7 +26,7 @@ class MineTabTest {
         val title = MineFlow.toolbarItem(mine, ToolBar.Position.CENTER) as TextView
         assertEquals("未登录", title.text.toString())
 
-        globalViewModel.userLiveData.value = MineFlow.testUser()
+        StartFlow.signIn(MineFlow.testUser())
         idleUntil("the user's name") { title.text.toString() == "tenant" }
         assertEquals("120积分", mine.binding.integralText.text.toString())
         assertEquals("8.50元", mine.binding.topUpText.text.toString())

@@ -1,11 +1,11 @@
 package cn.norranix.app.mine.account
 
+import cn.norranix.app.StartFlow
 import android.widget.EditText
 import android.widget.TextView
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.StartFlow.nextStarted
-import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.app.mine.R
 import cn.norranix.app.mine.ui.activity.phone.UserPhoneActivity
 import cn.norranix.app.mine.ui.activity.phone.UserPhoneAuthActivity
@@ -28,7 +28,7 @@ class PhoneChangeTest {
     @After
     fun tearDown() {
         MineFlow.endCountdowns()
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
         // the number goes back to the shared test user's, as the same two steps would do it
         val token = JsonParser.parseString(MineFlow.post("v6/user/yzmLogin",
             "mobile=13700000009&yzm=${MineFlow.smsCode("13700000009")}&tokenSuffix=modifyNewMobile"))
@@ -39,7 +39,7 @@ class PhoneChangeTest {
 
     @Test
     fun theNewNumberTakesAnIdentityCheckAndACode() {
-        globalViewModel.userLiveData.value = MineFlow.testUser()
+        StartFlow.signIn(MineFlow.testUser())
         val (main, _) = MineFlow.openMineTab()
         main.findNavigator().withPath("mine/user/phone/index").navigate(null)
         val status = launch(UserPhoneActivity::class.java, nextStarted(main))

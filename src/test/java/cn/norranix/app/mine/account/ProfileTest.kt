@@ -1,5 +1,6 @@
 package cn.norranix.app.mine.account
 
+import cn.norranix.app.StartFlow
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
@@ -25,13 +26,13 @@ class ProfileTest {
 
     @After
     fun tearDown() {
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
         MineFlow.post("v6/user/updateUserInfo", "uid=10001&nicheng=tenant&shengri=0&xingzuo=-1&touxiang=&hide_info_status=1")
     }
 
     @Test
     fun aNewNicknameAndAvatarAreSaved() {
-        globalViewModel.userLiveData.value = MineFlow.testUser()
+        StartFlow.signIn(MineFlow.testUser())
         val (main, mine) = MineFlow.openMineTab()
         mine.binding.userIconHide.performClick()
         val profile = launch(UserInfoActivity::class.java, nextStarted(main))

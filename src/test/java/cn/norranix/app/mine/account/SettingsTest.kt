@@ -1,5 +1,6 @@
 package cn.norranix.app.mine.account
 
+import cn.norranix.app.StartFlow
 import android.widget.TextView
 import app.dialog.MessageDialog
 import cn.norranix.app.StartFlow.idleUntil
@@ -25,7 +26,7 @@ class SettingsTest {
 
     @After
     fun tearDown() {
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
     }
 
     private fun openSettings(): SettingActivity {
@@ -53,7 +54,7 @@ class SettingsTest {
 
     @Test
     fun loggingOutClearsTheUser() {
-        globalViewModel.userLiveData.value = MineFlow.testUser()
+        StartFlow.signIn(MineFlow.testUser())
         val settings = openSettings()
         assertEquals("退出登录", settings.binding.exit.text.toString())
         settings.binding.exit.performClick()

@@ -1,5 +1,6 @@
 package cn.norranix.app.mine.account
 
+import cn.norranix.app.StartFlow
 import android.widget.TextView
 import app.dialog.MessageDialog
 import cn.norranix.app.StartFlow.idleUntil
@@ -31,7 +32,7 @@ class WeChatLoginTest {
     @After
     fun tearDown() {
         MineFlow.endCountdowns()
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.norranix.app.mine.account
 
+import cn.norranix.app.StartFlow
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.StartFlow.nextStarted
@@ -29,13 +30,13 @@ class WxNotifyTest {
 
     @After
     fun tearDown() {
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
         MineFlow.post("v6/weixin/unbind", "uid=10001")
     }
 
     @Test
     fun bindingWeChatAndTurningNotificationsOn() {
-        globalViewModel.userLiveData.value = MineFlow.testUser()
+        StartFlow.signIn(MineFlow.testUser())
         val (main, mine) = MineFlow.openMineTab()
         val tips = ShadowDialog.getLatestDialog() as WxNotifyTipsDialog
         assertTrue(tips.isShowing)

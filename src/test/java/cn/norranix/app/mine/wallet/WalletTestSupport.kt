@@ -9,19 +9,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import cn.norranix.app.StartFlow
 import cn.norranix.app.common.entity.User
-import cn.norranix.app.common.viewmodel.globalViewModel
 
 /** Signing in, following the screens a step starts, and reading what they show. */
 object WalletTestSupport {
     fun signIn(uid: String = "10001", yue: String = "579.50", mobile: String = "13800000000") {
-        globalViewModel.userLiveData.value = User(
+        StartFlow.signIn(User(
             uid, "123456", "", mobile, 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
             yue, yue, 1, 0, "10", "100"
-        )
+        ))
     }
 
     fun signOut() {
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
     }
 
     /** Opens the screen the given one started last, as the system would. */

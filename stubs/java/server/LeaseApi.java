@@ -39,6 +39,8 @@ final class LeaseApi {
         final Map<Integer, JsonObject> rentOuts = new ConcurrentHashMap<>();
         /** qianyue_id -> a signing record: the reservation it signs and what each step sent. */
         final Map<Integer, JsonObject> signs = new ConcurrentHashMap<>();
+        /** reservation id -> the user's rating of that viewing: its rating and content. */
+        final Map<Integer, JsonObject> reviews = new ConcurrentHashMap<>();
     }
 
     private final JsonObject seed;
@@ -58,6 +60,7 @@ final class LeaseApi {
         server.route("v6/huanzu/shenQing", this::changeApply);
         server.route("v6/huanzu/cancelShenqing", this::changeCancel);
         server.route("v6/Yuyue/getYuYue", this::reservations);
+        server.route("v6/Yuyue/addYuYueReview", this::reservationReview);
         server.route("v6_1/qianyue/getZuzhuInfo", this::signRentInfo);
         server.route("v6_1/qianyue/doZuzhuInfo", this::signRentDo);
         server.route("v6_1/qianyue/getUserInfo", this::signUserInfo);
@@ -309,9 +312,33 @@ final class LeaseApi {
                 reservation.addProperty("is_qianyue", 0);
                 reservation.addProperty("statusInfo", "已签约");
             }
+            if (tenant(call).reviews.containsKey(reservation.get("id").getAsInt())) {
+                reservation.addProperty("yuyue_review", 2);
+                reservation.addProperty("statusInfo", "已评价");
+            }
             list.add(reservation);
         }
         call.answer(200, 1, "", list);
+    }
+
+    /** Rates a viewing that is open to rating (yuyue_review 1), once, with 1 to 5 stars. */
+    private void reservationReview(StubServer.Call call) throws IOException {
+        int id = intParam(call, "yyid"), rating = intParam(call, "rating");
+        JsonObject r = reservation(id);
+        Tenant tenant = tenant(call);
+        if (r == null || r.get("yuyue_review").getAsInt() != 1 || tenant.reviews.containsKey(id)) {
+            call.answer(200, 0, r == null ? "预约不存在" : "该预约不能评价", null);
+            return;
+        }
+        if (rating < 1 || rating > 5) {
+            call.answer(200, 0, "请选择评分", null);
+            return;
+        }
+        JsonObject review = new JsonObject();
+        review.addProperty("rating", rating);
+        review.addProperty("content", call.params.getOrDefault("content", ""));
+        tenant.reviews.put(id, review);
+        call.answer(200, 1, "评价成功", null);
     }
 
     /** The lease terms of the reserved room: term, payment, first payment and charges. */

@@ -198,9 +198,32 @@ final class HouseApi {
         return null;
     }
 
-    /** The user's viewing appointments (read by tests and the appointment list). */
+    /** The user's booked viewings as rows of the appointment list: not viewed yet, so not open to signing or rating. */
     List<JsonObject> viewings(String uid) {
-        return viewings.getOrDefault(uid, List.of());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject v : viewings.getOrDefault(uid, List.of())) {
+            JsonObject h = house(v.get("fangjian_id").getAsInt());
+            JsonObject row = new JsonObject();
+            row.add("id", v.get("id"));
+            row.add("fangjianId", h.get("id"));
+            row.addProperty("fangjianBianhao", text(h, "bianhao"));
+            row.addProperty("daiBiaoTu", text(h, "daibiaotu"));
+            row.addProperty("title", text(h, "biaoti"));
+            row.addProperty("zuJin", text(h, "zujin"));
+            row.addProperty("louCeng", h.get("louceng").getAsInt() + "/" + h.get("lougao").getAsInt() + "层");
+            row.addProperty("mianJi", text(h, "mianji") + "㎡");
+            row.addProperty("chaoXiang", text(h, "chaoxiang"));
+            row.addProperty("mobile", "13900000000");
+            row.add("yuekanTime", v.get("shijian"));
+            row.addProperty("status", 0);
+            row.addProperty("statusInfo", "待看房");
+            row.addProperty("is_qianyue", 0);
+            row.addProperty("yuyue_review", 0);
+            row.add("lat", h.get("lat"));
+            row.add("lng", h.get("lng"));
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** A community as its houses in the catalogue describe it, with those houses. */

@@ -47,6 +47,8 @@ final class LeaseApi {
     private final Map<String, Tenant> tenants = new ConcurrentHashMap<>();
     /** The users' money and pay orders, which pay a renewal. */
     private final BillApi bills;
+    /** The viewings that a user booked through the house pages, listed before the seed's appointments. */
+    java.util.function.Function<String, List<JsonObject>> bookedViewings = uid -> List.of();
 
     LeaseApi(StubServer server, Path seedFile, BillApi bills) throws IOException {
         this.bills = bills;
@@ -306,6 +308,7 @@ final class LeaseApi {
     /** The user's viewing appointments; one whose signing was paid can no longer be signed online. */
     private void reservations(StubServer.Call call) throws IOException {
         JsonArray list = new JsonArray();
+        bookedViewings.apply(call.params.get("uid")).forEach(list::add);
         for (var r : seed.getAsJsonArray("reservations")) {
             JsonObject reservation = r.getAsJsonObject().deepCopy();
             JsonObject sign = signOf(tenant(call), reservation.get("id").getAsInt());

@@ -205,7 +205,7 @@ public final class StubServer {
         LeaseApi leases = new LeaseApi(this, seedFile, bills);
         new ServiceApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-service.json")).signedLeases = leases::signedLeases;
         new OldApi(this, seedFile.toAbsolutePath().getParent());
-        new HouseApi(this);
+        leases.bookedViewings = new HouseApi(this)::viewings;
         new AccountApi(this, wallets, seedFile.toAbsolutePath().getParent().resolve("seed-mine.json"));
         new BellebexApi(this, seedFile);
     }

@@ -9,6 +9,7 @@ import cn.norranix.app.common.entity.User
 import cn.norranix.app.StartFlow.nextStarted
 import cn.norranix.app.common.ui.activity.MainActivity
 import cn.norranix.app.house.ui.activity.HouseDetailActivity
+import cn.norranix.app.lease.ui.activity.MyReservationActivity
 import cn.norranix.coresdk.router.findNavigator
 import cn.norranix.app.house.ui.activity.reservation.AddReservationActivity
 import org.junit.After
@@ -33,7 +34,7 @@ class AddReservationTest {
     @Test
     fun aViewingNeedsATimeAndIsBookedWithTheServer() {
         StartFlow.signIn(User(
-            "10001", "token", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
+            "10003", "token", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
             "0.00", "0.00", 0, 0, "0", ""
         ))
         // the online booking button of a house's detail
@@ -55,5 +56,11 @@ class AddReservationTest {
         submit.performClick()
         idleUntil("the booking") { booking.findViewById<View>(R.id.ll_succeed).visibility == View.VISIBLE }
         assertTrue(booking.viewModel.submitResult.success)
+
+        // the booked viewing heads the user's appointments, not viewed yet
+        main.findNavigator().withPath("lease/reservation/list").navigate(null)
+        val appointments = launch(MyReservationActivity::class.java, nextStarted(main))
+        idleUntil("the appointments") { appointments.adapter.data.size == 3 }
+        assertEquals(listOf(2011, 0), appointments.adapter.data[0].let { listOf(it.fangjianId, it.status) })
     }
 }

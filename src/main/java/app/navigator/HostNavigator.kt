@@ -54,6 +54,15 @@ open class HostNavigator(protected val source: Any) : Navigator() {
         }
     }
 
+    /** Recreates the source Activity (a Fragment's host), which runs its onCreate again. */
+    override fun reload(callback: ((NavigatorResult<Any>) -> Unit)?) {
+        when (val source = source) {
+            is Activity -> source.recreate()
+            is Fragment -> source.requireActivity().recreate()
+            else -> throw RouteErrorException("cannot reload the source type : $source")
+        }
+    }
+
     override fun registerResult(navigatorResultRegister: NavigatorResultRegister<*>) {
         throw RouteErrorException("must call withPath() first to get the route before you can call registerResult()")
     }

@@ -42,6 +42,14 @@ public abstract class Navigator {
 
     public abstract void navigate(@Nullable Function1<? super NavigatorResult<Object>, Unit> callback);
 
+    /**
+     * Shows the page again from its start. Only a page's own navigator (findNavigator) has a page to
+     * reload. A reload gives no result, so the callback is not called.
+     */
+    public void reload(@Nullable Function1<? super NavigatorResult<Object>, Unit> callback) {
+        throw new UnsupportedOperationException("only a page's navigator can reload it");
+    }
+
     @NotNull
     public Navigator putArg(@NotNull String str, @Nullable Object obj) {
         Intrinsics.checkNotNullParameter(str, "key");

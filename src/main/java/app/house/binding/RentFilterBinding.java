@@ -71,17 +71,17 @@ public final class RentFilterBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
-  /**
-   * Fourteen lookups run in order. The scroll view and the four heading texts have no field, yet a
-   * layout without any of them still makes bind throw. The first missing view ends bind with a
-   * NullPointerException naming it.
-   */
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  /**
+   * Fourteen lookups run in order. The scroll view and the four heading texts have no field, yet a
+   * layout without any of them still makes bind throw. The first missing view ends bind with a
+   * NullPointerException naming it.
+   */
   @NonNull
   public static RentFilterBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.

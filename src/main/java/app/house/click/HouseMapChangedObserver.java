@@ -13,7 +13,7 @@ public final class HouseMapChangedObserver<T> implements Observer {
 
   @Override
   public void onChanged(Object o) {
-    // The changed value is only cast, and the markers are rebuilt from communityList. A value of
+    // The changed value is only cast, and the markers are rebuilt from mapLists. A value of
     // another type throws ClassCastException.
     MapList t = (MapList) o;
     HouseMapActivity.createCommunityMarker(activity, activity.getViewModel().getMapLists());

@@ -15,7 +15,7 @@ public final class HouseMapPopupDismissListener implements PopupWindow.OnDismiss
 
   @Override
   public final void onDismiss() {
-    // Every dismissal sets popupShowing to false, so observers of the flag see the popup as
+    // Every dismissal sets filterShowing to false, so observers of the flag see the popup as
     // closed.
     activity.getViewModel().getFilterShowing().setValue(false);
   }

@@ -18,7 +18,7 @@ public final class TagsSelectionCallback<T> implements PickerDialog.OnSelectedLi
 
     @Override
     public final void onSelected(List<String> list) {
-        // The picked list replaces the whole tags value; earlier picks are not merged in.
+        // The picked list replaces the whole time-slot value; earlier picks are not merged in.
         ObservableLiveData<List<String>> observableLiveData = activity.getViewModel().getTimeSlots();
         Intrinsics.checkNotNullExpressionValue(list, "it");
         observableLiveData.setValue(list);

@@ -62,10 +62,14 @@ class MapViewModel(
     /** Whether the map shows areas (true) or communities (false). */
     var areaLevel = true
     val filterShowing = ObservableLiveData(false)
-    /** The markers of the current level, counted by the server from the filters above. */
+    /**
+     * The markers of the current level, counted by the server from the filters above. A station's point
+     * counts only while the station is chosen: tapping an area's marker clears it.
+     */
     @JvmField val mapData = ApiLiveData<HouseByMap>(false) {
-        HouseService().getMapHouses(areaLevel, rentType, keyword, areaId, latitude, longitude, minPrice, maxPrice,
-            features, state, subwayLineId ?: "", subwayStationId ?: "")
+        val station = subwayStationId != null
+        HouseService().getMapHouses(areaLevel, rentType, keyword, areaId, latitude.takeIf { station },
+            longitude.takeIf { station }, minPrice, maxPrice, features, state, subwayStationId ?: "", subwayLineId ?: "")
     }
 
     fun setCity(value: String) {

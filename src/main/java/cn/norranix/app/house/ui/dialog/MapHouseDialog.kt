@@ -155,8 +155,8 @@ class MapHouseDialog(private val activity: BaseActivity) : AppCompatDialog(activ
                     viewModel.features,
                     viewModel.state,
                     "",
-                    viewModel.subwayLineId ?: "",
                     viewModel.subwayStationId ?: "",
+                    viewModel.subwayLineId ?: "",
                     "",
                     page
                 )

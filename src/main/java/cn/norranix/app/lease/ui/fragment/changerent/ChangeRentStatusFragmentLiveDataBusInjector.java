@@ -22,14 +22,14 @@ public class ChangeRentStatusFragmentLiveDataBusInjector {
         public void onChanged(Object o) {
           // requireActivity throws IllegalStateException if the fragment is no longer attached.
           FragmentActivity activity = fragment.requireActivity();
-          activity.recreate();
+          UtilsKt.findNavigator(activity).reload(null);
         }
       });
       LiveEventBus.get("on_changerent_applied").observe(fragment, new Observer<Object>() {
         @Override
         public void onChanged(Object o) {
           FragmentActivity activity = fragment.requireActivity();
-          activity.recreate();
+          UtilsKt.findNavigator(activity).reload(null);
         }
       });
     }

@@ -22,7 +22,7 @@ public class SubletListFragmentLiveDataBusInjector {
         public void onChanged(Object o) {
           // requireActivity throws IllegalStateException if the fragment is detached.
           FragmentActivity activity = fragment.requireActivity();
-          activity.recreate();
+          UtilsKt.findNavigator(activity).reload(null);
         }
       });
     }

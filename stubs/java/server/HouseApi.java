@@ -43,7 +43,7 @@ final class HouseApi {
         seed.getAsJsonObject("endpoints").getAsJsonObject("v6/area/getAreas").getAsJsonArray("reqdata").forEach(group ->
                 group.getAsJsonObject().getAsJsonArray("data").forEach(a -> {
                     if (a.getAsJsonObject().get("type").getAsInt() == 1)
-                        areaNames.put(a.getAsJsonObject().get("id").getAsInt(), text(group.getAsJsonObject(), "name"));
+                        areaNames.put(a.getAsJsonObject().get("id").getAsInt(), text(a.getAsJsonObject(), "name"));
                 }));
         server.route("v6/fangjian/getFangJianMap", call -> call.answer(200, 1, "", map(call.params)));
         server.route("v6/home/getjingxuan", call -> call.answer(200, 1, "", featured(call.params)));

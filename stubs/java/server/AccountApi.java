@@ -49,6 +49,7 @@ final class AccountApi {
             JsonObject user2 = newUser(text(u, "uid"), text(u, "mobile"), text(u, "password"));
             u.entrySet().forEach(field -> user2.add(field.getKey(), field.getValue()));
             users.put(text(u, "uid"), user2);
+            wallets.starts.put(text(u, "uid"), u);
         }
 
         server.route("v6/user/getCaptcha", this::sendCode);
@@ -182,10 +183,11 @@ final class AccountApi {
             if (user2 == null) {
                 call.answer(200, 2, "请先登录", null);
             } else {
-                // the balance is the wallet ledger's
+                // the balance and Modou are the wallet ledgers'
                 WalletApi.Wallet wallet = wallets.wallet(text(user2, "uid"));
                 user2.addProperty("yue", wallet.balance.setScale(2).toPlainString());
                 user2.addProperty("tixian_jine", wallet.balance.setScale(2).toPlainString());
+                user2.addProperty("modou", String.valueOf(wallet.modouCount));
                 call.answer(200, 1, "", user2);
             }
         });

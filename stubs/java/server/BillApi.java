@@ -19,10 +19,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the backend's bill and payment calls: each user's month bills, bill coupons, balance
- * and Modou, and the pay orders made for bills and top-ups, kept in memory and keyed by the uid
- * parameter that the app adds to every call. A user starts from the "bills", "coupons" and
- * "account" of seed-bill.json. An order paid by balance or Modou, or one costing nothing, is paid
+ * Stand-in for the backend's bill and payment calls: each user's month bills, bill coupons and the
+ * pay orders made for bills and top-ups, kept in memory and keyed by the uid parameter that the app
+ * adds to every call. A user starts from the "bills" and "coupons" of seed-bill.json; the Modou rule
+ * is its "account"'s. The balance and Modou that pay are the user's wallet (WalletApi), whose
+ * ledgers record each payment and top-up. An order paid by balance or Modou, or one costing nothing, is paid
  * at once; an Alipay or WeChat order stays pending until the payment provider reports it through
  * v6_1/chongzhi/wxNotify (the notification WeChat Pay's server sends to the backend; only a test
  * sends it here), and fails when the app reports a failed payment. A paid order marks its bill paid,
@@ -32,22 +33,25 @@ final class BillApi {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] PAY_NAMES = {"", "支付宝支付", "微信支付", "余额支付"};
+    /** The pay types as the wallet's ledger names them. */
+    private static final String[] LEDGER_NAMES = {"", "支付宝", "微信", "余额"};
 
-    /** One user's bills, coupons, money and orders. */
+    /** One user's bills, coupons and orders; the user's money is their wallet. */
     static final class Account {
         final List<JsonObject> bills = new ArrayList<>();
         final List<JsonObject> coupons = new ArrayList<>();
         final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
-        BigDecimal balance;
-        int modou;
+        WalletApi.Wallet wallet;
         int modouRule;
     }
 
     private final JsonObject seed;
+    private final WalletApi wallets;
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final AtomicInteger orderCount = new AtomicInteger();
 
-    BillApi(StubServer server, Path seedFile) throws IOException {
+    BillApi(StubServer server, Path seedFile, WalletApi wallets) throws IOException {
+        this.wallets = wallets;
         seed = JsonParser.parseString(Files.readString(seedFile.toAbsolutePath().getParent().resolve("seed-bill.json"))).getAsJsonObject();
         server.route("v6_1/Bill/getBill", this::bills);
         server.route("v6_1/Bill/cancelPayBill", this::cancelBill);
@@ -68,10 +72,8 @@ final class BillApi {
             Account a = new Account();
             seed.getAsJsonArray("bills").forEach(b -> a.bills.add(b.deepCopy().getAsJsonObject()));
             seed.getAsJsonArray("coupons").forEach(c -> a.coupons.add(c.deepCopy().getAsJsonObject()));
-            JsonObject money = seed.getAsJsonObject("account");
-            a.balance = new BigDecimal(money.get("balance").getAsString());
-            a.modou = money.get("modou").getAsInt();
-            a.modouRule = money.get("modou_rule").getAsInt();
+            a.wallet = wallets.wallet(u);
+            a.modouRule = seed.getAsJsonObject("account").get("modou_rule").getAsInt();
             return a;
         });
     }
@@ -98,7 +100,7 @@ final class BillApi {
                 if (!lease.isEmpty() && !b.get("hetong_id").getAsString().equals(lease)) continue;
                 if (!billId.isEmpty() && !b.get("billId").getAsString().equals(billId)) continue;
                 JsonObject shown = b.deepCopy();
-                shown.addProperty("yue", a.balance.toPlainString());
+                shown.addProperty("yue", a.wallet.balance.toPlainString());
                 if (!shown.has("money")) shown.addProperty("money", total(b).toPlainString());
                 for (String zero : new String[]{"yhq_dikou", "modou_dikou", "pay_money", "qiankuan"}) {
                     if (!shown.has(zero)) shown.addProperty(zero, "0.00");
@@ -149,7 +151,7 @@ final class BillApi {
                 return;
             }
             BigDecimal total = total(b);
-            if (a.balance.signum() < 0) total = total.add(a.balance);
+            if (a.wallet.balance.signum() < 0) total = total.add(a.wallet.balance);
             if (b.has("billDeductAmount")) total = total.subtract(new BigDecimal(b.get("billDeductAmount").getAsString())).max(BigDecimal.ZERO);
             BigDecimal off = BigDecimal.ZERO;
             List<String> used = new ArrayList<>();
@@ -190,7 +192,7 @@ final class BillApi {
             b.addProperty("pay_money", pay.toPlainString());
             b.addProperty("pay_status", 1);
             JsonObject order = new JsonObject();
-            order.addProperty("yue", a.balance.toPlainString());
+            order.addProperty("yue", a.wallet.balance.toPlainString());
             order.add("billId", b.get("billId"));
             order.addProperty("pay_money", pay.toPlainString());
             order.add("is_hhr", null);
@@ -242,11 +244,11 @@ final class BillApi {
         Account a = account(call);
         JsonArray types = new JsonArray();
         for (int type : new int[]{1, 2, 3, 99}) {
-            if (type == 99 && a.modou <= 0) continue;
+            if (type == 99 && a.wallet.modouCount <= 0) continue;
             JsonObject t = new JsonObject();
             t.addProperty("type", type);
-            t.addProperty("modou", String.valueOf(a.modou));
-            t.addProperty("balance", a.balance.toPlainString());
+            t.addProperty("modou", String.valueOf(a.wallet.modouCount));
+            t.addProperty("balance", a.wallet.balance.toPlainString());
             types.add(t);
         }
         call.answer(200, 1, "", types);
@@ -281,13 +283,15 @@ final class BillApi {
             }
             BigDecimal modouPay = BigDecimal.ZERO;
             if ("1".equals(call.params.get("use_dou"))) {
-                modouPay = BigDecimal.valueOf(a.modou).divide(BigDecimal.valueOf(a.modouRule), 0, RoundingMode.HALF_EVEN).min(money);
+                modouPay = BigDecimal.valueOf(a.wallet.modouCount).divide(BigDecimal.valueOf(a.modouRule), 0, RoundingMode.HALF_EVEN).min(money);
             }
             BigDecimal rest = money.subtract(modouPay);
-            if (payType == 3 && a.balance.compareTo(rest) < 0) {
+            if (payType == 3 && a.wallet.balance.compareTo(rest) < 0) {
                 call.answer(200, 0, "余额不足", null);
                 return;
             }
+            // a renewal's signing names its room; a new lease's signing names its viewing appointment
+            String title = forBill ? "账单支付" : sign == null ? "余额充值" : sign.has("fangjian_id") ? "续租支付" : "签约支付";
             String number = "PO" + System.currentTimeMillis() + orderCount.incrementAndGet();
             JsonObject order = new JsonObject();
             order.addProperty("orderNum", number);
@@ -297,6 +301,7 @@ final class BillApi {
             order.addProperty("billId", b == null ? "" : b.get("billId").getAsString());
             order.addProperty("status", "10");
             if (sign != null) order.add("sign", sign);
+            order.addProperty("title", title);
             a.orders.put(number, order);
             if (payType == 3 || rest.signum() == 0) paid(a, order);
             JsonObject payOrder = new JsonObject();
@@ -305,8 +310,6 @@ final class BillApi {
             payOrder.addProperty("payType", payType);
             payOrder.addProperty("orderNum", number);
             payOrder.addProperty("pay_status", order.get("status").getAsString().equals("20") ? 1 : 0);
-            // a renewal's signing names its room; a new lease's signing names its viewing appointment
-            String title = forBill ? "账单支付" : sign == null ? "余额充值" : sign.has("fangjian_id") ? "续租支付" : "签约支付";
             payOrder.addProperty("title", title);
             payOrder.addProperty("body", forBill ? b.get("month").getAsString() : title);
             payOrder.addProperty("rsaStr", "out_trade_no=" + number + "&total_amount=" + rest.toPlainString());
@@ -319,27 +322,32 @@ final class BillApi {
     }
 
     /**
-     * Completes an order: Modou and balance are taken, a top-up is added, a bill or a signing
-     * (status 20) is marked paid.
+     * Completes an order: the Modou and balance used leave the wallet's ledgers, a top-up enters
+     * them, a bill or a signing (status 20) is marked paid.
      */
     private static void paid(Account a, JsonObject order) {
         BigDecimal rest = new BigDecimal(order.get("money").getAsString());
         BigDecimal modouPay = new BigDecimal(order.get("modou_dikou").getAsString());
         int payType = order.get("payType").getAsInt();
-        a.modou -= modouPay.multiply(BigDecimal.valueOf(a.modouRule)).intValue();
-        if (payType == 3) a.balance = a.balance.subtract(rest);
+        String billId = order.get("billId").getAsString();
+        JsonObject b = billId.isEmpty() ? null : bill(a, billId);
+        String about = b != null ? b.get("month").getAsString() : order.get("title").getAsString();
+        String room = b != null && b.has("fangjian_bianhao") ? b.get("fangjian_bianhao").getAsString() : null;
+        LocalDateTime at = LocalDateTime.now();
+        synchronized (a.wallet) {
+            int modou = modouPay.multiply(BigDecimal.valueOf(a.modouRule)).intValue();
+            String ledgerName = payType < LEDGER_NAMES.length ? LEDGER_NAMES[payType] : "";
+            if (modou > 0) WalletApi.modou(a.wallet, about, String.valueOf(modou), "expend", at);
+            if (payType == 3 && rest.signum() > 0) WalletApi.entry(a.wallet, 2, "4", rest.negate().toPlainString(), about, ledgerName, at, room);
+            if (b == null && !order.has("sign")) WalletApi.entry(a.wallet, 1, "9", rest.toPlainString(), about, ledgerName, at, null);
+        }
         order.addProperty("status", "20");
         if (order.has("sign")) {
             order.getAsJsonObject("sign").addProperty("status", 20);
             return;
         }
-        String billId = order.get("billId").getAsString();
-        if (billId.isEmpty()) {
-            a.balance = a.balance.add(rest);
-            return;
-        }
-        JsonObject b = bill(a, billId);
-        String now = LocalDateTime.now().format(TIME);
+        if (b == null) return;
+        String now = at.format(TIME);
         b.addProperty("pay_status", 2);
         b.addProperty("pay_money", rest.toPlainString());
         b.addProperty("modou_dikou", modouPay.setScale(2, RoundingMode.HALF_UP).toPlainString());
@@ -376,7 +384,7 @@ final class BillApi {
             }
             JsonObject result = new JsonObject();
             result.add("price", order.get("money"));
-            result.addProperty("yue", a.balance.toPlainString());
+            result.addProperty("yue", a.wallet.balance.toPlainString());
             result.add("status", order.get("status"));
             call.answer(200, 1, "", result);
         }

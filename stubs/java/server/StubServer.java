@@ -201,7 +201,7 @@ public final class StubServer {
         });
         // each area's stateful calls (stubs/java/server/*Api.java) register here, one line each
         WalletApi wallets = new WalletApi(this);
-        BillApi bills = new BillApi(this, seedFile);
+        BillApi bills = new BillApi(this, seedFile, wallets);
         LeaseApi leases = new LeaseApi(this, seedFile, bills);
         new ServiceApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-service.json")).signedLeases = leases::signedLeases;
         new OldApi(this, seedFile.toAbsolutePath().getParent());

@@ -16,9 +16,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the backend's wallet calls: each user's balance ledger, withdrawals, coupons and
- * Modou ledger, kept in memory and keyed by the uid parameter that the app adds to every call. A
- * user starts with a small ledger of their own; a withdrawal takes its money off the balance at
- * once, is pending when made and done when the list is next asked for.
+ * Modou ledger, kept in memory and keyed by the uid parameter that the app adds to every call. They
+ * are the user's one money: bills, signings and top-ups (BillApi) are paid from and into them. A
+ * user starts with a small ledger of their own, or, where seed-mine.json gives the user's balance
+ * ("yue") or Modou ("modou"), with one starting entry of it; a withdrawal takes its money off the
+ * balance at once, is pending when made and done when the list is next asked for.
  */
 final class WalletApi {
 
@@ -50,6 +52,8 @@ final class WalletApi {
     }
 
     final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
+    /** The seed users by uid, whose "yue" and "modou" start their wallets (the account stand-in's). */
+    final Map<String, JsonObject> starts = new ConcurrentHashMap<>();
     /** The temp tokens that the account stand-in handed out: token -> uid. */
     Map<String, String> tempTokens = Map.of();
 
@@ -77,29 +81,38 @@ final class WalletApi {
         return wallets.computeIfAbsent(String.valueOf(uid), u -> {
             Wallet w = new Wallet();
             LocalDateTime start = LocalDateTime.now().minusMonths(1).withDayOfMonth(5);
-            entry(w, 1, "9", "500.00", "余额充值", "支付宝", start, null);
-            entry(w, 2, "4", "-120.50", "2月电费", "余额", start.plusDays(3), "A101");
-            entry(w, 1, "9", "200.00", "余额充值", "微信", start.plusMonths(1), null);
-            w.withdrawals.add(withdrawal(1, "100.00", 1, "招商银行", "1", "6225880000001234", "示例支行", "租客",
-                    110100, "北京市", start.plusDays(10)));
-            entry(w, 3, "10", "-100.00", "提现", "银行卡", start.plusDays(10), null);
-            // a failed withdrawal gave its money back; it can be sent again with mended details
-            JsonObject failed = withdrawal(2, "50.00", 2, "工商银行", "2", "6222000000005678", "示例支行", "租客",
-                    310100, "上海市", start.plusDays(20));
-            failed.addProperty("resultReason", "银行卡号有误");
-            w.withdrawals.add(0, failed);
+            JsonObject given = starts.getOrDefault(u, new JsonObject());
+            if (given.has("yue")) {
+                entry(w, 1, "9", given.get("yue").getAsString(), "期初余额", "", start, null);
+            } else {
+                entry(w, 1, "9", "500.00", "余额充值", "支付宝", start, null);
+                entry(w, 2, "4", "-120.50", "2月电费", "余额", start.plusDays(3), "A101");
+                entry(w, 1, "9", "200.00", "余额充值", "微信", start.plusMonths(1), null);
+                w.withdrawals.add(withdrawal(1, "100.00", 1, "招商银行", "1", "6225880000001234", "示例支行", "租客",
+                        110100, "北京市", start.plusDays(10)));
+                entry(w, 3, "10", "-100.00", "提现", "银行卡", start.plusDays(10), null);
+                // a failed withdrawal gave its money back; it can be sent again with mended details
+                JsonObject failed = withdrawal(2, "50.00", 2, "工商银行", "2", "6222000000005678", "示例支行", "租客",
+                        310100, "上海市", start.plusDays(20));
+                failed.addProperty("resultReason", "银行卡号有误");
+                w.withdrawals.add(0, failed);
+            }
             coupon(w, 1, "满1000减50", "50", 0, "房租抵扣券", 0);
             coupon(w, 2, "服务费9折", "9", 1, "服务费折扣券", 0);
             coupon(w, 3, "首月立减100", "100", 0, "房租抵扣券", 1);
-            modou(w, "签到奖励", "20", "income", start);
-            modou(w, "邀请好友", "30", "income", start.plusDays(2));
-            modou(w, "账单抵扣", "10", "expend", start.plusMonths(1));
+            if (given.has("modou")) {
+                modou(w, "期初魔豆", given.get("modou").getAsString(), "income", start);
+            } else {
+                modou(w, "签到奖励", "20", "income", start);
+                modou(w, "邀请好友", "30", "income", start.plusDays(2));
+                modou(w, "账单抵扣", "10", "expend", start.plusMonths(1));
+            }
             return w;
         });
     }
 
-    private static void entry(Wallet w, int cat, String type, String money, String about, String payName,
-                              LocalDateTime at, String room) {
+    static void entry(Wallet w, int cat, String type, String money, String about, String payName,
+                      LocalDateTime at, String room) {
         JsonObject e = new JsonObject();
         e.addProperty("cat", cat);
         e.addProperty("type", type);
@@ -130,7 +143,7 @@ final class WalletApi {
         w.coupons.add(c);
     }
 
-    private static void modou(Wallet w, String name, String amount, String flow, LocalDateTime at) {
+    static void modou(Wallet w, String name, String amount, String flow, LocalDateTime at) {
         JsonObject m = new JsonObject();
         m.addProperty("payName", name);
         m.addProperty("addDate", at.format(TIME));

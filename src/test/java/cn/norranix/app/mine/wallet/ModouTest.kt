@@ -27,7 +27,7 @@ class ModouTest {
         val wallet = StartFlow.launch(WalletActivity::class.java)
         wallet.findViewById<TextView>(R.id.tv_modou).performClick()
         val modou = WalletTestSupport.follow(wallet, ModouActivity::class.java)
-        assertEquals("10个 (约0.10元)", modou.findViewById<TextView>(R.id.tv_dou_count_tips).text.toString())
+        assertEquals("40个 (约0.40元)", modou.findViewById<TextView>(R.id.tv_dou_count_tips).text.toString())
 
         modou.findViewById<TextView>(R.id.tv_detail).performClick()
         val detail = WalletTestSupport.follow(modou, ModouDetailActivity::class.java)

@@ -15,7 +15,7 @@ object WalletTestSupport {
     fun signIn(uid: String = "10001", yue: String = "579.50", mobile: String = "13800000000") {
         StartFlow.signIn(User(
             uid, "123456", "", mobile, 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
-            yue, yue, 1, 0, "10", "100"
+            yue, yue, 1, 0, "40", "100"
         ))
     }
 

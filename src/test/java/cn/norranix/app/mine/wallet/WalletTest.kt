@@ -26,7 +26,8 @@ class WalletTest {
     fun walletShowsTheBalanceAndOpensItsHistory() {
         WalletTestSupport.signIn(uid = "wallet-40")
         val host = StartFlow.launch(WalletActivity::class.java)
-        assertEquals("579.50", host.findViewById<TextView>(R.id.txt_money).text.toString())
+        // the balance the app refreshes from the server, the sum of the user's ledger below
+        StartFlow.idleUntil("the ledger's balance") { host.findViewById<TextView>(R.id.txt_money).text.toString() == "479.50" }
 
         host.findNavigator().withPath("mine/user/balance").navigate(null)
         val list = WalletTestSupport.follow(host, BalanceListActivity::class.java)

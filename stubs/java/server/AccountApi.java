@@ -157,15 +157,7 @@ final class AccountApi {
             JsonArray all = messagesOf(call);
             int row = Integer.parseInt(call.params.getOrDefault("row", "10"));
             int page = Integer.parseInt(call.params.getOrDefault("page", "1"));
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * row; i < Math.min(all.size(), page * row); i++) list.add(all.get(i));
-            JsonObject answer = new JsonObject();
-            answer.addProperty("page", page);
-            answer.addProperty("count", list.size());
-            answer.addProperty("total", all.size());
-            answer.addProperty("pageTotal", (all.size() + row - 1) / row);
-            answer.add("list", list);
-            call.answer(200, 1, "", answer);
+            call.answer(200, 1, "", StubServer.page(all.asList(), page, row));
         });
         server.route("v6/message/setDeviceMsg", call -> {
             int unread = 0;

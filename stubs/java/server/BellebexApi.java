@@ -121,15 +121,7 @@ final class BellebexApi {
     private static JsonObject pageOf(StubServer.Call call, List<JsonObject> items) {
         int page = Math.max(1, intParam(call, "page", 1));
         int row = Math.max(1, intParam(call, "row", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * row; i < Math.min(items.size(), page * row); i++) list.add(items.get(i));
-        JsonObject result = new JsonObject();
-        result.addProperty("page", page);
-        result.addProperty("count", list.size());
-        result.addProperty("total", items.size());
-        result.addProperty("pageTotal", (items.size() + row - 1) / row);
-        result.add("list", list);
-        return result;
+        return StubServer.page(items, page, row);
     }
 
     private static void page(StubServer.Call call, List<JsonObject> items) throws IOException {

@@ -120,7 +120,7 @@ final class HouseApi {
             default: if (near) order = Comparator.comparingDouble(h -> distance(h, lat, lng));
         }
         if (order != null) found.sort(order);
-        return page(found, Math.max(1, number(p.get("page"))), number(p.get("row")) > 0 ? number(p.get("row")) : 10);
+        return StubServer.page(found, Math.max(1, number(p.get("page"))), number(p.get("row")) > 0 ? number(p.get("row")) : 10);
     }
 
     /**
@@ -175,7 +175,7 @@ final class HouseApi {
         }
         List<JsonObject> found = new ArrayList<>();
         houses.stream().filter(rule).forEach(found::add);
-        return page(found, Math.max(1, number(p.get("page"))), number(p.get("row")) > 0 ? number(p.get("row")) : 10);
+        return StubServer.page(found, Math.max(1, number(p.get("page"))), number(p.get("row")) > 0 ? number(p.get("row")) : 10);
     }
 
     /** Books a viewing of an existing house for the user; a name, phone and time are required. */
@@ -347,7 +347,7 @@ final class HouseApi {
             row.add("status", h.get("status"));
             rows.add(row);
         }
-        return page(rows, Math.max(1, number(p.get("page"))), number(p.get("row")) > 0 ? number(p.get("row")) : 10);
+        return StubServer.page(rows, Math.max(1, number(p.get("page"))), number(p.get("row")) > 0 ? number(p.get("row")) : 10);
     }
 
     /** Deletes the favourite records whose ids are listed, comma separated. */
@@ -384,18 +384,6 @@ final class HouseApi {
         free.addProperty("label", text);
         free.addProperty("value", text);
         result.add(free);
-        return result;
-    }
-
-    static JsonObject page(List<? extends JsonElement> all, int page, int row) {
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * row; i < Math.min(all.size(), page * row); i++) list.add(all.get(i));
-        JsonObject result = new JsonObject();
-        result.addProperty("page", page);
-        result.addProperty("count", list.size());
-        result.addProperty("total", all.size());
-        result.addProperty("pageTotal", (all.size() + row - 1) / row);
-        result.add("list", list);
         return result;
     }
 

@@ -181,7 +181,7 @@ final class LeaseApi {
     private void subletList(StubServer.Call call) throws IOException {
         List<JsonObject> all = new ArrayList<>(tenant(call).sublets.values());
         all.sort((a, b) -> b.get("fangjian_id").getAsInt() - a.get("fangjian_id").getAsInt());
-        call.answer(200, 1, "", page(all, Math.max(1, intParam(call, "page")), Math.max(1, intParam(call, "row"))));
+        call.answer(200, 1, "", StubServer.page(all, Math.max(1, intParam(call, "page")), Math.max(1, intParam(call, "row"))));
     }
 
     // ---- room change ----
@@ -918,17 +918,5 @@ final class LeaseApi {
             info.add("order", rows);
             call.answer(200, 1, "", info);
         }
-    }
-
-    static JsonObject page(List<JsonObject> all, int page, int row) {
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * row; i < Math.min(all.size(), page * row); i++) list.add(all.get(i));
-        JsonObject result = new JsonObject();
-        result.addProperty("page", page);
-        result.addProperty("count", list.size());
-        result.addProperty("total", all.size());
-        result.addProperty("pageTotal", Math.max(1, (all.size() + row - 1) / row));
-        result.add("list", list);
-        return result;
     }
 }

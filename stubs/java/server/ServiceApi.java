@@ -430,15 +430,7 @@ final class ServiceApi {
     }
 
     private static JsonObject page(JsonArray items, int page, int row) {
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * row; i < items.size() && i < page * row; i++) list.add(items.get(i));
-        JsonObject answer = new JsonObject();
-        answer.addProperty("page", page);
-        answer.addProperty("count", row);
-        answer.addProperty("total", items.size());
-        answer.addProperty("pageTotal", (items.size() + row - 1) / row);
-        answer.add("list", list);
-        return answer;
+        return StubServer.page(items.asList(), page, row);
     }
 
     private static JsonArray pictures(String joined) {

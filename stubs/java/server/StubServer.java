@@ -286,6 +286,19 @@ public final class StubServer {
                 entry.get("reqdata"));
     }
 
+    /** One page (page from 1, row items) in the app's page envelope {page, count, total, pageTotal, list}. */
+    static JsonObject page(List<? extends JsonElement> all, int page, int row) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (int i = (page - 1) * row; i < Math.min(all.size(), page * row); i++) list.add(all.get(i));
+        JsonObject result = new JsonObject();
+        result.addProperty("page", page);
+        result.addProperty("count", list.size());
+        result.addProperty("total", all.size());
+        result.addProperty("pageTotal", (all.size() + row - 1) / row);
+        result.add("list", list);
+        return result;
+    }
+
     /**
      * A web page of the app's site in its plainest form: its name, and a button that calls the
      * app back through the "toApp" bridge, as the site's pages do.

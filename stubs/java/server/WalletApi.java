@@ -160,15 +160,7 @@ final class WalletApi {
     static JsonObject page(List<JsonObject> rows, Map<String, String> params) {
         int page = Math.max(1, parse(params.get("page"), 1));
         int row = Math.max(1, parse(params.get("row"), 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * row; i < Math.min(rows.size(), page * row); i++) list.add(rows.get(i));
-        JsonObject out = new JsonObject();
-        out.addProperty("page", page);
-        out.addProperty("count", list.size());
-        out.addProperty("total", rows.size());
-        out.addProperty("pageTotal", Math.max(1, (rows.size() + row - 1) / row));
-        out.add("list", list);
-        return out;
+        return StubServer.page(rows, page, row);
     }
 
     static int parse(String value, int fallback) {

@@ -3,13 +3,21 @@ package cn.norranix.app.lease.process
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import cn.norranix.app.StartFlow
 import cn.norranix.app.common.entity.LeaseContract
 import cn.norranix.app.common.entity.User
+import cn.norranix.app.lease.R
+import cn.norranix.app.lease.bill.BillFlow
+import cn.norranix.app.wxapi.WXPayEntryActivity
 import cn.norranix.coresdk.router.findNavigator
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -59,4 +67,33 @@ object LeaseFlow {
     fun waitFor(what: String, condition: () -> Boolean) = StartFlow.idleUntil(what, condition)
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /**
+     * Pays on the pay screen that [confirm]'s 支付 opens, by WeChat: [beforeOrder] answers what the
+     * app asks first, the test sends WeChat Pay's notice for [uid] and hands the app WeChat's answer,
+     * and the pay screen's result goes back to [confirm].
+     */
+    fun <T : Activity> payByWeChat(confirm: Activity, type: Class<T>, uid: String, beforeOrder: () -> Unit = {}) {
+        tap(confirm, R.id.tv_pay)
+        val payIntent = StartFlow.nextStarted(confirm)
+        val pay = StartFlow.launch(type, payIntent)
+        waitFor("the pay types") { (pay.findViewById<RecyclerView>(R.id.rv_pay).adapter?.itemCount ?: 0) >= 4 }
+        BillFlow.rows(pay.findViewById(R.id.rv_pay))[1].performClick()
+        pay.findViewById<View>(R.id.btn_confirm_pay).performClick()
+        beforeOrder()
+        waitFor("the WeChat order") { BillFlow.wechatPaid(uid) }
+        val weChat = Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get()
+        waitFor("the payment") {
+            weChat.onResp(PayResp().apply { errCode = 0 })
+            pay.isFinishing
+        }
+        shadowOf(confirm).receiveResult(payIntent, Activity.RESULT_OK, shadowOf(pay).resultIntent)
+    }
+
+    /** The web view that a web page's screen shows. */
+    fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
 }

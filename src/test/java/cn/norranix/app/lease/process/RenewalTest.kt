@@ -8,11 +8,6 @@ import cn.norranix.app.lease.ui.activity.renewal.RenewalConfirmContractActivity
 import cn.norranix.app.lease.ui.activity.renewal.RenewalPayActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignSuccessActivity
 import cn.norranix.app.lease.bill.BillFlow
-import cn.norranix.app.wxapi.WXPayEntryActivity
-import com.tencent.mm.opensdk.modelpay.PayResp
-import android.app.Activity
-import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.Robolectric
 import cn.norranix.coresdk.baseui.activity.WebActivity
 import cn.norranix.coresdk.baseui.entity.WebEntity
 import android.widget.EditText
@@ -70,7 +65,7 @@ class RenewalTest {
 
         // the contract page confirms the renewal order through its toApp bridge
         val page = StartFlow.launch(WebActivity::class.java, web)
-        val toApp = shadowOf(page.findViewById<android.view.ViewGroup>(android.R.id.content).let { findWebView(it)!! }).getJavascriptInterface("toApp")
+        val toApp = shadowOf(page.findViewById<android.view.ViewGroup>(android.R.id.content).let { LeaseFlow.webView(it)!! }).getJavascriptInterface("toApp")
         toApp.javaClass.getMethod("qianyueOrder", String::class.java, Int::class.javaPrimitiveType).invoke(toApp, "0", 2)
         StartFlow.idle()
         val confirm = LeaseFlow.next(page, RenewalConfirmContractActivity::class.java)
@@ -82,19 +77,7 @@ class RenewalTest {
         assertEquals("¥2300", LeaseFlow.text(confirm, R.id.tv_total_price))
         try {
             // the renewal is paid by WeChat, whose server's notice the test sends
-            LeaseFlow.tap(confirm, R.id.tv_pay)
-            val payIntent = StartFlow.nextStarted(confirm)
-            val pay = StartFlow.launch(RenewalPayActivity::class.java, payIntent)
-            LeaseFlow.waitFor("the pay types") { (pay.findViewById<RecyclerView>(R.id.rv_pay).adapter?.itemCount ?: 0) >= 4 }
-            BillFlow.rows(pay.findViewById(R.id.rv_pay))[1].performClick()
-            pay.findViewById<android.view.View>(R.id.btn_confirm_pay).performClick()
-            LeaseFlow.waitFor("the WeChat order") { BillFlow.wechatPaid("10001") }
-            val weChat = Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get()
-            LeaseFlow.waitFor("the payment") {
-                weChat.onResp(PayResp().apply { errCode = 0 })
-                pay.isFinishing
-            }
-            shadowOf(confirm).receiveResult(payIntent, Activity.RESULT_OK, shadowOf(pay).resultIntent)
+            LeaseFlow.payByWeChat(confirm, RenewalPayActivity::class.java, "10001")
             val done = LeaseFlow.next(confirm, SignSuccessActivity::class.java)
             val paid = BillFlow.rows(done.findViewById(R.id.rv_content))[1]
             assertEquals("¥2300.00", paid.findViewById<android.widget.TextView>(R.id.tv_content).text.toString())
@@ -102,11 +85,5 @@ class RenewalTest {
             // the switch is the app's for every pay screen: it goes back on
             modou.isChecked = true
         }
-    }
-
-    private fun findWebView(view: android.view.View): android.webkit.WebView? = when (view) {
-        is android.webkit.WebView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
     }
 }

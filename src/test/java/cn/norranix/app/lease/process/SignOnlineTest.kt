@@ -12,8 +12,6 @@ import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.app.lease.bill.BillFlow
 import cn.norranix.app.lease.ui.activity.onlinsign.SignPayActivity
 import cn.norranix.app.lease.ui.activity.onlinsign.SignSuccessActivity
-import cn.norranix.app.wxapi.WXPayEntryActivity
-import com.tencent.mm.opensdk.modelpay.PayResp
 import android.app.Activity
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModelProvider
@@ -104,7 +102,7 @@ class SignOnlineTest {
         LeaseFlow.tap(qualify, R.id.tv_confrim)
         LeaseFlow.waitFor("the contract page") { shadowOf(qualify).peekNextStartedActivity() != null }
         val page = LeaseFlow.next(qualify, cn.norranix.coresdk.baseui.activity.WebActivity::class.java)
-        val toApp = shadowOf(findWebView(page.findViewById(android.R.id.content))!!).getJavascriptInterface("toApp")
+        val toApp = shadowOf(LeaseFlow.webView(page.findViewById(android.R.id.content))!!).getJavascriptInterface("toApp")
         toApp.javaClass.getMethod("qianyueOrder", String::class.java, Int::class.javaPrimitiveType).invoke(toApp, "0", 1)
         cn.norranix.app.StartFlow.idle()
         val confirm = LeaseFlow.next(page, SignConfirmContractActivity::class.java)
@@ -112,21 +110,10 @@ class SignOnlineTest {
         LeaseFlow.waitFor("the pay types") { confirm.viewModel.payTypeLiveData.data != null }
 
         // the first payment (rent and deposit) is paid by WeChat, whose server's notice the test sends
-        LeaseFlow.tap(confirm, R.id.tv_pay)
-        val payIntent = StartFlow.nextStarted(confirm)
-        val pay = StartFlow.launch(SignPayActivity::class.java, payIntent)
-        LeaseFlow.waitFor("the pay types") { (pay.findViewById<RecyclerView>(R.id.rv_pay).adapter?.itemCount ?: 0) >= 4 }
-        BillFlow.rows(pay.findViewById(R.id.rv_pay))[1].performClick()
-        pay.findViewById<android.view.View>(R.id.btn_confirm_pay).performClick()
-        // WeChat with Modou on: the app's notice first
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog.MessageDialog).positiveButton.performClick()
-        LeaseFlow.waitFor("the WeChat order") { BillFlow.wechatPaid("10006") }
-        val weChat = Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get()
-        LeaseFlow.waitFor("the payment") {
-            weChat.onResp(PayResp().apply { errCode = 0 })
-            pay.isFinishing
+        LeaseFlow.payByWeChat(confirm, SignPayActivity::class.java, "10006") {
+            // WeChat with Modou on: the app's notice first
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog.MessageDialog).positiveButton.performClick()
         }
-        shadowOf(confirm).receiveResult(payIntent, Activity.RESULT_OK, shadowOf(pay).resultIntent)
         val done = LeaseFlow.next(confirm, SignSuccessActivity::class.java)
         val paid = BillFlow.rows(done.findViewById(R.id.rv_content))[1]
         assertEquals("¥4800.00", paid.findViewById<android.widget.TextView>(R.id.tv_content).text.toString())
@@ -137,11 +124,6 @@ class SignOnlineTest {
         }
     }
 
-    private fun findWebView(view: android.view.View): android.webkit.WebView? = when (view) {
-        is android.webkit.WebView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
-    }
 
     private fun photo(activity: Activity, name: String) = File(activity.cacheDir, name).apply {
         outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it) }

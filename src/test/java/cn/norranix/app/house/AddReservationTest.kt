@@ -34,7 +34,7 @@ class AddReservationTest {
     @Test
     fun aViewingNeedsATimeAndIsBookedWithTheServer() {
         StartFlow.signIn(User(
-            "10003", "token", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
+            "10003", "123456", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
             "0.00", "0.00", 0, 0, "0", ""
         ))
         // the online booking button of a house's detail

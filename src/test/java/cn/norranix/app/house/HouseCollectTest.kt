@@ -44,7 +44,7 @@ class HouseCollectTest {
     @Test
     fun favouritesListWhatTheServerKeepsForTheUserAndDeletesThere() {
         StartFlow.signIn(User(
-            "10001", "token", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
+            "10001", "123456", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
             "0.00", "0.00", 0, 0, "0", ""
         ))
         runBlocking {

@@ -35,7 +35,7 @@ class HouseDetailTest {
     @Test
     fun aHouseRowOpensItsDetailWhoseFavouriteToggleTheServerKeeps() {
         StartFlow.signIn(User(
-            "10001", "token", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
+            "10001", "123456", "", "13800000000", 1, "", "tenant", 0, "", 0, 0, "", "", 0, "", 0, 1, 0,
             "0.00", "0.00", 0, 0, "0", ""
         ))
         val main = launch(MainActivity::class.java)

@@ -38,6 +38,7 @@ class SignSuccessViewModel(
     /**
      * Defaults to 5, so submitting without touching the rating sends 5.
      */
+    @JvmField
     val rating = ObservableLiveData<Int>(5)
     val evaluation = ObservableLiveData<String>("")
 

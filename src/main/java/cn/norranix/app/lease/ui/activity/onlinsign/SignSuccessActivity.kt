@@ -43,7 +43,7 @@ class SignSuccessActivity : BaseActivity() {
     private val ratingContents by lazy {
         resources.getStringArray(R.array.rating_content)
     }
-    private val viewModel: SignSuccessViewModel by viewModels()
+    val viewModel: SignSuccessViewModel by viewModels()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,7 +110,7 @@ class SignSuccessActivity : BaseActivity() {
     }
 
     /** 提交评论 */
-    private fun handleAddEvaluation() {
+    fun handleAddEvaluation() {
         lifecycleScope.launch {
             val result = viewModel.evaluationLiveData.requestApi()
             // Observers get the result before the success check, so the submit view shows failures

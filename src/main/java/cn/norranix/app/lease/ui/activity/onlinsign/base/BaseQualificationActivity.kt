@@ -351,7 +351,7 @@ abstract class BaseQualificationActivity : BaseActivity() {
         qualification: QualificationInfo
     )
 
-    private fun handleSubmit() {
+    fun handleSubmit() {
         lifecycleScope.launch {
             // When the recommender switch is on, both verify views must pass; if either fails, a
             // toast is shown and no request is sent.

@@ -260,8 +260,8 @@ final class HouseApi {
     }
 
     /**
-     * A house's detail from the catalogue: its flat's rooms, its community's other houses as
-     * recommendations, and whether the asking user keeps it among the favourites.
+     * A house's detail from the catalogue: its page on the site, its flat's rooms, its community's
+     * other houses as recommendations, and whether the asking user keeps it among the favourites.
      */
     private JsonObject info(Map<String, String> p) {
         JsonObject h = house(number(p.get("id")));
@@ -275,6 +275,8 @@ final class HouseApi {
         d.addProperty("room_type", h.get("house_type").getAsInt() == 1 ? 1 : 0);
         d.addProperty("xiaoquname", text(h, "xiaoqu_name"));
         d.addProperty("miaoshu", text(h, "biaoti") + "，" + text(h, "dizhi"));
+        // the house's page on the site, which the site stand-in serves; the poster's QR code and the share link name it
+        d.addProperty("url", "{base}fangjian/" + h.get("id").getAsInt() + ".html");
         d.addProperty("isshoucang", favourites.getOrDefault(p.getOrDefault("uid", ""), List.of()).contains(h.get("id").getAsInt()) ? 1 : 0);
         JsonObject keeper = new JsonObject();
         keeper.addProperty("xingming", "王管家");

@@ -3,8 +3,9 @@ package cn.norranix.app.house
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import cn.norranix.app.StartFlow.launch
-import cn.norranix.app.house.entity.HouseInfo
+import cn.norranix.app.house.service.HouseService
 import cn.norranix.app.house.ui.activity.ShareHousePictureActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +22,9 @@ class ShareHousePictureTest {
 
     @Test
     fun thePosterShowsTheHouseAndItsCodeAndGoesToTheShareSheet() {
-        val house = HouseInfo(2011, 201, biaoti = "整租·永威翡翠城 2居室", zujin = "2600", house_type = 1, url = "http://127.0.0.1/house/2011")
+        // the house as the server describes it, with its page on the site for the QR code
+        val house = runBlocking { HouseService().getHouseInfo(2011) }.data!!
+        assertEquals(System.getProperty("app.server.url") + "fangjian/2011.html", house.url)
         val intent = Intent(RuntimeEnvironment.getApplication(), ShareHousePictureActivity::class.java)
             .putExtra("navigator_transmit_data_auto_key", house)
         val poster = launch(ShareHousePictureActivity::class.java, intent)

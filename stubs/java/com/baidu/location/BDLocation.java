@@ -41,7 +41,7 @@ public class BDLocation {
         return direction;
     }
 
-    /** Never null; its parts are null when no address is known. */
+    /** Never null; its parts are empty when no address is known. */
     public Address getAddress() {
         return address;
     }

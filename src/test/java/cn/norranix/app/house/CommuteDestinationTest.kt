@@ -10,6 +10,7 @@ import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.house.ui.activity.comuting.TrafficeSearchActivity
 import com.baidu.mapapi.search.sug.SuggestionResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,8 @@ class CommuteDestinationTest {
 
         val search = launch(TrafficeSearchActivity::class.java)
         idleUntil("the position") { search.locationView.text.toString() != app.getString(R.string.positioning) }
+        // the address parts the device's Geocoder does not know are left out, not written "null"
+        assertFalse(search.locationView.text.contains("null"))
         search.locationView.performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)

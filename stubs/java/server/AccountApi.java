@@ -267,7 +267,9 @@ final class AccountApi {
         return users.values().stream().filter(u -> text(u, "mobile").equals(mobile)).findFirst().orElse(null);
     }
 
+    /** A new user, under the next uid that no user has (the seed's users keep theirs). */
     private synchronized JsonObject register(String mobile, String password) {
+        while (users.containsKey(String.valueOf(nextUid))) nextUid++;
         JsonObject user = newUser(String.valueOf(nextUid++), mobile, password);
         users.put(user.get("uid").getAsString(), user);
         return user;

@@ -68,6 +68,25 @@ class LoginTest {
         idleUntil("the login page to close") { login.isFinishing }
     }
 
+    /** J4 with a new phone: the code turns the page to registering, and each new user gets a uid no user has. */
+    @Test
+    fun registeringNewUsers() {
+        val uids = listOf("13600000001", "13600000002").map { phone ->
+            val login = openLogin()
+            login.binding.usernameEdit.setText(phone)
+            login.binding.captchaText.performClick()
+            idleUntil("the SMS code") { login.userLoginViewModel.codeLoginEnabled.value }
+            login.binding.passwordEdit.setText(login.captchaViewModel.ccCaptcha.data!!.yzm)
+            login.binding.registerPasswordEdit.setText("123456")
+            login.binding.submitButton.performClick()
+            idleUntil("the new user") { globalViewModel.userLiveData.value?.mobile == phone }
+            MineFlow.endCountdowns()
+            globalViewModel.userLiveData.value!!.uid.also { StartFlow.signOut() }
+        }
+        assertEquals(emptySet<String>(), uids.intersect(setOf("10001", "10003", "10004", "10005", "10006")))
+        assertEquals(2, uids.toSet().size)
+    }
+
     @Test
     fun loggingInWithThePassword() {
         val login = openLogin()

@@ -16,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * The backend's accounts, part of the server stand-in: users by uid, the SMS codes it sent by
  * phone (the send-code call answers with the code, as a test backend does, since no SMS can be
  * sent), WeChat logins and their phone binding, passwords and profiles. The shared test user is
- * uid "10001", phone "13800000000", password "123456". State lives in memory.
+ * uid "10001", phone "13800000000", password "123456". A user is a tenant (is_zuke 1) while it
+ * has a lease. State lives in memory.
  */
 final class AccountApi {
 
@@ -32,6 +33,8 @@ final class AccountApi {
     /** The WeChat user of the last third-party login that had no phone yet. */
     private volatile String pendingOpenId;
     private int nextUid = 10002;
+    /** The user's leases as the service stand-in holds them (ServiceApi's), which make the user a tenant. */
+    java.util.function.Function<String, JsonArray> leases = uid -> new JsonArray();
 
     /** Each user's messages, newest first, from the seed; reading one marks it read. */
     private final JsonObject messages;
@@ -82,7 +85,7 @@ final class AccountApi {
                 call.answer(200, 0, "该手机号已注册", null);
             } else {
                 codes.remove(mobile);
-                call.answer(200, 1, "", register(mobile, call.params.get("password")));
+                call.answer(200, 1, "", tenant(register(mobile, call.params.get("password"))));
             }
         });
         server.route("v6/user/thirdLogin", call -> {
@@ -93,7 +96,7 @@ final class AccountApi {
                 pendingOpenId = openId;
                 call.answer(200, 3, "请先绑定手机号", null);
             } else {
-                call.answer(200, 1, "", user2);
+                call.answer(200, 1, "", tenant(user2));
             }
         });
         server.route("v6/user/thridBindPhoneNumber", call -> {
@@ -108,7 +111,7 @@ final class AccountApi {
                 if (user2 == null) user2 = register(mobile, call.params.get("set_password"));
                 user2.addProperty("wx_id", pendingOpenId);
                 pendingOpenId = null;
-                call.answer(200, 1, "", user2);
+                call.answer(200, 1, "", tenant(user2));
             }
         });
         server.route("v6/User/getBackPassword", call -> {
@@ -139,7 +142,7 @@ final class AccountApi {
             user2.addProperty("xingzuo_zh", sign >= 0 && sign < SIGNS.length ? SIGNS[sign] : "");
             user2.addProperty("touxiang", call.params.getOrDefault("touxiang", ""));
             user2.addProperty("hide_info_status", Integer.parseInt(call.params.getOrDefault("hide_info_status", "1")));
-            call.answer(200, 1, "保存成功", user2);
+            call.answer(200, 1, "保存成功", tenant(user2));
         });
         server.route("v6/weixin/bind", call -> withUser(call, user2 -> {
             user2.addProperty("wx_id", "wx-" + call.params.get("code"));
@@ -180,7 +183,7 @@ final class AccountApi {
                 user2.addProperty("yue", wallet.balance.setScale(2).toPlainString());
                 user2.addProperty("tixian_jine", wallet.balance.setScale(2).toPlainString());
                 user2.addProperty("modou", String.valueOf(wallet.modouCount));
-                call.answer(200, 1, "", user2);
+                call.answer(200, 1, "", tenant(user2));
             }
         });
     }
@@ -200,7 +203,7 @@ final class AccountApi {
             call.answer(200, 2, "请先登录", null);
         } else {
             change.accept(user);
-            call.answer(200, 1, "", user);
+            call.answer(200, 1, "", tenant(user));
         }
     }
 
@@ -233,6 +236,7 @@ final class AccountApi {
 
     /** The user as answered to an identity check for the given purpose: with a temporary token. */
     private JsonObject withTempToken(JsonObject user, String suffix) {
+        tenant(user);
         if (suffix == null || suffix.isEmpty()) return user;
         String token = suffix + "-" + Long.toHexString(random.nextLong());
         tempTokens.put(token, user.get("uid").getAsString());
@@ -272,6 +276,12 @@ final class AccountApi {
         while (users.containsKey(String.valueOf(nextUid))) nextUid++;
         JsonObject user = newUser(String.valueOf(nextUid++), mobile, password);
         users.put(user.get("uid").getAsString(), user);
+        return user;
+    }
+
+    /** The user, a tenant (is_zuke 1) while it has a lease. */
+    private JsonObject tenant(JsonObject user) {
+        user.addProperty("is_zuke", leases.apply(text(user, "uid")).isEmpty() ? 0 : 1);
         return user;
     }
 

@@ -61,13 +61,18 @@ final class ServiceApi {
         server.route("v6/Dianbiao/getMyDianfeiInfo", this::feeInfo);
     }
 
-    /** The service tab's index: the user's leases (none without a user), banners and tips. */
-    private void index(StubServer.Call call) throws IOException {
-        JsonObject user = user(call);
-        JsonObject index = new JsonObject();
+    /** The user's leases: the seed's and those its paid signings made (none for an unknown user). */
+    JsonArray leases(String uid) {
+        JsonObject user = uid == null || !users.has(uid) ? null : users.getAsJsonObject(uid);
         JsonArray leases = user == null ? new JsonArray() : user.getAsJsonArray("leases").deepCopy();
-        leases.addAll(signedLeases.apply(call.params.get("uid")));
-        index.add("gongyu", leases);
+        leases.addAll(signedLeases.apply(uid));
+        return leases;
+    }
+
+    /** The service tab's index: the user's leases, banners and tips. */
+    private void index(StubServer.Call call) throws IOException {
+        JsonObject index = new JsonObject();
+        index.add("gongyu", leases(call.params.get("uid")));
         index.add("lunbo", seed.getAsJsonArray("lunbo"));
         index.add("user_lunbo", new JsonArray());
         index.add("hezuofuli", new JsonArray());

@@ -203,10 +203,11 @@ public final class StubServer {
         WalletApi wallets = new WalletApi(this);
         BillApi bills = new BillApi(this, seedFile, wallets);
         LeaseApi leases = new LeaseApi(this, seedFile, bills);
-        new ServiceApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-service.json")).signedLeases = leases::signedLeases;
+        ServiceApi service = new ServiceApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-service.json"));
+        service.signedLeases = leases::signedLeases;
         new OldApi(this, seedFile.toAbsolutePath().getParent());
         leases.bookedViewings = new HouseApi(this)::viewings;
-        new AccountApi(this, wallets, seedFile.toAbsolutePath().getParent().resolve("seed-mine.json"));
+        new AccountApi(this, wallets, seedFile.toAbsolutePath().getParent().resolve("seed-mine.json")).leases = service::leases;
         new BellebexApi(this, seedFile);
     }
 

@@ -100,6 +100,8 @@ class LoginTest {
         login.binding.submitButton.performClick()
         idleUntil("the logged-in user") { globalViewModel.userLiveData.value != null }
         assertEquals("tenant", globalViewModel.userLiveData.value!!.nicheng)
+        // 10001 rents two rooms, so a lease entry waits for its leases instead of saying it has none
+        assertEquals(1, globalViewModel.userLiveData.value!!.is_zuke)
         idleUntil("the login page to close") { login.isFinishing }
     }
 

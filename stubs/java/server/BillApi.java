@@ -21,9 +21,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the backend's bill and payment calls: each user's month bills, bill coupons and the
  * pay orders made for bills and top-ups, kept in memory and keyed by the uid parameter that the app
- * adds to every call. A user starts from the "bills" and "coupons" of seed-bill.json; the Modou rule
- * is its "account"'s. The balance and Modou that pay are the user's wallet (WalletApi), whose
- * ledgers record each payment and top-up. An order paid by balance or Modou, or one costing nothing, is paid
+ * adds to every call. A user starts from the "bills" of seed-bill.json; the Modou rule is its
+ * "account"'s. The balance and Modou that pay, and the coupons offered on a bill, are the user's
+ * wallet's (WalletApi), whose ledgers record each payment and top-up and whose coupons a paid bill
+ * marks used. An order paid by balance or Modou, or one costing nothing, is paid
  * at once; an Alipay or WeChat order stays pending until the payment provider reports it through
  * v6_1/chongzhi/wxNotify (the notification WeChat Pay's server sends to the backend; only a test
  * sends it here), and fails when the app reports a failed payment. A paid order marks its bill paid,
@@ -36,10 +37,9 @@ final class BillApi {
     /** The pay types as the wallet's ledger names them. */
     private static final String[] LEDGER_NAMES = {"", "支付宝", "微信", "余额"};
 
-    /** One user's bills, coupons and orders; the user's money is their wallet. */
+    /** One user's bills and orders; the user's money and coupons are their wallet's. */
     static final class Account {
         final List<JsonObject> bills = new ArrayList<>();
-        final List<JsonObject> coupons = new ArrayList<>();
         final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
         WalletApi.Wallet wallet;
         int modouRule;
@@ -71,7 +71,6 @@ final class BillApi {
         return accounts.computeIfAbsent(String.valueOf(uid), u -> {
             Account a = new Account();
             seed.getAsJsonArray("bills").forEach(b -> a.bills.add(b.deepCopy().getAsJsonObject()));
-            seed.getAsJsonArray("coupons").forEach(c -> a.coupons.add(c.deepCopy().getAsJsonObject()));
             a.wallet = wallets.wallet(u);
             a.modouRule = seed.getAsJsonObject("account").get("modou_rule").getAsInt();
             return a;
@@ -202,7 +201,7 @@ final class BillApi {
 
     /** An unused coupon of the user by its number, of the given item type unless null. */
     private static JsonObject coupon(Account a, String number, String typeId) {
-        for (JsonObject c : a.coupons) {
+        for (JsonObject c : a.wallet.coupons) {
             if (c.get("bianhao").getAsString().equals(number) && !c.has("used_at")
                     && (typeId == null || c.get("type_id").getAsString().equals(typeId))) return c;
         }
@@ -214,7 +213,7 @@ final class BillApi {
         Account a = account(call);
         JsonObject counts = new JsonObject();
         synchronized (a) {
-            for (JsonObject c : a.coupons) {
+            for (JsonObject c : a.wallet.coupons) {
                 if (c.has("used_at")) continue;
                 String type = c.get("type_id").getAsString();
                 counts.addProperty(type, (counts.has(type) ? counts.get(type).getAsInt() : 0) + 1);
@@ -229,7 +228,7 @@ final class BillApi {
         String type = call.params.getOrDefault("type_id", "");
         JsonArray list = new JsonArray();
         synchronized (a) {
-            for (JsonObject c : a.coupons) {
+            for (JsonObject c : a.wallet.coupons) {
                 if (c.has("used_at") || !c.get("type_id").getAsString().equals(type)) continue;
                 JsonObject shown = c.deepCopy();
                 shown.addProperty("used", false);

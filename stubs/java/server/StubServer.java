@@ -200,7 +200,7 @@ public final class StubServer {
             call.answer(200, 1, "", picture);
         });
         // each area's stateful calls (stubs/java/server/*Api.java) register here, one line each
-        WalletApi wallets = new WalletApi(this);
+        WalletApi wallets = new WalletApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-wallet.json"));
         BillApi bills = new BillApi(this, seedFile, wallets);
         LeaseApi leases = new LeaseApi(this, seedFile, bills);
         ServiceApi service = new ServiceApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-service.json"));

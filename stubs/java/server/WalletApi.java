@@ -7,6 +7,8 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -17,7 +19,10 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the backend's wallet calls: each user's balance ledger, withdrawals, coupons and
  * Modou ledger, kept in memory and keyed by the uid parameter that the app adds to every call. They
- * are the user's one money: bills, signings and top-ups (BillApi) are paid from and into them. A
+ * are the user's one money: bills, signings and top-ups (BillApi) are paid from and into them. The
+ * coupons are the user's one coupon store, from the "coupons" of seed-wallet.json: BillApi offers
+ * the unused ones on a bill and marks those a paid bill used ("used_at"), and the coupon list shows
+ * them unused (status 0) or used (status 1). A
  * user starts with a small ledger of their own, or, where seed-mine.json gives the user's balance
  * ("yue") or Modou ("modou"), with one starting entry of it; a withdrawal takes its money off the
  * balance at once, is pending when made and done when the list is next asked for.
@@ -33,6 +38,7 @@ final class WalletApi {
     static final class Wallet {
         final List<JsonObject> ledger = new ArrayList<>();
         final List<JsonObject> withdrawals = new ArrayList<>();
+        /** The user's coupons, as seed-wallet.json gives them; a used one has "used_at". */
         final List<JsonObject> coupons = new ArrayList<>();
         final List<JsonObject> modou = new ArrayList<>();
         /** The user's contracts by number, and the addresses their contracts were mailed to. */
@@ -56,8 +62,11 @@ final class WalletApi {
     final Map<String, JsonObject> starts = new ConcurrentHashMap<>();
     /** The temp tokens that the account stand-in handed out: token -> uid. */
     Map<String, String> tempTokens = Map.of();
+    /** The coupons each user starts with (seed-wallet.json). */
+    private final JsonArray startCoupons;
 
-    WalletApi(StubServer server) {
+    WalletApi(StubServer server, Path seed) throws IOException {
+        startCoupons = JsonParser.parseString(Files.readString(seed)).getAsJsonObject().getAsJsonArray("coupons");
         server.route("v6/money/mingxi", this::balanceDetail);
         server.route("v6_1/Tixian/getTixianList", this::withdrawList);
         server.route("v6/youhuiquan/lists", this::coupons);
@@ -97,9 +106,7 @@ final class WalletApi {
                 failed.addProperty("resultReason", "银行卡号有误");
                 w.withdrawals.add(0, failed);
             }
-            coupon(w, 1, "满1000减50", "50", 0, "房租抵扣券", 0);
-            coupon(w, 2, "服务费9折", "9", 1, "服务费折扣券", 0);
-            coupon(w, 3, "首月立减100", "100", 0, "房租抵扣券", 1);
+            startCoupons.forEach(c -> w.coupons.add(c.deepCopy().getAsJsonObject()));
             if (given.has("modou")) {
                 modou(w, "期初魔豆", given.get("modou").getAsString(), "income", start);
             } else {
@@ -127,20 +134,6 @@ final class WalletApi {
         e.addProperty("orderNum", "NO" + at.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
         w.ledger.add(0, e);
         w.balance = w.balance.add(new BigDecimal(money));
-    }
-
-    /** kind 0 takes money off, 1 is a discount; status 0 is unused, 1 used or expired. */
-    private static void coupon(Wallet w, int id, String content, String price, int kind, String name, int status) {
-        JsonObject c = new JsonObject();
-        c.addProperty("id", id);
-        c.addProperty("content", content);
-        c.addProperty("activetime", LocalDateTime.now().plusMonths(status == 0 ? 2 : -1).format(DAY));
-        c.addProperty("mianzhi_leixing", kind);
-        c.addProperty("price", price);
-        c.addProperty("type", kind);
-        c.addProperty("typename", name);
-        c.addProperty("status", status);
-        w.coupons.add(c);
     }
 
     static void modou(Wallet w, String name, String amount, String flow, LocalDateTime at) {
@@ -196,11 +189,27 @@ final class WalletApi {
         call.answer(200, 1, "", page);
     }
 
+    /**
+     * The user's coupons of one status (0 unused, 1 used), as the list's rows: its name under its
+     * kind, its value (yuan off for mianzhi_leixing 0, a discount for 1) and its last day.
+     */
     private void coupons(StubServer.Call call) throws IOException {
         Wallet w = wallet(call.params.get("uid"));
         int status = parse(call.params.get("status"), 0);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : w.coupons) if (c.get("status").getAsInt() == status) rows.add(c);
+        for (int i = 0; i < w.coupons.size(); i++) {
+            JsonObject c = w.coupons.get(i);
+            if ((c.has("used_at") ? 1 : 0) != status) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("id", i + 1);
+            row.add("content", c.get("name"));
+            row.add("activetime", c.get("enddate"));
+            row.add("mianzhi_leixing", c.get("mianzhi_leixing"));
+            row.add("price", c.get("mianzhi_jine"));
+            row.add("type", c.get("type_id"));
+            row.add("typename", c.get("typename"));
+            rows.add(row);
+        }
         call.answer(200, 1, "", page(rows, call.params));
     }
 

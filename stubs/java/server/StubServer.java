@@ -20,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -186,6 +188,7 @@ public final class StubServer {
             deviceTokens.add(new LinkedHashMap<>(call.params));
             seedAnswer(call);
         });
+        route("v6/appupdate/androidx", this::update);
         route("v1/uploadPicture.php", call -> {
             byte[] file = call.files.get("filedata");
             if (file == null || file.length == 0) {
@@ -259,8 +262,7 @@ public final class StubServer {
             } else if (call.path.startsWith("thumb/") && call.path.indexOf('/', 6) > 0) {
                 picture(call, call.path.substring(call.path.indexOf('/', 6)));
             } else if (call.path.startsWith("download/")) {
-                // an update's package: the app checks its MD5 against the hash that the update names
-                call.send(200, "application/vnd.android.package-archive", ("package " + call.path).getBytes(StandardCharsets.UTF_8));
+                call.send(200, "application/vnd.android.package-archive", updatePackage(call.path));
             } else if (call.path.matches("(?i).+\\.(html|php)")) {
                 page(call);
             } else {
@@ -285,6 +287,28 @@ public final class StubServer {
                 entry.has("retsuces") ? entry.get("retsuces").getAsInt() : 1,
                 entry.has("retmsg") ? entry.get("retmsg").getAsString() : "",
                 entry.get("reqdata"));
+    }
+
+    /** An update's package as served at download/…: its bytes name it (no real package can be had). */
+    private static byte[] updatePackage(String path) {
+        return ("package " + path).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The latest version, as the seed's answer names it, with the MD5 of the package served at its
+     * "updateurl", which the app checks the downloaded package against.
+     */
+    private void update(Call call) throws IOException {
+        JsonObject update = answers.get(key(call.path)).getAsJsonObject("reqdata").deepCopy();
+        String path = update.get("updateurl").getAsString().replace("{base}", "");
+        try {
+            StringBuilder hash = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(updatePackage(path))) hash.append(String.format("%02x", b));
+            update.addProperty("hash", hash.toString());
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        call.answer(200, 1, "", update);
     }
 
     /** One page (page from 1, row items) in the app's page envelope {page, count, total, pageTotal, list}. */

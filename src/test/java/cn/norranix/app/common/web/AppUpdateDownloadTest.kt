@@ -5,9 +5,11 @@ import android.view.View
 import cn.norranix.app.R
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
-import cn.norranix.app.common.entity.AppUpdate
+import app.update.UpdateCache
+import cn.norranix.app.common.service.getUpdate
 import cn.norranix.app.common.ui.activity.MainActivity
 import cn.norranix.app.common.ui.dialog.AppUpdateDialog
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.URL
-import java.security.MessageDigest
 
 /** The app update: the advertised package is downloaded, checked and handed to the installer. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +25,11 @@ class AppUpdateDownloadTest {
     @Test
     fun theDownloadedPackageGoesToTheInstallerThroughTheFileProvider() {
         val main = launch(MainActivity::class.java)
-        val url = System.getProperty("app.server.url") + "download/norranix-6.9.6.apk"
-        val hash = MessageDigest.getInstance("MD5").digest(URL(url).readBytes()).joinToString("") { "%02x".format(it) }
         shadowOf(main.packageManager).setCanRequestPackageInstalls(true)
 
-        AppUpdateDialog(main).showUpdate(AppUpdate("6.9.6", 106, "1M", url, 1, hash, listOf("更新")))
+        // the server's update as settings' check gets it: the download passes its MD5 check
+        val update = runBlocking { UpdateCache().getUpdate() }.data!!
+        AppUpdateDialog(main).showUpdate(update)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_install).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         idleUntil("the installer") { app.peekNextStartedActivity() != null }

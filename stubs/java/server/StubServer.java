@@ -47,7 +47,8 @@ import java.util.zip.DeflaterOutputStream;
  * <p>The seed file and every "seed-*.json" beside it are read; the seed's "endpoints" map a path to its answer: {"reqdata": ...} (with optional "retsuces",
  * default 1, and "retmsg", default ""), or {"raw": ...} for a call answered without the envelope.
  * Its "images" map a picture's path (as the app appends it to "upload" or "thumb/dress_W[xH]") to
- * {"color", "width", "height"}; pictures are plain PNGs of one colour, made when asked for. The
+ * {"color", "width", "height"}; pictures are plain PNGs of one colour, made when asked for, and so
+ * is any other image of the site the app asks for (by its file name's ending). The
  * text "{base}" in the seed is replaced, when served, by this server's base URL.
  *
  * <p>Routes are a table path -> handler; every seed endpoint is served as written, the handlers
@@ -263,6 +264,9 @@ public final class StubServer {
                 picture(call, call.path.substring(call.path.indexOf('/', 6)));
             } else if (call.path.startsWith("download/")) {
                 call.send(200, "application/vnd.android.package-archive", updatePackage(call.path));
+            } else if (call.path.matches("(?i).+\\.(png|jpe?g|gif|webp|bmp|ico)")) {
+                // the site's own images (public/images/favicon.ico, the share sheet's thumbnail)
+                picture(call, "/" + call.path);
             } else if (call.path.matches("(?i).+\\.(html|php)")) {
                 page(call);
             } else {

@@ -9,8 +9,10 @@ import cn.norranix.coresdk.baseui.activity.WebActivity
 import cn.norranix.coresdk.baseui.entity.WebEntity
 import cn.norranix.app.mine.account.MineFlow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +51,10 @@ class ReferralTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(dialog.findViewById<android.view.View>(cn.norranix.app.common.R.id.tv_share_wechat).isShown)
+
+        // the share's thumbnail comes from the site, so the share goes on to WeChat instead of failing
+        dialog.findViewById<android.view.View>(cn.norranix.app.common.R.id.tv_share_wechat).performClick()
+        StartFlow.idleUntil("the thumbnail") { ShadowDialog.getLatestDialog()?.isShowing != true }
+        assertNotEquals("分享失败", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -648,9 +648,12 @@ final class LeaseApi {
         return cost;
     }
 
-    /** The keeper's card for a move out step. */
+    /**
+     * The keeper's card for a move out step: the day of the application under "addTime" and the
+     * move out day the tenant chose (sent as "shijian") under "shenqingTime", as the app reads them.
+     */
     private JsonObject rentOutKeeper(JsonObject room, JsonObject rentOut, String title, String tips) {
-        JsonObject keeper = changeIndex(room, rentOut.get("bushu").getAsInt(), rentOut.get("shenqing").getAsString(), rentOut.get("shijian").getAsString());
+        JsonObject keeper = changeIndex(room, rentOut.get("bushu").getAsInt(), rentOut.get("shijian").getAsString(), "");
         keeper.addProperty("title", title);
         keeper.addProperty("tips1", tips);
         keeper.addProperty("tips2", "");

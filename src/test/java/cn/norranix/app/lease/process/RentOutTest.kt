@@ -10,6 +10,7 @@ import cn.norranix.app.lease.ui.activity.rentout.RentOutSucceedActivity
 import cn.norranix.app.lease.ui.fragment.rentout.RentOutApplyFragment
 import cn.norranix.app.lease.ui.fragment.rentout.RentOutDeliveryFragment
 import cn.norranix.app.lease.ui.fragment.rentout.RentOutRefundFragment
+import cn.norranix.coresdk.dialogs.view.WheelView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,13 +47,18 @@ class RentOutTest {
         assertEquals(apply.getString(R.string.rentout_estimate_hint), LeaseFlow.lastToast())
 
         LeaseFlow.tap(apply, R.id.iiv_estimate_rentout_time)
+        // a move out day a year on, not the day of the application
+        LeaseFlow.waitFor("the date picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<WheelView>(R.id.wv_start_year).run { currentItem += 1 }
         pickInLatestDialog()
+        val chosen = apply.supportFragmentManager.fragments.filterIsInstance<RentOutApplyFragment>().single().applyViewModel.descriptionText.value
         LeaseFlow.tap(apply, R.id.tv_reason)
         pickInLatestDialog()
         LeaseFlow.tap(apply, R.id.tv_submit)
         LeaseFlow.waitFor("the application") { shadowOf(apply).peekNextStartedActivity() != null }
         val keeper = LeaseFlow.next(apply, RentOutKeeperConfirmActivity::class.java)
         assertEquals("退租申请已提交", LeaseFlow.text(keeper, R.id.tv_title))
+        assertEquals(chosen, LeaseFlow.text(keeper, R.id.tv_estimate_content))
 
         // the keeper confirms: the next visit shows the handover list
         val delivery = LeaseFlow.open("lease/rentout/index", RentOutActivity::class.java, LeaseFlow.secondLease)

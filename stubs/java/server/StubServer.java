@@ -20,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -45,7 +47,8 @@ import java.util.zip.DeflaterOutputStream;
  * <p>The seed file and every "seed-*.json" beside it are read; the seed's "endpoints" map a path to its answer: {"reqdata": ...} (with optional "retsuces",
  * default 1, and "retmsg", default ""), or {"raw": ...} for a call answered without the envelope.
  * Its "images" map a picture's path (as the app appends it to "upload" or "thumb/dress_W[xH]") to
- * {"color", "width", "height"}; pictures are plain PNGs of one colour, made when asked for. The
+ * {"color", "width", "height"}; pictures are plain PNGs of one colour, made when asked for, and so
+ * is any other image of the site the app asks for (by its file name's ending). The
  * text "{base}" in the seed is replaced, when served, by this server's base URL.
  *
  * <p>Routes are a table path -> handler; every seed endpoint is served as written, the handlers
@@ -186,6 +189,7 @@ public final class StubServer {
             deviceTokens.add(new LinkedHashMap<>(call.params));
             seedAnswer(call);
         });
+        route("v6/appupdate/androidx", this::update);
         route("v1/uploadPicture.php", call -> {
             byte[] file = call.files.get("filedata");
             if (file == null || file.length == 0) {
@@ -200,13 +204,14 @@ public final class StubServer {
             call.answer(200, 1, "", picture);
         });
         // each area's stateful calls (stubs/java/server/*Api.java) register here, one line each
-        WalletApi wallets = new WalletApi(this);
+        WalletApi wallets = new WalletApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-wallet.json"));
         BillApi bills = new BillApi(this, seedFile, wallets);
         LeaseApi leases = new LeaseApi(this, seedFile, bills);
-        new ServiceApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-service.json")).signedLeases = leases::signedLeases;
+        ServiceApi service = new ServiceApi(this, seedFile.toAbsolutePath().getParent().resolve("seed-service.json"));
+        service.signedLeases = leases::signedLeases;
         new OldApi(this, seedFile.toAbsolutePath().getParent());
         leases.bookedViewings = new HouseApi(this)::viewings;
-        new AccountApi(this, wallets, seedFile.toAbsolutePath().getParent().resolve("seed-mine.json"));
+        new AccountApi(this, wallets, seedFile.toAbsolutePath().getParent().resolve("seed-mine.json")).leases = service::leases;
         new BellebexApi(this, seedFile);
     }
 
@@ -258,8 +263,10 @@ public final class StubServer {
             } else if (call.path.startsWith("thumb/") && call.path.indexOf('/', 6) > 0) {
                 picture(call, call.path.substring(call.path.indexOf('/', 6)));
             } else if (call.path.startsWith("download/")) {
-                // an update's package: the app checks its MD5 against the hash that the update names
-                call.send(200, "application/vnd.android.package-archive", ("package " + call.path).getBytes(StandardCharsets.UTF_8));
+                call.send(200, "application/vnd.android.package-archive", updatePackage(call.path));
+            } else if (call.path.matches("(?i).+\\.(png|jpe?g|gif|webp|bmp|ico)")) {
+                // the site's own images (public/images/favicon.ico, the share sheet's thumbnail)
+                picture(call, "/" + call.path);
             } else if (call.path.matches("(?i).+\\.(html|php)")) {
                 page(call);
             } else {
@@ -284,6 +291,28 @@ public final class StubServer {
                 entry.has("retsuces") ? entry.get("retsuces").getAsInt() : 1,
                 entry.has("retmsg") ? entry.get("retmsg").getAsString() : "",
                 entry.get("reqdata"));
+    }
+
+    /** An update's package as served at download/…: its bytes name it (no real package can be had). */
+    private static byte[] updatePackage(String path) {
+        return ("package " + path).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The latest version, as the seed's answer names it, with the MD5 of the package served at its
+     * "updateurl", which the app checks the downloaded package against.
+     */
+    private void update(Call call) throws IOException {
+        JsonObject update = answers.get(key(call.path)).getAsJsonObject("reqdata").deepCopy();
+        String path = update.get("updateurl").getAsString().replace("{base}", "");
+        try {
+            StringBuilder hash = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(updatePackage(path))) hash.append(String.format("%02x", b));
+            update.addProperty("hash", hash.toString());
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        call.answer(200, 1, "", update);
     }
 
     /** One page (page from 1, row items) in the app's page envelope {page, count, total, pageTotal, list}. */

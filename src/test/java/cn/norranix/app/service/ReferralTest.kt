@@ -31,7 +31,7 @@ class ReferralTest {
     fun aPagesSkipAgentOpensTheReferralFormOfTheLoggedInUser() {
         StartFlow.signIn(ServiceFlow.testUser)
         val page = launch(WebActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
-            .putExtra("activity_transmit_data", WebEntity("http://127.0.0.1/tuijian/intro.html")))
+            .putExtra("activity_transmit_data", WebEntity(System.getProperty("app.server.url") + "tuijian/intro.html")))
         val bridge = shadowOf(page.webView).getJavascriptInterface("toApp") as JsCall
 
         bridge.skipAgent()

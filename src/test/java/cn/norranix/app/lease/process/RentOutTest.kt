@@ -58,6 +58,8 @@ class RentOutTest {
         val delivery = LeaseFlow.open("lease/rentout/index", RentOutActivity::class.java, LeaseFlow.secondLease)
         LeaseFlow.waitFor("the handover") { delivery.shows(RentOutDeliveryFragment::class.java) }
         assertEquals(2, (delivery.findViewById<RecyclerView>(R.id.rv_break_list).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size)
+        // both rows are on screen below the list's header, not only the first
+        assertTrue(delivery.findViewById<RecyclerView>(R.id.rv_break_list).findViewHolderForAdapterPosition(2) != null)
         LeaseFlow.tap(delivery, R.id.tv_cancel)
         LeaseFlow.waitFor("the handover confirmation") { shadowOf(delivery).peekNextStartedActivity() != null }
         LeaseFlow.next(delivery, RentOutDeliveryWaitActivity::class.java)

@@ -38,6 +38,9 @@ class CleanTest {
         ServiceFlow.row(weeks, 1).performClick()
         val rating = launch(EvaluationAddActivity::class.java, nextStarted(clean))
         assertNotNull(ServiceFlow.find(rating.window.decorView) { it is TextView && it.text.toString() == "保洁评价" })
+        // the stars have their art, empty and full
+        val stars = rating.findViewById<cn.norranix.app.common.ui.view.RatingView>(R.id.rv_rating)
+        assertTrue(stars.backgroundBitmap != null && stars.progressBitmap != null)
 
         rating.viewModel.rating.value = 3
         rating.findViewById<TextView>(R.id.ltv_submit).performClick()

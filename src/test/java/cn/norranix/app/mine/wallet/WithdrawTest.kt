@@ -14,6 +14,7 @@ import cn.norranix.app.mine.ui.activity.withdraw.WithdrawActivity
 import cn.norranix.app.mine.ui.activity.withdraw.WithdrawSucceedActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,7 +60,11 @@ class WithdrawTest {
         form.binding.bankCardNumberRepayEdit.setText("6225880000009999")
 
         form.binding.userAuthText.performClick()
-        tapInDialog(R.id.ltv_confirm) { it.findViewById<EditText>(R.id.et_auth_code).setText(MineFlow.smsCode("13800000048")) }
+        tapInDialog(R.id.ltv_confirm) {
+            // the dialog has its own background, so the form behind does not show through
+            assertNotNull((it.findViewById<View>(R.id.tv_top_tips).parent as View).background)
+            it.findViewById<EditText>(R.id.et_auth_code).setText(MineFlow.smsCode("13800000048"))
+        }
         StartFlow.idleUntil("the identity check") { form.binding.authStateIcon.visibility == View.VISIBLE }
         form.binding.confirmButton.performClick()
         val done = WalletTestSupport.follow(form, WithdrawSucceedActivity::class.java)

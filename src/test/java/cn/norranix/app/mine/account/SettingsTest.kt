@@ -1,7 +1,12 @@
 package cn.norranix.app.mine.account
 
 import cn.norranix.app.StartFlow
+import android.graphics.Color
+import android.util.TypedValue
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.descendants
+import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MessageDialog
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
@@ -14,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +68,21 @@ class SettingsTest {
         idleUntil("the user to be cleared") { globalViewModel.userLiveData.value == null }
         assertEquals("未登录", settings.binding.exit.text.toString())
         assertNull(globalViewModel.userLiveData.value)
+    }
+
+    @Test
+    fun nightModeDarkensThePages() {
+        val before = AppCompatDelegate.getDefaultNightMode()
+        openSettings().binding.dayNight.performClick()
+        StartFlow.idle()
+        // the options: 跟随系统, 关闭, 开启
+        val options = (ShadowDialog.getLatestDialog().window!!.decorView as android.view.ViewGroup).descendants.filterIsInstance<RecyclerView>().single()
+        options.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        try {
+            val background = TypedValue().also { openSettings().theme.resolveAttribute(android.R.attr.colorBackground, it, true) }.data
+            assertTrue(Color.luminance(background) < 0.2f)
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(before)
+        }
     }
 }

@@ -2,7 +2,7 @@ package cn.norranix.app.house
 
 import cn.norranix.app.StartFlow
 import android.view.View
-import app.house.click.reservation.TagsSelectionCallback
+import android.view.ViewGroup
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.common.entity.User
@@ -19,7 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import cn.norranix.coresdk.dialogs.view.WheelView
 
 /** J27: booking a viewing of a house, for the signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +52,12 @@ class AddReservationTest {
         submit.performClick()
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("看房时间"))
 
-        // the time picker's choice
-        TagsSelectionCallback<String>(booking).onSelected(listOf("明天", "09:00-12:00"))
+        // the time picker: 明天 on the day wheel adds the hours, whose first is picked
+        booking.findViewById<View>(R.id.rl_time).performClick()
+        val wheels = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.ll_pickers)
+        (wheels.getChildAt(0) as WheelView).setCurrentItem(2)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_positive).performClick()
+        assertEquals(listOf("明天", "09:00-12:00"), booking.viewModel.timeSlots.value)
         booking.viewModel.tenantName.value = "张先生"
         submit.performClick()
         idleUntil("the booking") { booking.findViewById<View>(R.id.ll_succeed).visibility == View.VISIBLE }

@@ -1,6 +1,8 @@
 package cn.norranix.app.service
 
 import cn.norranix.app.StartFlow
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.StartFlow.nextStarted
+import cn.norranix.app.common.entity.ImageEntity
 import cn.norranix.app.service.service.const_.EvaluteType
 import cn.norranix.app.service.service.entity.EvaluteParams
 import cn.norranix.app.service.ui.activity.EvaluationAddActivity
@@ -16,11 +19,13 @@ import cn.norranix.app.service.ui.activity.repair.RepairAddActivity
 import cn.norranix.app.service.ui.activity.repair.RepairAddSucceedActivity
 import cn.norranix.app.service.ui.activity.repair.RepairDetailActivity
 import cn.norranix.app.service.ui.activity.repair.RepairHistoryActivity
+import cn.norranix.coresdk.widgets.InfoItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Reporting a repair and following it, from the service tab's repair entry. */
@@ -41,6 +46,12 @@ class RepairTest {
         ServiceFlow.row(add.findViewById(R.id.rv_item), 1).performClick()
         assertEquals("100元起", add.findViewById<TextView>(R.id.txt_money).text.toString())
         add.findViewById<EditText>(R.id.et_content).setText("马桶水箱不停流水")
+        // two photos come back from the upload page that the photo row opens
+        val upload = add.findViewById<InfoItemView>(R.id.info_upload)
+        upload.performClick()
+        shadowOf(add).receiveResult(nextStarted(add), Activity.RESULT_OK, Intent().putExtra(
+            "navigator_transmit_data_auto_key", arrayListOf(ImageEntity("a.png"), ImageEntity("b.png"))))
+        assertEquals("已上传2张图片", upload.valueView.text.toString())
         submit.performClick()
         idleUntil("the result page") { nextStartedOrNull(add) == RepairAddSucceedActivity::class.java.name }
 

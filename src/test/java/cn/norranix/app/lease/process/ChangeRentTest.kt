@@ -12,8 +12,10 @@ import cn.norranix.app.lease.ui.activity.changerent.ChangeRentSelectRoomActivity
 import cn.norranix.app.lease.ui.activity.changerent.ChangeRentStatusActivity
 import cn.norranix.app.lease.ui.fragment.changerent.ChangeRentFragment
 import cn.norranix.app.lease.ui.fragment.changerent.ChangeRentStatusFragment
+import cn.norranix.coresdk.widgets.InfoItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +74,8 @@ class ChangeRentTest {
         LeaseFlow.tap(index, R.id.tv_bottom_right)
 
         val cancel = LeaseFlow.next(index, CancelChangeRentActivity::class.java)
+        fun row(id: Int) = cancel.findViewById<InfoItemView>(id).valueView.text.toString()
+        assertTrue(row(R.id.iiv_apply_time).matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")))
         LeaseFlow.tap(cancel, R.id.btn_submit)
         assertEquals(cancel.getString(R.string.cancel_reason_hint), LeaseFlow.lastToast())
 
@@ -79,6 +83,7 @@ class ChangeRentTest {
         LeaseFlow.waitFor("the reasons") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_positive).performClick()
         StartFlow.idle()
+        assertEquals("找到更合适的房子", row(R.id.iiv_cancel_reason))
         LeaseFlow.tap(cancel, R.id.btn_submit)
         LeaseFlow.waitFor("the cancel") { shadowOf(cancel).peekNextStartedActivity() != null }
 

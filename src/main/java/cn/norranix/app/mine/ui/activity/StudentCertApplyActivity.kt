@@ -109,7 +109,7 @@ class StudentCertApplyActivity : BaseActivity() {
 
         viewModel.certImages.observe(this) {
             // Three images show as "3" followed by the zhang suffix.
-            binding.iivImgs.value = "${it.size}${getStringRes(R.string.zhang)}"
+            binding.iivImgs.setValue("${it.size}${getStringRes(R.string.zhang)}")
         }
 
         globalViewModel.value.serviceIndexLiveData.observeData(this) { indexEntity ->

@@ -67,19 +67,19 @@ class CancelChangeRentActivity : BaseActivity() {
     private fun initLiveData() {
         viewModelDelegate.run {
             updateTime.observe(this@CancelChangeRentActivity) {
-                binding.iiivApplyTime.value = it
+                binding.iiivApplyTime.setValue(it)
             }
             remark.bindText(binding.etCancelReason)
 
             reasonsLiveData.observe(this@CancelChangeRentActivity) { api ->
                 if (api.loading) {
-                    binding.iiivCancelReason.value = getString(R.string.cancel_reason_loading)
+                    binding.iiivCancelReason.setValue(getString(R.string.cancel_reason_loading))
                 } else {
                     selectedReason.notifyChange()
                 }
             }
             selectedReason.observeValue(this@CancelChangeRentActivity) {
-                binding.iiivCancelReason.value = it.title
+                binding.iiivCancelReason.setValue(it.title)
             }
             cancelLiveData.bindStatusLayout(binding.btnSubmit)
         }

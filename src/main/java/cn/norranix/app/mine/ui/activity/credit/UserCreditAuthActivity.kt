@@ -57,8 +57,8 @@ class UserCreditAuthActivity: BaseActivity() {
                 }
                 setItemConverter { item ->
                     with(itemView as InfoItemView) {
-                        title = item.name
-                        value = item.`val`
+                        setTitle(item.name)
+                        setValue(item.`val`)
                         setLineVisibility(if (adapterPosition != viewModel.shimingInfo.size - 1) {
                             View.VISIBLE
                         } else {

@@ -135,7 +135,7 @@ class ComplaintActivity : BaseActivity() {
             }
         })
         viewModel.selectedImages.observe(this) {
-            binding.uploadInfo.value = "已上传${it.size}张图片"
+            binding.uploadInfo.setValue("已上传${it.size}张图片")
         }
         // Re-renders the current tab whenever the selection changes, so the highlight moves to the
         // chosen item.

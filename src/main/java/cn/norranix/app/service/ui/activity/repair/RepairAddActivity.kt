@@ -241,7 +241,7 @@ class RepairAddActivity : BaseActivity() {
             viewModel.imageList.observe(this@RepairAddActivity) {
                 // The label reflects the latest list size. For example, three images give
                 // "已上传3张图片" and an empty list gives "已上传0张图片".
-                infoUpload.value = "已上传${it.size}张图片"
+                infoUpload.setValue("已上传${it.size}张图片")
             }
         }
     }

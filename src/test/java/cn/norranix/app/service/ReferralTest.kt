@@ -4,6 +4,7 @@ import cn.norranix.app.StartFlow
 import android.content.Intent
 import cn.norranix.app.StartFlow.idle
 import cn.norranix.app.StartFlow.launch
+import cn.norranix.app.common.const_.CommonWebUrlConst
 import cn.norranix.app.common.util.JsCall
 import cn.norranix.coresdk.baseui.activity.WebActivity
 import cn.norranix.coresdk.baseui.entity.WebEntity
@@ -38,6 +39,11 @@ class ReferralTest {
         val form = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val url = (form.extras!!.get("activity_transmit_data") as WebEntity).url
         assertTrue(url, url.contains("tuijian/index.php") && url.contains("uid=10001") && url.contains("password=123456"))
+
+        // the Mine tab's 推荐租客 row opens the same page of the configured site
+        MineFlow.openMineTab().second.binding.tenantClicker.performClick()
+        val row = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("url")!!
+        assertTrue(row, row.startsWith(CommonWebUrlConst.zukeTuijian + "&uid=10001"))
     }
 
     /** J59: the Mine tab's invite row opens the share sheet. */

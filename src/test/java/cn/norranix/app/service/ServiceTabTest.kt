@@ -1,6 +1,7 @@
 package cn.norranix.app.service
 
 import android.view.View
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.repair.adapter.ServiceRemindAdapter2
@@ -8,6 +9,7 @@ import cn.norranix.app.ServiceHomeFragment
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.StartFlow.nextStarted
+import cn.norranix.app.common.const_.CommonWebUrlConst
 import cn.norranix.app.service.entity.ServiceRemind
 import cn.norranix.app.service.ui.activity.MyWebActivity
 import cn.norranix.app.service.ui.activity.remind.RemindListActivity
@@ -64,6 +66,8 @@ class ServiceTabTest {
         assertTrue(page.url, page.url.endsWith("fangjian_bianhao=NX-B-102"))
 
         ServiceFlow.tab(main).requireView().findViewById<View>(R.id.iv_consulting).performClick()
-        assertEquals(MyWebActivity::class.java.name, nextStarted(main).component!!.className)
+        val kefu = launch(MyWebActivity::class.java, nextStarted(main))
+        val kefuPage = ServiceFlow.find(kefu.window.decorView) { it is WebView } as WebView
+        assertEquals(CommonWebUrlConst.onlineKefu, kefuPage.url)
     }
 }

@@ -170,7 +170,7 @@ class MineFragment : BaseFragment() {
                 val bundle = Bundle()
                 bundle.putString(
                     "url",
-                    "https://m.rental.example/tuijian/index.php?app=1&uid=" +
+                    CommonWebUrlConst.zukeTuijian + "&uid=" +
                             uid.toString() +
                             "&password=" +
                             password

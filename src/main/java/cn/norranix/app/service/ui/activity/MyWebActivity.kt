@@ -3,6 +3,7 @@ package cn.norranix.app.service.ui.activity
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import cn.norranix.app.common.const_.CommonWebUrlConst
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
 
 class MyWebActivity : BaseActivity() {
@@ -24,7 +25,7 @@ class MyWebActivity : BaseActivity() {
         // With a WebViewClient set, links open inside this WebView instead of an external browser.
         web.webViewClient = WebViewClient()
 
-        web.loadUrl("https://m.service.example/v5_kefu.php?app=1v5_kefu.php?app=1")
+        web.loadUrl(CommonWebUrlConst.onlineKefu)
 
     }
 }

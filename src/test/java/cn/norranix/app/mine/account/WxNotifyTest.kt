@@ -40,6 +40,9 @@ class WxNotifyTest {
         val (main, mine) = MineFlow.openMineTab()
         val tips = ShadowDialog.getLatestDialog() as WxNotifyTipsDialog
         assertTrue(tips.isShowing)
+        idleUntil("the server's notice kinds") {
+            tips.binding.tvContent.text.toString() == "开启微信通知后，账单、报修进度和合同到期将通过微信及时通知您"
+        }
         tips.binding.tvNoOpen.performClick()
         assertFalse(tips.isShowing)
         MineFlow.toolbarItem(mine, ToolBar.Position.LEFT).performClick()
@@ -49,6 +52,7 @@ class WxNotifyTest {
 
         val notify = launch(WxNotifyActivity::class.java, nextStarted(settings))
         assertEquals("未绑定", notify.binding.tvBind.text.toString())
+        assertEquals("开启后，账单、报修进度和合同到期将通过微信通知您", notify.binding.tvTips.text.toString())
         notify.binding.tvBind.performClick()
         Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
             .onResp(SendAuth.Resp().apply { code = "notify-1"; errCode = 0 })

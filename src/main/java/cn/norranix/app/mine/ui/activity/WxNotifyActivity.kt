@@ -120,7 +120,10 @@ class WxNotifyActivity : BaseActivity() {
 
         binding.tvOpenWx.setOnClickListener(OpenWxClickListener(this))
 
-        globalViewModel.userLiveData.observe(this, WxNotifyUserObserver(this))
+        val userObserver = WxNotifyUserObserver<User?>(this)
+        globalViewModel.userLiveData.observe(this, userObserver)
+        // The tips name the server's notice kinds, fetched while this page observes them.
+        globalViewModel.textDescLiveData.observe(this) { userObserver.onChanged(globalViewModel.userLiveData.value) }
 
         viewModel.bindLiveData.bindStatusLayout(binding.tvBind)
         viewModel.changeStatusLiveData.bindStatusLayout(binding.tvOpen)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.lifecycle.LifecycleOwner
 import cn.norranix.app.common.viewmodel.GlobalViewModel
 import cn.norranix.app.mine.R
 import app.mine.binding.OpenRemindBinding
@@ -24,6 +25,7 @@ class WxNotifyTipsDialog(
     context: Context
 ) : n(context, 0) {
     private val viewModelLazy: Lazy<GlobalViewModel> = globalViewModels()
+    private val owner = context as LifecycleOwner
 
     // Binds the first child of the content view through the binding's static "bind" method
     private val bindingLazy: Lazy<OpenRemindBinding> = lazy {
@@ -55,10 +57,12 @@ class WxNotifyTipsDialog(
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
         }
-        // The binding is first read here, after setContentView above, which satisfies the check in
-        // bindingLazy.
-        binding.tvContent.text =
-            getStringRes(R.string.wx_notify_open_tips_5).format(viewModel.textDescLiveData.wxNotifyKind)
+        // The binding is read after setContentView above, which satisfies the check in bindingLazy.
+        // The server's notice kinds are fetched while the screen showing this tip observes them.
+        viewModel.textDescLiveData.observe(owner) {
+            binding.tvContent.text =
+                getStringRes(R.string.wx_notify_open_tips_5).format(viewModel.textDescLiveData.wxNotifyKind)
+        }
         binding.tvNoRemind.setOnClickListener(NoRemindToggleListener(this))
         binding.tvGoOpen.setOnClickListener(WxNotifySettingsListener(this))
         binding.tvNoOpen.setOnClickListener(NoRemindSaveListener(this))

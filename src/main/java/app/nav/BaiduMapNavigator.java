@@ -22,7 +22,7 @@ public class BaiduMapNavigator extends MapNavigator {
       uriString.append(baseUriString.toString());
       // A zero latitude or longitude counts as no origin, and the origin is then left out.
       if (srcLat != 0.0D && srcLon != 0.0D) {
-         uriString.append("&").append(srcLat).append(",").append(srcLon);
+         uriString.append("&").append("origin=").append(srcLat).append(",").append(srcLon);
       }
 
       uriString.append("&").append("destination=").append(dstLat).append(",").append(dstLon);

@@ -69,10 +69,24 @@ object StartFlow {
         }
     }
 
-    /** Closes the test's screens, so that none goes on observing the app-wide user, and signs the user out. */
+    /**
+     * Closes the test's screens, so that none goes on observing the app-wide user, and signs the
+     * user out. Signing out (or the app's own logout, or a user refresh still answering) reloads the
+     * leases in the background: their answer is let land for a while, as the main looper's queue
+     * does not outlive a test, and a LiveData whose post is lost there never posts again (no later
+     * screen would see the leases change).
+     */
     fun signOut() {
         closeScreens()
         if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        val index = globalViewModel.serviceIndexLiveData
+        var steady = 0
+        val end = System.currentTimeMillis() + 5_000
+        while (steady < 5 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            steady = if (index.loading) 0 else steady + 1
+            Thread.sleep(20)
+        }
     }
 
     /** The activity the given one started last (directly or through the application context). */

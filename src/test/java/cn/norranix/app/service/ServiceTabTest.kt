@@ -10,6 +10,8 @@ import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.StartFlow.nextStarted
 import cn.norranix.app.common.const_.CommonWebUrlConst
+import cn.norranix.app.common.ui.activity.MainActivity
+import cn.norranix.app.mine.ui.activity.UserLoginActivity
 import cn.norranix.app.service.entity.ServiceRemind
 import cn.norranix.app.service.ui.activity.MyWebActivity
 import cn.norranix.app.service.ui.activity.remind.RemindListActivity
@@ -43,6 +45,23 @@ class ServiceTabTest {
         val rows = list.findViewById<RecyclerView>(R.id.rv_content)
         idleUntil("the reminder list") { ServiceFlow.count(rows) == 3 }
         assertEquals("账单提醒", (ServiceFlow.row(rows, 0).findViewById<android.widget.TextView>(R.id.tv_title)).text)
+    }
+
+    /** J56: signed out, the tab's 报修 opens the login page; signed in there, the strip shows the user's reminders. */
+    @Test
+    fun signingInFromTheTabFillsTheStrip() {
+        val main = launch(MainActivity::class.java)
+        main.findViewById<View>(cn.norranix.app.common.R.id.click_more).performClick()
+        idleUntil("the service tab") { main.supportFragmentManager.fragments.any { it is ServiceHomeFragment && it.isVisible } }
+        ServiceFlow.tab(main).requireView().findViewById<View>(R.id.iv_fix).performClick()
+        val login = launch(UserLoginActivity::class.java, nextStarted(main))
+        (login.binding.switchTab.getTabView(1)!!.parent as View).performClick()
+        login.binding.usernameEdit.setText("13800000000")
+        login.binding.passwordEdit.setText("123456")
+        login.binding.submitButton.performClick()
+        idleUntil("the login page to close") { login.isFinishing }
+        val strip = ServiceFlow.tab(main).requireView().findViewById<ViewPager2>(R.id.yvp_bill_tips)
+        idleUntil("the reminders") { (strip.adapter as ServiceRemindAdapter2).data.size == 2 }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.navigator.Route
 import app.navigator.RouteManager
+import cn.norranix.app.StartFlow
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.coresdk.router.findNavigator
@@ -45,7 +46,7 @@ class LoginGuardTest {
 
     @After
     fun tearDown() {
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        StartFlow.signOut()
         RouteManager.routeMatchers.remove(mineRoutes)
     }
 

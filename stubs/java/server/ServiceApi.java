@@ -63,7 +63,7 @@ final class ServiceApi {
 
     /** The user's leases: the seed's and those its paid signings made (none for an unknown user). */
     JsonArray leases(String uid) {
-        JsonObject user = uid == null || !users.has(uid) ? null : users.getAsJsonObject(uid);
+        JsonObject user = user(uid);
         JsonArray leases = user == null ? new JsonArray() : user.getAsJsonArray("leases").deepCopy();
         leases.addAll(signedLeases.apply(uid));
         return leases;
@@ -334,7 +334,10 @@ final class ServiceApi {
     // --- helpers ---
 
     private JsonObject user(StubServer.Call call) {
-        String uid = call.params.get("uid");
+        return user(call.params.get("uid"));
+    }
+
+    private JsonObject user(String uid) {
         return uid == null || !users.has(uid) ? null : users.getAsJsonObject(uid);
     }
 

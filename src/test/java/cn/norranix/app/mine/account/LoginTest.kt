@@ -85,6 +85,14 @@ class LoginTest {
         }
         assertEquals(emptySet<String>(), uids.intersect(setOf("10001", "10003", "10004", "10005", "10006")))
         assertEquals(2, uids.toSet().size)
+
+        // the shared captcha still answers for a new phone, yet the password tab logs in without a register password
+        val login = openLogin()
+        (login.binding.switchTab.getTabView(1)!!.parent as android.view.View).performClick()
+        login.binding.usernameEdit.setText("13800000000")
+        login.binding.passwordEdit.setText("123456")
+        login.binding.submitButton.performClick()
+        idleUntil("the logged-in user") { globalViewModel.userLiveData.value?.uid == "10001" }
     }
 
     @Test

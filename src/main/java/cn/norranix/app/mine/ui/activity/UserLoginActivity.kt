@@ -148,9 +148,9 @@ open class UserLoginActivity : BaseActivity() {
                             userLoginViewModel.password.value.verify(Validators.REQUIRED, name = passwordEdit.hint.toString()
                             )
                         )
-                        // The verify code is required only while code login is enabled, which is
-                        // the register flow. In quick mode the password field carries the captcha.
-                        if (userLoginViewModel.codeLoginEnabled.value) {
+                        // The verify code is required only in the register flow: code login
+                        // enabled on the quick tab, where the password field carries the captcha.
+                        if (userLoginViewModel.codeLoginEnabled.value && userLoginViewModel.loginType.value == LOGIN_TYPE_QUICK) {
                             add(
                                 userLoginViewModel.verifyCode.value.verify(Validators.REQUIRED, name = registerPasswordEdit.hint.toString()
                                 )

@@ -29,7 +29,7 @@ final class HouseApi {
     private final List<JsonObject> houses = new ArrayList<>();
     /** Area names by id, from the location filter's areas (the entries of type 1). */
     private final Map<Integer, String> areaNames = new java.util.HashMap<>();
-    /** Each user's favourites (uid to house ids, the latest first) and the record ids they got. */
+    /** Each user's favourites (uid to house ids, the latest first; read while a toggle may change them) and the record ids they got. */
     private final Map<String, List<Integer>> favourites = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, Integer> records = new java.util.concurrent.ConcurrentHashMap<>();
     private int nextRecord = 1;
@@ -322,7 +322,7 @@ final class HouseApi {
 
     /** Adds the house to the user's favourites, or takes it out if it is there. */
     private synchronized String toggle(Map<String, String> p) {
-        List<Integer> ids = favourites.computeIfAbsent(p.getOrDefault("uid", ""), k -> new ArrayList<>());
+        List<Integer> ids = favourites.computeIfAbsent(p.getOrDefault("uid", ""), k -> new java.util.concurrent.CopyOnWriteArrayList<>());
         Integer id = number(p.get("fangjian_id"));
         if (ids.remove(id)) return "已取消收藏";
         ids.add(0, id);

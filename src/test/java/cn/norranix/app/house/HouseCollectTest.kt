@@ -58,6 +58,8 @@ class HouseCollectTest {
         deleteFirst(favourites)
         idleUntil("the deletion") { favourites.adapter.data.size == 1 }
         assertEquals(listOf(1022), runBlocking { HouseCollectService().getCollectList(1) }.data!!.data.map { it.fangJianID })
+        // the server is shared by all tests: the favourite left is taken back
+        runBlocking { HouseService().collectHouse(1022, "ZZ1022") }
     }
 
     @Test

@@ -78,13 +78,15 @@ object StartFlow {
      */
     fun signOut() {
         closeScreens()
-        if (globalViewModel.userLiveData.value != null) globalViewModel.userLiveData.value = null
+        val users = globalViewModel.userLiveData
         val index = globalViewModel.serviceIndexLiveData
         var steady = 0
         val end = System.currentTimeMillis() + 5_000
         while (steady < 5 && System.currentTimeMillis() < end) {
+            // a user refresh still answering sets the user again: it is signed out again
+            if (users.value != null) users.value = null
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            steady = if (index.loading) 0 else steady + 1
+            steady = if (index.loading || users.value != null) 0 else steady + 1
             Thread.sleep(20)
         }
     }

@@ -83,6 +83,8 @@ class SignOnlineTest {
         // the gallery hands back the card's back and the handheld photo
         for (id in listOf(R.id.iv_idcard_back, R.id.iv_idcard_hand)) {
             LeaseFlow.tap(user, id)
+            // the picker's start is taken off the started list, so a later wait for the next screen sees that screen's
+            StartFlow.nextStarted(user)
             val pending = ImagePickerActivity.PendingRequest.pending
             val request = pending.valueAt(pending.size() - 1)
             pending.remove(request.requestCode)

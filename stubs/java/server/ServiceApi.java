@@ -69,7 +69,7 @@ final class ServiceApi {
         return leases;
     }
 
-    /** The service tab's index: the user's leases, banners and tips. */
+    /** The service tab's index: the user's leases, banners, tips and the student certificate's rule. */
     private void index(StubServer.Call call) throws IOException {
         JsonObject index = new JsonObject();
         index.add("gongyu", leases(call.params.get("uid")));
@@ -77,6 +77,7 @@ final class ServiceApi {
         index.add("user_lunbo", new JsonArray());
         index.add("hezuofuli", new JsonArray());
         index.add("fuwuTips", seed.getAsJsonObject("fuwuTips"));
+        index.add("student_verify", seed.getAsJsonObject("student_verify"));
         call.answer(200, 1, "", index);
     }
 

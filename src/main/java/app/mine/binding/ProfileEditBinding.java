@@ -37,9 +37,6 @@ public final class ProfileEditBinding implements androidx.viewbinding.ViewBindin
   public final android.widget.FrameLayout flPhone;
 
   @androidx.annotation.NonNull
-  public final android.widget.FrameLayout nicknameLayout;
-
-  @androidx.annotation.NonNull
   public final android.widget.ImageView ivAvatar;
 
   @androidx.annotation.NonNull
@@ -71,7 +68,6 @@ public final class ProfileEditBinding implements androidx.viewbinding.ViewBindin
     this.flBirthday = birthdayLayout;
     this.flConstellation = constellationLayout;
     this.flPhone = phoneLayout;
-    this.nicknameLayout = nicknameLayout;
     this.ivAvatar = avatar;
     this.swPublicInfo = publicInfoSwitch;
   }

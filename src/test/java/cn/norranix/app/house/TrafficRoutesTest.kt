@@ -43,6 +43,9 @@ class TrafficRoutesTest {
         val page = (routes.binding.vpcContent.getChildAt(0) as RecyclerView).apply { measure(0, 0); layout(0, 0, 720, 600) }
             .findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("驾车", page.findViewById<TextView>(R.id.tv_title).text.toString())
+        // the loaded panel is not dimmed: no layer lies over it to take its taps
+        assertEquals(0, routes.binding.contentStatus.status)
+        assertTrue(routes.binding.contentStatus.layerView.let { it == null || it.visibility == View.GONE })
 
         // 导航 → 使用百度地图导航 hands the map app the trip from the destination to the house
         routes.toolBar.getView<View>(ToolBar.Position.RIGHT, 0).performClick()

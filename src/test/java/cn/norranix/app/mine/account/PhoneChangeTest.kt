@@ -1,21 +1,26 @@
 package cn.norranix.app.mine.account
 
 import cn.norranix.app.StartFlow
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.StartFlow.nextStarted
 import cn.norranix.app.mine.R
+import cn.norranix.app.mine.ui.activity.UserInfoActivity
 import cn.norranix.app.mine.ui.activity.phone.UserPhoneActivity
 import cn.norranix.app.mine.ui.activity.phone.UserPhoneAuthActivity
-import cn.norranix.coresdk.router.findNavigator
+import cn.norranix.coresdk.widget.MultipleStatusLayout
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -40,10 +45,20 @@ class PhoneChangeTest {
     @Test
     fun theNewNumberTakesAnIdentityCheckAndACode() {
         StartFlow.signIn(MineFlow.testUser())
-        val (main, _) = MineFlow.openMineTab()
-        main.findNavigator().withPath("mine/user/phone/index").navigate(null)
-        val status = launch(UserPhoneActivity::class.java, nextStarted(main))
+        val (main, mine) = MineFlow.openMineTab()
+        mine.binding.userIconHide.performClick()
+        val profile = launch(UserInfoActivity::class.java, nextStarted(main))
+        // the nickname row is edited in place; the phone row opens the phone page
+        (profile.binding.etNickname.parent as View).performClick()
+        assertNull(shadowOf(profile).nextStartedActivity)
+        profile.binding.flPhone.performClick()
+        val status = launch(UserPhoneActivity::class.java, nextStarted(profile))
         idleUntil("the change status") { status.binding.sendButton.text.toString() == "更换手机号" }
+        // the loaded page shows its content: no loading view and no dimming layer over it
+        val layout = status.statusLayout as MultipleStatusLayout
+        assertEquals(0, layout.status)
+        assertTrue(layout.layerView == null || layout.layerView.visibility == View.GONE)
+        assertEquals("13800000000", status.binding.currentPhoneContentText.text.toString())
         status.binding.sendButton.performClick()
 
         val change = launch(UserPhoneAuthActivity::class.java, nextStarted(status))

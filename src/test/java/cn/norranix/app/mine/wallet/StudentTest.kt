@@ -5,8 +5,7 @@ import android.widget.TextView
 import cn.norranix.app.StartFlow
 import cn.norranix.app.mine.R
 import cn.norranix.app.mine.ui.activity.StudentCertApplyActivity
-import cn.norranix.app.mine.ui.activity.WalletActivity
-import cn.norranix.coresdk.router.findNavigator
+import cn.norranix.app.mine.account.MineFlow
 import cn.norranix.coresdk.widgets.InfoItemTopTitleView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
 class StudentTest {
 
     @After
@@ -29,13 +27,15 @@ class StudentTest {
         StartFlow.idle()
     }
 
-    /** J46: an incomplete form shows its own message; a complete one waits for review. */
+    /** J46, from the Mine tab's 学生认证 row, which the service index enables: an incomplete form shows its own message; a complete one waits for review. */
     @Test
     fun studentCertificateIsAppliedFor() {
         WalletTestSupport.signIn(uid = "wallet-46")
-        val host = StartFlow.launch(WalletActivity::class.java)
-        host.findNavigator().withPath("mine/student/credit/apply").navigate(null)
-        val form = WalletTestSupport.follow(host, StudentCertApplyActivity::class.java)
+        val (main, mine) = MineFlow.openMineTab()
+        StartFlow.idleUntil("the 学生认证 row") { mine.binding.studentCertGroup.visibility == View.VISIBLE }
+        mine.binding.studentCertText.performClick()
+        val form = WalletTestSupport.follow(main, StudentCertApplyActivity::class.java)
+        StartFlow.idleUntil("the rule") { form.findViewById<TextView>(R.id.tv_rule).text.startsWith("在校学生凭学生证认证") }
         val status = form.findViewById<TextView>(R.id.tv_status)
         StartFlow.idleUntil("the review state") { status.text.toString() == "未申请" }
 

@@ -114,7 +114,7 @@ class UserInfoActivity : BaseActivity() {
                 this
             )
         )
-        binding.nicknameLayout.setOnClickListener(
+        binding.flPhone.setOnClickListener(
             BindPhoneClickListener(
                 this
             )

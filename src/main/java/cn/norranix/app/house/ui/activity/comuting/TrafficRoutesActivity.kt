@@ -128,7 +128,7 @@ class TrafficRoutesActivity : BaseActivity() {
                 pagerAdapter.setNewInstance(null)
                 binding.contentIndicator.setIndicatorCount(0)
             } else {
-                binding.contentStatus.showContent()
+                binding.contentStatus.showCustom()
                 if (it.success) {
                     // If the data is not a MutableList of route lines, the adapter receives null.
                     pagerAdapter.setNewInstance(it.data as? MutableList<RouteLine<out RouteStep>>)
@@ -165,7 +165,7 @@ class TrafficRoutesActivity : BaseActivity() {
             )
             if (permissionStatus != PermissionStatus.GRANTED) {
                 showShortToast(getString(R.string.traffic_gps_permissions_failed))
-                binding.contentStatus.showContent()
+                binding.contentStatus.showCustom()
                 return@launch
             }
             val location = BaiduMapUtils.singleLocation()
@@ -176,7 +176,7 @@ class TrafficRoutesActivity : BaseActivity() {
                 viewModel.routeParams.startName = location.district + location.address.street + location.address.streetNumber
                 viewModel.routesLiveData.notifyObserversWithRequestApi()
             } else {
-                binding.contentStatus.showContent()
+                binding.contentStatus.showCustom()
                 showShortToast(getString(R.string.traffic_gps_failed))
             }
         }

@@ -53,7 +53,7 @@ class UserPhoneActivity : BaseActivity() {
                 statusLayout?.showNoNetwork()
                 return@observe
             }
-            statusLayout?.showContent()
+            statusLayout?.showCustom()
             binding.tipsText.text = it.message
             // The status code decides which action the button offers
             when (it.code) {

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
+@RunWith(RobolectricTestRunner::class)
 class StudentTest {
 
     @After
@@ -27,7 +28,10 @@ class StudentTest {
         StartFlow.idle()
     }
 
-    /** J46, from the Mine tab's 学生认证 row, which the service index enables: an incomplete form shows its own message; a complete one waits for review. */
+    /**
+     * J46, from the Mine tab's 学生认证 row, which the service index enables: an incomplete form
+     * shows its own message; a complete one waits for review.
+     */
     @Test
     fun studentCertificateIsAppliedFor() {
         WalletTestSupport.signIn(uid = "wallet-46")

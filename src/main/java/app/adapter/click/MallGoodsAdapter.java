@@ -61,8 +61,8 @@ public final class MallGoodsAdapter extends BindingQuickAdapter<MallGoods, ViewB
 
         SpannableString priceText;
 
-        // Both zero tests are exact string matches against "0". Money written as "0.00" is
-        // therefore not zero here and produces the combined form.
+        // The points test is an exact string match against "0". Money is compared by value, so
+        // "0.00" also counts as zero.
         if ("0".equals(mallGoods.getJifen())) {
             // Only the number is colored; the span stops before 元.
             String price = mallGoods.getMoney() + "元";
@@ -72,7 +72,7 @@ public final class MallGoodsAdapter extends BindingQuickAdapter<MallGoods, ViewB
                     0,
                     mallGoods.getMoney().length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        } else if ("0".equals(mallGoods.getMoney())) {
+        } else if (KotlinExpansionKt.toDoubleOrDefault(mallGoods.getMoney(), 0.0) == 0) {
             String price = mallGoods.getJifen() + "积分";
             priceText = new SpannableString(price);
             priceText.setSpan(

@@ -102,8 +102,8 @@ class ExchangeLeaderboardActivity : BaseActivity() {
                     val view = layoutInflater.inflate(R.layout.item_list_jifen_shangpin, null, false)
                     val jifenBinding = RankItemBinding.bind(view)
                     jifenBinding.txtTitle.text = it[i].title
-                    // Only the exact string "0" counts as zero here. When both jifen and money are
-                    // "0", this first branch wins and shows money only.
+                    // Points count as zero only as the exact string "0", money by value, so "0.00"
+                    // is zero too. When both are zero, this first branch wins and shows money only.
                     val spannableString: SpannableString = if (it[i].jifen == "0") {
                         SpannableString(it[i].money + "元").apply {
                             setSpan(
@@ -114,7 +114,7 @@ class ExchangeLeaderboardActivity : BaseActivity() {
                             )
                         }
 
-                    } else if (it[i].money == "0") {
+                    } else if (it[i].money.toDoubleOrNull() == 0.0) {
 
                         SpannableString(it[i].jifen + "积分").apply {
                             setSpan(

@@ -62,8 +62,7 @@ public final class MemorabiliaAdapter extends BindingQuickAdapter<MemorabiliaLis
         TagSpan tagSpan = new TagSpan();
         // The span is set before the title is appended, so it covers only the category.
         // EXCLUSIVE_EXCLUSIVE keeps later appended text out of it. An empty category gives a
-        // zero-length EXCLUSIVE_EXCLUSIVE span, which SpannableStringBuilder rejects with an
-        // exception.
+        // zero-length EXCLUSIVE_EXCLUSIVE span, which SpannableStringBuilder logs and ignores.
         spannableStringBuilder.setSpan(tagSpan, 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // A tab separates the tag from the title text.

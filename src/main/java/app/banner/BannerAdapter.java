@@ -218,4 +218,7 @@ public final class BannerAdapter<T> extends RecyclerView.Adapter {
 
             // The factory gets this adapter so new item views read its radius.
             this.viewPool = new ViewPool(this.context, new BannerViewFactory(this));
+            if (!this.items.isEmpty()) {
+                viewPager.setCurrentItem(this.items.size() * 1000, false);
+            }
         }}

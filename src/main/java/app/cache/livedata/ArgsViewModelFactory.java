@@ -49,9 +49,8 @@ public final class ArgsViewModelFactory extends ViewModelProvider.NewInstanceFac
                     }
                 }
             } catch (Exception e) {
-                // A failing constructor is only logged, and creation falls through to the fallback
-                // below.
-                e.printStackTrace();
+                // A failing constructor is reported to the caller with its cause.
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             }
         }
         ViewModelProvider.Factory fallbackFactory = this.fallbackFactory;

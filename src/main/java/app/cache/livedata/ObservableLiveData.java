@@ -35,11 +35,10 @@ public class ObservableLiveData<T> extends MutableLiveData<T> {
     public void postValue(T value) {
         // getValue throws while no value is held, so the data must start non-null and never be set
         // to null.
-        T old = getValue();
-        // Equality uses equals, so a mutated object written back is ignored; use notifyObservers
-        // for that case.
-        if (!(Intrinsics.areEqual(old, value)))
-            super.postValue(value);
+        getValue();
+        // Equality uses equals and is checked in setValue when the post is applied on the main
+        // thread, so a mutated object written back is ignored; use notifyObservers for that case.
+        super.postValue(value);
     }
 
     @Override

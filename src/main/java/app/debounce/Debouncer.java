@@ -51,6 +51,7 @@ public final class Debouncer<T> {
     @NotNull
     public final Debouncer<T> push(T item) {
         //在链表的最后添加，保持最后一个元素是最新的
+        history.clear();
         history.add(item);
         //删除之前的回调
         handler.removeCallbacks(notifyRunnable);

@@ -110,10 +110,12 @@ public class CascadePicker<T> {
 
     /**
      * Follows the caller's selection down one level per call, e.g. selected [A, B] makes A's
-     * children level 1. Uses the first item where the entry is missing or not found. items must be
-     * non-empty. Recursion stops only when the resolver returns null or an empty list.
+     * children level 1. Uses the first item where the entry is missing or not found. Does nothing
+     * when items is empty. Recursion stops when the resolver returns null or an empty list.
      */
     public final void appendLevel(final List<T> items) {
+        if (items.isEmpty())
+            return;
         final int index = selected != null && selected.size() >= selections.size() ? items.indexOf(selected.get(selections.size() - 1)) : 0;
         final List<T> children = resolver.resolveChildren(items.get( index >= 0 ? index: 0));
         if (null == children || children.isEmpty())

@@ -133,6 +133,7 @@ public class DateRangePicker {
                 minDay : dayWv.getCurrentItem() + Integer.parseInt(dayWv.getAdapter().getItem(0));
 
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, year);
         // 改变日历月（减 1）
         cal.set(Calendar.MONTH, month - 1);

@@ -104,8 +104,8 @@ public class HouseListAdapter2 extends BindingQuickAdapter<HouseList, ItemHouseL
 
         ImageLoadKt.loadImage(localImageView, item.getDaibiaotu());
 
-        // House types other than 0, 1 and 4 set no image, so locationImage keeps whatever it
-        // showed last.
+        // House types other than 0, 1 and 4 clear locationImage, so a recycled row shows no
+        // stale tag.
         switch (item.getHouse_type()) {
             case 0:
                 binding.locationImage.setImageResource(R.drawable.ic_tag_he);
@@ -115,6 +115,9 @@ public class HouseListAdapter2 extends BindingQuickAdapter<HouseList, ItemHouseL
                 break;
             case 4:
                 binding.locationImage.setImageResource(R.drawable.ic_tag_chuang);
+                break;
+            default:
+                binding.locationImage.setImageDrawable(null);
                 break;
         }
         RecyclerView rvTag = binding.rvTag;

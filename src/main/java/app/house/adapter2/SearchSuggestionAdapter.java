@@ -56,7 +56,7 @@ public final class SearchSuggestionAdapter extends BindingQuickAdapter<SearchSug
         if (label != null) {
             i = StringsKt.indexOf(label, keyword, 0, false);
         }
-        SpannableString spannableString = new SpannableString(searchSuggestion.getLabel());
+        SpannableString spannableString = new SpannableString(label != null ? label : "");
         if (i != -1) {
             // The span covers keyword.length() characters starting at i. Example: label "Park
             // Lane", keyword "Lane", i 5 colors characters 5 through 8.

@@ -81,6 +81,7 @@ class TransitStepAdapter(data: MutableList<TransitStepEntity>) :
                 val drawable = RoundRectDrawable()
                 // Removes the colour, so binding the same row again gives it the next colour in
                 // the queue.
+                if (colors.isEmpty()) initColors()
                 val color: Int = colors.pollFirst()
                 drawable.paint.color = color
                 val tvStartLineName = holder.getView<View>(R.id.tv_start_line_name)

@@ -5,8 +5,8 @@ import cn.norranix.app.house.ui.activity.feature.FeatureHouseListActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Forwards every app bar offset to the view model, so observers of offsetLiveData follow the app
- * bar as it collapses and expands.
+ * Forwards every app bar offset to the view model's indexLiveData, whose observer moves the tab
+ * bar and fades the toolbar as the app bar collapses and expands.
  */
 public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final FeatureHouseListActivity activity;

@@ -24,7 +24,7 @@ typealias FilterState = MapHybridFilterView.FilterState
  */
 class MapHybridFilterView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     internal val featureNames = context.resources.getStringArray(R.array.feature_filter_content).toList()
     internal val stateNames = context.resources.getStringArray(R.array.state_filter_content).toList()

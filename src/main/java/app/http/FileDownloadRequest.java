@@ -1,7 +1,5 @@
 package app.http;
 
-import android.os.Environment;
-
 import cn.norranix.coresdk.http.HttpMethod;
 
 import java.io.File;
@@ -149,8 +147,8 @@ public final class FileDownloadRequest extends BaseDownloadRequest implements Fi
                 }
                 // save file
                 File dir = this.targetDir;
-                // Without a target directory the file goes to the download cache directory.
-                if (dir == null) dir = Environment.getDownloadCacheDirectory();
+                // Without a target directory the file goes to the app's temporary directory.
+                if (dir == null) dir = new File(System.getProperty("java.io.tmpdir"));
                 File file = new File(dir, filename);
                 BufferedSink sink = Okio.buffer(Okio.sink(file));
                 Object o;

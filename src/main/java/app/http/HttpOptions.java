@@ -94,12 +94,13 @@ public final class HttpOptions {
         if (otm == null) otm = this.trustManager;
         Boolean op = other.proxy;
         if (op == null) op = this.proxy;
+        Function1<Map<String, ? extends Object>, StringRequestBody> os = other.stringRequestBodySerializer;
+        if (os == null) os = this.stringRequestBodySerializer;
         InterceptorChainBuilder ic = new InterceptorChainBuilder();
         ic.merge(this.interceptors);
         ic.merge(other.interceptors);
-        // 192 = 64 + 128, so only serializer and headers take defaults; the other six come from
-        // the arguments.
-        return new HttpOptions(ic, on, ol, ot, op, otm, null, null, 192);
+        // 0 sets no bit, so all eight values come from the arguments.
+        return new HttpOptions(ic, on, ol, ot, op, otm, os, MapsKt.plus(this.headers, other.headers), 0);
     }
 
     @Override

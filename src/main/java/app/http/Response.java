@@ -97,8 +97,8 @@ public final class Response<T> {
 	// bit 1 of mask defaults the headers, bit 0x20 the extra map, to an empty map
 	@SuppressWarnings("unchecked")
 	public Response(Map headers, Object body, int code, String message, Request request, Map extra, int mask) {
-		// With bit 0x20 clear, extra is passed as null and rejected by the other constructor's
-		// check, so callers must set that bit; message and request get no defaults.
-		this((mask & 1) != 0 ? MapsKt.emptyMap() : headers, (T) body, code, message, request, (mask & 0x20) != 0 ? MapsKt.emptyMap() : null);
+		// With bit 0x20 clear, extra is passed as given to the other constructor's
+		// check; message and request get no defaults.
+		this((mask & 1) != 0 ? MapsKt.emptyMap() : headers, (T) body, code, message, request, (mask & 0x20) != 0 ? MapsKt.emptyMap() : extra);
 	}
 }

@@ -18,10 +18,8 @@ public final class NameValueColorAdapter extends NameValueAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        // Calls super.onCreateDefViewHolder rather than this.onCreateDefViewHolder, so the color is applied once here.
-        BaseViewHolder holder = super.onCreateDefViewHolder(parent,viewType);
-        holder.setTextColor(R.id.tv_content, KotlinExpansionKt.getColor(R.color.colorAccent));
-        return holder;
+        // The base creation logic calls onCreateDefViewHolder for item rows, where the color is applied once.
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     @Override

@@ -24,6 +24,9 @@ import cn.norranix.coresdk.widgets.StickyScrollView;
  */
 public final class LeaseInfoBinding implements y.w.a {
   @NonNull
+  private final StickyScrollView rootView;
+
+  @NonNull
   public final View clickerEmergencyContactRelation;
 
   @NonNull
@@ -209,6 +212,7 @@ public final class LeaseInfoBinding implements y.w.a {
       @NonNull TextView tvWorkStatus, @NonNull TextView tvWorkStatusTitle,
       @NonNull VerifyInputView vivName, @NonNull VerifyInputView vivPhone) {
     // Assignment order here has no effect. Each field simply takes the parameter of the same name.
+    this.rootView = rootView;
     this.clickerEmergencyContactRelation = clickerEmergencyContactRelation;
     this.clickerFlatPeopleEducation = clickerFlatPeopleEducation;
     this.clickerOtherRevenueStatus = clickerOtherRevenueStatus;
@@ -256,6 +260,12 @@ public final class LeaseInfoBinding implements y.w.a {
     this.tvWorkStatus = tvWorkStatus;
     this.vivName = vivName;
     this.vivPhone = vivPhone;
+  }
+
+  @Override
+  @NonNull
+  public StickyScrollView getRoot() {
+    return rootView;
   }
 
   /**

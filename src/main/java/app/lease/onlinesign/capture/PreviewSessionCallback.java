@@ -58,7 +58,8 @@ public final class PreviewSessionCallback extends CameraCaptureSession.StateCall
                 captureSession
                         .setRepeatingRequest(captureRequest.build(), new CaptureStatusCallback(activity, surface, reader), activity.backgroundHandler);
             } catch (Throwable e) {
-                // a failed preview request is ignored
+                // a failed preview request closes the camera, as a failed configuration does
+                activity.closeCamera();
             }
         }
     }

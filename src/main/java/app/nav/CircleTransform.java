@@ -18,7 +18,7 @@ public class CircleTransform extends BitmapTransformation {
    public int borderColor;
    public float borderWidth;
    /**
-    * Shared by all instances; its color is reset from borderColor before each border is drawn.
+    * Shared by all instances; each border is drawn with a copy of it set to borderColor.
     */
    public static final Paint fillPaint = new Paint();
 
@@ -38,12 +38,13 @@ public class CircleTransform extends BitmapTransformation {
          Canvas canvas1 = canvas;
          canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
          int smallW = Math.min(valueBitmap.getWidth(), valueBitmap.getHeight());
-         fillPaint.setColor(this.borderColor);
+         Paint borderPaint = new Paint(fillPaint);
+         borderPaint.setColor(this.borderColor);
          canvas1.drawCircle((float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F,
-               (float)smallW / 2.0F, fillPaint);
+               (float)smallW / 2.0F, borderPaint);
          canvas1.drawBitmap(valueBitmap, null, new RectF(this.borderWidth, this.borderWidth,
                (float)tempBitmap.getWidth() - this.borderWidth, (float)tempBitmap.getHeight() -
-                     this.borderWidth), fillPaint);
+                     this.borderWidth), borderPaint);
          valueBitmap.recycle();
          valueBitmap = tempBitmap;
       }

@@ -17,7 +17,7 @@ open class FragmentRoute(target: Class<Fragment>, route: Route) : Navigator() {
             // The unchecked cast holds because the check above proved a Fragment subclass.
             targetType = route.activityClass as Class<Fragment>
         } else {
-            throw RouteErrorException("only support fragment target, but the target type is : $targetType")
+            throw RouteErrorException("only support fragment target, but the target type is : $targetTemp")
         }
         return this
     }

@@ -85,6 +85,8 @@ public final class RepairHistoryAdapter2 extends BindingQuickAdapter<RepairSched
             View line = binding.line;
             Intrinsics.checkNotNullExpressionValue(line, "binding.line");
             line.setVisibility(View.GONE);
+        } else {
+            binding.line.setVisibility(View.VISIBLE);
         }
 
         // Row 0 gets the selected point icon and the accent colour on all three texts.
@@ -95,8 +97,11 @@ public final class RepairHistoryAdapter2 extends BindingQuickAdapter<RepairSched
             binding.context.setTextColor(KotlinExpansionKt.getColor(R.color.colorAccent));
         }
 
-        // With no images, this returns before any image view's visibility is changed.
+        // With no images, all three image views are hidden and this returns.
         if (item.getImages().isEmpty()) {
+            binding.img1.setVisibility(View.GONE);
+            binding.img2.setVisibility(View.GONE);
+            binding.img3.setVisibility(View.GONE);
             return;
         }
         // At most three image slots exist, so images past the third are ignored. Slots without an

@@ -42,12 +42,14 @@ public final class ServiceRemindAdapter2 extends BindingQuickAdapter<ServiceRemi
         // literally.
         txtContext.setText(Html.fromHtml(item.getContent()));
 
-        // Type 1 shows the bill icon and type 2 the renewal icon. Any other type leaves the image
-        // as it was.
+        // Type 1 shows the bill icon and type 2 the renewal icon. Any other type clears the
+        // image.
         if (item.getType() == 1) {
             binding.ivImg.setImageResource(R.drawable.ic_service_remind_bill);
         } else if (item.getType() == 2) {
             binding.ivImg.setImageResource(R.drawable.ic_service_remind_renwal);
+        } else {
+            binding.ivImg.setImageDrawable(null);
         }
 
     }

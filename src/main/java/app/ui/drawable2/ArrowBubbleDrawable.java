@@ -46,6 +46,8 @@ public final class ArrowBubbleDrawable extends Drawable {
      */
     public float arrowPosition = 0.5f;
 
+    private int fillAlpha = 255;
+
     public ArrowBubbleDrawable() {
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL);
@@ -61,6 +63,7 @@ public final class ArrowBubbleDrawable extends Drawable {
         int w = canvas.getWidth();
         int h = canvas.getHeight();
         fillPaint.setColor(fillColor);
+        fillPaint.setAlpha(Color.alpha(fillColor) * fillAlpha / 255);
         strokePaint.setColor(strokeColor);
 
         // The order is left, top, right, bottom. Only the arrow's side is non-zero, so the body
@@ -201,7 +204,8 @@ public final class ArrowBubbleDrawable extends Drawable {
     @Override
     public void setAlpha(int i) {
         // Only the fill takes this alpha. The stroke alpha is set again for every ring in draw.
-        fillPaint.setAlpha(i);
+        fillAlpha = i;
+        fillPaint.setAlpha(Color.alpha(fillColor) * i / 255);
     }
 
     @Override

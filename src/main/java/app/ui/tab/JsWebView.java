@@ -54,7 +54,9 @@ public final class JsWebView extends WebView {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setCacheMode(-1);
-        settings.setMixedContentMode(0);
+        // A secure page still shows the plain-HTTP images of the image host, but loads no plain-HTTP
+        // script.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // Downloads go to whatever app handles the URL; if none does, startActivity throws
         // ActivityNotFoundException.
         setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {

@@ -11,7 +11,7 @@ public final class EqualsRule extends Validator {
     @Override
     public boolean validate(@NotNull String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        return Intrinsics.areEqual(value, this.value);
+        return Intrinsics.areEqual(value, String.valueOf(this.value));
     }
 
     @Override

@@ -262,6 +262,7 @@ public class ApartmentDetailActivity extends BaseActivity implements
         Drawable[] drawable = {getResources().getDrawable(R.drawable.background_biaoshi_green), getResources().getDrawable(R.drawable.background_biaoshi_orange), getResources().getDrawable(R.drawable.background_biaoshi_blue), getResources().getDrawable(R.drawable.background_biaoshi_lanlv), getResources().getDrawable(R.drawable.background_biaoshi_zi)};
         // With no tags, the whole flow layout is hidden.
         if (biaoshi.length != 0) {
+            flowlayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < biaoshi.length; i++) {
                 String mItem = biaoshi[i];
                 LinearLayout layout_roomItem = (LinearLayout) getLayoutInflater()
@@ -360,16 +361,18 @@ public class ApartmentDetailActivity extends BaseActivity implements
                 dateString += date[i];
             }
             SpannableString dateSpannable = new SpannableString(dateString);
-            // The red, larger span runs from the end of segment 0 over segment 1, so the activity
-            // title must contain at least one '#'. For "Save #475# now" the span covers "475" at
+            // The red, larger span runs from the end of segment 0 over segment 1, and is set only
+            // when the activity title contains a '#'. For "Save #475# now" the span covers "475" at
             // characters 5 to 8 of "Save 475 now".
-            dateSpannable.setSpan(
-                    new ForegroundColorSpan(getResources().getColor(
-                            R.color.red)), date[0].length(), date[0].length()
-                            + date[1].length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            dateSpannable.setSpan(new AbsoluteSizeSpan(20, true),
-                    date[0].length(), date[0].length() + date[1].length(),
-                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (date.length > 1) {
+                dateSpannable.setSpan(
+                        new ForegroundColorSpan(getResources().getColor(
+                                R.color.red)), date[0].length(), date[0].length()
+                                + date[1].length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                dateSpannable.setSpan(new AbsoluteSizeSpan(20, true),
+                        date[0].length(), date[0].length() + date[1].length(),
+                        Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
             ((TextView) findViewById(R.id.txt_room_huodong)).setText(dateSpannable);
         }
         // The shown rent is the base zujin times the pay option's val. For example, 2000 × 1.1
@@ -500,20 +503,22 @@ public class ApartmentDetailActivity extends BaseActivity implements
             }
 
             // The '#' marks are dropped from the shown text, and the span styles only the second
-            // segment. The title therefore needs at least two segments, or date[1] throws.
+            // segment. The span is set only when the title has at least two segments.
             String[] date = mInfo.getHuodong().getTitle().split("#");
             String dateString = "";
             for (int i = 0; i < date.length; i++) {
                 dateString += date[i];
             }
             SpannableString dateSpannable = new SpannableString(dateString);
-            dateSpannable.setSpan(
-                    new ForegroundColorSpan(getResources().getColor(
-                            R.color.red)), date[0].length(), date[0].length()
-                            + date[1].length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            dateSpannable.setSpan(new AbsoluteSizeSpan(20, true),
-                    date[0].length(), date[0].length() + date[1].length(),
-                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (date.length > 1) {
+                dateSpannable.setSpan(
+                        new ForegroundColorSpan(getResources().getColor(
+                                R.color.red)), date[0].length(), date[0].length()
+                                + date[1].length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                dateSpannable.setSpan(new AbsoluteSizeSpan(20, true),
+                        date[0].length(), date[0].length() + date[1].length(),
+                        Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
             ((TextView) findViewById(R.id.txt_room_huodong)).setText(dateSpannable);
         } else {
             findViewById(R.id.layout_room_huodong).setVisibility(View.GONE);
@@ -674,8 +679,10 @@ public class ApartmentDetailActivity extends BaseActivity implements
         historyItem.setTitle(mInfo.getBiaoti());
         historyItem.setAreaname(mInfo.getFangyuan().getAreaname());
         historyItem.setBianhao(mInfo.getBianhao());
-        // This needs at least one picture, because get(0) on an empty list throws.
-        historyItem.setDaibiaotu(mInfo.getPictures().get(0).getUrl());
+        // The cover picture is set only when there is at least one picture.
+        if (mInfo.getPictures().size() > 0) {
+            historyItem.setDaibiaotu(mInfo.getPictures().get(0).getUrl());
+        }
         historyItem.setFangjianhao(mInfo.getFangjianhao());
         historyItem.setId(mInfo.getId());
         historyItem.setXiaoqu_name(mInfo.getFangyuan().getXiaoqu_name());
@@ -685,7 +692,8 @@ public class ApartmentDetailActivity extends BaseActivity implements
         System.out.println(mInfo.getFangyuan().getAreaname() + "---"
                 + mInfo.getFangyuan().getXiaoqu_name() + "---"
                 + mInfo.getFangjianhao() + "---" + mInfo.getBianhao() + "---"
-                + mInfo.getZujin() + "---" + mInfo.getPictures().get(0).getUrl());
+                + mInfo.getZujin() + "---" + (mInfo.getPictures().size() > 0
+                ? mInfo.getPictures().get(0).getUrl() : ""));
         // An item already in the history is deleted and added again rather than kept. The re-add
         // stores the new viewing time.
         if (ViewFavoriteManage.getInstance(ApartmentDetailActivity.this)
@@ -879,6 +887,7 @@ public class ApartmentDetailActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        mRequestQueue.stop();
         super.onDestroy();
     }
 }

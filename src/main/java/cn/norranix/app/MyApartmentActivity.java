@@ -133,7 +133,7 @@ public class MyApartmentActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onDestroy()
 	{
-
+		requestQueue.stop();
 		super.onDestroy();
 	}
 

@@ -25,7 +25,7 @@ import java.util.List;
 public class ApartmentHistoryActivity extends BaseActivity implements View.OnClickListener {
 	/**
 	 * Created with the activity on the main thread, so handleMessage runs there and may touch
-	 * views. Message 1 means loadData's background thread has replaced list.
+	 * views. Message 1 carries the list read by loadData's background thread.
 	 */
 	private Handler mHandler = new Handler() {
 		@Override
@@ -33,6 +33,7 @@ public class ApartmentHistoryActivity extends BaseActivity implements View.OnCli
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 1:
+				list = (List<ApartmentHistoryItem>) msg.obj;
 				// A null or empty list hides the list and the clear-all button and shows the empty
 				// image instead.
 				if (list == null || list.size() <= 0) {
@@ -41,6 +42,7 @@ public class ApartmentHistoryActivity extends BaseActivity implements View.OnCli
 					findViewById(R.id.img_empty).setVisibility(View.VISIBLE);
 				} else {
 					mListView.setVisibility(View.VISIBLE);
+					findViewById(R.id.ibtn_delete).setVisibility(View.VISIBLE);
 					findViewById(R.id.img_empty).setVisibility(View.GONE);
 					// A fresh adapter is built on every load, so rows removed by a delete or clear
 					// disappear without any diff logic.
@@ -114,8 +116,8 @@ public class ApartmentHistoryActivity extends BaseActivity implements View.OnCli
 		// mHandler message 1.
 		new Thread() {
 			public void run() {
-				list = ViewFavoriteManage.getInstance(ApartmentHistoryActivity.this).getList();
-				mHandler.sendEmptyMessage(1);
+				List<ApartmentHistoryItem> data = ViewFavoriteManage.getInstance(ApartmentHistoryActivity.this).getList();
+				mHandler.obtainMessage(1, data).sendToTarget();
 			};
 		}.start();
 	}

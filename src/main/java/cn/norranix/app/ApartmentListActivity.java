@@ -365,6 +365,7 @@ public class ApartmentListActivity extends BaseActivity implements
 
 			@Override
 			public void error(String message) {
+				onLoad();
 			}
 		});
 	}
@@ -534,8 +535,8 @@ public class ApartmentListActivity extends BaseActivity implements
 			}
 			OverlayOptions option = new MarkerOptions().position(latLng)
 					.icon(bitmap_default);
-			mBaiduMap.addOverlay(option);
-			mMarkers.add((Marker) mBaiduMap.addOverlay(option));
+			Marker marker = (Marker) mBaiduMap.addOverlay(option);
+			mMarkers.add(marker);
 		}
 		// Re-centers the map on the user after the markers are drawn, which also triggers another
 		// loadData.
@@ -716,6 +717,8 @@ public class ApartmentListActivity extends BaseActivity implements
 			// whatever the seekbar last showed.
 			if (type.equals("memory")) {
 				seekBar_price.setCursorIndex(intZujinLeft, intZujinRight);
+				price_left = intZujinLeft;
+				price_right = intZujinRight;
 			} else {
 				seekBar_price.setCursorIndex(0, 5);
 			}
@@ -1287,6 +1290,7 @@ public class ApartmentListActivity extends BaseActivity implements
 		// Unregistered before super.onDestroy so no bus event reaches an activity that is being
 		// torn down.
 		EventBus.getDefault().unregister(this);
+		mMapView.onDestroy();
 		super.onDestroy();
 	}
 }

@@ -134,8 +134,8 @@ public class ApartmentMapActivity extends BaseActivity implements
             BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.marker);
             MarkerOptions mo = new MarkerOptions().position(position).icon(markerIcon);
 
-            baiduMap.addOverlay(mo);
-            markers.add((Marker) baiduMap.addOverlay(mo));
+            Marker destinationMarker = (Marker) baiduMap.addOverlay(mo);
+            markers.add(destinationMarker);
 
             // Centres the map on the destination marker.
             MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(position);
@@ -149,6 +149,7 @@ public class ApartmentMapActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
     }
 

@@ -119,7 +119,6 @@ public class ApmtDetailToMapActivity extends BaseActivity implements
 		// 构建MarkerOption，用于在地图上添加Marker
 		OverlayOptions option = new MarkerOptions().position(point).icon(bitmap);
 		// 在地图上添加Marker，并显示
-		mBaiduMap.addOverlay(option);
 		Marker mMarker = (Marker) mBaiduMap.addOverlay(option);
 		mMarkers.add(mMarker);
 		// setMapStatus jumps to the point at once, and animateMapStatus then applies the same
@@ -189,6 +188,7 @@ public class ApmtDetailToMapActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		mMapView.onDestroy();
 		super.onDestroy();
 	}
 

@@ -152,7 +152,7 @@ public class ApmtListBySearchTextActivity extends BaseActivity implements
 
 			@Override
 			public void error(String message) {
-
+				onLoad();
 			}
 		});
 

@@ -105,14 +105,11 @@ public class ApmtListByXiaoquActivity extends BaseActivity implements
 						if (t.getRetsuces() == 1) {
 							mApatrmentList = t.getReqdata().getList();
 
-							// The adapter is only replaced when the result has rows. An empty
-							// first page leaves the previous adapter on screen.
-							if (mApatrmentList.size() != 0
-									&& mApatrmentList.size() > 0) {
-								mAdapter = new ApartmentAdapter(
-										ApmtListByXiaoquActivity.this, mApatrmentList);
-								apartmentList.setAdapter(mAdapter);
-							}
+							// The adapter is replaced on every successful result, so an empty
+							// first page clears the previous rows from the screen.
+							mAdapter = new ApartmentAdapter(
+									ApmtListByXiaoquActivity.this, mApatrmentList);
+							apartmentList.setAdapter(mAdapter);
 
 						}
 						// This runs whether or not retsuces is 1, so the refresh indicator always
@@ -148,7 +145,8 @@ public class ApmtListByXiaoquActivity extends BaseActivity implements
 
 			@Override
 			public void error(String message) {
-
+				showToast(message);
+				onLoad();
 			}
 		});
 	}

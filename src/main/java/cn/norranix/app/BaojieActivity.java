@@ -319,6 +319,8 @@ public class BaojieActivity extends BaseActivity implements View.OnClickListener
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "图片出错",
+						Toast.LENGTH_SHORT).show();
 			}
 		} else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
 			buildAndSavePic(tempOutFile);

@@ -337,6 +337,7 @@ public class OnlineQianyueTwoActivity extends BaseActivity implements View.OnCli
 }
 			 catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "图片出错", 0).show();
 			}
 		}// 相机
 		else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {

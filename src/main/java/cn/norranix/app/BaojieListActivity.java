@@ -137,6 +137,7 @@ public class BaojieListActivity extends BaseActivity implements View.OnClickList
 					}
 				} else {
 					txt_title.setVisibility(View.GONE);
+					onLoadMoreFalse();
 				}
 			}
 
@@ -152,6 +153,10 @@ public class BaojieListActivity extends BaseActivity implements View.OnClickList
 
 	private void loadMoreData() {
 		// The offset is the number of rows already held, so the first load must have set mList.
+		if (mList == null) {
+			mListView.stopLoadMore();
+			return;
+		}
 		mManager.searchMore(mList.size(),
 				new HttpCallback<GenEntity<BaoJieEntity>>() {
 

@@ -111,6 +111,7 @@ public class BaoxiuActivity extends BaseActivity implements View.OnClickListener
 								@Override
 								public void error(String message) {
 									closeProgressDialog();
+									showToast("提交失败：" + message);
 								}
 							});
 				}
@@ -215,12 +216,18 @@ public class BaoxiuActivity extends BaseActivity implements View.OnClickListener
 							Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e) {
-				// Any failure here, such as null data or a missing column, is only logged, and no
-				// upload starts.
+				// Any failure here, such as null data or a missing column, is logged and shown in a
+				// toast, and no upload starts.
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "图片出错",
+						Toast.LENGTH_SHORT).show();
 			}
 
 		} else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
+			if (tempOutFile == null) {
+				tempOutFile = new File(Environment.getExternalStorageDirectory()
+						+ "/Norranix/photo/", "picture.jpg");
+			}
 			buildAndSavePic(tempOutFile);
 		}
 	}

@@ -107,7 +107,8 @@ public class CallPleaseActivity extends BaseActivity implements
 			// A tap before the info has loaded only starts a new request; the user has to tap
 			// again to dial.
 			if (Constant.guanjiaInfo != null) {
-				CallUtil.callWithEdit(this, guanjia.getTel());
+				CallUtil.callWithEdit(this, StringHelper.isNullOrEmpty(guanjia.getMobile())
+						? "400-0123-456" : guanjia.getMobile());
 			} else {
 				getGuanjiaInfo();
 			}
@@ -122,6 +123,9 @@ public class CallPleaseActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+		}
 		super.onDestroy();
 	}
 }

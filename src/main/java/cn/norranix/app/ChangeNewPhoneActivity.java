@@ -104,6 +104,7 @@ public class ChangeNewPhoneActivity extends BaseActivity implements OnClickListe
 					}
 				});
 			} else {
+				closeProgressDialog();
 				Toast.makeText(getApplicationContext(), R.string.no_network, Toast.LENGTH_SHORT).show();
 			}
 		}

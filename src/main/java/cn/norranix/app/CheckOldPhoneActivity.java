@@ -27,7 +27,7 @@ public class CheckOldPhoneActivity extends BaseActivity implements OnClickListen
 
 	private String phone = "";
 	private String testword = "";
-	private String currentTestWordString = "000000";
+	private String currentTestWordString = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -107,6 +107,7 @@ public class CheckOldPhoneActivity extends BaseActivity implements OnClickListen
 					}
 				});
 			} else {
+				closeProgressDialog();
 				Toast.makeText(getApplicationContext(), R.string.no_network, Toast.LENGTH_SHORT).show();
 			}
 			break;

@@ -35,7 +35,7 @@ public class TixianChexkPhoneActivity extends BaseActivity implements
 	private EditText testwordEdit;
 	private String testword = "";
 	private Button gettestword;
-	private String currentTestWordString = "000000";
+	private String currentTestWordString = null;
 	private String money = "", bank_id = "";
 
 	@Override

@@ -33,8 +33,10 @@ public class ChongZhiSuccessActivity extends BaseActivity implements
 		if(!StringHelper.isNullOrEmpty(fromIntent.getStringExtra("orderNum"))){
 			orderNum=fromIntent.getStringExtra("orderNum");
 		}
-		else
+		else {
 			finish();
+			return;
+		}
 		initView();
 		loadData();
 	}

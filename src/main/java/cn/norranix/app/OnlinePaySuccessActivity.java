@@ -35,12 +35,12 @@ public class OnlinePaySuccessActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_online_pay_success);
-		// finish() does not end onCreate. initView and loadData still run, with orderNum left as
-		// the empty string.
+		// The order number is needed to query the result. Without it the screen finishes.
 		if (!StringHelper.isNullOrEmpty(fromIntent.getStringExtra("orderNum"))) {
 			orderNum = fromIntent.getStringExtra("orderNum");
 		} else {
 			finish();
+			return;
 		}
 		mService = new PingFenService(this);
 		initView();

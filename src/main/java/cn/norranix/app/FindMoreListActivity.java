@@ -70,7 +70,7 @@ public class FindMoreListActivity extends BaseActivity implements
 							&& t.getReqdata().getKuaixun().size() > 0) {
 						getCurrentLayout(1, t.getReqdata().getKuaixun());
 					}
-					if (t.getReqdata().getGushi().size() != 0
+					if (t.getReqdata().getGushi() != null
 							&& t.getReqdata().getGushi().size() > 0) {
 						getCurrentLayout(2, t.getReqdata().getGushi());
 					}
@@ -218,6 +218,7 @@ public class FindMoreListActivity extends BaseActivity implements
 
 	@Override
 	public void onDestroy() {
+		mRequestQueue.stop();
 		super.onDestroy();
 	}
 }

@@ -302,6 +302,14 @@ public class FragmentA extends Fragment implements OnClickListener {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
 		// The analytics page "MainScreen" is started in onResume and ended here, so the pairs

@@ -160,4 +160,12 @@ public class FragmentB extends Fragment implements OnClickListener {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroyView();
+    }
+
 }

@@ -166,8 +166,8 @@ public class HeTongActivity extends BaseActivity implements View.OnClickListener
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (is_from_online) {
 				gobackWithResult(Activity.RESULT_OK, fromIntent);
+				return false;
 			}
-			return false;
 		}
 		
 		return super.onKeyDown(keyCode, event);
@@ -185,6 +185,9 @@ public class HeTongActivity extends BaseActivity implements View.OnClickListener
 			break;
 		
 		case R.id.layout_zuke:
+			if (mHetong == null) {
+				break;
+			}
 			intent = new Intent(this,HeTongActivity.class);
 			bundle = new Bundle();
 			bundle.putSerializable("person_zuke", mHetong.getZuZhuRen());
@@ -193,6 +196,9 @@ public class HeTongActivity extends BaseActivity implements View.OnClickListener
 			break;
 			
 		case R.id.layout_hezu:
+			if (mHetong == null) {
+				break;
+			}
 			intent = new Intent(this,HeTongActivity.class);
 			bundle = new Bundle();
 			bundle.putSerializable("person_hezu", mHetong.getHeZuRen());

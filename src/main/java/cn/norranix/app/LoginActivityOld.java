@@ -137,7 +137,7 @@ public class LoginActivityOld extends BaseActivity implements View.OnClickListen
 					finish();
 				}
 			} else {
-				modeText.setText("用手机注册");
+				modeText.setText(registerPanel.getVisibility() == View.VISIBLE ? "用手机注册" : "用手机登录");
 				viewSwitcher.setVisibility(View.VISIBLE);
 				resetPanel.setVisibility(View.GONE);
 

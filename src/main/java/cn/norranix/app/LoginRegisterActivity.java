@@ -22,6 +22,8 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
 	
 	BaseEvent refreshEvent = new BaseEvent();
 	
+	private Handler handler = new Handler();
+	
 	private int[] bg = {R.drawable.bg_login_img1, R.drawable.bg_login_img2, R.drawable.bg_login_img3, R.drawable.bg_login_img4};
 	
 	@Override
@@ -66,7 +68,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	private void initBackground1() {
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -79,7 +81,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	private void initBackground2() {
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -132,6 +134,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
 	
 	@Override
 	public void onDestroy(){
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 	

@@ -54,7 +54,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
 	private IWXAPI api;
 
-	private static Boolean isExit = false;
+	private static volatile Boolean isExit = false;
 
 	private boolean isNewFind;
 	private int msgNum;
@@ -84,6 +84,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		EventBus.getDefault().register(this);
 		// initView must run before setTab(0), because hideTabBtn reads the Tab views it looks up.
 		initView();
+		currentF = manager.findFragmentById(R.id.content);
 		setTab(0);
 	}
 
@@ -321,6 +322,12 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	}
 
 	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		// Only the down event of Back is consumed. Every other key goes to the default handling.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -342,10 +349,12 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 			isExit = true; // 准备退出
 			Toast.makeText(MainActivity.this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 			tExit = new Timer();
+			final Timer timer = tExit;
 			tExit.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					isExit = false; // 取消退出
+					timer.cancel();
 				}
 			}, 1000); // 如果1秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
 		} else {

@@ -186,8 +186,6 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 
 				MarkerOptions option = new MarkerOptions().position(cenpoint).icon(bitmap);
 
-				mBaidumap.addOverlay(option);
-
 				// Get the marker added to the map.
 				Marker marker = (Marker) mBaidumap.addOverlay(option);
 				// Set the marker to marker list.
@@ -240,6 +238,8 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
+		mBaidumap.setMyLocationEnabled(false);
+		mView.onDestroy();
 		super.onDestroy();
 
 	}

@@ -324,9 +324,10 @@ public class MenuLeftFragment extends Fragment implements View.OnClickListener {
 			((NetworkImageView) view.findViewById(R.id.profile_avatar)).setImageUrl(UrlBuilder.buildImageUrl(
 			        AppData.userInfo.getTouxiang(), "yuantu", "b"), imageLoader);
 			if (UrlBuilder.isBlank(AppData.userInfo.getNicheng())) {
-				ViewUtils.showMobile(AppData.userInfo.getMobile());
+				((TextView) view.findViewById(R.id.profile_localhost)).setText(ViewUtils.showMobile(AppData.userInfo.getMobile()));
+			} else {
+				((TextView) view.findViewById(R.id.profile_localhost)).setText(AppData.userInfo.getNicheng());
 			}
-			((TextView) view.findViewById(R.id.profile_localhost)).setText(AppData.userInfo.getNicheng());
 		} else {
 			((NetworkImageView) view.findViewById(R.id.profile_avatar)).setImageUrl("", imageLoader);
 			((TextView) view.findViewById(R.id.profile_localhost)).setText("未登录");
@@ -378,6 +379,7 @@ public class MenuLeftFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		EventBus.getDefault().unregister(this);
+		requestQueue.stop();
 		super.onDestroy();
 	}
 

@@ -136,6 +136,9 @@ public class OnlinePaySuccessActivity extends BaseActivity implements
 			gobackWithResult(RESULT_OK, fromIntent);
 			break;
 		case R.id.layout_pingfen:
+			if (mPaySuccess == null) {
+				break;
+			}
 			Intent intent = new Intent(this, ServicePingfenActivity.class);
 			// qianyue_id comes from the loaded payment result.
 			intent.putExtra("qianyue_id", mPaySuccess.getQianyue_id());

@@ -111,12 +111,13 @@ public class OnlineQianyueDrawNameActivity extends BaseActivity {
                         + "/Norranix/photo/");
                 photo.mkdirs();
                 File tempOutFile = new File(photo, ZUtil.getPicDateName());
-                // On IOException the trace is only printed. Nothing is uploaded and no message is
-                // shown.
+                // On IOException the trace is printed and a message is shown. Nothing is
+                // uploaded.
                 try {
                     getPhotoUrl(saveBitmapToJPG(bitmap, tempOutFile));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showToast("保存签名失败：" + e.getMessage());
                 }
             }
         });

@@ -96,6 +96,7 @@ public class OnlineQianyueFiveActivity extends BaseActivity implements View.OnCl
 			qianyue_id = getIntent().getStringExtra(PARAM_ID);
 		} else {
 			goback();
+			return;
 		}
 
 		mService = new OnlineQianyueService(this);
@@ -417,12 +418,14 @@ public class OnlineQianyueFiveActivity extends BaseActivity implements View.OnCl
 					req.sign = t.getReqdata().getSign();
 
 					sendPayReq(req);
+				} else {
+					showToast(t.getRetmsg());
 				}
 			}
 
 			@Override
 			public void error(String message) {
-
+				showToast(message);
 			}
 		});
 	}
@@ -537,6 +540,7 @@ public class OnlineQianyueFiveActivity extends BaseActivity implements View.OnCl
 
 	@Override
 	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

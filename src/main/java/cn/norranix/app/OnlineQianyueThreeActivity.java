@@ -141,6 +141,7 @@ public class OnlineQianyueThreeActivity extends BaseActivity implements View.OnC
 		else
 		{
 			goback();
+			return;
 		}
 		
 		mService=new OnlineQianyueService(this);

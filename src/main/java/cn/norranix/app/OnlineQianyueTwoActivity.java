@@ -79,6 +79,7 @@ public class OnlineQianyueTwoActivity extends BaseActivity implements View.OnCli
 			qianyue_id = getIntent().getStringExtra(PARAM_ID);
 		}else{
 			goback();
+			return;
 		}
 		
 		

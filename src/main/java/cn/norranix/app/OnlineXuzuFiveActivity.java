@@ -75,11 +75,12 @@ public class OnlineXuzuFiveActivity extends BaseActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_online_xuzu5);
 		
-		// When the extra is absent, qianyue_id keeps its empty default.
+		// Without the extra the screen goes back.
 		if(getIntent().getStringExtra(PARAM_ID)!=null){
 		qianyue_id = getIntent().getStringExtra(PARAM_ID);
 		}else{
 			goback();
+			return;
 		}
 		
 		mService = new OnlineXuzuService(this);

@@ -88,6 +88,7 @@ public class OnlineXuzuThreeActivity extends BaseActivity implements View.OnClic
             qianyue_id = getIntent().getStringExtra(PARAM_ID);
         } else {
             goback();
+            return;
         }
 
         mService = new OnlineXuzuService(this);

@@ -194,8 +194,8 @@ public class OnlineQianyueOneActivity extends BaseActivity implements
 									R.color.black));
 							dialogDate.dismiss();
 							// Fees depend on the chosen date. A successful reply replaces mMoney
-							// and refreshes the fee texts. A failed one leaves the earlier figures
-							// on screen.
+							// and refreshes the fee texts. A failed one shows its message and
+							// disables next until a date's fees load.
 							getOnlineMoneyList(yuyue_id, liveDate);
 						}
 					});
@@ -273,11 +273,16 @@ public class OnlineQianyueOneActivity extends BaseActivity implements
 						if (t.getRetsuces() == 1) {
 							mMoney = t.getReqdata();
 							fillMoneyData(mMoney);
+						} else {
+							nextBtn.setEnabled(false);
+							showToast(t.getRetmsg());
 						}
 					}
 
 					@Override
 					public void error(String message) {
+						nextBtn.setEnabled(false);
+						showToast(message);
 					}
 				});
 	}

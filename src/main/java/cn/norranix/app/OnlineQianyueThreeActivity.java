@@ -441,6 +441,8 @@ public class OnlineQianyueThreeActivity extends BaseActivity implements View.OnC
 			goback();
 			break;
 		case R.id.btn_next:
+			if(mOnline == null)
+				break;
 			// Stops a second submit until a callback re-enables the button.
 			nextBtn.setEnabled(false);
 			reSetParamsDataBeforeSubmit();

@@ -212,6 +212,12 @@ public class OnlineQianyueTwoActivity extends BaseActivity implements View.OnCli
 		if(qyr_name.length()>1&&!qyr_name.contains("先生")&&
 			!qyr_name.contains("小姐")&&!qyr_name.contains("某")&&!qyr_name.contains("女士")
 			){
+			if(mOnline==null){
+				showToast("数据加载中，请稍后再试");
+				nextBtn.setEnabled(true);
+				getData();
+				return;
+			}
 			showProgressDialog(this,"正在上传个人信息...");
 			// The IDs come from mOnline, so this needs getData to have succeeded first.
 			mService.addOnlineTwoInfo(mOnline.getFangjian_bianhao(), mOnline.getYuyue_id(), mOnline.getQianyue_id()
@@ -228,8 +234,8 @@ public class OnlineQianyueTwoActivity extends BaseActivity implements View.OnCli
 									startActivityForResult(intent, 401);
 									nextBtn.setEnabled(true);
 								} else {
-									t.getRetmsg();
 									closeProgressDialog();
+									showToast(t.getRetmsg());
 									nextBtn.setEnabled(true);
 								}
 							}
@@ -385,6 +391,10 @@ public class OnlineQianyueTwoActivity extends BaseActivity implements View.OnCli
 				@Override
 				public void success(GenEntity<PhotoURL> t) {
 					closeProgressDialog();
+					if(t.getRetsuces()!=1||t.getReqdata()==null||ZUtil.isNullOrEmpty(t.getReqdata().getPicture())){
+						showToast("上传失败："+t.getRetmsg()+",请重新上传!");
+						return;
+					}
 					if(imgNum==1){
 						imgUrl1 = t.getReqdata().getPicture();
 						ImageUtil.setImage200_200(OnlineQianyueTwoActivity.this, imgUrl1, img1,R.drawable.bg_addphotos);
@@ -430,6 +440,9 @@ public class OnlineQianyueTwoActivity extends BaseActivity implements View.OnCli
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+		}
 	}
 	
 }

@@ -376,6 +376,11 @@ public class OnlineXuzuTwoActivity extends BaseActivity implements
 					@Override
 					public void success(GenEntity<PhotoURL> t) {
 						closeProgressDialog();
+						if (t.getRetsuces() != 1 || t.getReqdata() == null
+								|| ZUtil.isNullOrEmpty(t.getReqdata().getPicture())) {
+							showToast("上传失败：" + t.getRetmsg() + ",请重新上传!");
+							return;
+						}
 						// The preview is decoded from the uploaded file within 200x130. An imgNum
 						// outside 1 to 3 fills no slot but still shows the success toast.
 						Bitmap myBitmap = PicUtil.getimage(

@@ -100,10 +100,11 @@ public class OnlineXuzuDrawNameActivity extends BaseActivity{
 				photo.mkdirs();
 				File tempOutFile = new File(photo, ZUtil.getPicDateName());
                 try {
-					// The upload runs only if the JPEG was written; an IOException is just logged.
+					// The upload runs only if the JPEG was written; an IOException is logged and shown to the user.
 					getPhotoUrl(saveBitmapToJPG(signatureBitmap, tempOutFile));
 				} catch (IOException e) {
 					e.printStackTrace();
+					showToast("签名保存失败："+e.getMessage());
 				}
             }
         });

@@ -418,6 +418,8 @@ public class OnlineXuzuFiveActivity extends BaseActivity implements View.OnClick
 								req.timeStamp = t.getReqdata().getTimeStamp();
 								req.sign = t.getReqdata().getSign();
 								sendPayReq(req);
+							}else {
+								showToast(t.getRetmsg());
 							}
 
 
@@ -425,6 +427,7 @@ public class OnlineXuzuFiveActivity extends BaseActivity implements View.OnClick
 
 						@Override
 						public void error(String message) {
+							showToast(message);
 						}
 					});
 		}
@@ -548,6 +551,7 @@ public class OnlineXuzuFiveActivity extends BaseActivity implements View.OnClick
 	
 	@Override
 	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 		
 		

@@ -191,6 +191,11 @@ public class OnlineXuzuTwoActivity extends BaseActivity implements
 	private void doSubmit() {
 		String qyr_name = nameEdt.getText().toString().trim();
 		String qyr_ID = idEdt.getText().toString().trim();
+		if (mOnline == null) {
+			showToast("签约信息尚未加载，请稍后再试");
+			nextBtn.setEnabled(true);
+			return;
+		}
 		// The name must be at least two characters and must not contain 先生, 小姐, 某 or 女士 (titles or
 		// placeholders rather than a full name). The ID number is not checked here.
 		if ((qyr_name.length() > 1) && !qyr_name.contains("先生")
@@ -215,7 +220,7 @@ public class OnlineXuzuTwoActivity extends BaseActivity implements
 								startActivityForResult(intent, 402);
 								nextBtn.setEnabled(true);
 							} else {
-								t.getRetmsg();
+								showToast(t.getRetmsg());
 								closeProgressDialog();
 								nextBtn.setEnabled(true);
 							}
@@ -310,8 +315,8 @@ public class OnlineXuzuTwoActivity extends BaseActivity implements
 				Uri originalUri = data.getData(); // 获得图片的uri
 
 				// A file: URI gives the path directly. A content: URI is resolved to a path
-				// through the MediaStore DATA column. Any other scheme shows an error toast, and
-				// any exception (such as null data or a missing column) is only logged.
+				// through the MediaStore DATA column. Any other scheme, or any exception (such as
+				// null data or a missing column), shows an error toast.
 				if (originalUri.getScheme().equals("file")) {
 					// 选取文件浏览器里面的图片的返回
 					tempOutFile = new File(originalUri.getPath());
@@ -336,6 +341,8 @@ public class OnlineXuzuTwoActivity extends BaseActivity implements
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "图片出错",
+						Toast.LENGTH_SHORT).show();
 			}
 
 		} else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
@@ -427,6 +434,7 @@ public class OnlineXuzuTwoActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		EventBus.getDefault().unregister(this);
+		mRequestQueue.stop();
 		super.onDestroy();
 	}
 }

@@ -208,12 +208,16 @@ public class PanoramaglActivity extends BaseActivity implements SensorEventListe
 	 */
 	private void saveVRPic() {
 		int byteread = 0;
+		File file = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
+		boolean done = false;
 		try {
-			File file = cacheFile();
+			file = cacheFile();
 			URL myURL = new URL(img_url);
 			URLConnection conn = myURL.openConnection();
 			conn.connect();
-			InputStream is = conn.getInputStream();
+			is = conn.getInputStream();
 			fileSize = conn.getContentLength();// 根据响应获取文件大小
 			// fileSize must be positive before any progress message is sent, because the handler
 			// divides by it.
@@ -221,7 +225,7 @@ public class PanoramaglActivity extends BaseActivity implements SensorEventListe
 				throw new RuntimeException("无法获知文件大小 ");
 			if (is == null)
 				throw new RuntimeException("stream is null");
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			byte[] buf = new byte[1024];
 			downLoadFileSize = 0;
 			// One IN message is sent per read of up to 1024 bytes, so a 2 MB file sends about 2048
@@ -232,16 +236,27 @@ public class PanoramaglActivity extends BaseActivity implements SensorEventListe
 				downLoadFileSize += byteread;
 				sendMsg(DOWN_LOAD_THREAD_IN);
 			}
+			done = true;
 			sendMsg(DOWN_LOAD_THREAD_END);
-
+		} catch (Exception e) {
+			e.printStackTrace();
+			Message msg = new Message();
+			msg.what = DOWN_LOAD_THREAD_BAD;
+			Bundle data = new Bundle();
+			data.putString("error", e.getMessage() != null ? e.getMessage() : "图片下载失败");
+			msg.setData(data);
+			mHandler.sendMessage(msg);
+		} finally {
 			try {
-				fos.close();
-				is.close();
+				if (fos != null)
+					fos.close();
+				if (is != null)
+					is.close();
 			} catch (Exception ex) {
 				Log.e("tag", "error: " + ex.getMessage(), ex);
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
+			if (!done && fos != null)
+				file.delete();
 		}
 
 	}
@@ -273,6 +288,9 @@ public class PanoramaglActivity extends BaseActivity implements SensorEventListe
 	protected void onResume() {
 		super.onResume();
 		plManager.onResume();
+		if (isFist) {
+			sensorManager.registerListener(this, gyroSensor, SensorManager.SENSOR_DELAY_NORMAL);
+		}
 	}
 
 	@Override

@@ -123,6 +123,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
 			@Override
 			public void error(String message) {
+				showToast(message);
 			}
 		});
 

@@ -28,12 +28,13 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pay_success);
-		// finish() only schedules closing. initView and loadData below still run, with orderNum
-		// left as "".
+		// finish() only schedules closing, so return right after it and skip initView and
+		// loadData.
 		if (!StringHelper.isNullOrEmpty(fromIntent.getStringExtra("orderNum"))) {
 			orderNum = fromIntent.getStringExtra("orderNum");
 		} else {
 			finish();
+			return;
 		}
 		initView();
 		loadData();

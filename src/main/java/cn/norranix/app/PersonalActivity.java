@@ -373,6 +373,11 @@ public class PersonalActivity extends BaseActivity implements
 					tempOutFile, new HttpCallback<GenEntity<UserHeader>>() {
 						@Override
 						public void success(GenEntity<UserHeader> t) {
+							if (t.getRetsuces() != 1 || t.getReqdata() == null) {
+								closeProgressDialog();
+								showToast("上传失败："+t.getRetmsg());
+								return;
+							}
 							Constant.userHeader = t.getReqdata();
 							headerImgurl = t.getReqdata().getOriginal();
 							updateUserInfo();
@@ -441,8 +446,11 @@ public class PersonalActivity extends BaseActivity implements
 									Toast.makeText(getApplicationContext(),  message, Toast.LENGTH_SHORT).show(); 
 								} 
 							}); 
+			}else{
+				closeProgressDialog();
 			}
 		}else{
+			closeProgressDialog();
 			Toast.makeText(getApplicationContext(), R.string.no_network, Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -508,6 +516,9 @@ public class PersonalActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+		}
 		super.onDestroy();
 	} 
 }

@@ -118,7 +118,7 @@ public class PhotoAlbumActivity extends BaseActivity implements View.OnClickList
 		String num = (currentPage + 1) + "/" + list.size();
 		String title = list.get(currentPage).getName();
 		tv_hotel_pic_num.setText(num);
-		tv_hotel_pic_title.setText("");
+		tv_hotel_pic_title.setText(title);
 		
 	}
 

@@ -88,7 +88,7 @@ public class PositionActivity extends BaseActivity implements OnClickListener {
         // selectedTypeIndex of 0.
         typeAdapter.setSelectedIndex(0);
         detailAdapter.setSelectedIndex(-1);
-        findViewById(R.id.pb_position_loading).setVisibility(View.VISIBLE);
+        findViewById(R.id.pb_position_loading).setVisibility(View.GONE);
     }
 
     private void refreshLists() {

@@ -56,12 +56,14 @@ public class QuestionActivity extends BaseActivity {
 					mQuestionList = t.getReqdata();
 					fillQuestions();
 				} else {
+					findViewById(R.id.progressbar).setVisibility(View.GONE);
 					showToast(t.getRetmsg());
 				}
 			}
 
 			@Override
 			public void error(String message) {
+				findViewById(R.id.progressbar).setVisibility(View.GONE);
 				showToast(message);
 			}
 		});

@@ -244,6 +244,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 									}
 								});
 					} else {
+						closeProgressDialog();
 						Toast.makeText(getApplicationContext(),
 								R.string.no_network, Toast.LENGTH_SHORT).show();
 					}
@@ -318,6 +319,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 						});
 
 			} else {
+				closeProgressDialog();
 				Toast.makeText(getApplicationContext(), R.string.no_network,
 						Toast.LENGTH_SHORT).show();
 			}

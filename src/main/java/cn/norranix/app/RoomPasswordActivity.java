@@ -88,8 +88,10 @@ public class RoomPasswordActivity extends BaseActivity implements
 						}
 					});
 		} else {
+			closeProgressDialog();
 			Toast.makeText(getApplicationContext(), R.string.no_network,
 					Toast.LENGTH_SHORT).show();
+			getPassword();
 		}
 	}
 

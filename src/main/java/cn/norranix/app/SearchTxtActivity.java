@@ -102,8 +102,9 @@ public class SearchTxtActivity extends BaseActivity implements View.OnClickListe
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				// Every non-empty edit sends a new suggestion request. Whichever response arrives
-				// last sets the list. Empty text swaps back to the keyword area without a request.
+				// Every non-empty edit sends a new suggestion request. Only the response for the
+				// current text sets the list. Empty text swaps back to the keyword area without a
+				// request.
 				String key = searchEditText.getText().toString();
 				if (key != null && key.length() > 0) {
 					result_listview.setVisibility(View.VISIBLE);
@@ -154,6 +155,9 @@ public class SearchTxtActivity extends BaseActivity implements View.OnClickListe
 					@Override
 					public void success(
 							GenEntity<ArrayList<SearchSuggestionItem>> t) {
+						if (!txt.equals(searchEditText.getText().toString())) {
+							return;
+						}
 						// Only a retsuces of 1 counts as success. Any other value shows the server
 						// message and falls back to the keyword area, as a network error does.
 						if (t.getRetsuces() == 1) {
@@ -170,6 +174,9 @@ public class SearchTxtActivity extends BaseActivity implements View.OnClickListe
 
 					@Override
 					public void error(String message) {
+						if (!txt.equals(searchEditText.getText().toString())) {
+							return;
+						}
 						showToast(message);
 						result_listview.setVisibility(View.GONE);
 						keyWordLayout.setVisibility(View.VISIBLE);

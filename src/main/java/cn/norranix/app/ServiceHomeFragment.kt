@@ -45,7 +45,7 @@ import cn.norranix.coresdk.baseui.util.setLayoutHeight
 import cn.norranix.coresdk.baseui.util.withMainContext
 import cn.norranix.coresdk.router.findNavigator
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -143,7 +143,7 @@ class ServiceHomeFragment : BaseFragment() {
         binding.ivConsulting.setOnClickListener(OpenWebClickListener(this))
         binding.ivComplaint.setOnClickListener(ComplaintClickListener(this))
 
-        serviceViewModel.remindList.observe(this) {
+        serviceViewModel.remindList.observe(viewLifecycleOwner) {
             // While loading, the reminders already shown stay in place.
             if (it.loading) {
                 return@observe
@@ -155,10 +155,9 @@ class ServiceHomeFragment : BaseFragment() {
                     remind.bill != null || (renewal != null && renewal.status == 0)
                 }
             } else null
-            // Stops the previous rotation loop so each new reminder list gets only one loop. The
-            // context holds the job of lifecycleScope, so this cancels every coroutine started in
-            // lifecycleScope, not just the loop.
-            remindCoroutineContext.cancelChildren()
+            // Stops the previous rotation loop so each new reminder list gets only one loop. Only
+            // the loop's own job is cancelled, so other coroutines in lifecycleScope keep running.
+            remindJob?.cancel()
             if (!remindList.isNullOrEmpty()) {
                 binding.groupBillTips.visibility = View.VISIBLE
                 // The adapter gets its own copy of the filtered list.
@@ -168,7 +167,7 @@ class ServiceHomeFragment : BaseFragment() {
                 binding.groupBillTips.visibility = View.GONE
             }
         }
-        globalViewModel.serviceIndexLiveData.observeData(this) {
+        globalViewModel.serviceIndexLiveData.observeData(viewLifecycleOwner) {
             lifecycleScope.launchInScope {
                 // Each service index update also asks the API for reminders again.
                 serviceViewModel.remindList.notifyObserversWithRequestApi()
@@ -177,7 +176,7 @@ class ServiceHomeFragment : BaseFragment() {
             // The banner is hidden when there are no carousel items.
             binding.vpBanner.visibility = if (it.lunbo.isEmpty()) View.GONE else View.VISIBLE
         }
-        globalViewModel.festivalLiveData.observeValue(this) {
+        globalViewModel.festivalLiveData.observeValue(viewLifecycleOwner) {
             val service = it.service
             handleSkinImageUrl(service, "zhangDan", binding.ivBill)
             handleSkinImageUrl(service, "weiXiu", binding.ivFix)
@@ -198,9 +197,11 @@ class ServiceHomeFragment : BaseFragment() {
         lifecycleScope.coroutineContext + Dispatchers.IO
     }
 
+    private var remindJob: Job? = null
+
     // moves the bill tips pager to the next reminder every delayTime ms, wrapping to the first
     private fun loopRemind(delayTime: Long, remindData: List<ServiceRemind>) {
-        lifecycleScope.launch(remindCoroutineContext) {
+        remindJob = lifecycleScope.launch(remindCoroutineContext) {
             // Waits once before the first move so the first reminder stays for a full delayTime.
             delay(delayTime)
             while (true) {

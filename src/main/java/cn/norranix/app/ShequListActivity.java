@@ -97,10 +97,13 @@ public class ShequListActivity extends BaseActivity implements View.OnClickListe
 					public void success(GenEntity<SheQuList> t) {
 						if (t.getRetsuces() == 1) {
 							mList = t.getReqdata().getList();
-							// An empty result keeps whatever adapter was already showing.
+							// An empty result empties whatever adapter was already showing.
 							if (mList.size() != 0 && mList.size() > 0) {
 								mAdapter = new SheQuAdapter(ShequListActivity.this, mList);
 								shequList.setAdapter(mAdapter);
+							} else if (mAdapter != null) {
+								mAdapter.setData(mList);
+								mAdapter.notifyDataSetChanged();
 							}
 						}
 						onLoad();
@@ -128,13 +131,20 @@ public class ShequListActivity extends BaseActivity implements View.OnClickListe
 				// The manager's accumulated list holds every page loaded so far, so the adapter
 				// shows all of them, not only the new page.
 				mList = mManager.getAllList();
-				mAdapter.setData(mList);
-				mAdapter.notifyDataSetChanged();
+				if (mAdapter == null) {
+					mAdapter = new SheQuAdapter(ShequListActivity.this, mList);
+					shequList.setAdapter(mAdapter);
+				} else {
+					mAdapter.setData(mList);
+					mAdapter.notifyDataSetChanged();
+				}
 				onLoad();
 			}
 
 			@Override
 			public void error(String message) {
+				showToast(message);
+				onLoad();
 			}
 		});
 	}

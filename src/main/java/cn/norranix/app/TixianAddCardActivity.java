@@ -58,11 +58,14 @@ public class TixianAddCardActivity extends BaseActivity implements
 				if (t.getRetsuces() == 1) {
 					mBankList = t.getReqdata();
 					list2Strings();
+				} else {
+					showToast(t.getRetmsg());
 				}
 			}
 
 			@Override
 			public void error(String message) {
+				showToast(message);
 			}
 		});
 	}

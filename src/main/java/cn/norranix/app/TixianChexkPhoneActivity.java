@@ -177,6 +177,7 @@ public class TixianChexkPhoneActivity extends BaseActivity implements
 							}
 						});
 			} else {
+				closeProgressDialog();
 				Toast.makeText(getApplicationContext(), R.string.no_network,
 						Toast.LENGTH_SHORT).show();
 			}

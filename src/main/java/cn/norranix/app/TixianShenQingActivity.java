@@ -91,6 +91,9 @@ public class TixianShenQingActivity extends BaseActivity implements
 			startActivityForResult(intent, 600);
 			break;
 		case R.id.layout_bank:
+			if (data == null) {
+				break;
+			}
 			// no card bound yet: go add one first
 			if(data.getBankDialog().size()==0){
 				startActivityForResult(new Intent(this, TixianAddCardActivity.class),601);

@@ -118,7 +118,7 @@ public class TousuActivity extends BaseActivity implements View.OnClickListener{
 
 			@Override
 			public void error(String message) {
-
+				showToast(message);
 			}
 		});
 		
@@ -275,6 +275,7 @@ public class TousuActivity extends BaseActivity implements View.OnClickListener{
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "图片出错", Toast.LENGTH_SHORT).show();
 			}
 
 		} else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {

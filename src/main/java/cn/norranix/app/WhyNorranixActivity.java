@@ -67,10 +67,10 @@ public class WhyNorranixActivity extends FragmentActivity implements OnPageChang
     }
 
     /**
-     * The field initializer runs before onCreate, so this starts at 0, not at the "currentIndex"
-     * extra.
+     * Starts at -1, matching no page, so the first swipe from any page loads both background
+     * images.
      */
-    private int lastPosition = currentIndex;
+    private int lastPosition = -1;
     private ImageView currentBackground;
     private ImageView nextBackground;
     private Drawable[] backgroundDrawables;

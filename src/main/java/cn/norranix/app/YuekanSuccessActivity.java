@@ -72,8 +72,8 @@ public class YuekanSuccessActivity extends BaseActivity implements View.OnClickL
 			gobackWithResult(RESULT_OK, fromIntent);
 			break;
 		case R.id.layout_call:
-			// Dials the manager's own mobile. The fallback number shown above is not used here.
-			CallUtil.callWithEdit(this, guanjia.getMobile());
+			// Dials the manager's own mobile, or the hotline shown above when there is none.
+			CallUtil.callWithEdit(this, StringHelper.isNullOrEmpty(guanjia.getMobile())?"400-0000-000":guanjia.getMobile());
 			break;
 		default:
 			break;
@@ -86,6 +86,9 @@ public class YuekanSuccessActivity extends BaseActivity implements View.OnClickL
 	
 	@Override
 	protected void onDestroy() {
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+		}
 		super.onDestroy();
 	}
 }

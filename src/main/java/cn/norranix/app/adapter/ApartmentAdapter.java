@@ -127,6 +127,7 @@ public class ApartmentAdapter extends BaseAdapter{
 		if (ZUtil.isNullOrEmpty(priceString)) {
 			ViewHolder.get(convertView, R.id.layout_price).setVisibility(View.GONE);
 		}else {
+			ViewHolder.get(convertView, R.id.layout_price).setVisibility(View.VISIBLE);
 			SpannableString string = new SpannableString(priceString);
 			// The last two characters are drawn at 15dp. The price must have at least two
 			// characters or setSpan throws; for a 6-character price, characters 4–5 get the size.
@@ -141,6 +142,8 @@ public class ApartmentAdapter extends BaseAdapter{
 		status.setText(item.getYushou());
 		if (ZUtil.isNullOrEmpty(item.getYushou())) {
 			status.setVisibility(View.GONE);
+		} else {
+			status.setVisibility(View.VISIBLE);
 		}
 		cuxiao.setVisibility(item.getCuxiao()==1?View.VISIBLE:View.GONE);
 		return convertView;

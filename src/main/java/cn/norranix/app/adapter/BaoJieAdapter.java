@@ -9,13 +9,11 @@ import android.widget.TextView;
 
 import cn.norranix.app.R;
 import cn.norranix.app.entity.BaoJieItem;
-import cn.norranix.app.imagecache.BitmapCache;
 import cn.norranix.app.util.ViewHolder;
+import cn.norranix.app.util.VolleyHelper;
 import cn.norranix.app.util.ZUtil;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +25,6 @@ public class BaoJieAdapter extends BaseAdapter{
 	private LayoutInflater inflater;
 	private List<BaoJieItem> list;
 	private Context mContext;
-	private RequestQueue mRequestQueue;
 	private ImageLoader mImageLoader;
 
 	/**
@@ -36,8 +33,7 @@ public class BaoJieAdapter extends BaseAdapter{
 	public BaoJieAdapter(Context context,List<BaoJieItem> list) {
 		this.mContext=context;
 		inflater=LayoutInflater.from(mContext);
-		mRequestQueue = Volley.newRequestQueue(mContext);
-		mImageLoader = new ImageLoader(mRequestQueue, new BitmapCache());
+		mImageLoader = VolleyHelper.getInstance(mContext).getImageLoader();
 		if (list==null) {
 			this.list=new ArrayList<BaoJieItem>();
 		} else {

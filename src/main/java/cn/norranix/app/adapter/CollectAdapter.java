@@ -151,12 +151,12 @@ public class CollectAdapter extends BaseAdapter {
                 price.setText("已出租");
             }
             ViewHolder.get(convertView, R.id.txt_renminbi).setVisibility(item.getStatus() == 0 ? View.VISIBLE : View.GONE);
+            ViewHolder.get(convertView, R.id.layout_price).setVisibility(View.VISIBLE);
         }
         status.setText(item.getYushou());
 
         // An empty getYushou value hides the status view.
-        if (ZUtil.isNullOrEmpty(item.getYushou()))
-            status.setVisibility(View.GONE);
+        status.setVisibility(ZUtil.isNullOrEmpty(item.getYushou()) ? View.GONE : View.VISIBLE);
 
         xiaoquName.setText(item.getXiaoQu());
         // Builds, for example, "朝南  20m²": "朝", the facing, two spaces, then the area with m².

@@ -8,12 +8,10 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 
 import cn.norranix.app.R;
-import cn.norranix.app.imagecache.BitmapCache;
+import cn.norranix.app.util.VolleyHelper;
 import cn.norranix.app.widget.ImageViewX;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +25,10 @@ public class GalleryAdapter extends BaseAdapter {
     private List<String> mItems;
     private ArrayList<ImageViewX> imageViews = new ArrayList<>();
     private Context mContext;
-    private RequestQueue mRequestQueue;
     private ImageLoader mImageLoader;
     public GalleryAdapter(Context context) {
         mContext = context;
-        // Each adapter builds its own request queue and BitmapCache.
-        mRequestQueue = Volley.newRequestQueue(mContext);
-        mImageLoader = new ImageLoader(mRequestQueue, new BitmapCache());
+        mImageLoader = VolleyHelper.getInstance(mContext).getImageLoader();
     }
 
     public void setData(List<String> data) {

@@ -1,6 +1,6 @@
 package cn.norranix.app.adapter;
 
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -11,11 +11,7 @@ public class JudgeDate {
 		if (text == null || text.length() == 0) return false;
 		SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
 		format.setLenient(false);
-		try {
-			format.parse(text);
-			return true;
-		} catch (ParseException e) {
-			return false;
-		}
+		ParsePosition pos = new ParsePosition(0);
+		return format.parse(text, pos) != null && pos.getIndex() == text.length();
 	}
 }

@@ -10,14 +10,12 @@ import android.widget.TextView;
 
 import cn.norranix.app.R;
 import cn.norranix.app.entity.RoomieItem;
-import cn.norranix.app.imagecache.BitmapCache;
 import cn.norranix.app.util.ViewHolder;
+import cn.norranix.app.util.VolleyHelper;
 import cn.norranix.app.util.ZUtil;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +26,6 @@ public class RoomieAdapter extends BaseAdapter {
 	private List<RoomieItem> list;
 	private LayoutInflater inflater;
 
-	private RequestQueue mRequestQueue;
 	private ImageLoader mImageLoader;
 
 	/**
@@ -38,8 +35,7 @@ public class RoomieAdapter extends BaseAdapter {
 	public RoomieAdapter(Context c, List<RoomieItem> l) {
 		this.mContext = c;
 		inflater = LayoutInflater.from(mContext);
-		mRequestQueue = Volley.newRequestQueue(mContext);
-		mImageLoader = new ImageLoader(mRequestQueue, new BitmapCache());
+		mImageLoader = VolleyHelper.getInstance(mContext).getImageLoader();
 		this.list = l;
 	}
 
@@ -121,6 +117,9 @@ public class RoomieAdapter extends BaseAdapter {
 				img_sex.setImageDrawable(mContext.getResources().getDrawable(R.drawable.apartment_sex_girl_new));
 			}
 		}else{
+			job.setText("");
+			sex.setText("");
+			img_sex.setImageDrawable(null);
 			ZUtil.setTextOfTextView(renshu, "未租");
 			renshu.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_aptm_room_status_red));
 		}

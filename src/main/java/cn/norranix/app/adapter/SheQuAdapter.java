@@ -9,14 +9,12 @@ import android.widget.TextView;
 
 import cn.norranix.app.R;
 import cn.norranix.app.entity.SheQuItem;
-import cn.norranix.app.imagecache.BitmapCache;
 import cn.norranix.app.util.ViewHolder;
+import cn.norranix.app.util.VolleyHelper;
 import cn.norranix.app.util.ZUtil;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +24,6 @@ public class SheQuAdapter extends BaseAdapter {
 	private List<SheQuItem> list;
 	private LayoutInflater inflater;
 
-	private RequestQueue mRequestQueue;
 	private ImageLoader mImageLoader;
 
 	/**
@@ -36,8 +33,7 @@ public class SheQuAdapter extends BaseAdapter {
 	public SheQuAdapter(Context c, List<SheQuItem> l) {
 		this.mContext = c;
 		inflater = LayoutInflater.from(mContext);
-		mRequestQueue = Volley.newRequestQueue(c);
-		mImageLoader = new ImageLoader(mRequestQueue, new BitmapCache());
+		mImageLoader = VolleyHelper.getInstance(c).getImageLoader();
 		this.list = l;
 	}
 

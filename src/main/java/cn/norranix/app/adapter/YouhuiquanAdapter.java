@@ -86,6 +86,8 @@ public class YouhuiquanAdapter extends BaseAdapter {
                 layout_color.setBackgroundColor(mContext.getResources().getColor(R.color.djq_200));
             } else if (item.getPrice().equals("300")) {
                 layout_color.setBackgroundColor(mContext.getResources().getColor(R.color.djq_300));
+            } else {
+                layout_color.setBackgroundDrawable(null);
             }
         }
 

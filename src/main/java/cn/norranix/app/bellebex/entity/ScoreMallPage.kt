@@ -21,8 +21,9 @@ data class ScoreMallPage(
         set(value) {
             // Replace the items in place so the backing list keeps its identity
             list.run {
+                val items = value.toList()
                 clear()
-                addAll(value)
+                addAll(items)
             }
         }
 }

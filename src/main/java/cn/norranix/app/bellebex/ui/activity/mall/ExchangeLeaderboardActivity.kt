@@ -190,22 +190,31 @@ class ExchangeLeaderboardActivity : BaseActivity() {
 
             }
 
-            binding.txtNameTop1.text = it[0].nickname
-            binding.txtJifenTop1.text = buildJifenText(this,it,0)
-            binding.imgTop1.loadAvatar(it[0].touxiang)
+            if (it.size > 1) {
+                binding.txtNameTop1.text = it[0].nickname
+                binding.txtJifenTop1.text = buildJifenText(this,it,0)
+                binding.imgTop1.loadAvatar(it[0].touxiang)
+            }
 
-            binding.txtNameTop2.text = it[1].nickname
-            binding.txtJifenTop2.text = buildJifenText(this,it,1)
-            binding.imgTop2.loadAvatar(it[1].touxiang)
+            if (it.size > 2) {
+                binding.txtNameTop2.text = it[1].nickname
+                binding.txtJifenTop2.text = buildJifenText(this,it,1)
+                binding.imgTop2.loadAvatar(it[1].touxiang)
+            }
 
-            binding.txtNameTop3.text = it[2].nickname
-            binding.txtJifenTop3.text = buildJifenText(this,it,2)
-            binding.imgTop3.loadAvatar(it[2].touxiang)
+            if (it.size > 3) {
+                binding.txtNameTop3.text = it[2].nickname
+                binding.txtJifenTop3.text = buildJifenText(this,it,2)
+                binding.imgTop3.loadAvatar(it[2].touxiang)
+            }
 
-            binding.txtNameMe.text = it[10].nickname
-            binding.txtJifenMe.text = buildJifenText(this,it,10)
-            binding.txtMingciMe.text = it[10].num
-            binding.imgMe.loadAvatar(it[10].touxiang)
+            // The final entry is the user's own, after the top ten or fewer.
+            if (it.isNotEmpty()) {
+                binding.txtNameMe.text = it.last().nickname
+                binding.txtJifenMe.text = buildJifenText(this,it,it.lastIndex)
+                binding.txtMingciMe.text = it.last().num
+                binding.imgMe.loadAvatar(it.last().touxiang)
+            }
 
         }
     }

@@ -88,6 +88,11 @@ class GoodsDetailActivity : BaseActivity() {
         activity?.finish()
     }
 
+    override fun onDestroy() {
+        activityStack.remove(this)
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()
@@ -123,7 +128,7 @@ class GoodsDetailActivity : BaseActivity() {
             it.loadsImagesAutomatically = true
             it.javaScriptEnabled = true
             it.domStorageEnabled = true
-            it.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            it.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         binding.webView.addJavascriptInterface(JsBridge(), "toApp")
@@ -140,7 +145,7 @@ class GoodsDetailActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        return if (keyCode == KeyEvent.KEYCODE_BACK) {
+        return if (keyCode == KeyEvent.KEYCODE_BACK && !binding.webView.canGoBack()) {
             setResult(99, Intent())
             removeAndFinish(this)
             true
@@ -186,7 +191,7 @@ class GoodsDetailActivity : BaseActivity() {
         }
 
         @JavascriptInterface
-        fun jifenOrder(num: String) {
+        fun jifenOrder(num: String) = runOnUiThread {
             val paywayDialog = PaywayDialog(this@GoodsDetailActivity, R.style.dialog)
             paywayDialog.payType = 1
             paywayDialog.yueVisible = false

@@ -156,6 +156,7 @@ class GoodsListActivity : BaseActivity() {
                 // again from the next one.
                 if (this is ScoreMallPage && categories.isEmpty()) {
                     categories.addAll(this.fenlei)
+                    pointsCategories.clear()
                     pointsCategories.addAll(this.jifen_ran)
                     categoryFilter.setAdapter(object : ItemSource {
                         override fun getItemStyle(position: Int) = TextStyle().apply {

@@ -240,8 +240,8 @@ class ScoreMallActivity : BaseActivity() {
                     null
                 )
             binding.ivDongtai.loadWellBanner(drawableRes["dongTaiBoBao"])
-            binding.ivEveryoneDui.loadWellBanner(drawableRes["zuiXinShangXian"])
-            binding.ivNewOnline.loadWellBanner(drawableRes["daJiaDouZaiDui"])
+            binding.ivEveryoneDui.loadWellBanner(drawableRes["daJiaDouZaiDui"])
+            binding.ivNewOnline.loadWellBanner(drawableRes["zuiXinShangXian"])
             binding.txtJifen.setTextColor(accentColor)
             binding.tvNewOnline.setTextColor(accentColor)
             binding.tvEveryoneDui.setTextColor(accentColor)

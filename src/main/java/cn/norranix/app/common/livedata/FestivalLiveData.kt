@@ -8,7 +8,7 @@ import cn.norranix.app.common.service.FestivalService
 import cn.norranix.coresdk.baseui.presenter.withRefreshCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import java.lang.reflect.Type
 import kotlin.coroutines.CoroutineContext
@@ -20,8 +20,8 @@ class FestivalLiveData :
     MutableLiveData<FestivalSkin>(), CoroutineScope, CacheProvider {
 
     /**
-     * Private MainScope, so the coroutineContext override and cancel() affect only this LiveData's
-     * coroutines, which run on the main dispatcher.
+     * Private MainScope, so the coroutineContext override and the cancelling in onInactive affect
+     * only this LiveData's coroutines, which run on the main dispatcher.
      */
     private val coroutineScope: CoroutineScope = MainScope()
     private val festivalService: FestivalService = FestivalService()
@@ -49,7 +49,7 @@ class FestivalLiveData :
     override fun onInactive() {
         super.onInactive()
         // Cancels the coroutines started in this scope once no observer is active.
-        cancel()
+        coroutineContext.cancelChildren()
     }
 
     private fun applySkin(skin: FestivalSkin) {

@@ -131,7 +131,7 @@ class ImageService {
                             context,
                             String.format(
                                 getStringRes(R.string.di_n_zhang),
-                                file.index
+                                file.index + 1
                             ) + getStringRes(R.string.image_upload_failed_tips) + api.message,
                             Toast.LENGTH_SHORT
                         ).show()

@@ -30,6 +30,7 @@ public class SplashOnActivity : Activity() {
 
     var preferences: SharedPreferences? = null
     var editor: SharedPreferences.Editor? = null
+    private var consentDialog: PromptDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +65,9 @@ public class SplashOnActivity : Activity() {
 
     override fun onResume() {
         super.onResume()
-        // Checked on every resume, so the dialog is rebuilt each time until the user agrees.
+        if (consentDialog?.isShowing == true) return
+        // Checked on every resume, so the dialog is rebuilt whenever none is showing until the user
+        // agrees.
         if(preferences!!.getBoolean("tag",true)) {
             val builder = PromptDialog.Builder(this)
             builder.message = "cesh"
@@ -78,6 +81,7 @@ public class SplashOnActivity : Activity() {
             builder.widthRatio = 0.8f
 
             val dialog = PromptDialog(builder.context, R.style.custom_dialog2)
+            consentDialog = dialog
             val dialogLayoutView = (builder.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.base_common_dialog_layout, null)
             dialog.addContentView(

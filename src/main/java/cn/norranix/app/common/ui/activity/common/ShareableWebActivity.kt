@@ -17,13 +17,14 @@ class ShareableWebActivity : WebActivity() {
 
 	override fun initToolbar() {
 		super.initToolbar()
+		val shareUrl = webEntity.url
 		toolBar.addRightViews(
 			toolBar.createItem().apply {
 				withIcon(R.drawable.ic_share_accent)
 				clickListener = View.OnClickListener {
 					ShareDialog(this@ShareableWebActivity).apply {
 						setTitle(this@ShareableWebActivity.getString(R.string.app_name))
-						setUrl(webEntity.url)
+						setUrl(shareUrl)
 						setContent(webEntity.shareable.title)
 						setImageUrl(
 							if (webEntity.shareable.picture.isEmpty())

@@ -11,7 +11,7 @@ internal class ShowAdAction(private val dialog: TanpingAdDialog, private val ads
         val height = dialog.binding.bannerPager.getLayoutHeight() / 1.3333333333333333F
         // Example: pager height 400 gives page width 300; with 1080 the padding is (1080 - 300) /
         // 2 = 390.
-        dialog.bannerAdapter.itemMargin = ((ReflectUtils.screenHeight - height)
+        dialog.bannerAdapter.itemMargin = ((ReflectUtils.screenWidth - height)
             .toInt()) / 2
         dialog.bannerAdapter.setNewData(ads.tanping)
         dialog.binding.apply {

@@ -68,11 +68,12 @@ class HomeFragment : BaseFragment() {
     val viewModel: HomeViewModel by viewModels()
     private val globalViewModel: GlobalViewModel by globalViewModels()
     /**
-     * Lazy because it reads binding.vpBanner. The first access, at the banner height below, must
-     * come after binding is assigned.
+     * Built for each content view because it reads binding.vpBanner. It is assigned, at the banner
+     * height below, after binding is assigned.
      */
-    private val bannerAdapter: BannerAdapter<HomeList> by lazy {
-        BannerAdapter<HomeList>(
+    private lateinit var bannerAdapter: BannerAdapter<HomeList>
+    private fun newBannerAdapter(): BannerAdapter<HomeList> {
+        return BannerAdapter<HomeList>(
             binding.vpBanner,
             { it.picture },
             null,
@@ -117,6 +118,7 @@ class HomeFragment : BaseFragment() {
         binding.msvContent.post(StatusViewPositioner(this))
         binding.nsvRoot.setOnScrollChangeListener(HomeScrollListener(this))
         //bindings
+        bannerAdapter = newBannerAdapter()
         binding.vpBanner.setLayoutHeight(((screenWidth - bannerAdapter.itemMargin * 2) / 1.78f).toInt())
         // The indicator is attached after the height is fixed, and it follows vpBanner's pages.
         binding.iBanner.attachViewPager(binding.vpBanner)
@@ -170,12 +172,12 @@ class HomeFragment : BaseFragment() {
         binding.clickDevice.setOnClickListener(WebLinkFClick)
         binding.clickMore.setOnClickListener(HomeServiceNavClick)
         // The value goes straight into View.alpha, which expects 0 to 1.
-        viewModel.progress.observe(this) {
+        viewModel.progress.observe(viewLifecycleOwner) {
             binding.viewShadow.alpha = it
         }
         viewModel.homeInfo.also { liveData ->
             liveData.bindStatusLayout(binding.msvContent)
-            liveData.observe(this) {
+            liveData.observe(viewLifecycleOwner) {
                 // touches on the scroll view are swallowed while loading
                 binding.nsvRoot.setOnTouchListener(if (it.loading) ConsumeTouchListener.INSTANCE else null)
                 // When data is null, as while loading or on failure, every list keeps what it
@@ -190,7 +192,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
         }
-        globalViewModel.festivalLiveData.observeValue(this)
+        globalViewModel.festivalLiveData.observeValue(viewLifecycleOwner)
         { skin ->
             val home = skin.home
             // Packs the skin's accent channels into one ARGB int for the adapters.

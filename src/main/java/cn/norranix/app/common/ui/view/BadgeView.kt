@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import cn.norranix.coresdk.baseui.util.dpToPx
-import kotlin.math.max
+import kotlin.math.min
 
 class BadgeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -21,7 +21,7 @@ class BadgeView @JvmOverloads constructor(
 		super.onDraw(canvas)
 		val shadowWidth = 2.dpToPx().toFloat()
 		val radius =
-			max(measuredWidth / 2.0f, measuredHeight / 2.0f)
+			min(measuredWidth / 2.0f, measuredHeight / 2.0f)
 		badgePaint.setShadowLayer(
 			shadowWidth, 1.dpToPx().toFloat(), 1.5.dpToPx().toFloat(), 0x33000000
 		)

@@ -191,7 +191,7 @@ public class IndicatorView extends View {
             // The indicator next to the selected one takes its width from the selected left edge,
             // not from the series.
             if (i == leftIndex - 1)
-                width = padding - indicatorPadding - left + startOffset;
+                width = padding - indicatorPadding - left;
             indicatorRect.left = left;
             indicatorRect.right = indicatorRect.left + width;
             left = indicatorRect.right + indicatorPadding;

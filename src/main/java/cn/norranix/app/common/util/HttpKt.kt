@@ -85,11 +85,13 @@ private val mainConfig: HttpOptions = run {
             val inputStream = CoreApplication.instance.assets.open("tpCert.cer")
             runCatching {
                 val source = inputStream.source()
-                val buffer = certFile.sink().buffer()
+                val copyFile = File(cerFile, "tpCertCopy.cer")
+                val buffer = copyFile.sink().buffer()
                 buffer.writeAll(source)
                 buffer.flush()
                 buffer.close()
                 source.close()
+                copyFile.renameTo(certFile)
             }
         }
         val syncRequest = (apiRequest() as HttpClient).newRequest()
@@ -111,7 +113,7 @@ private val mainConfig: HttpOptions = run {
         downloadRequest.url(downloadUrl)
         downloadRequest.setTargetFile(targetFile)
         val downloadResponse = downloadRequest.execute<File>(object : TypeToken<File>() {}.type)
-        if (downloadResponse.code !in 200..299) {
+        if (downloadResponse.code !in 200..299 || httpsCer.md5_str != targetFile.md5()) {
             targetFile.delete()
             return@launch
         }
@@ -129,8 +131,13 @@ private val mainConfig: HttpOptions = run {
     val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
     keyStore.load(null)
     var trustManager: X509TrustManager? = null
+    // A stored certificate that can't be read gives way to the bundled one; a bundled one that
+    // can't be read either is left out of the trust store.
     val certificate = runCatching {
         cerInputStream.use { inputStream -> certificateFactory.generateCertificate(inputStream) }
+    }.getOrNull() ?: runCatching {
+        CoreApplication.instance.assets.open("tpCert.cer")
+            .use { inputStream -> certificateFactory.generateCertificate(inputStream) }
     }.getOrNull()
     if (certificate != null) {
         keyStore.setCertificateEntry("ca", certificate)
@@ -197,7 +204,7 @@ private suspend fun handleProcessBindPhone(
     if (ActivityStack.getInstance().topActivity()?.javaClass == RouteManager.INSTANCE.findRoute("mine/user/bindphone").activityClass) {
         return null
     }
-    val topActivity = ActivityStack.getInstance().topActivity()!!
+    val topActivity = ActivityStack.getInstance().topActivity() ?: return null
     val confirm = withContext(Dispatchers.Main) {
         suspendCoroutine<Boolean> { continuation ->
             ShareMenuDefaults.secondaryMenu.showConfirmDialog(
@@ -239,7 +246,7 @@ private suspend fun handleProcessLoginAuthFail(
         val logoutHandler by lazy { ComponentHelper.getService(LogoutHandler::class.java, "main") }
         logoutHandler.logout()
         val topActivity = ActivityStack.getInstance().topActivity()
-        if (topActivity is SplashActivity) {
+        if (topActivity == null || topActivity is SplashActivity) {
             return null
         }
         val confirm = withContext(Dispatchers.Main) {

@@ -23,7 +23,7 @@ public class DialogFactory {
 			String content, DialogInterface.OnClickListener positiveBT) {
     	// Despite the show prefix, this only creates the dialog. The caller must call show().
     	AlertDialog dialog = new AlertDialog.Builder(context)
-    					.setTitle("\ufffd\ufffd\u02be")
+    					.setTitle(title)
     					.setMessage(content)
     					.setPositiveButton("\u0221\ufffd\ufffd", positiveBT).create();
 		return dialog;

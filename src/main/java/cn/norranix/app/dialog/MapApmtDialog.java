@@ -82,6 +82,18 @@ public class MapApmtDialog extends Dialog{
 		
 	}
 	
+	@Override
+	protected void onStart() {
+		super.onStart();
+		mRequestQueue.start();
+	}
+
+	@Override
+	protected void onStop() {
+		mRequestQueue.stop();
+		super.onStop();
+	}
+
 	private void setListener(){
 		mListView.setXListViewListener(new XListView.IXListViewListener() {
 			

@@ -135,7 +135,7 @@ public class SearchParamShow implements Serializable {
 	 */
 	public String getCurrentZujin(int left,int right){
 		String zhongjian = "";
-		zhongjian = getZuJin(intZujinLeft)+"-"+getZuJin(intZujinRight);
+		zhongjian = getZuJin(left)+"-"+getZuJin(right);
 		if(zhongjian.equals("0-不限")){
 			zhongjian = "";
 		}

@@ -40,7 +40,10 @@ public class WheelMain {
 
 	/** The picked date as yyyy-MM-dd. */
 	public String getTime() {
-		return String.format(java.util.Locale.CHINA, "%d-%02d-%02d", wvYear.getCurrentItem() + START_YEAR,
-				wvMonth.getCurrentItem() + 1, wvDay.getCurrentItem() + 1);
+		int year = wvYear.getCurrentItem() + START_YEAR;
+		int maxDay = new java.util.GregorianCalendar(year, wvMonth.getCurrentItem(), 1)
+				.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+		return String.format(java.util.Locale.CHINA, "%d-%02d-%02d", year,
+				wvMonth.getCurrentItem() + 1, Math.min(wvDay.getCurrentItem() + 1, maxDay));
 	}
 }

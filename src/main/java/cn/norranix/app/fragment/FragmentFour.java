@@ -87,6 +87,14 @@ public class FragmentFour extends Fragment {
 		return fragmentView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+		}
+		super.onDestroyView();
+	}
+
 	public void isLoginOrNot(){
 		if (Constant.isLogin) {
 			getUrl();
@@ -113,6 +121,9 @@ public class FragmentFour extends Fragment {
 					}
 
 					public void error(String obj) {
+						if (getActivity() == null) {
+							return;
+						}
 						Toast.makeText(getActivity(), "登录失败", Toast.LENGTH_SHORT).show();
 						((MainActivity) getActivity()).setTab(1);
 					}

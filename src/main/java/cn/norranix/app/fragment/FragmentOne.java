@@ -100,6 +100,13 @@ public class FragmentOne extends Fragment implements View.OnClickListener{
         
         return fragmentView;
     }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        mRequestQueue.stop();
+        super.onDestroyView();
+    }
     
     //---------------------------- 自定义方法------------------------------
     

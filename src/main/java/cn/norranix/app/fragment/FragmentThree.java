@@ -86,6 +86,13 @@ public class FragmentThree extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
+	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		mRequestQueue.stop();
+		super.onDestroy();
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 	
@@ -122,7 +129,7 @@ public class FragmentThree extends Fragment implements View.OnClickListener {
 
 		// Picks one of two header backgrounds at random.
 		Random rd = new Random();
-		int i = rd.nextInt();
+		int i = rd.nextInt(2);
 		if (i % 2 == 1) {
 
 			// NO_CACHE and NO_STORE keep this bitmap out of Picasso's memory cache. The resize to
@@ -336,7 +343,7 @@ public class FragmentThree extends Fragment implements View.OnClickListener {
 				if (Constant.userInfo.getIs_zuke() == 1) {
 					// Renewal needs mApmt from a successful getMyApmt and getXuzu() == 1. Request
 					// code 402 is matched in onActivityResult.
-					if (mApmt.getXuzu() == 1) {
+					if (mApmt != null && mApmt.getXuzu() == 1) {
 						intent = new Intent(getActivity(), OnlineXuzuOneActivity.class);
 						intent.putExtra("mobile", Constant.userInfo.getMobile());
 						intent.putExtra("fangjian_bianhao", mApmt.getGongyu().getBianhao());

@@ -69,7 +69,6 @@ internal fun ShareHousePictureActivity.saveLocal(bitmap: Bitmap) = lifecycleScop
                         80,
                         out
                     )
-                    true
                 }
             } catch (e: Exception) {
                 false

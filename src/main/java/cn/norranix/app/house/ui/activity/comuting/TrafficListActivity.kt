@@ -72,6 +72,7 @@ class TrafficListActivity : BaseActivity() {
             viewModel.latitude = site.lat
             viewModel.longitude = site.lng
             viewModel.floor = site.id
+            viewModel.lookupValue = ""
         } else {
             viewModel.floor = null
             viewModel.lookupValue = site.value

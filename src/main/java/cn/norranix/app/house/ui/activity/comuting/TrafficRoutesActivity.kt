@@ -259,13 +259,17 @@ class TrafficRoutesActivity : BaseActivity() {
                         }
                         // The start and end markers sit above the node markers (zIndex 10 over 5).
                         // A route with a single step matches index 0 first, so it gets only the
-                        // start marker. first() and last() require the step to have waypoints.
+                        // start marker. A step without waypoints gets no start or end marker.
                         if (index == 0) {
                             // 第一点 起点
-                            baiduMap.addOverlay(MarkerOptions().icon(startIcon).position(step.wayPoints.first()).zIndex(10))
+                            step.wayPoints.firstOrNull()?.let { point ->
+                                baiduMap.addOverlay(MarkerOptions().icon(startIcon).position(point).zIndex(10))
+                            }
                         } else if (index == (it.allStep.size - 1)) {
                             // 最后一点 终点
-                            baiduMap.addOverlay(MarkerOptions().icon(endIcon).position(step.wayPoints.last()).zIndex(10))
+                            step.wayPoints.lastOrNull()?.let { point ->
+                                baiduMap.addOverlay(MarkerOptions().icon(endIcon).position(point).zIndex(10))
+                            }
                         }
                     }
                     PolylineOptions().also { options ->

@@ -269,8 +269,7 @@ val generateLeaseRoute: (path: String) -> Route? = { path ->
          * 出租成功
          */
         "lease/rentout/succeed" -> Route(
-            RentOutSucceedActivity::class.java,
-            mustLoginCanToAccessNavInterceptor
+            RentOutSucceedActivity::class.java
         )
         /**
          * 我的 - 调房详情

@@ -90,9 +90,10 @@ class IdcardTakeActivity : BaseActivity() {
 
         // drop the closest ratios until one is at least as high as requested
         var firstEntry = ratioDiffResult.firstEntry() ?: return Size(0, 0)
+        val closestSize = firstEntry.value
         while (firstEntry.value.height < height) {
             ratioDiffResult.remove(firstEntry.key)
-            firstEntry = ratioDiffResult.firstEntry()
+            firstEntry = ratioDiffResult.firstEntry() ?: return closestSize
         }
         return ratioDiffResult.firstEntry().value
     }
@@ -149,8 +150,8 @@ class IdcardTakeActivity : BaseActivity() {
     fun identifyIdcard(reader: ImageReader) {
         lifecycleScope.launch(Dispatchers.IO) {
             runCatching {
-                // No image available means nothing happens, and runCatching swallows any exception
-                // raised in this block.
+                // No image available means nothing happens, and any exception raised in this block
+                // re-arms capture in onFailure below.
                 val image = reader.acquireLatestImage() ?: return@runCatching
                 val buffer = image.planes[0].buffer
                 val bytes = ByteArray(buffer.remaining())
@@ -221,6 +222,11 @@ class IdcardTakeActivity : BaseActivity() {
                         // observer shows failure tips once it exceeds 4.
                         viewModel.pageIndex.value = viewModel.pageIndex.value!! + 1
                     }
+                }
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    viewModel.captureStatus.value = CaptureStatus.READY
+                    viewModel.pageIndex.value = viewModel.pageIndex.value!! + 1
                 }
             }
         }

@@ -245,16 +245,18 @@ abstract class BasePayActivity : BaseActivity() {
             payQueryRunnable = PayQueryRunnable()
             handler.post(payQueryRunnable!!)
             switchContext {
-                // This loops until its Job is cancelled, and a missing Job counts as active. Any
-                // status other than 1 or 3 just queries again.
-                while ((coroutineContext[Job]?.isActive != false)) {
+                // This loops until status 1 or 3 arrives or its Job is cancelled, and a missing Job
+                // counts as active. Any other status just queries again.
+                var finished = false
+                while (!finished && (coroutineContext[Job]?.isActive != false)) {
                     val queryResult = queryPayResult(payResult)
                     withMainContext {
                         if (queryResult.status == 1) {
+                            finished = true
                             finishWithResult(this@BasePayActivity, queryResult)
                         } else if (queryResult.status == 3) {
-                            // This cancels every coroutine in lifecycleScope, not only this loop.
-                            lifecycleScope.coroutineContext.cancel()//结束协程
+                            // This ends only this polling loop.
+                            finished = true//结束协程
                             val failMessage = queryResult.message
                             payQueryRunnable?.let { handler.removeCallbacks(it) }
                             binding.btnConfirmPay.isEnabled = true

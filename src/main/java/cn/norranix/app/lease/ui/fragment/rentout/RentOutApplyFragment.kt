@@ -42,7 +42,7 @@ class RentOutApplyFragment : BaseFragment() {
     private val rentOutViewModel by lazy { requireActivity().viewModels<RentOutViewModel>().value }
     val applyViewModel by viewModels<RentOutApplyViewModel>()
     val imageAdapter by lazy {
-        ImageSelectAdapter(requireActivity(), 3, null)
+        ImageSelectAdapter(requireActivity(), 3, null).also { it.registerAdapterDataObserver(RentOutImageObserver(this)) }
     }
 
     /**
@@ -83,7 +83,6 @@ class RentOutApplyFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.pics.adapter = imageAdapter
-        imageAdapter.registerAdapterDataObserver(RentOutImageObserver(this))
         binding.reason.setOnClickListener(RentOutReasonClickListener(this))
         binding.estimateRentoutTime.setOnClickListener(RentOutPickerClickListener(this))
         // Submit is guarded by both required checks; each failure reports the hint text of its
@@ -98,10 +97,10 @@ class RentOutApplyFragment : BaseFragment() {
         // live data initialize.
         applyViewModel.leaseContract = rentOutViewModel.leaseContract
 
-        applyViewModel.applyDate.observe(this){ binding.rentoutTime.setValue(it) }
+        applyViewModel.applyDate.observe(viewLifecycleOwner){ binding.rentoutTime.setValue(it) }
         applyViewModel.allReasons.bindStatusLayout(binding.reason)
-        applyViewModel.selectedReason.observeValue(this){ binding.reason.text = it.title }
-        applyViewModel.descriptionText.observe(this){ binding.estimateRentoutTime.setValue(it) }
+        applyViewModel.selectedReason.observeValue(viewLifecycleOwner){ binding.reason.text = it.title }
+        applyViewModel.descriptionText.observe(viewLifecycleOwner){ binding.estimateRentoutTime.setValue(it) }
         applyViewModel.extraNote.bindText(binding.memo)
         applyViewModel.applyLiveData.bindStatusLayout(binding.submit)
     }

@@ -69,6 +69,7 @@ public class ApartmentListManager implements HttpCallback<GenEntity<ApartmentLis
         if (mSearchParams.containsKey("page")) {
             page++;
             if (getTotlePage() < page) {
+                page--;
                 return;
             }
         } else {

@@ -126,7 +126,7 @@ public class ApartmentMapListManager {
 	public int getTotlePage() {
 		int total = 0;
 		// The total stays 0 until a response has arrived.
-		if (result != null ) {
+		if (result != null && result.getReqdata() != null) {
 			total = result.getReqdata().getPage_count();
 
 		}

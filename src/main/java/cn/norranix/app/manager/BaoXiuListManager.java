@@ -117,12 +117,11 @@ public class BaoXiuListManager {
 
     public int getTotlePage(){
         int total = 0;
-        if (result != null ) {
+        if (result != null && result.getReqdata() != null) {
             int size = result.getReqdata().size();
             if (size != 0) {
-                total = size / PAGESIZE + 1;
+                total = mPage + size / PAGESIZE;
             }
-            total = result.getReqdata().size();
 
         }
         return total;

@@ -22,6 +22,7 @@ public class ApartmentMapListManager {
 	private List<GenEntity<ApartmentList>> mMoreResults;
 	private GenEntity<ApartmentList> result;
 	private int mPage = 1;
+	private int mRefreshCount = 0;
 
 	public ApartmentMapListManager(Context context) {
 		this.mContext = context;
@@ -53,11 +54,13 @@ public class ApartmentMapListManager {
 	}
 
 	private void getList(int xiaoqu_id, final HttpCallback<GenEntity<ApartmentList>> callback,
-						boolean isSearchMore) {
+						final boolean isSearchMore) {
 		mIsSearchMore = isSearchMore;
 		if (!isSearchMore) {
 			mPage = 1;
+			mRefreshCount++;
 		}
+		final int refreshCount = mRefreshCount;
 		service.getApartmentlist( xiaoqu_id+"", mPage, 10,
 				new HttpCallback<GenEntity<ApartmentList>>() {
 
@@ -65,7 +68,14 @@ public class ApartmentMapListManager {
 					public void success(GenEntity<ApartmentList> t) {
 						// A first-page response replaces the kept pages. A paging response is
 						// appended to them.
-						if (!mIsSearchMore) {
+						// A load-more reply from before the latest refresh leaves the kept pages untouched.
+						if (isSearchMore && refreshCount != mRefreshCount) {
+							if (callback != null) {
+								callback.success(t);
+							}
+							return;
+						}
+						if (!isSearchMore) {
 							mMoreResults.clear();
 						}
 						if (t != null) {
@@ -84,7 +94,7 @@ public class ApartmentMapListManager {
 						}
 						// Undoes the increment from searchMore, so the same page can be asked for
 						// again.
-						if (mIsSearchMore) {
+						if (isSearchMore && refreshCount == mRefreshCount) {
 							mPage--;
 						}
 

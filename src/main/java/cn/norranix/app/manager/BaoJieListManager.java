@@ -22,6 +22,7 @@ public class BaoJieListManager {
     private ArrayList<GenEntity<BaoJieEntity>> mMoreResults;
     private GenEntity<BaoJieEntity> result;
     private int mPage = 1;
+    private int mRefreshCount = 0;
 
     public BaoJieListManager(Context context) {
         this.mContext = context;
@@ -48,11 +49,13 @@ public class BaoJieListManager {
     }
 
     private void getList(final HttpCallback<GenEntity<BaoJieEntity>> callback,
-                        boolean isSearchMore) {
+                        final boolean isSearchMore) {
         mIsSearchMore = isSearchMore;
         if (!isSearchMore) {
             mPage = 1;
+            mRefreshCount++;
         }
+        final int refreshCount = mRefreshCount;
 
 
         String uid = Constant.userInfo.getUid()+"";
@@ -63,7 +66,14 @@ public class BaoJieListManager {
                     public void success(GenEntity<BaoJieEntity> t) {
                         // A first-page response replaces the kept pages. A paging response is
                         // appended to them.
-                        if (!mIsSearchMore) {
+                        // A load-more reply from before the latest refresh leaves the kept pages untouched.
+                        if (isSearchMore && refreshCount != mRefreshCount) {
+                            if (callback != null) {
+                                callback.success(t);
+                            }
+                            return;
+                        }
+                        if (!isSearchMore) {
                             mMoreResults.clear();
                         }
                         if (t != null) {
@@ -81,7 +91,7 @@ public class BaoJieListManager {
                             callback.error(msg);
                         }
                         // Rolls back the page increment, so the same page is asked for again.
-                        if (mIsSearchMore) {
+                        if (isSearchMore && refreshCount == mRefreshCount) {
                             mPage--;
                         }
                     }

@@ -22,6 +22,7 @@ public class BaoXiuListManager {
     private ArrayList<GenEntity<ArrayList<BaoxiuItem>>> mMoreResults;
     private  GenEntity<ArrayList<BaoxiuItem>> result;
     private int mPage = 1;
+    private int mRefreshCount = 0;
     private int uid;
     public BaoXiuListManager(Context context){
         this.mContext=context;
@@ -48,18 +49,27 @@ public class BaoXiuListManager {
             getList(uid, callback, true);
         }
     }
-    private void getList(int uid , final HttpCallback<GenEntity<ArrayList<BaoxiuItem>>> callback, boolean isSearchMore){
+    private void getList(int uid , final HttpCallback<GenEntity<ArrayList<BaoxiuItem>>> callback, final boolean isSearchMore){
         mIsSearchMore = isSearchMore;
         if(!isSearchMore){
             mPage = 1;
+            mRefreshCount++;
         }
+        final int refreshCount = mRefreshCount;
 
         service.getBaoxiuList( uid , mPage, PAGESIZE, new HttpCallback<GenEntity<ArrayList<BaoxiuItem>>>() {
             @Override
             public void success(GenEntity<ArrayList<BaoxiuItem>> t) {
                 // A first-page response replaces the kept pages. A paging response is appended to
                 // them.
-                if(!mIsSearchMore){
+                // A load-more reply from before the latest refresh leaves the kept pages untouched.
+                if(isSearchMore && refreshCount != mRefreshCount){
+                    if (callback != null) {
+                        callback.success(t);
+                    }
+                    return;
+                }
+                if(!isSearchMore){
                     mMoreResults.clear();
                 }
                 if (t != null) {
@@ -77,7 +87,7 @@ public class BaoXiuListManager {
                     callback.error(msg);
                 }
                 // Rolls back the page increment, so the same page is asked for again.
-                if(mIsSearchMore){
+                if(isSearchMore && refreshCount == mRefreshCount){
                     mPage--;
                 }
             }

@@ -23,6 +23,7 @@ public class CollectListManager {
     private ArrayList<GenEntity<CollectList>> mMoreResults;
     private  GenEntity<CollectList> result;
     private int mPage = 1;
+    private int mRefreshCount = 0;
     private int uid;
     public CollectListManager(Context context){
         this.mContext=context;
@@ -49,18 +50,27 @@ public class CollectListManager {
             getList(uid, callback, true);
         }
     }
-    private void getList(int uid , final HttpCallback<GenEntity<CollectList>> callback, boolean isSearchMore){
+    private void getList(int uid , final HttpCallback<GenEntity<CollectList>> callback, final boolean isSearchMore){
         mIsSearchMore = isSearchMore;
         if(!isSearchMore){
             mPage = 1;
+            mRefreshCount++;
         }
+        final int refreshCount = mRefreshCount;
 
         service.getCollectList( uid , mPage,  new HttpCallback<GenEntity<CollectList>>() {
             @Override
             public void success(GenEntity<CollectList> t) {
                 // A first-page response replaces the kept pages. A paging response is appended to
                 // them.
-                if(!mIsSearchMore){
+                // A load-more reply from before the latest refresh leaves the kept pages untouched.
+                if(isSearchMore && refreshCount != mRefreshCount){
+                    if (callback != null) {
+                        callback.success(t);
+                    }
+                    return;
+                }
+                if(!isSearchMore){
                     mMoreResults.clear();
                 }
                 if (t != null) {
@@ -78,7 +88,7 @@ public class CollectListManager {
                     callback.error(msg);
                 }
                 // Rolls back the page increment, so the same page is asked for again.
-                if(mIsSearchMore){
+                if(isSearchMore && refreshCount == mRefreshCount){
                     mPage--;
                 }
             }

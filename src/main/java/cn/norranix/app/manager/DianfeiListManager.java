@@ -21,6 +21,7 @@ public class DianfeiListManager {
     private ArrayList<GenEntity<DianfeiList>> mMoreResults;
     private GenEntity<DianfeiList> result;
     private int mPage = 1;
+    private int mRefreshCount = 0;
 
     public DianfeiListManager(Context context) {
         this.mContext = context;
@@ -44,11 +45,13 @@ public class DianfeiListManager {
     }
 
     private void getList(final HttpCallback<GenEntity<DianfeiList>> callback,
-                        boolean isSearchMore) {
+                        final boolean isSearchMore) {
         mIsSearchMore = isSearchMore;
         if (!isSearchMore) {
             mPage = 1;
+            mRefreshCount++;
         }
+        final int refreshCount = mRefreshCount;
 
         service.getDianfeiList( mPage,  new HttpCallback<GenEntity<DianfeiList>>() {
 
@@ -56,7 +59,14 @@ public class DianfeiListManager {
                     public void success(GenEntity<DianfeiList> t) {
                         // A first-page response replaces the kept pages. A paging response is
                         // appended to them.
-                        if (!mIsSearchMore) {
+                        // A load-more reply from before the latest refresh leaves the kept pages untouched.
+                        if (isSearchMore && refreshCount != mRefreshCount) {
+                            if (callback != null) {
+                                callback.success(t);
+                            }
+                            return;
+                        }
+                        if (!isSearchMore) {
                             mMoreResults.clear();
                         }
                         if (t != null) {
@@ -74,7 +84,7 @@ public class DianfeiListManager {
                             callback.error(msg);
                         }
                         // Rolls back the page increment, so the same page is asked for again.
-                        if (mIsSearchMore) {
+                        if (isSearchMore && refreshCount == mRefreshCount) {
                             mPage--;
                         }
                     }

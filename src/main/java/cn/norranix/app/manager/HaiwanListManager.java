@@ -19,6 +19,7 @@ public class HaiwanListManager {
 	public static final int PAGESIZE = 10;
 	private DuiBaService service;
 	private int mPage = 1;
+	private int mRefreshCount = 0;
 
 
 	private Context mContext;
@@ -64,19 +65,26 @@ public class HaiwanListManager {
 	 * @param isSearchMore
 	 */
 	private void getList(final HttpCallback<GenEntity<HaiwanList>> callback,
-			boolean isSearchMore) {
+			final boolean isSearchMore) {
 		mIsSearchMore = isSearchMore;
 		if (!isSearchMore) {
 			mPage = 1;
+			mRefreshCount++;
 		}
+		final int refreshCount = mRefreshCount;
 		service.getHaiWanList(mPage, PAGESIZE,
 				new HttpCallback<GenEntity<HaiwanList>>() {
 
 					@Override
 					public void success(GenEntity<HaiwanList> t) {
-						// The flag is read when the reply arrives, so the most recent request
-						// decides whether the cache is replaced or appended to.
-						if (!mIsSearchMore) {
+						// Each reply uses the flag of its own request; a load-more reply from
+						// before the latest refresh leaves the cache untouched.
+						if (isSearchMore && refreshCount != mRefreshCount) {
+							if (callback != null)
+								callback.success(t);
+							return;
+						}
+						if (!isSearchMore) {
 							mMoreResults.clear();
 						}
 						if (t != null)
@@ -90,7 +98,7 @@ public class HaiwanListManager {
 					public void error(String message) {
 						if (callback != null)
 							callback.error(message);
-						if (mIsSearchMore) {
+						if (isSearchMore && refreshCount == mRefreshCount) {
 							// Undo the advance made in searchMore so the next load-more asks for
 							// the same page again.
 							mPage--;

@@ -18,6 +18,7 @@ public class MessageListManager {
 	public static final int PAGESIZE = 10;
 	private MessagesService service;
 	private int mPage = 1;
+	private int mRefreshCount = 0;
 
 
 	private Context mContext;
@@ -59,11 +60,13 @@ public class MessageListManager {
 	 * @param isSearchMore
 	 */
 	private void getList(final HttpCallback<GenEntity<MessageList>> callback,
-			boolean isSearchMore) {
+			final boolean isSearchMore) {
 		mIsSearchMore = isSearchMore;
 		if (!isSearchMore) {
 			mPage = 1;
+			mRefreshCount++;
 		}
+		final int refreshCount = mRefreshCount;
 		// The device token is read from AppConfig on every request and is not cached here.
 		String token = AppConfig.getInstance(mContext).getString("device_token");
 		service.getMessageList(token,mPage, PAGESIZE,
@@ -71,9 +74,15 @@ public class MessageListManager {
 
 					@Override
 					public void success(GenEntity<MessageList> t) {
-						// The flag set by the newest request decides whether cached pages are
-						// cleared or extended.
-						if (!mIsSearchMore) {
+						// Each reply uses the flag of its own request to clear or extend the cached
+						// pages; a load-more reply from before the latest refresh leaves them untouched.
+						if (isSearchMore && refreshCount != mRefreshCount) {
+							if (callback != null) {
+								callback.success(t);
+							}
+							return;
+						}
+						if (!isSearchMore) {
 							mMoreResults.clear();
 						}
 						if (t != null)
@@ -87,7 +96,7 @@ public class MessageListManager {
 					public void error(String message) {
 						if (callback != null)
 							callback.error(message);
-						if (mIsSearchMore) {
+						if (isSearchMore && refreshCount == mRefreshCount) {
 							// Step back the page advanced in searchMore so the next load-more asks
 							// for it again.
 							mPage--;

@@ -20,6 +20,7 @@ public class PayHistoryListManager {
 	public static final int PAGESIZE = 10;
 	private PayService service;
 	private int mPage = 1;
+	private int mRefreshCount = 0;
 	private int mcatid = 0;
 
 
@@ -68,20 +69,28 @@ public class PayHistoryListManager {
 	 * @param isSearchMore
 	 */
 	private void getList(final HttpCallback<GenEntity<PayHistoryList>> callback,
-			boolean isSearchMore) {
+			final boolean isSearchMore) {
 		mIsSearchMore = isSearchMore;
 		if (!isSearchMore) {
 			mPage = 1;
+			mRefreshCount++;
 		}
+		final int refreshCount = mRefreshCount;
 		// The uid is sent as a string. Only the page and category are passed, not PAGESIZE.
 		service.getPayHistoryNew(Constant.userInfo
 				.getUid() + "", mPage,mcatid,new HttpCallback<GenEntity<PayHistoryList>>() {
 
 					@Override
 					public void success(GenEntity<PayHistoryList> t) {
-						// A fresh load drops the cached pages and a load-more appends. The latest
-						// request's flag decides which.
-						if (!mIsSearchMore) {
+						// A fresh load drops the cached pages and a load-more appends, by the flag of
+						// this request; a load-more reply from before the latest refresh leaves them untouched.
+						if (isSearchMore && refreshCount != mRefreshCount) {
+							if (callback != null) {
+								callback.success(t);
+							}
+							return;
+						}
+						if (!isSearchMore) {
 							mMoreResults.clear();
 						}
 						if (t != null)
@@ -95,7 +104,7 @@ public class PayHistoryListManager {
 					public void error(String message) {
 						if (callback != null)
 							callback.error(message);
-						if (mIsSearchMore) {
+						if (isSearchMore && refreshCount == mRefreshCount) {
 							// Roll back searchMore's increment so the failed page is requested
 							// again.
 							mPage--;

@@ -18,6 +18,7 @@ public class ShuiQiListManager {
 	public static final int PAGESIZE = 10;
 	private DianBiaoService service;
 	private int mPage = 1;
+	private int mRefreshCount = 0;
 	private boolean mIsSearchMore = false;
 
 	private Context mContext;
@@ -63,19 +64,27 @@ public class ShuiQiListManager {
 	 */
 	private void getList(
 			final HttpCallback<GenEntity<DianfeiList>> callback,
-			boolean isSearchMore) {
+			final boolean isSearchMore) {
 		mIsSearchMore = isSearchMore;
 		if (!isSearchMore) {
 			mPage = 1;
+			mRefreshCount++;
 		}
+		final int refreshCount = mRefreshCount;
 		// Only the page number is sent. PAGESIZE is not passed to this service.
 		service.getShuiQiList(mPage, new HttpCallback<GenEntity<DianfeiList>>() {
 
 					@Override
 					public void success(GenEntity<DianfeiList> t) {
-						// The latest request's flag decides whether the cache is reset or
-						// extended.
-						if (!mIsSearchMore) {
+						// This request's flag decides whether the cache is reset or extended; a
+						// load-more reply from before the latest refresh leaves it untouched.
+						if (isSearchMore && refreshCount != mRefreshCount) {
+							if (callback != null) {
+								callback.success(t);
+							}
+							return;
+						}
+						if (!isSearchMore) {
 							mMoreResults.clear();
 						}
 						if (t != null)
@@ -89,7 +98,7 @@ public class ShuiQiListManager {
 					public void error(String message) {
 						if (callback != null)
 							callback.error(message);
-						if (mIsSearchMore) {
+						if (isSearchMore && refreshCount == mRefreshCount) {
 							// Step back the page advanced in searchMore so a retry fetches the
 							// same page.
 							mPage--;

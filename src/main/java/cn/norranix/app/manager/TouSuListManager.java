@@ -18,6 +18,7 @@ public class TouSuListManager {
 	public static final int PAGESIZE = 10;
 	private PassportService service;
 	private int mPage = 1;
+	private int mRefreshCount = 0;
 	private boolean mIsSearchMore = false;
 	private boolean mLastPage = false;
 	private ArrayList<TousuItem> mAll = new ArrayList<TousuItem>();
@@ -37,15 +38,24 @@ public class TouSuListManager {
 		}
 	}
 
-	private void getList(final HttpCallback<GenEntity<ArrayList<TousuItem>>> callback, boolean isSearchMore) {
+	private void getList(final HttpCallback<GenEntity<ArrayList<TousuItem>>> callback, final boolean isSearchMore) {
 		mIsSearchMore = isSearchMore;
 		if (!isSearchMore) {
 			mPage = 1;
+			mRefreshCount++;
 		}
+		final int refreshCount = mRefreshCount;
 		service.getTousuList(Constant.userInfo.getUid() + "", mPage, PAGESIZE, new HttpCallback<GenEntity<ArrayList<TousuItem>>>() {
 			@Override
 			public void success(GenEntity<ArrayList<TousuItem>> t) {
-				if (!mIsSearchMore) {
+				// A load-more reply from before the latest refresh leaves the kept pages untouched.
+				if (isSearchMore && refreshCount != mRefreshCount) {
+					if (callback != null) {
+						callback.success(t);
+					}
+					return;
+				}
+				if (!isSearchMore) {
 					mAll.clear();
 				}
 				ArrayList<TousuItem> page = t.getReqdata() == null ? new ArrayList<TousuItem>() : t.getReqdata();
@@ -57,7 +67,7 @@ public class TouSuListManager {
 			@Override
 			public void error(String message) {
 				callback.error(message);
-				if (mIsSearchMore) {
+				if (isSearchMore && refreshCount == mRefreshCount) {
 					mPage--;
 				}
 			}

@@ -18,6 +18,7 @@ public class YueMingxiListManager {
 	public static final int PAGESIZE = 10;
 	private PayService service;
 	private int mPage = 1;
+	private int mRefreshCount = 0;
 	private boolean mIsSearchMore = false;
 	private ArrayList<GenEntity<YueList>> mMoreResults = new ArrayList<GenEntity<YueList>>();
 	private GenEntity<YueList> result;
@@ -37,15 +38,24 @@ public class YueMingxiListManager {
 		}
 	}
 
-	private void getList(final HttpCallback<GenEntity<YueList>> callback, boolean isSearchMore) {
+	private void getList(final HttpCallback<GenEntity<YueList>> callback, final boolean isSearchMore) {
 		mIsSearchMore = isSearchMore;
 		if (!isSearchMore) {
 			mPage = 1;
+			mRefreshCount++;
 		}
+		final int refreshCount = mRefreshCount;
 		service.getYueList(Constant.userInfo.getUid() + "", mPage, PAGESIZE, new HttpCallback<GenEntity<YueList>>() {
 			@Override
 			public void success(GenEntity<YueList> t) {
-				if (!mIsSearchMore) {
+				// A load-more reply from before the latest refresh leaves the kept pages untouched.
+				if (isSearchMore && refreshCount != mRefreshCount) {
+					if (callback != null) {
+						callback.success(t);
+					}
+					return;
+				}
+				if (!isSearchMore) {
 					mMoreResults.clear();
 				}
 				mMoreResults.add(t);
@@ -56,7 +66,7 @@ public class YueMingxiListManager {
 			@Override
 			public void error(String message) {
 				callback.error(message);
-				if (mIsSearchMore) {
+				if (isSearchMore && refreshCount == mRefreshCount) {
 					mPage--;
 				}
 			}

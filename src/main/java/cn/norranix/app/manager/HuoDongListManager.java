@@ -18,6 +18,7 @@ public class HuoDongListManager {
 	public static final int PAGESIZE = 10;
 	private PublicService service;
 	private int mPage = 1;
+	private int mRefreshCount = 0;
 	private boolean mIsSearchMore = false;
 
 	private Context mContext;
@@ -64,19 +65,27 @@ public class HuoDongListManager {
 	 */
 	private void getList(
 			final HttpCallback<GenEntity<NorranixHuodongList>> callback,
-			boolean isSearchMore) {
+			final boolean isSearchMore) {
 		mIsSearchMore = isSearchMore;
 		if (!isSearchMore) {
 			mPage = 1;
+			mRefreshCount++;
 		}
+		final int refreshCount = mRefreshCount;
 		service.getNorranixActivity(mPage, PAGESIZE,
 				new HttpCallback<GenEntity<NorranixHuodongList>>() {
 
 					@Override
 					public void success(GenEntity<NorranixHuodongList> t) {
 						// A first-page load replaces the cached pages and a load-more adds to
-						// them. The flag is set by the latest request.
-						if (!mIsSearchMore) {
+						// them. The flag is the one this request was made with; a load-more
+						// reply from before the latest refresh leaves the cache untouched.
+						if (isSearchMore && refreshCount != mRefreshCount) {
+							if (callback != null)
+								callback.success(t);
+							return;
+						}
+						if (!isSearchMore) {
 							mMoreResults.clear();
 						}
 						if (t != null)
@@ -90,7 +99,7 @@ public class HuoDongListManager {
 					public void error(String message) {
 						if (callback != null)
 							callback.error(message);
-						if (mIsSearchMore) {
+						if (isSearchMore && refreshCount == mRefreshCount) {
 							// Undo the increment from searchMore so a retry asks for the same
 							// page.
 							mPage--;

@@ -47,19 +47,20 @@ public class ShequListManager implements HttpCallback<GenEntity<SheQuList>> {
 	public void searchSheQu(HashMap<String, String> searchParams,
 			HttpCallback<GenEntity<SheQuList>> callback) {
 		if (searchParams != null) {
-			// Only a non-load-more search replaces the parameters and restarts at page 1. Once
-			// searchMoreSheQu has run, the flag stays set until clear(), so later searches append.
-			if (!mIsSearchMore) {
-				mSearchParams = searchParams;
+			// Only a non-load-more search replaces the parameters and restarts at page 1. A
+			// load-more passes the stored map itself, so any other map starts a new search.
+			if (searchParams != mSearchParams) {
+				mIsSearchMore = false;
+				mSearchParams = new HashMap<String, String>(searchParams);
 				page = 1;
 				if (mMoreResults.size() > 0) {
 					mMoreResults.clear();
 				}
 			}
 			mCallback = callback;
-			// searchParams is the caller's own map, and searchMoreSheQu writes "page" into the
-			// stored one.
-			mService.getSheQuList(searchParams,this);
+			// The stored map is a copy of the caller's, so searchMoreSheQu writes "page" only
+			// into the copy.
+			mService.getSheQuList(mSearchParams,this);
 		} else {
 			Toast.makeText(mContext, "参数错误", Toast.LENGTH_SHORT).show();
 		}

@@ -29,7 +29,7 @@ public class TokenManager {
 	 */
 	public void getToken(OnGetTokenListener listener){
 		mListener = listener;
-		if(mThread == null){
+		if(mThread == null || mThread.getState() == Thread.State.TERMINATED){
 			mThread = new MyThread();
 		}
 		token = AppConfig.getInstance(mContext).getString("device_token");
@@ -40,7 +40,9 @@ public class TokenManager {
 			}
 			return;
 		}
-		mThread.start();
+		if(mThread.getState() == Thread.State.NEW){
+			mThread.start();
+		}
 	}
 
 	private class MyThread extends Thread{
@@ -60,8 +62,9 @@ public class TokenManager {
 				e.printStackTrace();
 			}
 			// A Thread cannot be started twice, so each one-second retry starts a new thread.
-			mThread = new MyThread();
-			mThread.start();
+			MyThread next = new MyThread();
+			next.start();
+			mThread = next;
 		}
 	}
 }

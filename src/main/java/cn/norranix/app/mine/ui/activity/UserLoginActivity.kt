@@ -280,7 +280,7 @@ open class UserLoginActivity : BaseActivity() {
             loadingDialog =
                 ProgressDialog.show(this@UserLoginActivity, "", getStringRes(R.string.oauthorizing_please_wait))
             userLoginService.thirdLogin(code, 1, null).run {
-                if (success && data != null) handleLoginSuccess(data!!)
+                if (success && data != null) handleLoginSuccess(data!!) else dismissLoading()
             }
         }
     }
@@ -291,7 +291,7 @@ open class UserLoginActivity : BaseActivity() {
         // may run off the main thread.
         GlobalScope.launch {
             globalViewModel.userLiveData.postValue(user)
-            postEvent("on_finish_user_login", userLoginViewModel.loginLiveData.success)
+            postEvent("on_finish_user_login", true)
             // push
             val alias = user.mobile
             // A push alias is added only when the user has a non-empty mobile number.

@@ -26,7 +26,7 @@ class CouponFragment : BaseCoreFragment() {
     private val couponViewModel: CounterViewModel by activityViewModels()
 
     // Binds the fragment's view by calling the binding's static "bind" method reflectively
-    private val binding by lazy {
+    private val binding get() = run {
         // Reads the fragment's view, so it must first be accessed after onCreateView has returned;
         // earlier it would bind null.
         ReflectUtils.invokeMethod(
@@ -37,7 +37,7 @@ class CouponFragment : BaseCoreFragment() {
             arrayOf(view)
         ) as ContentPageBinding
     }
-    private val pageHelper by lazy { binding.pageHelper as PageHelper<CouponList> }
+    private val pageHelper get() = binding.pageHelper as PageHelper<CouponList>
     private val pageConfig = CouponListAdapter()
     private val service = CouponService()
     val status: Int by lazy {

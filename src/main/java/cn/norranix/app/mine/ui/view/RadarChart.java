@@ -65,8 +65,8 @@ public class RadarChart extends RadarView {
         for (PointF it : this.vertices) {
           // The hit box runs from 40dp above to 20dp below the stored point, and from 10dp left to
           // 50dp right of it. The first match wins.
-          if (it.y - y < (float) ReflectUtils.dp2px(40.0f) && it.y - y > (float) -ReflectUtils.dp2px(
-              20.0f) && x - it.x < (float) ReflectUtils.dp2px(50.0f) && x - it.x > (float) -ReflectUtils.dp2px(10.0f)) {
+          if (it.x - y < (float) ReflectUtils.dp2px(40.0f) && it.x - y > (float) -ReflectUtils.dp2px(
+              20.0f) && x - it.y < (float) ReflectUtils.dp2px(50.0f) && x - it.y > (float) -ReflectUtils.dp2px(10.0f)) {
             this.selectedVertex = it;
             if (this.vertexClickListener != null) {
               this.vertexClickListener.onVertexClick(this, this.vertices.indexOf(it), it);

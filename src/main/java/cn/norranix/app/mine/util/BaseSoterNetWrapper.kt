@@ -23,11 +23,15 @@ abstract class BaseSoterNetWrapper<E, request, response> : a<request, response> 
             val superClass = this@BaseSoterNetWrapper.javaClass.genericSuperclass as ParameterizedType
             val dataClazz = superClass.actualTypeArguments[0]
 
-            val executor = (mainRequest() as HttpClient).newRequest()
-            executor.url(getUrl())
-            executor.bodyParams(headers)
-            // A null data field throws here, and the callback is then never called.
-            val res = executor.execute<Any>(dataClazz).body!!
+            // A failed request or a null data field yields null, which is passed to parseResponse.
+            val res = try {
+                val executor = (mainRequest() as HttpClient).newRequest()
+                executor.url(getUrl())
+                executor.bodyParams(headers)
+                executor.execute<Any>(dataClazz).body
+            } catch (e: Exception) {
+                null
+            }
             withContext(Dispatchers.Main) {
                 val actRes = parseResponse(res as E)
                 callback?.a(actRes)

@@ -24,7 +24,7 @@ import org.apache.http.conn.ConnectTimeoutException;
  * api.rental.example, answered by a GenEntity whose retsuces is 1 on success.
  */
 public class GenEntityService extends BasicHttpRequestUtils {
-	static final String API_URL = "http://api.rental.example/";
+	static final String API_URL = "https://api.rental.example/";
 
 	protected Context mContext;
 

@@ -73,7 +73,7 @@ public class OnlineQianyueService extends BasicHttpRequestUtils {
 			if (StringHelper.isNullOrEmpty(yuyue_id)) {
 				callback.error("参数错误-1");
 			} else {
-				String url = "http://api.rental.example/v3/qianyue/getIndex2.php" + "?code="
+				String url = "https://api.rental.example/v3/qianyue/getIndex2.php" + "?code="
 						+ getCode("get-index-2") + "&yuyue_id=" + yuyue_id
 						+ "&device=android&ver="
 						+ mContext.getString(R.string.app_version);
@@ -153,7 +153,7 @@ public class OnlineQianyueService extends BasicHttpRequestUtils {
 					|| StringHelper.isNullOrEmpty(ruzhu_startdate)) {
 				callback.error("参数错误-2");
 			} else {
-				String url = "http://api.rental.example/v3/qianyue/addIndex2.php" + "?code="
+				String url = "https://api.rental.example/v3/qianyue/addIndex2.php" + "?code="
 						+ getCode("add-index-2");
 				if (NetworkUtil.isConnected(mContext)) {
 					Map<String, String> params = new HashMap<String, String>();
@@ -229,7 +229,7 @@ public class OnlineQianyueService extends BasicHttpRequestUtils {
 					|| StringHelper.isNullOrEmpty(day)) {
 				callback.error("参数错误-3");
 			} else {
-				String url = "http://api.rental.example/v3/qianyue/getAjax.php" + "?code="
+				String url = "https://api.rental.example/v3/qianyue/getAjax.php" + "?code="
 						+ getCode("get-ajax-2");
 				if (NetworkUtil.isConnected(mContext)) {
 					Map<String, String> params = new HashMap<String, String>();
@@ -304,7 +304,7 @@ public class OnlineQianyueService extends BasicHttpRequestUtils {
 			if (StringHelper.isNullOrEmpty(qianyue_id)) {
 				callback.error("页面不存在");
 			} else {
-				String url = "http://api.rental.example/v3/qianyue/getIndex3.php" + "?code="
+				String url = "https://api.rental.example/v3/qianyue/getIndex3.php" + "?code="
 						+ getCode("get-index-3") + "&qianyue_id=" + qianyue_id;
 				System.out.println("签约个人信息url--------" + url);
 
@@ -389,7 +389,7 @@ public class OnlineQianyueService extends BasicHttpRequestUtils {
 					|| StringHelper.isNullOrEmpty(shouchi)) {
 				callback.error("参数错误-4");
 			} else {
-				String url = "http://api.rental.example/v3/qianyue/addIndex3.php" + "?code="
+				String url = "https://api.rental.example/v3/qianyue/addIndex3.php" + "?code="
 						+ getCode("add-index-3");
 				if (NetworkUtil.isConnected(mContext)) {
 					Map<String, String> params = new HashMap<String, String>();
@@ -469,7 +469,7 @@ public class OnlineQianyueService extends BasicHttpRequestUtils {
 			if (StringHelper.isNullOrEmpty(qianyue_id)) {
 				callback.error("页面不存在");
 			} else {
-				String url = "http://api.rental.example/v3/qianyue/getIndex4.php" + "?code="
+				String url = "https://api.rental.example/v3/qianyue/getIndex4.php" + "?code="
 						+ getCode("get-index-4") + "&qianyue_id=" + qianyue_id;
 				System.out.println("资质信息url--------" + url);
 
@@ -548,7 +548,7 @@ public class OnlineQianyueService extends BasicHttpRequestUtils {
 					|| StringHelper.isNullOrEmpty(params.get("hzr_edu"))) {
 				callback.error("参数错误-5");
 			} else {
-				String url = "http://api.rental.example/v3/qianyue/addIndex4.php" + "?code="
+				String url = "https://api.rental.example/v3/qianyue/addIndex4.php" + "?code="
 						+ getCode("add-index-4");
 				if (NetworkUtil.isConnected(mContext)) {
 					RequestParams requestParams = this.getPostParams(params);
@@ -617,7 +617,7 @@ public class OnlineQianyueService extends BasicHttpRequestUtils {
 			if (StringHelper.isNullOrEmpty(qianyue_id)) {
 				callback.error("页面不存在");
 			} else {
-				String url = "http://api.rental.example/v4/qianyue/getIndex6.php" + "?code="
+				String url = "https://api.rental.example/v4/qianyue/getIndex6.php" + "?code="
 						+ getCode("get-index-6") + "&qianyue_id=" + qianyue_id;
 				System.out.println("确认信息url--------" + url);
 
@@ -698,7 +698,7 @@ public class OnlineQianyueService extends BasicHttpRequestUtils {
 					|| StringHelper.isNullOrEmpty(is_hetong)) {
 				callback.error("参数错误-6");
 			} else {
-				String url = "http://api.rental.example/v3.3/qianyue/addIndex6.php" + "?code="
+				String url = "https://api.rental.example/v3.3/qianyue/addIndex6.php" + "?code="
 						+ getCode("add-index-6");
 
 				System.out.println("code=" + getCode("add-index-6"));
@@ -780,7 +780,7 @@ public class OnlineQianyueService extends BasicHttpRequestUtils {
 					|| StringHelper.isNullOrEmpty(qianyue_id)) {
 				callback.error("参数错误-7");
 			} else {
-				String url = "http://api.rental.example/v3/qianyue/addIndex5.php" + "?code="
+				String url = "https://api.rental.example/v3/qianyue/addIndex5.php" + "?code="
 						+ getCode("add-index-5");
 				if (NetworkUtil.isConnected(mContext)) {
 					RequestParams requestParams = new RequestParams();
@@ -851,7 +851,7 @@ public class OnlineQianyueService extends BasicHttpRequestUtils {
 	{
 		if (mContext != null) 
 		{
-			String url = "http://api.rental.example/v3/qianyue/payment2/weixin/index.php" + "?code="+ getCode("qianyue-pay-weixin");
+			String url = "https://api.rental.example/v3/qianyue/payment2/weixin/index.php" + "?code="+ getCode("qianyue-pay-weixin");
 			
 			if (NetworkUtil.isConnected(mContext)) 
 			{
@@ -932,7 +932,7 @@ public class OnlineQianyueService extends BasicHttpRequestUtils {
 		{
 			if (!StringHelper.isNullOrEmpty(orderId)) 
 			{
-				String url = "http://api.rental.example/v4/qianyue/payment/return.php" + "?code="+ getCode("qianyue-pay-return")+ "&orderId=" + orderId;
+				String url = "https://api.rental.example/v4/qianyue/payment/return.php" + "?code="+ getCode("qianyue-pay-return")+ "&orderId=" + orderId;
 				System.out.println("在线签约支付回调url--------" + url);
 				
 				if (NetworkUtil.isConnected(mContext))
@@ -1017,7 +1017,7 @@ public class OnlineQianyueService extends BasicHttpRequestUtils {
 					|| StringHelper.isNullOrEmpty(qianyue_id)) {
 				callback.error("参数错误");
 			} else {
-				String url = "http://api.rental.example/v4/qianyue/dialogYhq.php" + "?code="
+				String url = "https://api.rental.example/v4/qianyue/dialogYhq.php" + "?code="
 						+ getCode("update-dialog-yhq");
 				if (NetworkUtil.isConnected(mContext)) {
 					RequestParams requestParams = new RequestParams();

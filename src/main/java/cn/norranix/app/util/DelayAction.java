@@ -9,6 +9,7 @@ public class DelayAction {
 	private Activity mActivity;
 	private long maxSecond = 10;
 	private int currentSecond = 0;
+	private int generation = 0;
 	private OnTimeListener listener;
 	
 	public DelayAction(Activity pActivity) {
@@ -29,10 +30,11 @@ public class DelayAction {
 	 * setOnTimeListener before start.
 	 */
 	public void start() {
+		generation++;
 		currentSecond = 0;
 		if(maxSecond > 0 && listener != null) {
 			listener.onStart();
-			mHandler.sendEmptyMessage(1);
+			mHandler.obtainMessage(1, generation, 0).sendToTarget();
 		}
 	}
 	
@@ -43,6 +45,9 @@ public class DelayAction {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 1:
+				if(msg.arg1 != generation)
+					break;
+				currentSecond += msg.arg2;
 				// The chain ends quietly once the activity is gone or finishing, and onStop is not
 				// called.
 				if(mActivity == null || mActivity.isFinishing())
@@ -55,15 +60,17 @@ public class DelayAction {
 						listener.onStop();
 					break;
 				}else {
+					final int gen = generation;
 					new Thread(){
 						public void run() {
+							int step = 0;
 							try {
 								Thread.sleep(1 * 1000);
-								currentSecond++;
+								step = 1;
 							} catch (InterruptedException e) {
 								e.printStackTrace();
 							}
-							mHandler.sendEmptyMessage(1);
+							mHandler.obtainMessage(1, gen, step).sendToTarget();
 						}
 					}.start();
 

@@ -45,6 +45,7 @@ public class MobileInfo {
 		if(mobileInfo == null) {
 			mobileInfo = new MobileInfo(context, packageName);
 			mobileInfo.init();
+			mobileInfo.context = context.getApplicationContext();
 		}
 		
 		return mobileInfo;

@@ -38,7 +38,7 @@ public class SharedPreferencesHelper {
 	public SharedPreferences.Editor putString(String key, String value) {
 		mySharedPreferences = context.getSharedPreferences(PREFERENCE_NAME,
 				Context.MODE_PRIVATE);
-		editor = mySharedPreferences.edit();
+		if (editor == null) editor = mySharedPreferences.edit();
 		editor.putString(key, value);
 
 		return editor;
@@ -48,7 +48,7 @@ public class SharedPreferencesHelper {
 	public SharedPreferences.Editor putBoolean(String key, boolean value) {
 		mySharedPreferences = context.getSharedPreferences(PREFERENCE_NAME,
 				Context.MODE_PRIVATE);
-		editor = mySharedPreferences.edit();
+		if (editor == null) editor = mySharedPreferences.edit();
 		editor.putBoolean(key, value);
 		return editor;
 	}
@@ -57,7 +57,7 @@ public class SharedPreferencesHelper {
 	public SharedPreferences.Editor putLong(String key, long value) {
 		mySharedPreferences = context.getSharedPreferences(PREFERENCE_NAME,
 				Context.MODE_PRIVATE);
-		editor = mySharedPreferences.edit();
+		if (editor == null) editor = mySharedPreferences.edit();
 		editor.putLong(key, value);
 		return editor;
 	}
@@ -66,7 +66,7 @@ public class SharedPreferencesHelper {
 	public SharedPreferences.Editor putInt(String key, int value) {
 		mySharedPreferences = context.getSharedPreferences(PREFERENCE_NAME,
 				Context.MODE_PRIVATE);
-		editor = mySharedPreferences.edit();
+		if (editor == null) editor = mySharedPreferences.edit();
 		editor.putInt(key, value);
 		return editor;
 	}

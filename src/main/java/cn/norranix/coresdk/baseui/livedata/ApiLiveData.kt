@@ -5,10 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import cn.norranix.coresdk.baseui.entity.BaseApi
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -121,14 +122,18 @@ open class ApiLiveData<T>(
       launch(start = CoroutineStart.UNDISPATCHED) {
         // UNDISPATCHED runs up to the first suspension at once, so loading is already true when
         // onActive returns.
-        notifyObserversWithApi(requestApi())
+        try {
+          notifyObserversWithApi(requestApi())
+        } catch (e: Exception) {
+          if (e is CancellationException) throw e
+        }
       }
   }
 
   override fun onInactive() {
     super.onInactive()
-    // Cancels the whole scope, including any request started from onActive.
-    cancel()
+    // Cancels the running coroutines, including any request started from onActive; the scope stays usable.
+    coroutineContext.cancelChildren()
   }
 
   /**
@@ -148,9 +153,13 @@ open class ApiLiveData<T>(
    */
   suspend fun requestApi(notifyLoading: Boolean = true): BaseApi<T> {
     if (requestApi == null) throw IllegalStateException("you did not provide requestApi in the constructor")
-    // If the lambda throws, loading is left true and the exception reaches the caller.
+    // If the lambda throws, loading is reset and the exception reaches the caller.
     if (notifyLoading) loading = true
-    return requestApi.invoke(this).also { if (notifyLoading) loading = false }
+    try {
+      return requestApi.invoke(this)
+    } finally {
+      if (notifyLoading) loading = false
+    }
   }
 
   fun updateApi(api: BaseApi<T>?) {

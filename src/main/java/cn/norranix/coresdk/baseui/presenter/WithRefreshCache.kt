@@ -63,7 +63,7 @@ suspend fun <T : CacheEntry> CacheProvider.withRefreshCache(
         // fresh data in the background, while passing data only stores it.
         GlobalScope.launch {
             var requestData = requestData
-            if (requestData == null) requestData = dataGetter()
+            if (requestData == null) requestData = runCatching { dataGetter() }.getOrNull() ?: return@launch
             // 只缓存正常数据
             if (requestData.canCache) {
                 // 如果使用缓存, 保存最新的请求时间

@@ -78,14 +78,14 @@ object BillFlow {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    /** Tells the server stand-in, as WeChat Pay's server would, that the user's WeChat order is paid. */
-    fun wechatPaid(uid: String): Boolean {
+    /** Tells the server stand-in, as WeChat Pay's server would, that the user's WeChat order is paid (or failed). */
+    fun wechatPaid(uid: String, resultCode: String = "SUCCESS"): Boolean {
         val url = URL(System.getProperty("app.server.url").trimEnd('/') + "/v6_1/chongzhi/wxNotify")
         val connection = url.openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write("uid=$uid&result_code=SUCCESS".toByteArray()) }
+        connection.outputStream.use { it.write("uid=$uid&result_code=$resultCode".toByteArray()) }
         return connection.inputStream.bufferedReader().use { it.readText() }.contains("\"retsuces\":1")
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.MessageDialog
 import app.navigator.NavigatorResult
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.nextStarted
@@ -107,6 +108,30 @@ class PayBillTest {
         }
         val done = BillFlow.open(RechargeSucceedActivity::class.java, nextStarted(recharge))
         assertEquals("65.00", done.findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    /**
+     * J36: WeChat answers, but WeChat Pay reports the order failed; the pay screen says so, and its
+     * 支付 makes a new WeChat order.
+     */
+    @Test
+    fun failedWechatPaymentIsPaidAgain() {
+        BillFlow.signIn("10005")
+        val pay = payScreen(5)
+        val weChat = Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get()
+        BillFlow.rows(pay.findViewById(R.id.rv_pay))[1].performClick()
+        val confirm = pay.findViewById<View>(R.id.btn_confirm_pay)
+        confirm.performClick()
+        ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_pos)?.performClick()
+        idleUntil("the WeChat order") { BillFlow.wechatPaid("10005", "FAIL") }
+        idleUntil("the failed payment") {
+            weChat.onResp(PayResp().apply { errCode = 0 })
+            (ShadowDialog.getLatestDialog() as? MessageDialog)?.msgTxt?.text?.toString() == pay.getString(R.string.pay_failed)
+        }
+        (ShadowDialog.getLatestDialog() as MessageDialog).positiveButton.performClick()
+        confirm.performClick()
+        ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_pos)?.performClick()
+        idleUntil("a new WeChat order") { BillFlow.wechatPaid("10005") }
     }
 
     /** J36: cancelling a pending bill's order makes the bill unpaid again, and the list reloads with it. */

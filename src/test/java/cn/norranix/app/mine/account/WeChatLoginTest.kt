@@ -16,6 +16,7 @@ import cn.norranix.coresdk.widget.ToolBar
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,8 +36,8 @@ class WeChatLoginTest {
         StartFlow.signOut()
     }
 
-    @Test
-    fun aWeChatLoginBindsAPhoneAndLogsIn() {
+    /** From the Mine tab's settings, signs out and logs in by WeChat with the code; the server asks for a phone. */
+    private fun weChatLoginAskingForAPhone(weChatCode: String): UserLoginActivity {
         val (main, mine) = MineFlow.openMineTab()
         MineFlow.toolbarItem(mine, ToolBar.Position.LEFT).performClick()
         val settings = launch(SettingActivity::class.java, nextStarted(main))
@@ -45,8 +46,14 @@ class WeChatLoginTest {
         login.binding.weixinIcon.performClick()
 
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
-        entry.onResp(SendAuth.Resp().apply { code = "wechat-7"; errCode = 0 })
+        entry.onResp(SendAuth.Resp().apply { code = weChatCode; errCode = 0 })
         idleUntil("the server's request for a phone") { ShadowDialog.getLatestDialog() is MessageDialog && ShadowDialog.getLatestDialog().isShowing }
+        return login
+    }
+
+    @Test
+    fun aWeChatLoginBindsAPhoneAndLogsIn() {
+        val login = weChatLoginAskingForAPhone("wechat-7")
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_pos).performClick()
 
         val bind = launch(BindPhoneActivity::class.java, nextStarted(login))
@@ -59,5 +66,14 @@ class WeChatLoginTest {
 
         idleUntil("the login page to close") { login.isFinishing }
         assertEquals("13900000007", globalViewModel.userLiveData.value!!.mobile)
+    }
+
+    @Test
+    fun decliningThePhoneBindingLeavesTheLoginPageUsable() {
+        val login = weChatLoginAskingForAPhone("wechat-8")
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_neg).performClick()
+
+        idleUntil("the login's progress dialog to close") { !login.loadingDialog.isShowing }
+        assertFalse(login.isFinishing)
     }
 }

@@ -3,9 +3,11 @@ package cn.norranix.app.bellebex
 import cn.norranix.app.StartFlow
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.click.ScoreDetailAdapter
 import app.navigator.Navigator
@@ -24,10 +26,12 @@ import cn.norranix.app.bellebex.ui.activity.mall.GoodsListActivity
 import cn.norranix.app.bellebex.ui.activity.mall.ScoreDetailActivity
 import cn.norranix.app.bellebex.ui.activity.mall.ScoreMallActivity
 import cn.norranix.app.bellebex.ui.fragment.BellebexHomeFragment
+import cn.norranix.app.bellebex.viewmodel.LeaderboardViewModel
 import cn.norranix.app.common.entity.HomeList
 import cn.norranix.app.common.entity.User
 import cn.norranix.app.common.ui.activity.MainActivity
 import cn.norranix.app.common.ui.fragment.HomeFragment
+import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.coresdk.widget.ToolBar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -195,6 +199,19 @@ class BellebexJobsTest {
         assertEquals("测试租客", board.binding.txtNameMe.text.toString())
         val first = board.binding.layoutDuihuanbang.getChildAt(0).findViewById<TextView>(R.id.txt_title)
         assertTrue(first.text.toString() == "定制帆布袋")
+    }
+
+    @Test
+    fun j67AScoreBoardOfFewUsersStillEndsWithTheUser() {
+        val mall = mall()
+        mall.binding.tvBsym.performClick()
+        val board = launch(ExchangeLeaderboardActivity::class.java, nextStarted(mall))
+        val scores = ViewModelProvider(board)[LeaderboardViewModel::class.java].scoreLiveData
+        idleUntil("the score board") { scores.data != null }
+        val few = scores.data!!.take(2) + scores.data!!.last()
+        scores.notifyObserversWithApi(NorranixApi(1, reqdata = few))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("测试租客", board.binding.txtNameMe.text.toString())
     }
 
     @Test

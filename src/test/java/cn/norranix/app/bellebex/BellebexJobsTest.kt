@@ -4,6 +4,7 @@ import cn.norranix.app.StartFlow
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,6 +36,7 @@ import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.coresdk.widget.ToolBar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -167,6 +169,19 @@ class BellebexJobsTest {
             .findViewById<RecyclerView>(R.id.rv_content).adapter as ScoreDetailAdapter
         idleUntil("the exchange in the ledger") { ledger.data.any { it.neirong == "兑换定制帆布袋" && it.jifen == "-150" } }
         assertTrue(ledger.data.any { it.neirong == "每日签到" && it.jifen == "+5" })
+    }
+
+    @Test
+    fun backOnAGoodsPageStepsBackThroughThePagesItOpened() {
+        val (main, _) = communityTab()
+        Navigator.build(main).withPath("bellebex/scoremall/goods/detail").putArg("url", System.getProperty("app.server.url") + "jifen/goods.html?id=204").navigate(null)
+        val detail = launch(GoodsDetailActivity::class.java, nextStarted(main))
+        // a link in the page was followed, so the page has history
+        shadowOf(detail.binding.webView).setCanGoBack(true)
+        detail.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        detail.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertFalse(detail.isFinishing)
+        assertEquals(1, shadowOf(detail.binding.webView).goBackInvocations)
     }
 
     @Test

@@ -67,8 +67,9 @@ class WebPageAndUploadTest {
 
         val link = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("exampleapp", link.data!!.scheme)
+        // SplashOnActivity itself, or the normal launcher alias that the festival skin switches to
         val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
-        assertEquals(SplashOnActivity::class.java.name, target.name)
+        assertEquals(SplashOnActivity::class.java.name, target.targetActivity ?: target.name)
     }
 
     @Test

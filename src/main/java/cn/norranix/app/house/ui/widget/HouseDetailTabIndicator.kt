@@ -8,9 +8,12 @@ import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 
-/** The indicator under the selected picture tab of the house detail: a white rounded bar. */
+/**
+ * The indicator under the selected picture tab of the house detail: a rounded bar in the accent
+ * colour, as the tabs' words are light (TabViewHelper gives them their colour list's default).
+ */
 class HouseDetailTabIndicator : Drawable() {
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#FF9833") }
 
     override fun draw(canvas: Canvas) {
         val rect = RectF(bounds)

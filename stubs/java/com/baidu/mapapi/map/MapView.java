@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the Baidu Map SDK's MapView, a SurfaceView-backed map drawn by the SDK's native renderer, which
- * can't run here. It is a plain ViewGroup that draws nothing; its BaiduMap keeps overlays, status
+ * can't run here. It is a plain ViewGroup that shows a plain pale green area where the map would be; its BaiduMap keeps overlays, status
  * and listeners in memory (see BaiduMap), and taps on it reach the map's click listeners.
  */
 public class MapView extends FrameLayout {
@@ -24,6 +24,7 @@ public class MapView extends FrameLayout {
         super(context, attrs);
         map = new BaiduMap(this);
         setClickable(true);
+        setBackgroundColor(0xFFE3EDD9);
     }
 
     public final BaiduMap getMap() {

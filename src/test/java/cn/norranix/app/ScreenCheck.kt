@@ -33,8 +33,9 @@ object ScreenCheck {
             val used = used(view)
             if (!used || parent?.let { it.width == 0 || it.height == 0 } == true) return@walk
             val rect = onScreen(view)
+            val clipper = clipper(view)
             if (view.width == 0 || view.height == 0) faults += "0 px: ${name(view)}"
-            else if (clipper(view) != null) faults += "outside ${name(clipper(view)!!)}: ${name(view)} $rect"
+            else if (clipper != null) faults += "outside ${name(clipper)}: ${name(view)} $rect"
             else if (Rect().let { view.getGlobalVisibleRect(it) && it.contains(rect.centerX(), rect.centerY()) }) {
                 val hit = reached(root, rect.centerX(), rect.centerY())
                 if (view.isClickable && hit?.let { inLine(it, view) } != true) {

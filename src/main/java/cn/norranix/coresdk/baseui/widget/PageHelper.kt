@@ -60,9 +60,9 @@ class PageHelper<T> @JvmOverloads constructor(context: Context, attrs: Attribute
     fun refreshAdapter() {
         with(recyclerView.adapter as? BaseQuickAdapter<T, *>) {
             if (this != null) {
-                // Kotlin == compares list contents. When they are equal, the adapter only redraws;
+                // Kotlin === compares list identity. When it is the same list, the adapter only redraws;
                 // otherwise the adapter takes the new list itself.
-                if (pageLiveData.value?.data?.data == this.data) {
+                if (pageLiveData.value?.data?.data === this.data) {
                     this.notifyDataSetChanged()
                 } else {
                     this.setNewInstance(pageLiveData.value?.data?.data as MutableList<T>?)

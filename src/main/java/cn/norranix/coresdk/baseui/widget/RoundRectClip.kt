@@ -124,6 +124,8 @@ class RoundRectClip @JvmOverloads constructor(
             clipToOutline = true
             // All four corners are equal here, so topLeft stands for every corner.
             outlineProvider = RoundRectOutlineProvider(radius)
+        } else {
+            clipToOutline = false
         }
         postInvalidateOnAnimation()
     }

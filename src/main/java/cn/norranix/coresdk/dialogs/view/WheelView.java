@@ -77,6 +77,8 @@ public class WheelView extends View {
     /** How far the items are moved down from their rest place, within half an item. */
     private int scrollOffset;
     private int lastScrollY;
+    /** Whether items passed while scrolling are reported to the listener. */
+    private boolean notifyScroll = true;
 
     public WheelView(Context context) {
         this(context, null);
@@ -93,6 +95,7 @@ public class WheelView extends View {
             @Override
             public boolean onDown(MotionEvent e) {
                 scroller.forceFinished(true);
+                notifyScroll = true;
                 return true;
             }
 
@@ -117,6 +120,11 @@ public class WheelView extends View {
 
     public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
+        int count = getItemsCount();
+        if (currentItem >= count) {
+            currentItem = Math.max(0, count - 1);
+            scrollOffset = 0;
+        }
         requestLayout();
         invalidate();
     }
@@ -157,6 +165,7 @@ public class WheelView extends View {
         }
         if (animated) {
             scroller.forceFinished(true);
+            notifyScroll = notify;
             lastScrollY = 0;
             scroller.startScroll(0, 0, 0, (currentItem - index) * getItemHeight() - scrollOffset);
             postInvalidateOnAnimation();
@@ -220,7 +229,7 @@ public class WheelView extends View {
             scrollOffset = Math.max(scrollOffset, -itemHeight / 2);
         }
         if (position != currentItem) {
-            changeItem(position, true);
+            changeItem(position, notifyScroll);
         }
         invalidate();
     }

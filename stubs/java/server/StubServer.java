@@ -91,21 +91,12 @@ public final class StubServer {
             }
         }
 
-        /**
-         * The app encodes each form and query value twice (URLEncoder, then Uri.Builder), so values
-         * are decoded twice; a value that only bears one decoding keeps the first.
-         */
         private void readForm(String form) {
             if (form == null || form.isEmpty()) return;
             for (String pair : form.split("&")) {
                 int eq = pair.indexOf('=');
                 String key = decode(eq < 0 ? pair : pair.substring(0, eq));
                 String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
-                try {
-                    value = decode(value);
-                } catch (IllegalArgumentException once) {
-                    // a literal '%' after the first decoding: the value was encoded once
-                }
                 params.put(key, value);
             }
         }

@@ -13,7 +13,6 @@ import com.google.gson.GsonBuilder
 import java.io.IOException
 import java.lang.reflect.Type
 import java.net.SocketTimeoutException
-import java.net.URLEncoder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -140,17 +139,17 @@ open class OkHttpExecutor(
                     val item = list.next()
                     if (item != null) {
                         builder.appendQueryParameter(
-                            "$key[]", URLEncoder.encode(item.toString(), "UTF-8")
+                            "$key[]", item.toString()
                         )
                     }
                 }
             } else {
                 if (value != null)
-                    builder.appendQueryParameter(key, URLEncoder.encode(value.toString(), "UTF-8"))
+                    builder.appendQueryParameter(key, value.toString())
             }
         }
         // Returns "" when the builder holds no query.
-        return builder.build().query ?: ""
+        return builder.build().encodedQuery ?: ""
     }
 
     /**

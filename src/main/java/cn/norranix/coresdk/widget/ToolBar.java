@@ -54,7 +54,7 @@ public class ToolBar extends ViewGroup {
         underlinePaint.setAntiAlias(true);
         underlinePaint.setStyle(Paint.Style.STROKE);
         // The underline is drawn in onDraw, so it depends on this view actually being drawn.
-        setWillNotDraw(true);
+        setWillNotDraw(false);
     }
 
     public static int dpToPx(float dpToPx) {
@@ -186,9 +186,9 @@ public class ToolBar extends ViewGroup {
                 // unchanged, so the next item also gets no gap.
                 int left = currentLeft + childLayoutParams.leftMargin +
                         (currentLeft == getPaddingLeft() + DEFAULT_MARGIN ? 0 : viewMargin);
-                int right = currentLeft + element.getMeasuredWidth() + childLayoutParams.rightMargin;
+                int right = left + element.getMeasuredWidth();
                 element.layout(left, top, right, bottom);
-                currentLeft = right;
+                currentLeft = right + childLayoutParams.rightMargin;
             } else {
                 // The iterator's remove avoids ConcurrentModificationException while pruning views
                 // that are no longer children.
@@ -273,8 +273,8 @@ public class ToolBar extends ViewGroup {
         // Left and right must be laid out before the center, because a stretched center reads
         // their final bounds.
         layoutLeftViews();
-        layoutRightViews(r);
-        layoutCenterView(r);
+        layoutRightViews(r - l);
+        layoutCenterView(r - l);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class ToolBar extends ViewGroup {
 
     public void setHeight(int height) {
         this.height = height;
-        invalidate();
+        requestLayout();
         // Listeners receive the current, unchanged visibility, not a new value.
         for (VisibilityListener listener : visibilityListeners) {
             if (listener != null) {

@@ -94,9 +94,11 @@ public class ClearTextView extends AppCompatTextView implements View.OnFocusChan
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
-        // When clearIcon is still null, as before the constructor assigns it, this empties the
-        // right slot.
-        setClearIconVisible(text!=null && text.length()>0);
+        // While clearIcon is still null, as before the constructor assigns it, the right slot is
+        // left as the layout set it.
+        if (clearIcon != null) {
+            setClearIconVisible(text!=null && text.length()>0);
+        }
     }
 
     public interface OnClearListener{

@@ -100,6 +100,7 @@ public final class FlowLayoutManager extends RecyclerView.LayoutManager {
         detachAndScrapAttachedViews(recycler);
         if (vertical) {
             // Vertical mode adds only the rows that fit on screen, starting at the top padding.
+            scrollOffset = 0;
             fillLayout(recycler,0);
         } else {
             int topOffset = getPaddingTop();
@@ -113,7 +114,7 @@ public final class FlowLayoutManager extends RecyclerView.LayoutManager {
                     addView(child);
                     measureChildWithMargins(child, 0, 0);
                     int itemWidth = getItemWidthWithMargins(child);
-                    if (leftOffset + itemWidth <= getAvailableWidth()) {
+                    if (leftOffset + itemWidth <= getAvailableWidth() || lineViews.isEmpty()) {
                         lineViews.add(child);
                         leftOffset += itemWidth;
                         // The last item closes the final row, since no overflow will close it.
@@ -130,7 +131,7 @@ public final class FlowLayoutManager extends RecyclerView.LayoutManager {
                         i--;
                     }
                 }
-                int lineTop = 0;
+                int lineTop = topOffset;
                 for (int i=0; i<allViews.size(); i++) {
                     // Each row is centred by half its leftover width. For example, 300 available
                     // and a 240 row gives an offset of 30.
@@ -279,13 +280,14 @@ public final class FlowLayoutManager extends RecyclerView.LayoutManager {
                 // Resumes after the last attached child: same row top, its right edge as the next
                 // left, and that row's height from every child sharing its top.
                 View lineFirst = getChildAt(getChildCount()-1);
-                top2 = getDecoratedTop(lineFirst);
-                leftOffset2 = getDecoratedRight(lineFirst);
+                RecyclerView.LayoutParams lineFirstParams = (RecyclerView.LayoutParams) lineFirst.getLayoutParams();
+                top2 = getDecoratedTop(lineFirst) - lineFirstParams.topMargin;
+                leftOffset2 = getDecoratedRight(lineFirst) + lineFirstParams.rightMargin;
                 pos = getPosition(lineFirst)+1;
                 lineHeight = Math.max(lineHeight, getItemHeightWithMargins(lineFirst));
                 int n = getChildCount()-2;
                 for (; n>=0; n--) {
-                    if (getDecoratedTop(getChildAt(n)) == top2) {
+                    if (getDecoratedTop(getChildAt(n)) - ((RecyclerView.LayoutParams) getChildAt(n).getLayoutParams()).topMargin == top2) {
                         lineHeight = Math.max(lineHeight, getItemHeightWithMargins(getChildAt(n)));
                     } else {
                         break;

@@ -62,7 +62,7 @@ public class InfoItemTopTitleView extends LinearLayout {
         contentView.setTextColor(contentColor);
         editView.setInputType(inputType);
 
-        setText(contentText);
+        (contentViewVisible ? contentView : editView).setText(contentText);
         setContentHint(contentHint);
         setTopTitle(topTitle);
         setContentViewVisibility(contentViewVisible);

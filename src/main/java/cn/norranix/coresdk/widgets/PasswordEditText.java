@@ -39,12 +39,12 @@ public class PasswordEditText extends AppCompatEditText {
 
     /**
      * An ACTION_UP inside the right-hand icon strip toggles masking and is consumed. Example:
-     * width 600, right padding 20 and intrinsic width 48 give x from 532 to 580.
+     * width 600, right padding 20 and icon bounds width 48 give x from 532 to 580.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP
-                && event.getX() >= getMeasuredWidth() - getPaddingRight() - currentIcon.getIntrinsicWidth()
+                && event.getX() >= getMeasuredWidth() - getPaddingRight() - currentIcon.getBounds().width()
                 && event.getX() <= getMeasuredWidth() - getPaddingRight()) {
             if (currentIcon == iconCipherYes) {
                 setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -86,7 +86,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
             intent.putExtras((Bundle) data);
         } else if (data instanceof Parcelable) {
             intent.putExtra(key, (Parcelable) data);
-        } else if (data instanceof Serializable) {
+        } else if (data instanceof Serializable && !(data instanceof Map)) {
             intent.putExtra(key, (Serializable) data);
         } else if (data instanceof Map) {
             Map<?, ?> map = (Map<?, ?>) data;
@@ -157,14 +157,14 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 4112 with RESULT_OK reaches onResultOk, and data must be non-null
+        // Only request code 4112 with RESULT_OK reaches onResultOk, and data may be null
         // here.
         if (requestCode == 4112 && resultCode == RESULT_OK) {
             Object transmitData = null;
-            if (data.getExtras() != null) {
+            if (data != null && data.getExtras() != null) {
                 transmitData = data.getExtras().get("activity_transmit_data");
             }
-            if (transmitData == null) {
+            if (transmitData == null && data != null) {
                 transmitData = data.getExtras();
             }
             onResultOk();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,7 @@ public abstract class SearchActivity<T> extends BaseActivity2 {
         SpannableString spannableString = new SpannableString("   " + getSearchHint());
         Drawable icon = getDrawable(R.mipmap.ic_action_search);
         icon.setBounds(0, 0, (int) editText.getTextSize(), (int) editText.getTextSize());
+        spannableString.setSpan(new ImageSpan(icon), 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         editText.setHint(spannableString);
         // layout the text view
         toolBar.stretchCenter = true;

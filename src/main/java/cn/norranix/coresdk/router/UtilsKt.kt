@@ -94,7 +94,6 @@ fun Any.putToBundle(bundleKey: String, bundle: Bundle?): Bundle {
     return (bundle ?: Bundle()).also { newBundle ->
         when (val data = this) {
             is Parcelable -> newBundle.putParcelable(bundleKey, data)
-            is Serializable -> newBundle.putSerializable(bundleKey, data)
             // Map 场景下表示当前value的传递不需要依赖于key
             is Map<*, *> -> {
                 for ((key, value) in data) {
@@ -109,6 +108,7 @@ fun Any.putToBundle(bundleKey: String, bundle: Bundle?): Bundle {
                     value.putToBundle(key, newBundle)
                 }
             }
+            is Serializable -> newBundle.putSerializable(bundleKey, data)
             else -> throw IllegalArgumentException("cannot transmit this data")
         }
     }

@@ -10,12 +10,12 @@ import androidx.lifecycle.MutableLiveData
 import cn.norranix.app.house.R
 import cn.norranix.app.house.entity.HouseArea
 import cn.norranix.app.house.service.HouseService
-import cn.norranix.app.house.ui.view.LocationFilterViewInitView1
-import cn.norranix.app.house.ui.view.LocationFilterViewInitView2
-import cn.norranix.app.house.ui.view.LocationFilterViewInitViewModel1
-import cn.norranix.app.house.ui.view.LocationFilterViewInitViewModel2
-import cn.norranix.app.house.ui.view.LocationFilterViewInitViewModel3
-import cn.norranix.app.house.ui.view.LocationFilterViewInitViewModel4
+import cn.norranix.app.house.ui.view.LocationLeftTabSelectListener
+import cn.norranix.app.house.ui.view.LocationRightTabSelectListener
+import cn.norranix.app.house.ui.view.LocationLeftPositionObserver
+import cn.norranix.app.house.ui.view.LocationRightPositionObserver
+import cn.norranix.app.house.ui.view.LocationAreaListObserver
+import cn.norranix.app.house.ui.view.LocationSelectionObserver
 import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 import cn.norranix.coresdk.baseui.widget.MultipleStatusView
 import cn.norranix.coresdk.baseui.util.observeValue
@@ -55,13 +55,13 @@ class LocationFilterView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.view_location_filter, this, false)
         addView(view)
         binding = DualTabBinding.bind(view)
-        binding.leftTab.setOnTabSelectListener(LocationFilterViewInitView1(this))
-        binding.rightTab.setOnTabSelectListener(LocationFilterViewInitView2(this))
-        leftPositionLiveData.observeValue(this, LocationFilterViewInitViewModel1(this))
-        rightPositionLiveData.observeValue(this, LocationFilterViewInitViewModel2(this))
+        binding.leftTab.setOnTabSelectListener(LocationLeftTabSelectListener(this))
+        binding.rightTab.setOnTabSelectListener(LocationRightTabSelectListener(this))
+        leftPositionLiveData.observeValue(this, LocationLeftPositionObserver(this))
+        rightPositionLiveData.observeValue(this, LocationRightPositionObserver(this))
         houseAreaLiveData.bindStatusLayout(this, this)
-        houseAreaLiveData.observeData(this, observer = LocationFilterViewInitViewModel3(this))
-        selectionLiveData.observeValue(this, LocationFilterViewInitViewModel4(this))
+        houseAreaLiveData.observeData(this, observer = LocationAreaListObserver(this))
+        selectionLiveData.observeValue(this, LocationSelectionObserver(this))
     }
 
     /**

@@ -2,7 +2,7 @@ package cn.norranix.app.house.ui.view
 
 import app.house.filter.LocationFilterView
 
-class LocationFilterViewInitViewModel2(private val filterView: LocationFilterView) :
+class LocationRightPositionObserver(private val filterView: LocationFilterView) :
     (Int) -> Unit {
     override fun invoke(integer: Int) {
         filterView.binding.rightTab.apply {

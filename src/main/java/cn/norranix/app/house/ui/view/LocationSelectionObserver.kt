@@ -2,7 +2,7 @@ package cn.norranix.app.house.ui.view
 
 import app.house.filter.LocationFilterView
 
-class LocationFilterViewInitViewModel4(private val filterView: LocationFilterView) :
+class LocationSelectionObserver(private val filterView: LocationFilterView) :
     (Array<Int?>) -> Unit {
     /**
      * Needs at least two entries: the left position, then the right. A shorter array throws.

@@ -3,7 +3,7 @@ package cn.norranix.app.house.ui.view
 import cn.norranix.app.house.entity.HouseArea
 import app.house.filter.LocationFilterView
 
-class LocationFilterViewInitViewModel3(private val filterView: LocationFilterView) :
+class LocationAreaListObserver(private val filterView: LocationFilterView) :
     (List<HouseArea>) -> Unit {
     override fun invoke(areaData: List<HouseArea>) {
         filterView.binding.leftTab.setAdapter(HouseAreaTabAdapter(areaData))

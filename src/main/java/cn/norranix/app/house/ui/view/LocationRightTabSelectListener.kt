@@ -3,7 +3,7 @@ package cn.norranix.app.house.ui.view
 import android.widget.TextView
 import app.house.filter.LocationFilterView
 
-class LocationFilterViewInitView2(private val filterView: LocationFilterView) :
+class LocationRightTabSelectListener(private val filterView: LocationFilterView) :
     (Int, TextView) -> Unit {
     override fun invoke(index: Int, view: TextView) {
         filterView.rightPositionLiveData.value = index

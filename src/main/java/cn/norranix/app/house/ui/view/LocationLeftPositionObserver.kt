@@ -2,7 +2,7 @@ package cn.norranix.app.house.ui.view
 
 import app.house.filter.LocationFilterView
 
-class LocationFilterViewInitViewModel1(private val filterView: LocationFilterView) :
+class LocationLeftPositionObserver(private val filterView: LocationFilterView) :
     (Int) -> Unit {
     override fun invoke(integer: Int) {
         filterView.binding.leftTab.tabHelper.selectTab(integer, false)

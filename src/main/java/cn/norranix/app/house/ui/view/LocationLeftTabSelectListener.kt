@@ -3,7 +3,7 @@ package cn.norranix.app.house.ui.view
 import android.widget.TextView
 import app.house.filter.LocationFilterView
 
-class LocationFilterViewInitView1(private val filterView: LocationFilterView) :
+class LocationLeftTabSelectListener(private val filterView: LocationFilterView) :
     (Int, TextView) -> Unit {
     override fun invoke(index: Int, view: TextView) {
         filterView.leftPositionLiveData.value = index

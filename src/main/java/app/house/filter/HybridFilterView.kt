@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import cn.norranix.app.house.R
-import cn.norranix.app.house.ui.view.HybridFilterViewInitView4
+import cn.norranix.app.house.ui.view.HybridConfirmClickListener
 import app.house.adapter2.HouseFilterAdapter
 import app.house.binding.FeatureBinding
 import app.cache.livedata.ObservableLiveData
@@ -54,7 +54,7 @@ class HybridFilterView @JvmOverloads constructor(
 
         binding.reset.setOnClickListener(ResetClickListener(this))
 
-        binding.complete.setOnClickListener(HybridFilterViewInitView4(this))
+        binding.complete.setOnClickListener(HybridConfirmClickListener(this))
 
         // observeForever has no lifecycle to remove these observers. Both the data and the
         // observers are fields of this view, so they live and die together.

@@ -3,7 +3,7 @@ package cn.norranix.app.house.ui.view
 import android.view.View
 import app.house.filter.HybridFilterView
 
-class HybridFilterViewInitView4(private val viewModel: HybridFilterView) : View.OnClickListener {
+class HybridConfirmClickListener(private val viewModel: HybridFilterView) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Flags start at index 1, so feature 0 never appears. E.g. 4 names with {2} selected gives
         // "0,1,0". A null feature set throws.

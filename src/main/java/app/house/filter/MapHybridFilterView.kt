@@ -9,9 +9,9 @@ import app.cache.livedata.ObservableLiveData
 import app.house.adapter2.HouseFilterAdapter
 import app.house.binding.RentFilterBinding
 import cn.norranix.app.house.R
-import cn.norranix.app.house.ui.view.MapHybridFilterViewInitListener6 as InitListener6
-import cn.norranix.app.house.ui.view.MapHybridFilterViewPriceLiveData2 as PriceLiveDataLazy
-import cn.norranix.app.house.ui.view.MapHybridFilterViewSelectedLiveData2 as SelectedLiveDataLazy
+import cn.norranix.app.house.ui.view.MapHybridConfirmClickListener
+import cn.norranix.app.house.ui.view.MapHybridPriceLiveDataFactory
+import cn.norranix.app.house.ui.view.MapHybridSelectedLiveDataFactory
 import unnamed.AdapterUpdateObserver
 import unnamed.FragmentItemClickListener
 import cn.norranix.coresdk.baseui.util.getStringRes
@@ -43,9 +43,9 @@ class MapHybridFilterView @JvmOverloads constructor(
      */
     @JvmField internal val featuresLiveData = ObservableLiveData(intArrayOf(0))
     @JvmField internal val rentTypeLiveData = ObservableLiveData(0)
-    internal val priceLiveData by lazy(PriceLiveDataLazy(this))
+    internal val priceLiveData by lazy(MapHybridPriceLiveDataFactory(this))
     @JvmField internal val priceIndexLiveData = ObservableLiveData(0)
-    internal val selectedLiveData by lazy(SelectedLiveDataLazy(this))
+    internal val selectedLiveData by lazy(MapHybridSelectedLiveDataFactory(this))
     @JvmField internal val rentTypeAdapter = FilterPairAdapter(this, R.layout.item_house_filter, rentTypes)
     @JvmField internal val stateAdapter = FilterTextAdapter(
             this,
@@ -87,7 +87,7 @@ class MapHybridFilterView @JvmOverloads constructor(
         featureAdapter.setOnItemClickListener(FragmentItemClickListener(1, this))
         stateAdapter.setOnItemClickListener(FragmentItemClickListener(2, this))
         binding.resetText.setOnClickListener(PriceResetClickListener(this))
-        binding.completeText.setOnClickListener(InitListener6(this))
+        binding.completeText.setOnClickListener(MapHybridConfirmClickListener(this))
         /**
          * observeForever needs no lifecycle owner, so these observers keep firing while the view
          * is detached.

@@ -3,7 +3,7 @@ package cn.norranix.app.house.ui.view
 import app.cache.livedata.ObservableLiveData
 import app.house.filter.MapHybridFilterView
 
-internal class MapHybridFilterViewPriceLiveData2(private val view: MapHybridFilterView) : (() -> ObservableLiveData<Pair<Int, Int>>) {
+internal class MapHybridPriceLiveDataFactory(private val view: MapHybridFilterView) : (() -> ObservableLiveData<Pair<Int, Int>>) {
     /**
      * Starts with the full slider range, from the first label to the last. Six labels give 0 to 5.
      */

@@ -3,7 +3,7 @@ package cn.norranix.app.house.ui.view
 import android.view.View
 import app.house.filter.MapHybridFilterView
 
-internal class MapHybridFilterViewInitListener6(private val view: MapHybridFilterView) : View.OnClickListener {
+internal class MapHybridConfirmClickListener(private val view: MapHybridFilterView) : View.OnClickListener {
     /**
      * The feature string has no digit for index 0. With four features and only index 2 selected,
      * it is "0,1,0".

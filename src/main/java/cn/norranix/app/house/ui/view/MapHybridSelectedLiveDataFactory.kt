@@ -3,7 +3,7 @@ package cn.norranix.app.house.ui.view
 import app.cache.livedata.ObservableLiveData
 import app.house.filter.MapHybridFilterView
 
-internal class MapHybridFilterViewSelectedLiveData2(private val view: MapHybridFilterView) : (() -> ObservableLiveData<MapHybridFilterView.FilterState>) {
+internal class MapHybridSelectedLiveDataFactory(private val view: MapHybridFilterView) : (() -> ObservableLiveData<MapHybridFilterView.FilterState>) {
     /**
      * The initial state covers the whole price range. The price index, the rent type and the only
      * selected feature are all 0.

@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import app.cache.livedata.ObservableLiveData
 import app.house.binding.ViewRentPriceFilterBinding
 import cn.norranix.app.house.R
-import cn.norranix.app.house.ui.view.RentPriceFilterViewInitView3
-import cn.norranix.app.house.ui.view.RentPriceFilterViewPriceData2
-import cn.norranix.app.house.ui.view.RentPriceFilterViewPriceLiveData2
-import cn.norranix.app.house.ui.view.RentPriceFilterViewSelectedLiveData2
+import cn.norranix.app.house.ui.view.RentPriceTabSelectListener
+import cn.norranix.app.house.ui.view.RentPricePresetsFactory
+import cn.norranix.app.house.ui.view.RentPriceLiveDataFactory
+import cn.norranix.app.house.ui.view.RentPriceSelectedLiveDataFactory
 
 /**
  * Rent price filter with a seek bar and preset price tabs; selections go to
@@ -28,11 +28,11 @@ class RentPriceFilterView(context: Context, attr: AttributeSet? = null, defStyle
         this.rentPriceSelectedListener = listener
     }
 
-    val priceLiveData by lazy(RentPriceFilterViewPriceLiveData2(this))
+    val priceLiveData by lazy(RentPriceLiveDataFactory(this))
 
-    val selectedLiveData by lazy(RentPriceFilterViewSelectedLiveData2(this))
+    val selectedLiveData by lazy(RentPriceSelectedLiveDataFactory(this))
 
-    val priceData by lazy(RentPriceFilterViewPriceData2(this, context))
+    val priceData by lazy(RentPricePresetsFactory(this, context))
 
     init {
         // Inflated without attaching and then added, so the binding is bound to the inflated root.
@@ -41,7 +41,7 @@ class RentPriceFilterView(context: Context, attr: AttributeSet? = null, defStyle
         binding = ViewRentPriceFilterBinding.bind(rootView)
         binding.rsPrice.setOnCursorChangeListener(PriceRangeListener(this))
         binding.priceTab.setAdapter(StringArrayTabAdapter(priceData.first))
-        binding.priceTab.setOnTabSelectListener(RentPriceFilterViewInitView3(this))
+        binding.priceTab.setOnTabSelectListener(RentPriceTabSelectListener(this))
         binding.resetText.setOnClickListener(RangeResetClickListener(this))
         binding.completeText.setOnClickListener(PriceConfirmClickListener(this))
 

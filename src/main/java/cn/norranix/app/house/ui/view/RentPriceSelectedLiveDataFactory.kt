@@ -3,10 +3,10 @@ package cn.norranix.app.house.ui.view
 import app.cache.livedata.ObservableLiveData
 import app.house.filter.RentPriceFilterView
 
-internal class RentPriceFilterViewPriceLiveData2(private val view: RentPriceFilterView) :
+internal class RentPriceSelectedLiveDataFactory(private val view: RentPriceFilterView) :
     (() -> ObservableLiveData<Pair<Int, Int>>) {
     /**
-     * Starts with the full slider range, from label 0 to the last label.
+     * The initial selection is the whole slider range, from label 0 to the last label.
      */
     override fun invoke(): ObservableLiveData<Pair<Int, Int>> {
         return ObservableLiveData(

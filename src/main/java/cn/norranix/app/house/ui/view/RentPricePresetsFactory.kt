@@ -4,7 +4,7 @@ import android.content.Context
 import app.house.filter.RentPriceFilterView
 import cn.norranix.app.house.R
 
-internal class RentPriceFilterViewPriceData2(
+internal class RentPricePresetsFactory(
     private val view: RentPriceFilterView,
     private val context: Context
 ) : (() -> Pair<Array<String>, Array<Pair<Int, Int>>>) {

@@ -3,7 +3,7 @@ package cn.norranix.app.house.ui.view
 import android.widget.TextView
 import app.house.filter.RentPriceFilterView
 
-internal class RentPriceFilterViewInitView3(private val view: RentPriceFilterView) : ((Int, TextView) -> Unit) {
+internal class RentPriceTabSelectListener(private val view: RentPriceFilterView) : ((Int, TextView) -> Unit) {
     /**
      * Copies the preset range at this index. The index must fall inside the ranges array.
      */

@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.norranix.app.house.R
-import cn.norranix.app.house.ui.view.MannerFilterViewBedRoomViewAdapter2
-import cn.norranix.app.house.ui.view.MannerFilterViewEntiretyViewAdapter2
-import cn.norranix.app.house.ui.view.MannerFilterViewFlatViewAdapter2
+import cn.norranix.app.house.ui.view.MannerBedRoomAdapterFactory
+import cn.norranix.app.house.ui.view.MannerEntiretyAdapterFactory
+import cn.norranix.app.house.ui.view.MannerFlatAdapterFactory
 import cn.norranix.coresdk.baseui.util.getColor
 import cn.norranix.coresdk.baseui.util.dpToPx
 import java.util.Collections
@@ -28,9 +28,9 @@ class MannerFilterView @JvmOverloads constructor(
      */
     private val selectionIndexes = SparseIntArray()
     private var onSelectedListener: ((String, Int, Int) -> Unit)? = null
-    private val flatViewAdapter by lazy(MannerFilterViewFlatViewAdapter2(context))
-    private val entiretyViewAdapter by lazy(MannerFilterViewEntiretyViewAdapter2(context))
-    private val bedRoomViewAdapter by lazy(MannerFilterViewBedRoomViewAdapter2(context))
+    private val flatViewAdapter by lazy(MannerFlatAdapterFactory(context))
+    private val entiretyViewAdapter by lazy(MannerEntiretyAdapterFactory(context))
+    private val bedRoomViewAdapter by lazy(MannerBedRoomAdapterFactory(context))
 
     // 下标即 selectionIndexes 中第 0 项记录的位置
     private val adapters = mutableListOf<FilterOptionAdapter>()

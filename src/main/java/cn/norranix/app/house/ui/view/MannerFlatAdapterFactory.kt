@@ -5,17 +5,17 @@ import cn.norranix.app.house.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.house.filter.FilterOptionAdapter
 
-class MannerFilterViewEntiretyViewAdapter2(private val context: Context) : () -> FilterOptionAdapter {
+class MannerFlatAdapterFactory(private val context: Context) : () -> FilterOptionAdapter {
     /**
-     * Keys 0–3 are paired with labels: 0 is no_limite and 3 is three_room_plus. Items must be
-     * Pairs with a CharSequence second, or convertItem throws.
+     * Keys skip 1 and 2: 0 is no_limite, then 3, 4 and 5 by room resource. Items must be Pairs
+     * with a CharSequence second, or the casts throw.
      */
     override fun invoke() = object : FilterOptionAdapter(
         listOf(
             0 to context.getString(R.string.no_limite),
-            1 to context.getString(R.string.one_room),
-            2 to context.getString(R.string.two_room),
-            3 to context.getString(R.string.three_room_plus)
+            3 to context.getString(R.string.three_room),
+            4 to context.getString(R.string.four_room),
+            5 to context.getString(R.string.five_room_plus)
         )
     ) {
         override fun convertItem(helper: BaseViewHolder, item: Any, position: Int) {
@@ -23,11 +23,11 @@ class MannerFilterViewEntiretyViewAdapter2(private val context: Context) : () ->
         }
 
         override fun getTitle(): String {
-            return context.getString(R.string.entirety)
+            return context.getString(R.string.flat)
         }
 
         override fun getIconRes(): Int {
-            return 2
+            return 1
         }
     }
 }

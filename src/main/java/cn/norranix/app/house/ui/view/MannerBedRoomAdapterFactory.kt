@@ -5,7 +5,7 @@ import cn.norranix.app.house.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.house.filter.FilterOptionAdapter
 
-class MannerFilterViewBedRoomViewAdapter2(private val context: Context) : () -> FilterOptionAdapter {
+class MannerBedRoomAdapterFactory(private val context: Context) : () -> FilterOptionAdapter {
     /**
      * A single no_limite option keyed 0. convertItem casts each item to a Pair and shows its
      * second as the label.

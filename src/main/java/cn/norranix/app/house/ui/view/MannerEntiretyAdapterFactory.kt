@@ -5,17 +5,17 @@ import cn.norranix.app.house.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.house.filter.FilterOptionAdapter
 
-class MannerFilterViewFlatViewAdapter2(private val context: Context) : () -> FilterOptionAdapter {
+class MannerEntiretyAdapterFactory(private val context: Context) : () -> FilterOptionAdapter {
     /**
-     * Keys skip 1 and 2: 0 is no_limite, then 3, 4 and 5 by room resource. Items must be Pairs
-     * with a CharSequence second, or the casts throw.
+     * Keys 0–3 are paired with labels: 0 is no_limite and 3 is three_room_plus. Items must be
+     * Pairs with a CharSequence second, or convertItem throws.
      */
     override fun invoke() = object : FilterOptionAdapter(
         listOf(
             0 to context.getString(R.string.no_limite),
-            3 to context.getString(R.string.three_room),
-            4 to context.getString(R.string.four_room),
-            5 to context.getString(R.string.five_room_plus)
+            1 to context.getString(R.string.one_room),
+            2 to context.getString(R.string.two_room),
+            3 to context.getString(R.string.three_room_plus)
         )
     ) {
         override fun convertItem(helper: BaseViewHolder, item: Any, position: Int) {
@@ -23,11 +23,11 @@ class MannerFilterViewFlatViewAdapter2(private val context: Context) : () -> Fil
         }
 
         override fun getTitle(): String {
-            return context.getString(R.string.flat)
+            return context.getString(R.string.entirety)
         }
 
         override fun getIconRes(): Int {
-            return 1
+            return 2
         }
     }
 }

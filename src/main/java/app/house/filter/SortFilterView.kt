@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.house.binding.ViewSortFilterBinding
 import cn.norranix.app.house.R
-import cn.norranix.app.house.ui.view.SortFilterViewInitView2
+import cn.norranix.app.house.ui.view.SortTabSelectListener
 
 class SortFilterView(
     context: Context,
@@ -32,7 +32,7 @@ class SortFilterView(
         val sortOptions = context.resources.getStringArray(R.array.sort_filter_content)
         binding.sortTab.setAdapter(StringArrayTabAdapter(sortOptions))
         // The listener receives the chosen option's text, not its index.
-        binding.sortTab.setOnTabSelectListener(SortFilterViewInitView2(this))
+        binding.sortTab.setOnTabSelectListener(SortTabSelectListener(this))
     }
 
     override fun onAttachedToWindow() {

@@ -3,7 +3,7 @@ package cn.norranix.app.house.ui.view
 import android.widget.TextView
 import app.house.filter.SortFilterView
 
-internal class SortFilterViewInitView2(private val view: SortFilterView) : ((Int, TextView) -> Unit) {
+internal class SortTabSelectListener(private val view: SortFilterView) : ((Int, TextView) -> Unit) {
     /**
      * The listener receives a one-based string, so index 0 sends "1".
      */

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.cache.livedata.ObservableLiveData
 import app.house.binding.ViewTrafficFilterBinding
-import app.house.filter.ClickIndex1Listener
-import app.house.filter.ClickIndex2Listener
-import app.house.filter.ClickIndex3Listener
-import app.house.filter.ClickIndex4Listener
+import app.house.filter.BusModeClickListener
+import app.house.filter.RidingModeClickListener
+import app.house.filter.WalkModeClickListener
+import app.house.filter.DriveModeClickListener
 import app.house.filter.SeekbarProgressListener
 import app.house.filter.TrafficFilterClickListener
 import cn.norranix.app.house.R
@@ -47,11 +47,11 @@ class TrafficFilterView @JvmOverloads constructor(
         binding = ViewTrafficFilterBinding.bind(view)
 
         // All four icons share one selector, and each passes a different mode code.
-        val selectMode = TrafficFilterViewOnTrafficModeClickListener1(this)
-        binding.driveIcon.setOnClickListener(ClickIndex4Listener(selectMode))
-        binding.busIcon.setOnClickListener(ClickIndex1Listener(selectMode))
-        binding.ridingIcon.setOnClickListener(ClickIndex2Listener(selectMode))
-        binding.walkIcon.setOnClickListener(ClickIndex3Listener(selectMode))
+        val selectMode = TrafficModeSelector(this)
+        binding.driveIcon.setOnClickListener(DriveModeClickListener(selectMode))
+        binding.busIcon.setOnClickListener(BusModeClickListener(selectMode))
+        binding.ridingIcon.setOnClickListener(RidingModeClickListener(selectMode))
+        binding.walkIcon.setOnClickListener(WalkModeClickListener(selectMode))
 
         binding.trafficTimeSeekbar.setOnCursorChangeListener(SeekbarProgressListener(this))
 

@@ -1,6 +1,6 @@
 package cn.norranix.app.house.ui.view
 
-internal class TrafficFilterViewOnTrafficModeClickListener1(private val view: TrafficFilterView) : ((Int) -> Unit) {
+internal class TrafficModeSelector(private val view: TrafficFilterView) : ((Int) -> Unit) {
     /**
      * Stores the mode code unchanged, and the observer registered on trafficModeLiveData reacts to
      * it.

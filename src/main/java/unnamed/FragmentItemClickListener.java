@@ -28,7 +28,7 @@ public final class FragmentItemClickListener implements OnItemClickListener
                 Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 final MapHybridFilterView filterView = (MapHybridFilterView)this.host;
-                filterView.rentTypeLiveData.setValue(filterView.stateAdapter.getSelectedPosition());
+                filterView.stateIndexLiveData.setValue(filterView.stateAdapter.getSelectedPosition());
                 break;
             }
             case 1: {
@@ -44,7 +44,7 @@ public final class FragmentItemClickListener implements OnItemClickListener
                 Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 final MapHybridFilterView filterView = (MapHybridFilterView)this.host;
-                filterView.priceIndexLiveData.setValue(filterView.rentTypeAdapter.getSelectedPosition());
+                filterView.rentTypeIndexLiveData.setValue(filterView.rentTypeAdapter.getSelectedPosition());
                 break;
             }
             default: {

@@ -53,8 +53,8 @@ class SubFilterArrayObserver(private val filterView: MapHybridFilterView) : Obse
 class FilterStateObserver(private val filterView: MapHybridFilterView) : Observer<FilterState> {
     override fun onChanged(value: FilterState) {
         filterView.priceLiveData.value = value.minPrice to value.maxPrice
-        filterView.priceIndexLiveData.value = value.rentTypeIndex
+        filterView.rentTypeIndexLiveData.value = value.rentTypeIndex
         filterView.featuresLiveData.value = value.features
-        filterView.rentTypeLiveData.value = value.stateIndex
+        filterView.stateIndexLiveData.value = value.stateIndex
     }
 }

@@ -42,9 +42,9 @@ class MapHybridFilterView @JvmOverloads constructor(
      * Starts with feature index 0 selected, the same value the price reset restores.
      */
     @JvmField internal val featuresLiveData = ObservableLiveData(intArrayOf(0))
-    @JvmField internal val rentTypeLiveData = ObservableLiveData(0)
+    @JvmField internal val stateIndexLiveData = ObservableLiveData(0)
     internal val priceLiveData by lazy(MapHybridPriceLiveDataFactory(this))
-    @JvmField internal val priceIndexLiveData = ObservableLiveData(0)
+    @JvmField internal val rentTypeIndexLiveData = ObservableLiveData(0)
     internal val selectedLiveData by lazy(MapHybridSelectedLiveDataFactory(this))
     @JvmField internal val rentTypeAdapter = FilterPairAdapter(this, R.layout.item_house_filter, rentTypes)
     @JvmField internal val stateAdapter = FilterTextAdapter(
@@ -93,8 +93,8 @@ class MapHybridFilterView @JvmOverloads constructor(
          * is detached.
          */
         priceLiveData.observeForever(RentPriceObserver(this))
-        priceIndexLiveData.observeForever(AdapterUpdateObserver(0, this))
-        rentTypeLiveData.observeForever(AdapterUpdateObserver(1, this))
+        rentTypeIndexLiveData.observeForever(AdapterUpdateObserver(0, this))
+        stateIndexLiveData.observeForever(AdapterUpdateObserver(1, this))
         featuresLiveData.observeForever(SubFilterArrayObserver(this))
         selectedLiveData.observeForever(FilterStateObserver(this))
     }

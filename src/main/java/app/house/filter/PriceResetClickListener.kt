@@ -8,8 +8,8 @@ class PriceResetClickListener(private val filterView: MapHybridFilterView) : Vie
         // Sets the price range to the whole seekbar, from the first label to the last. With 6
         // labels this is 0 to 5.
         filterView.priceLiveData.value = 0 to filterView.binding.priceSeekbar.textArray.size - 1
-        filterView.priceIndexLiveData.value = 0
+        filterView.rentTypeIndexLiveData.value = 0
         filterView.featuresLiveData.value = intArrayOf(0)
-        filterView.rentTypeLiveData.value = 0
+        filterView.stateIndexLiveData.value = 0
     }
 }

@@ -20,18 +20,18 @@ internal class MapHybridConfirmClickListener(private val view: MapHybridFilterVi
             app.house.filter.FilterState(
                 priceRent,
                 priceRent2,
-                view.priceIndexLiveData.value,
+                view.rentTypeIndexLiveData.value,
                 view.featuresLiveData.value,
-                view.rentTypeLiveData.value
+                view.stateIndexLiveData.value
             )
         // Passes the slider's cursor labels rather than their indices, plus the second part of the
-        // rentTypes entry at the price index.
+        // rentTypes entry at the rent type index.
         view.filterListener?.invoke(
             view.binding.priceSeekbar.getLeftCursorText().toString(),
             view.binding.priceSeekbar.getRightCursorText().toString(),
-            view.rentTypes[view.priceIndexLiveData.value].second,
+            view.rentTypes[view.rentTypeIndexLiveData.value].second,
             feature,
-            view.rentTypeLiveData.value
+            view.stateIndexLiveData.value
         )
     }
 

@@ -5,8 +5,8 @@ import app.house.filter.MapHybridFilterView
 
 internal class MapHybridSelectedLiveDataFactory(private val view: MapHybridFilterView) : (() -> ObservableLiveData<MapHybridFilterView.FilterState>) {
     /**
-     * The initial state covers the whole price range. The price index, the rent type and the only
-     * selected feature are all 0.
+     * The initial state covers the whole price range. The rent type index, the state index and
+     * the only selected feature are all 0.
      */
     override fun invoke(): ObservableLiveData<MapHybridFilterView.FilterState> {
         return ObservableLiveData(

@@ -13,7 +13,7 @@ abstract class FilterOptionAdapter(options: List<Pair<Int, String>>) :
     abstract fun getTitle(): String
 
     /** The rent type that this grid's options are sent with. */
-    abstract fun getIconRes(): Int
+    abstract fun getRentType(): Int
 
     @Suppress("UNCHECKED_CAST")
     fun option(position: Int) = getItem(position) as Pair<Int, String>

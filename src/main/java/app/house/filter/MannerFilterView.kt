@@ -81,7 +81,7 @@ class MannerFilterView @JvmOverloads constructor(
             val selectedContentIndex = adapters[selectedAdapterIndex].getSelectedPosition()
             selectionIndexes.put(1, selectedContentIndex)
             // The last argument is the first value of the clicked option's pair.
-            onSelectedListener?.invoke(optionAdapter.getTitle(), optionAdapter.getIconRes(), adapters[selectedAdapterIndex].option(selectedContentIndex).first)
+            onSelectedListener?.invoke(optionAdapter.getTitle(), optionAdapter.getRentType(), adapters[selectedAdapterIndex].option(selectedContentIndex).first)
         }
 
         return recyclerView
@@ -106,13 +106,13 @@ class MannerFilterView @JvmOverloads constructor(
             return
         }
 
-        var selectedAdapter: List<Pair<Int, String>>? = null
+        var selectedOptions: List<Pair<Int, String>>? = null
         if (rentType == 1) {
             selectionIndexes.put(0, 0)
-            selectedAdapter = flatViewAdapter.data.map { it as Pair<Int, String> }
+            selectedOptions = flatViewAdapter.data.map { it as Pair<Int, String> }
         } else if (rentType == 2) {
             selectionIndexes.put(0, 1)
-            selectedAdapter = entiretyViewAdapter.data.map { it as Pair<Int, String> }
+            selectedOptions = entiretyViewAdapter.data.map { it as Pair<Int, String> }
         } else if (rentType == 4) { // 这个类型不查找对应的 Adapter 数据
             selectionIndexes.put(0, 2)
         }
@@ -120,7 +120,7 @@ class MannerFilterView @JvmOverloads constructor(
         selectionIndexes.put(1, -1)
         // Keeps the last option whose first value equals roomCount. If none match, the position
         // stays -1.
-        selectedAdapter?.forEachIndexed { index, option ->
+        selectedOptions?.forEachIndexed { index, option ->
             if (option.first == roomCount) {
                 selectionIndexes.put(1, index)
             }

@@ -21,7 +21,7 @@ class MannerBedRoomAdapterFactory(private val context: Context) : () -> FilterOp
             return context.getString(R.string.bed_room)
         }
 
-        override fun getIconRes(): Int {
+        override fun getRentType(): Int {
             return 4
         }
     }

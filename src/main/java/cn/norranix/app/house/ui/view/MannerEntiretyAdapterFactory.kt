@@ -26,7 +26,7 @@ class MannerEntiretyAdapterFactory(private val context: Context) : () -> FilterO
             return context.getString(R.string.entirety)
         }
 
-        override fun getIconRes(): Int {
+        override fun getRentType(): Int {
             return 2
         }
     }

@@ -26,7 +26,7 @@ class MannerFlatAdapterFactory(private val context: Context) : () -> FilterOptio
             return context.getString(R.string.flat)
         }
 
-        override fun getIconRes(): Int {
+        override fun getRentType(): Int {
             return 1
         }
     }

@@ -4,11 +4,11 @@ import app.house.filter.LocationFilterView
 
 class LocationLeftPositionObserver(private val filterView: LocationFilterView) :
     (Int) -> Unit {
-    override fun invoke(integer: Int) {
-        filterView.binding.leftTab.tabHelper.selectTab(integer, false)
+    override fun invoke(position: Int) {
+        filterView.binding.leftTab.tabHelper.selectTab(position, false)
         // The chosen area's sub-entries fill the right tabs. A missing area or null data gives no
         // tabs.
-        filterView.houseAreaLiveData.data?.getOrNull(integer)?.data.orEmpty().let {
+        filterView.houseAreaLiveData.data?.getOrNull(position)?.data.orEmpty().let {
             filterView.binding.rightTab.setAdapter(HouseAreaDataTabAdapter(it))
         }
         // Set only when unset, so an existing right position is kept.

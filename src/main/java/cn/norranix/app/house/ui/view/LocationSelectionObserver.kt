@@ -7,8 +7,8 @@ class LocationSelectionObserver(private val filterView: LocationFilterView) :
     /**
      * Needs at least two entries: the left position, then the right. A shorter array throws.
      */
-    override fun invoke(integers: Array<Int?>) {
-        filterView.leftPositionLiveData.value = integers[0]
-        filterView.rightPositionLiveData.value = integers[1]
+    override fun invoke(positions: Array<Int?>) {
+        filterView.leftPositionLiveData.value = positions[0]
+        filterView.rightPositionLiveData.value = positions[1]
     }
 }

@@ -51,8 +51,7 @@ class HouseListFilterView @JvmOverloads constructor(
 
     val trafficFilter: TrafficFilterView =
         TrafficFilterView(context).apply {
-            val tips = context.getString(R.string.complete)
-            binding.submitText.text = tips
+            binding.submitText.text = context.getString(R.string.complete)
             // Pin the submit button to the bottom of the panel
             binding.submitText.layoutParams.apply {
                 (this as ConstraintLayout.LayoutParams).run {

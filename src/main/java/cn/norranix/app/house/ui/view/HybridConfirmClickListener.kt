@@ -9,7 +9,7 @@ class HybridConfirmClickListener(private val filterView: HybridFilterView) : Vie
         // "0,1,0". A null feature set throws.
         val request =
             (1 until filterView.featureNames.size).joinToString(separator = ",") {
-                if (it in filterView.featureLiveData.value!!) "1" else "0"
+                if (it in filterView.featureLiveData.value) "1" else "0"
             }
         filterView.selectionLiveData.value = (filterView.featureLiveData.value to filterView.stateLiveData.value)
         filterView.onHybridSelectedListener?.invoke(

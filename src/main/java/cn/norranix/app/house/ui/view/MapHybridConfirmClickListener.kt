@@ -11,15 +11,13 @@ internal class MapHybridConfirmClickListener(private val view: MapHybridFilterVi
     override fun onClick(v: View) {
         // "1" for every selected feature index, "0" otherwise
         val feature = (1 until view.featureNames.size).joinToString(",") { index -> if (index in view.featuresLiveData.value) "1" else "0" }
-        val rent = view.priceLiveData.value
-        val priceRent = rent.first
-        val priceRent2 = rent.second
+        val priceRange = view.priceLiveData.value
         // The selected state is stored before the listener is called, so the listener can read the
         // new state.
         view.selectedLiveData.value =
             app.house.filter.FilterState(
-                priceRent,
-                priceRent2,
+                priceRange.first,
+                priceRange.second,
                 view.rentTypeIndexLiveData.value,
                 view.featuresLiveData.value,
                 view.stateIndexLiveData.value

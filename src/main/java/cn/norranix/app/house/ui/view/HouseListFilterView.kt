@@ -1,6 +1,7 @@
 package cn.norranix.app.house.ui.view
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.text.TextUtils
@@ -109,10 +110,10 @@ class HouseListFilterView @JvmOverloads constructor(
             isFocusable = true
             // A background drawable is set so that touches outside the popup dismiss it on older
             // platform versions.
-            setBackgroundDrawable(ColorDrawable(0x00000000))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
             // Popup enter and exit transitions need API 23.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val slide = Slide(Gravity.TOP)
                 slide.duration = 300
                 enterTransition = slide
@@ -234,7 +235,7 @@ class HouseListFilterView @JvmOverloads constructor(
         filterView?.let { view ->
             popupWindow.contentView = view
             // On API 24+ a full-height popup is limited to the space below the tabs
-            if (Build.VERSION.SDK_INT >= 24 && popupWindow.height == ViewGroup.LayoutParams.MATCH_PARENT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && popupWindow.height == ViewGroup.LayoutParams.MATCH_PARENT) {
                 // Example: with maxHeight 1580, a full-height panel becomes 1580 pixels tall.
                 popupWindow.height = maxHeight
             }

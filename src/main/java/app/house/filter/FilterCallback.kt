@@ -3,25 +3,25 @@ package app.house.filter
 /** Told by HouseListFilterView when a panel opens or closes and when a filter is chosen. */
 interface FilterCallback {
     /** A panel is shown. */
-    fun reset()
+    fun onOpen()
 
     /** The commute time and mode. */
-    fun setSelection(time: String, index: Int)
+    fun onCommuteSelected(time: String, index: Int)
 
     /** The rent range. */
-    fun setDateRange(startPrice: String, endPrice: String)
+    fun onRentPriceSelected(startPrice: String, endPrice: String)
 
     /** The feature flags and the state of the hybrid panel. */
-    fun setSortOption(feature: String, featureType: Int)
+    fun onHybridSelected(feature: String, featureType: Int)
 
     /** The sort order. */
-    fun setKeyword(sort: String)
+    fun onSortSelected(sort: String)
 
     /** The rent type and room count. */
-    fun setRange(rentType: Int, rentSubType: Int)
+    fun onMannerSelected(rentType: Int, rentSubType: Int)
 
     /** The place: near me, anywhere, a point, an area or a subway station. */
-    fun applyFilter(
+    fun onLocationSelected(
         isNear: Boolean,
         manualLocation: Boolean,
         latitude: Double?,

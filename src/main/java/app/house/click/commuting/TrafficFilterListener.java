@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Passes filter panel choices into the list's FilterViewModel and route params. Each setter
+ * Passes filter panel choices into the list's FilterViewModel and route params. Each choice
  * refreshes the page helper, so the list reloads with the new value.
  */
 public final class TrafficFilterListener implements FilterCallback {
@@ -21,7 +21,7 @@ public final class TrafficFilterListener implements FilterCallback {
   }
 
   @Override
-  public void applyFilter(boolean hideHidden, boolean showVipOnly,
+  public void onLocationSelected(boolean hideHidden, boolean showVipOnly,
       @Nullable Double minArea, @Nullable Double maxArea, @Nullable Integer rooms,
       @NotNull String ditieNum, @NotNull String ditieName) {
     // Not used by the traffic list
@@ -40,8 +40,8 @@ public final class TrafficFilterListener implements FilterCallback {
   }
 
   @Override
-  public void reset() {
-    // Reset only brings back the content view. No filter value is cleared here.
+  public void onOpen() {
+    // Opening a panel only brings back the content view. No filter value is cleared here.
     TrafficListActivity trafficListActivity = activity;
     int DEFAULT_INDEX = TrafficListActivity.DEFAULT_INDEX;
     StatusLayoutApi multipleStatus = activity.getPageHelper().getMultipleStatus();
@@ -51,7 +51,7 @@ public final class TrafficFilterListener implements FilterCallback {
   }
 
   @Override
-  public void setDateRange(@NotNull String startPrice, @NotNull String endPrice) {
+  public void onRentPriceSelected(@NotNull String startPrice, @NotNull String endPrice) {
     TrafficListActivity trafficListActivity = activity;
     int DEFAULT_INDEX = TrafficListActivity.DEFAULT_INDEX;
 
@@ -64,7 +64,7 @@ public final class TrafficFilterListener implements FilterCallback {
   }
 
   @Override
-  public void setRange(int i, int maxValue) {
+  public void onMannerSelected(int i, int maxValue) {
     TrafficListActivity trafficListActivity = activity;
     int DEFAULT_INDEX = TrafficListActivity.DEFAULT_INDEX;
     activity.getViewModel().minPrice = i;
@@ -73,14 +73,14 @@ public final class TrafficFilterListener implements FilterCallback {
   }
 
   @Override
-  public void setSelection(@NotNull String time, int type) {
+  public void onCommuteSelected(@NotNull String time, int type) {
     activity.getRouteParams().setTime(time);
     activity.getRouteParams().setType(type);
     activity.getPageHelper().loadPageData();
   }
 
   @Override
-  public void setKeyword(@NotNull String sort) {
+  public void onSortSelected(@NotNull String sort) {
     TrafficListActivity trafficListActivity = activity;
     int DEFAULT_INDEX = TrafficListActivity.DEFAULT_INDEX;
 
@@ -90,7 +90,7 @@ public final class TrafficFilterListener implements FilterCallback {
   }
 
   @Override
-  public void setSortOption(@NotNull String feature, int i) {
+  public void onHybridSelected(@NotNull String feature, int i) {
     TrafficListActivity trafficListActivity = activity;
     int DEFAULT_INDEX = TrafficListActivity.DEFAULT_INDEX;
 

@@ -31,7 +31,7 @@ class CommuteListTest {
         assertEquals("公交", list.binding.filterView.binding.htvTab.getTabView(1)!!.text.toString())
 
         // a longer commute on foot reaches no further than by bus in 15 minutes
-        list.binding.filterView.forEachListener { setSelection("60", 3) }
+        list.binding.filterView.forEachListener { onCommuteSelected("60", 3) }
         idleUntil("the walk") { list.adapter.data.map(HouseList::id) == listOf(2011, 2044) && list.adapter.data[0].tongqin_juliInfo == "步行约1分钟" }
     }
 }

@@ -187,34 +187,34 @@ class HouseListFragment : BaseFragment() {
         )
 
         binding.filterView.filterListeners.add(object : FilterCallback {
-            override fun reset() {
+            override fun onOpen() {
                 binding.pageHelper.multipleStatus?.showContent()
             }
-            override fun setSelection(time: String, index: Int) {
+            override fun onCommuteSelected(time: String, index: Int) {
             }
 
-            override fun setDateRange(startPrice: String, endPrice: String) {
+            override fun onRentPriceSelected(startPrice: String, endPrice: String) {
                 viewModel.startPrice = startPrice
                 viewModel.endPrice = endPrice
                 pageHelper.loadPageData()
             }
-            override fun setSortOption(feature: String, featureType: Int) {
+            override fun onHybridSelected(feature: String, featureType: Int) {
                 viewModel.feature = feature
                 viewModel.featureType = featureType
                 pageHelper.loadPageData()
             }
-            override fun setKeyword(sort: String) {
+            override fun onSortSelected(sort: String) {
                 viewModel.sortOrder = sort
                 pageHelper.loadPageData()
             }
 
-            override fun setRange(rentType: Int, rentSubType: Int) {
+            override fun onMannerSelected(rentType: Int, rentSubType: Int) {
                 viewModel.rentType = rentType
                 viewModel.rentSubType = rentSubType
                 pageHelper.loadPageData()
             }
 
-            override fun applyFilter(
+            override fun onLocationSelected(
                 isNear: Boolean,
                 manualLocation: Boolean,
                 latitude: Double?,

@@ -37,7 +37,7 @@ class HouseListFilterView @JvmOverloads constructor(
             // are disabled.
             setOnMannerFilterSelectedListener { rentTypeName, rentType, roomCount ->
                 popupWindow.dismiss()
-                forEachListener { setRange(rentType, roomCount) }
+                forEachListener { onMannerSelected(rentType, roomCount) }
                 setTabText(rentTypeName, tabNames.indexOf(context.getString(R.string.manner)))
             }
         }
@@ -46,7 +46,7 @@ class HouseListFilterView @JvmOverloads constructor(
         SortFilterView(context).apply {
             setOnSortFilterListener { sort ->
                 popupWindow.dismiss()
-                forEachListener { setKeyword(sort) }
+                forEachListener { onSortSelected(sort) }
             }
         }
 
@@ -63,7 +63,7 @@ class HouseListFilterView @JvmOverloads constructor(
             }
             setOnTrafficFilterSelectedListener { time, type, desc ->
                 popupWindow.dismiss()
-                forEachListener { setSelection(time, type) }
+                forEachListener { onCommuteSelected(time, type) }
                 setTabText(desc, tabNames.indexOf(context.getString(R.string.commuting_type)))
             }
         }
@@ -72,7 +72,7 @@ class HouseListFilterView @JvmOverloads constructor(
         LocationFilterView(context, null, 0, false).apply {
             setOnLocationFilterListener { desc, isNear, isNoLimite, lat, lng, areaId, ditieNum, ditieName ->
                 popupWindow.dismiss()
-                forEachListener { applyFilter(isNear, isNoLimite, lat, lng, areaId, ditieNum, ditieName) }
+                forEachListener { onLocationSelected(isNear, isNoLimite, lat, lng, areaId, ditieNum, ditieName) }
                 setTabText(desc, tabNames.indexOf(context.getString(R.string.location)))
             }
         }
@@ -81,7 +81,7 @@ class HouseListFilterView @JvmOverloads constructor(
         RentPriceFilterView(context).apply {
             setOnRentPriceSelectedListener { startPrice, endPrice ->
                 popupWindow.dismiss()
-                forEachListener { setDateRange(startPrice, endPrice) }
+                forEachListener { onRentPriceSelected(startPrice, endPrice) }
                 setTabText(getPriceDesc(), tabNames.indexOf(context.getString(R.string.rent_price)))
             }
         }
@@ -89,7 +89,7 @@ class HouseListFilterView @JvmOverloads constructor(
         HybridFilterView(context).apply {
             setOnHybridSelectedListener { feature, state ->
                 popupWindow.dismiss()
-                forEachListener { setSortOption(feature, state) }
+                forEachListener { onHybridSelected(feature, state) }
                 val name = context.getString(R.string.filter)
                 setTabText(name, tabNames.indexOf(name))
             }
@@ -240,8 +240,8 @@ class HouseListFilterView @JvmOverloads constructor(
                 popupWindow.height = maxHeight
             }
             popupWindow.showAsDropDown(this)
-            // Listeners are reset only when a panel is actually shown, after showAsDropDown.
-            forEachListener { reset() }
+            // onOpen reaches the listeners only when a panel is actually shown, after showAsDropDown.
+            forEachListener { onOpen() }
         }
     }
 

@@ -79,7 +79,7 @@ public final class OkHttpRequestFactory implements RequestFactory {
     public MultipartRequest newRequest() {
         // Returns a new request object on each call; the executors below are likewise created
         // fresh on each call.
-        return new MultipartRequest2(this);
+        return new MultipartUploadRequest(this);
     }
 
     @NotNull

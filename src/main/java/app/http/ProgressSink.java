@@ -3,7 +3,7 @@ package app.http;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.http.MultipartRequest2.ProgressRequestBody;
+import app.http.MultipartUploadRequest.ProgressRequestBody;
 
 import java.io.IOException;
 

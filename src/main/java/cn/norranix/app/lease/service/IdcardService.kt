@@ -2,7 +2,7 @@ package cn.norranix.app.lease.service
 
 import app.http.param
 import app.http.url
-import app.http.MultipartRequest2
+import app.http.MultipartUploadRequest
 import app.http.TypeToken
 import cn.norranix.app.lease.const_.ShareHomeApi
 import cn.norranix.app.lease.const_.requestClient
@@ -16,7 +16,7 @@ class IdcardService {
    * image as multipart field "file".
    */
   suspend fun identify(type: Int, imgFile: File): IdcardIdentify {
-    val request = MultipartRequest2(requestClient.okHttp)
+    val request = MultipartUploadRequest(requestClient.okHttp)
     request.url("v1/PictureRecognition/recognition")
     request.param("type", type)
     request.addFile("file", imgFile)

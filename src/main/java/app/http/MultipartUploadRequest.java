@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  * Builds a POST body from either one raw file or a multipart form of named files and params, and
  * wraps it so progressListener sees upload progress.
  */
-public final class MultipartRequest2 extends BaseDownloadRequest implements MultipartRequest {
+public final class MultipartUploadRequest extends BaseDownloadRequest implements MultipartRequest {
 
     /**
      * Sent as the whole raw body only when toRequestBody gets empty params; addFile clears it.
@@ -45,7 +45,7 @@ public final class MultipartRequest2 extends BaseDownloadRequest implements Mult
      */
     public final Map<String, File> files = new LinkedHashMap<>();
 
-    public MultipartRequest2(@NotNull OkHttpRequestFactory okHttp) {
+    public MultipartUploadRequest(@NotNull OkHttpRequestFactory okHttp) {
         super(okHttp, HttpMethod.POST);
     }
 
@@ -150,13 +150,9 @@ public final class MultipartRequest2 extends BaseDownloadRequest implements Mult
                 RequestBody multipartBody = new MultipartBody(boundary, formType, Util.toImmutableList(parts));
                 return new ProgressRequestBody(multipartBody, this.progressListener);
             }
-            String s1 = "Multipart body must have at least one part.";
-
-            throw new IllegalStateException(s1.toString());
+            throw new IllegalStateException("Multipart body must have at least one part.");
         }
-        String s = ("multipart != " + formType);
-
-        throw new IllegalArgumentException(s.toString());
+        throw new IllegalArgumentException("multipart != " + formType);
     }
 
     /**

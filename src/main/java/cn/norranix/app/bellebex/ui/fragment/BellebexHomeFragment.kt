@@ -15,7 +15,7 @@ import app.home.listener.HomeScrollListener
 import unnamed.BellebexHomeItemClickListener
 import app.home.listener.ScoreMallClickListener
 import app.home.listener.WelfareListClickListener
-import app.bellebex.databinding.HomeBinding2
+import app.bellebex.databinding.BellebexHomeBinding
 import app.nav.ReflectUtils
 import cn.norranix.coresdk.utils.screenWidth
 import cn.norranix.app.common.entity.HomeList
@@ -35,11 +35,11 @@ class BellebexHomeFragment : BaseFragment() {
      * Binds reflectively through the static bind(View) on the fragment's view. It must first be
      * read after the view exists, and lazy keeps the first view it sees.
      */
-    val binding: HomeBinding2 by lazy {
+    val binding: BellebexHomeBinding by lazy {
         ReflectUtils.invokeMethod(
-            HomeBinding2::class.java, null, "bind",
+            BellebexHomeBinding::class.java, null, "bind",
             arrayOf<Class<*>>(View::class.java), arrayOf(view)
-        ) as HomeBinding2
+        ) as BellebexHomeBinding
     }
 
     val viewModel: BellebexHomeViewModel by viewModels()

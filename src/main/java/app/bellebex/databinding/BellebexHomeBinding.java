@@ -17,7 +17,7 @@ import cn.norranix.app.bellebex.R;
  * Holds the child views of a layout whose root is a ConstraintLayout. Every field is final and set
  * once in the constructor, so the binding keeps the references found when bind ran.
  */
-public final class HomeBinding2 implements androidx.viewbinding.ViewBinding {
+public final class BellebexHomeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class HomeBinding2 implements androidx.viewbinding.ViewBinding {
    * The root and the three title views are required parameters, but no field keeps them. Several
    * parameters share a type, so swapping two of them still compiles and binds the wrong views.
    */
-  public HomeBinding2(@NonNull ConstraintLayout rootView, @NonNull Group groupBanner,
+  public BellebexHomeBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupBanner,
                                                                                               @NonNull Group groupWelfare,
                                                                                               @NonNull IndicatorView iBanner,
                                                                                               @NonNull NestedScrollView nsvRoot,
@@ -98,7 +98,7 @@ public final class HomeBinding2 implements androidx.viewbinding.ViewBinding {
   }
 
   @NonNull
-  public static HomeBinding2 bind(@NonNull View view) {
+  public static BellebexHomeBinding bind(@NonNull View view) {
     int id;
     // id is reassigned before each lookup. When a lookup returns null and the block is left, id
     // still holds the failing ID, so the message below names exactly that view.
@@ -199,7 +199,7 @@ public final class HomeBinding2 implements androidx.viewbinding.ViewBinding {
 
       // The root cast is checked only at this point, after every lookup has succeeded. A root that
       // is not a ConstraintLayout throws ClassCastException, not the NullPointerException below.
-      return new HomeBinding2((ConstraintLayout) view, groupBanner, groupWelfare, iBanner,
+      return new BellebexHomeBinding((ConstraintLayout) view, groupBanner, groupWelfare, iBanner,
           nsvRoot, rvActivity, rvMall, rvWelfare, tvActivitySeemore, tvActivityTitle,
           tvMallSeemore, tvMallTitle, tvWelfareSeemore, tvWelfareTitle, viewShadow, vpBanner);
     }

@@ -16,9 +16,10 @@ import cn.norranix.app.mine.ui.adapter.ModouDetailViewBinding;
 import cn.norranix.coresdk.baseui.util.ImageLoadKt;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
-import app.mine.binding.MoneyItemBinding2;
+import app.mine.binding.ModouDetailItemBinding;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
@@ -39,23 +40,20 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
     public ModouDetailAdapter() {
         super(null);
         headerLayoutRes = R.layout.item_modou_header;
-        int contentLayoutRes = R.layout.item_modou_detail_content;
         // -99 is the month header item type, -100 the content item type
-        addItemType(-99, headerLayoutRes);
-        addItemType(-100, contentLayoutRes);
+        addItemType(SectionEntity.HEADER_TYPE, headerLayoutRes);
+        addItemType(SectionEntity.NORMAL_TYPE, R.layout.item_modou_detail_content);
         // The decoration is told which view type starts a section, so this value must stay equal
         // to the header type registered above.
-        PinnedHeaderItemDecoration.Builder sectionDecorationConfig = new PinnedHeaderItemDecoration.Builder(-99);
-        this.sectionDecoration = sectionDecorationConfig.create();
+        this.sectionDecoration = new PinnedHeaderItemDecoration.Builder(SectionEntity.HEADER_TYPE).create();
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
-        BaseViewHolder holder = baseViewHolder;
+    public void onBindViewHolder(BaseViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Header rows are bound here rather than in e(). The data index is the adapter position
         // minus one while m() returns true.
-        if (holder.getItemViewType() == -99) {
+        if (holder.getItemViewType() == SectionEntity.HEADER_TYPE) {
             //头部UI渲染
             ModouDetail item = getItem(i - (this.hasHeaderLayout() ? 1 : 0));
             Intrinsics.checkNotNullParameter(holder, "helper");
@@ -69,7 +67,7 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
     @Override
     protected boolean isFixedViewType(int i) {
         // Adds the header type -99 to the types super.n(i) already accepts.
-        return super.isFixedViewType(i) || i == -99;
+        return super.isFixedViewType(i) || i == SectionEntity.HEADER_TYPE;
     }
 
     @Override
@@ -83,15 +81,14 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i, List list) {
-        BaseViewHolder holder = baseViewHolder;
+    public void onBindViewHolder(BaseViewHolder holder, int i, List list) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
         // An empty payload list means a full bind. Header rows with payloads are left unchanged,
         // and other rows go to the parent's partial bind.
         if (list.isEmpty()) {
             onBindViewHolder(holder, i);
-        } else if (holder.getItemViewType() == -99) {
+        } else if (holder.getItemViewType() == SectionEntity.HEADER_TYPE) {
             ModouDetail item = this.getItem(i - (this.hasHeaderLayout() ? 1 : 0));
             Intrinsics.checkNotNullParameter(holder, "helper");
             Intrinsics.checkNotNullParameter(item, "item");
@@ -102,20 +99,18 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, ModouDetail modouDetail) {
-        BaseViewHolder holder = baseViewHolder;
-        ModouDetail item = modouDetail;
+    protected void convert(BaseViewHolder holder, ModouDetail item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         // The view binding is created lazily from the row's item view on each bind.
         Lazy binding = LazyKt.lazy(new ModouDetailViewBinding(holder.itemView));
-        ImageView imageView = ((MoneyItemBinding2) binding.getValue()).image;
+        ImageView imageView = ((ModouDetailItemBinding) binding.getValue()).image;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivImg");
         ImageLoadKt.loadWellBanner(imageView, item.getModou_png());
-        TextView textView = ((MoneyItemBinding2) binding.getValue()).title;
+        TextView textView = ((ModouDetailItemBinding) binding.getValue()).title;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setText(item.getPayName());
-        TextView textView2 = ((MoneyItemBinding2) binding.getValue()).time;
+        TextView textView2 = ((ModouDetailItemBinding) binding.getValue()).time;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTime");
         textView2.setText(item.getAddDate());
         String flow = item.getFund_flow();
@@ -125,16 +120,16 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
         int hashCode = flow.hashCode();
         if (hashCode != -1289163362) {
             if (hashCode == -1184259671 && flow.equals("income")) {
-                TextView textView3 = ((MoneyItemBinding2) binding.getValue()).money;
+                TextView textView3 = ((ModouDetailItemBinding) binding.getValue()).money;
                 Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvMoney");
                 textView3.setText("+\t" + item.getModou());
-                ((MoneyItemBinding2) binding.getValue()).money.setTextColor(Color.parseColor("#FF5552"));
+                ((ModouDetailItemBinding) binding.getValue()).money.setTextColor(Color.parseColor("#FF5552"));
             }
         } else if (flow.equals("expend")) {
-            TextView textView4 = ((MoneyItemBinding2) binding.getValue()).money;
+            TextView textView4 = ((ModouDetailItemBinding) binding.getValue()).money;
             Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvMoney");
             textView4.setText("-\t" + item.getModou());
-            ((MoneyItemBinding2) binding.getValue()).money.setTextColor(KotlinExpansionKt.getColor(R.color.text_dark_gray));
+            ((ModouDetailItemBinding) binding.getValue()).money.setTextColor(KotlinExpansionKt.getColor(R.color.text_dark_gray));
         }
     }
 }

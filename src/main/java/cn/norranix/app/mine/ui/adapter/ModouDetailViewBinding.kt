@@ -3,7 +3,7 @@ package cn.norranix.app.mine.ui.adapter
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.nav.ReflectUtils.invokeMethod
-import app.mine.binding.MoneyItemBinding2
+import app.mine.binding.ModouDetailItemBinding
 import cn.norranix.coresdk.baseui.R
 
 class ModouDetailViewBinding(private val view: View) : Function0<ViewBinding> {
@@ -12,9 +12,9 @@ class ModouDetailViewBinding(private val view: View) : Function0<ViewBinding> {
         val binding = view.getTag(R.id.view_binding)
         // The tag caches the binding, so the reflective bind runs only once per view. A tag
         // holding any other type is replaced.
-        return if (binding is MoneyItemBinding2) binding else {
+        return if (binding is ModouDetailItemBinding) binding else {
             val bd = invokeMethod(
-                MoneyItemBinding2::class.java,
+                ModouDetailItemBinding::class.java,
                 null,
                 "bind",
                 arrayOf<Class<*>>(View::class.java),

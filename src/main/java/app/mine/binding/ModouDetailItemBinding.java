@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.mine.R;
 
-public final class MoneyItemBinding2 implements ViewBinding {
+public final class ModouDetailItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class MoneyItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public MoneyItemBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
+  public ModouDetailItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
       @NonNull TextView money, @NonNull TextView subTitle, @NonNull TextView time,
       @NonNull TextView title) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class MoneyItemBinding2 implements ViewBinding {
    * tv_sub_title when it is missing, even though the binding exposes no field for it.
    */
   @NonNull
-  public static MoneyItemBinding2 bind(@NonNull View rootView) {
+  public static ModouDetailItemBinding bind(@NonNull View rootView) {
     int id;
     // Left with the id of the first view that is missing.
     missingId: {
@@ -83,7 +83,7 @@ public final class MoneyItemBinding2 implements ViewBinding {
 
       // The ConstraintLayout cast runs last. A view of the wrong class under any id fails earlier,
       // with ClassCastException at its own lookup.
-      return new MoneyItemBinding2((ConstraintLayout) rootView, image, money, subTitle, time,
+      return new ModouDetailItemBinding((ConstraintLayout) rootView, image, money, subTitle, time,
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,7 +9,7 @@ import cn.norranix.app.house.service.entity.HouseList
 /**
  * 通勤路线的item
  */
-class TrafficListAdapter : HouseListAdapter2(R.layout.item_traffic_list) {
+class TrafficListAdapter : TaggedHouseListAdapter(R.layout.item_traffic_list) {
 
 	override fun convert(holder: BaseViewHolder, item: HouseList) {
 		super.convert(holder, item)

@@ -16,7 +16,7 @@ import app.ui.drawable2.ArrowBubbleDrawable
 import app.house.binding.CommunityAroundBinding
 import app.house.adapter2.CommunityAroundAdapter
 import app.house.adapter2.DetailImageAdapter
-import app.house.adapter2.HouseListAdapter2
+import app.house.adapter2.TaggedHouseListAdapter
 import app.house.click.HouseCommunityClick
 import app.house.click.HouseCommunityFacilitiesClick
 import app.house.click.HouseCommunityListClick
@@ -68,7 +68,7 @@ class HouseCommunityActivity : BaseActivity() {
     
     val aroundSupportingAdapter = CommunityAroundAdapter()
     
-    val houseListAdapter = HouseListAdapter2(R.layout.item_house_list)
+    val houseListAdapter = TaggedHouseListAdapter(R.layout.item_house_list)
     
     val imagePagerAdapter = DetailImageAdapter()
     

@@ -34,7 +34,7 @@ import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.baseui.util.getTopMargin
 import cn.norranix.coresdk.baseui.widget.PageHelper
 
-import app.house.adapter2.HouseListAdapter2
+import app.house.adapter2.TaggedHouseListAdapter
 import app.house.binding.CoordinatorPageBinding
 import app.house.dialog.DismissClickListener
 import app.house.dialog.HouseItemClickListener
@@ -68,7 +68,7 @@ class MapHouseDialog(private val activity: BaseActivity) : AppCompatDialog(activ
     private val globalViewModel: GlobalViewModel by globalViewModels()
     private val pageHelper by lazy { binding.pageHelper as PageHelper<HouseList> }
 
-    private val adapter = HouseListAdapter2(R.layout.item_house_list)
+    private val adapter = TaggedHouseListAdapter(R.layout.item_house_list)
 
     /**
      * Resting offset of the panel when shown, in pixels; at density 3 this is 690.

@@ -18,7 +18,7 @@ import cn.norranix.coresdk.baseui.util.observeValue
 import cn.norranix.coresdk.router.registerForResult
 import app.house.list.createSearchView
 import cn.norranix.app.house.R
-import app.house.adapter2.HouseListAdapter2
+import app.house.adapter2.TaggedHouseListAdapter
 import app.house.binding.HouseListFilterBinding
 import app.house.filter.FilterCallback
 import app.house.list.BackClickListener
@@ -65,7 +65,7 @@ class HouseListFragment : BaseFragment() {
     private val routeParams: HouseListRouteParams? by navParams("activity_transmit_data")
 
     private lateinit var searchView: ClearTextView
-    private val adapter = HouseListAdapter2(R.layout.item_house_list)
+    private val adapter = TaggedHouseListAdapter(R.layout.item_house_list)
     private val houseService = HouseService()
 
     override fun createContentView(

@@ -31,13 +31,13 @@ import androidx.viewbinding.ViewBinding;
  * Binds HouseList items to list rows. Each row gets its own HouseTagAdapter in createBinding, and
  * bindHouseItem only refills that adapter.
  */
-public class HouseListAdapter2 extends BindingQuickAdapter<HouseList, ItemHouseListBinding> implements LoadMoreModule {
+public class TaggedHouseListAdapter extends BindingQuickAdapter<HouseList, ItemHouseListBinding> implements LoadMoreModule {
     public final String unitSuffix = KotlinExpansionKt.getStringRes(R.string.ceng);
 
     public int priceColor = KotlinExpansionKt.getColor(R.color.colorAccent);
 
     // Default-arguments constructor: bit 0 of the mask selects the default layout
-    public HouseListAdapter2(int layoutResId, int defaultMask) {
+    public TaggedHouseListAdapter(int layoutResId, int defaultMask) {
         // Example: a mask of 1 picks item_house_list whatever layoutResId is; a mask of 0 keeps
         // layoutResId.
         this((defaultMask & 1) != 0 ? R.layout.item_house_list : layoutResId);
@@ -154,7 +154,7 @@ public class HouseListAdapter2 extends BindingQuickAdapter<HouseList, ItemHouseL
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
-    public HouseListAdapter2(int layoutResId) {
+    public TaggedHouseListAdapter(int layoutResId) {
         super(layoutResId, null);
     }
 }

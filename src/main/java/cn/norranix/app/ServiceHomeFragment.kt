@@ -21,7 +21,7 @@ import app.house.ui.listener.SubletClickListener
 import app.house.ui.listener.WifiClickListener
 import app.banner.BannerAdapter
 import app.service.binding.ServiceHomeBinding
-import app.repair.adapter.ServiceRemindAdapter2
+import app.repair.adapter.BillTipsAdapter
 import cn.norranix.coresdk.baseui.activity.viewBinding
 import cn.norranix.coresdk.utils.screenWidth
 import cn.norranix.app.common.const_.CommonWebUrlConst
@@ -66,7 +66,7 @@ class ServiceHomeFragment : BaseFragment() {
     private val globalViewModel: GlobalViewModel by globalViewModels()
     private val serviceViewModel: ServiceViewModel by viewModels()
 
-    private val billTipsAdapter = ServiceRemindAdapter2()
+    private val billTipsAdapter = BillTipsAdapter()
     /**
      * Lazy because the adapter needs binding.vpBanner, which only exists once the view is created.
      */

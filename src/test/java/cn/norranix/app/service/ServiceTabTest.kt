@@ -4,7 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.repair.adapter.ServiceRemindAdapter2
+import app.repair.adapter.BillTipsAdapter
 import cn.norranix.app.ServiceHomeFragment
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
@@ -37,7 +37,7 @@ class ServiceTabTest {
         val tab = main.supportFragmentManager.fragments.filterIsInstance<ServiceHomeFragment>().single()
         val strip = tab.requireView().findViewById<ViewPager2>(R.id.yvp_bill_tips)
         // the seed's confirmed renewal (status 1) is left out; the bill and the open renewal stay
-        idleUntil("the reminders") { (strip.adapter as ServiceRemindAdapter2).data.size == 2 }
+        idleUntil("the reminders") { (strip.adapter as BillTipsAdapter).data.size == 2 }
         assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.clicker_bill_tips).visibility)
 
         tab.requireView().findViewById<View>(R.id.clicker_bill_tips).performClick()
@@ -61,7 +61,7 @@ class ServiceTabTest {
         login.binding.submitButton.performClick()
         idleUntil("the login page to close") { login.isFinishing }
         val strip = ServiceFlow.tab(main).requireView().findViewById<ViewPager2>(R.id.yvp_bill_tips)
-        idleUntil("the reminders") { (strip.adapter as ServiceRemindAdapter2).data.size == 2 }
+        idleUntil("the reminders") { (strip.adapter as BillTipsAdapter).data.size == 2 }
     }
 
     @Test
@@ -69,8 +69,8 @@ class ServiceTabTest {
         val main = ServiceFlow.serviceTab()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<ServiceHomeFragment>().single()
         val strip = tab.requireView().findViewById<ViewPager2>(R.id.yvp_bill_tips)
-        idleUntil("the reminders") { (strip.adapter as ServiceRemindAdapter2).data.size == 2 }
-        val adapter = strip.adapter as ServiceRemindAdapter2
+        idleUntil("the reminders") { (strip.adapter as BillTipsAdapter).data.size == 2 }
+        val adapter = strip.adapter as BillTipsAdapter
         adapter.getOnItemClickListener()!!.onItemClick(adapter, strip, 0)
 
         val shown = nextStarted(main).extras!!.getParcelableArrayList<ServiceRemind>("navigator_transmit_data_auto_key")!!

@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Lists service reminders whose content is HTML and whose type picks the icon.
  */
-public final class ServiceRemindAdapter2 extends BindingQuickAdapter<ServiceRemind, BillTipsBinding> {
+public final class BillTipsAdapter extends BindingQuickAdapter<ServiceRemind, BillTipsBinding> {
 
-    public ServiceRemindAdapter2() {
+    public BillTipsAdapter() {
         super(R.layout.item_service_remind, null);
     }
 

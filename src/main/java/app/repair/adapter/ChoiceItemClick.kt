@@ -3,7 +3,7 @@ package app.repair.adapter
 import android.view.View
 import app.adapter.choice.BindingViewHolder
 
-class ChoiceItemClick(private val adapter: RepairHistoryAdapter2,
+class ChoiceItemClick(private val adapter: RepairScheduleAdapter,
     private val item: BindingViewHolder<*>) : View.OnClickListener {
 
     override fun onClick(v: View) {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.service.binding.ScheduleBinding
 import app.repair.click.RepairDetailButtonClickListener
 import app.repair.click.RepairImageClickListener
-import app.repair.adapter.RepairHistoryAdapter2 as RepairScheduleAdapter
+import app.repair.adapter.RepairScheduleAdapter
 import cn.norranix.coresdk.baseui.activity.viewBinding
 import cn.norranix.coresdk.baseui.adapter.base.quickAdapter
 import cn.norranix.coresdk.baseui.util.loadImage

@@ -29,10 +29,10 @@ import androidx.viewbinding.ViewBinding;
  * Shows the schedule entries of one repair history as a timeline. The first row is highlighted and
  * the last row hides its connecting line.
  */
-public final class RepairHistoryAdapter2 extends BindingQuickAdapter<RepairSchedule, FourImageDetailBinding> {
+public final class RepairScheduleAdapter extends BindingQuickAdapter<RepairSchedule, FourImageDetailBinding> {
     public final RepairHistory history;
 
-    public RepairHistoryAdapter2(@NotNull RepairHistory info) {
+    public RepairScheduleAdapter(@NotNull RepairHistory info) {
         super(R.layout.item_repair_schedule, null);
         // Kept so each row can check the status of the whole history when deciding whether to show
         // the action button.

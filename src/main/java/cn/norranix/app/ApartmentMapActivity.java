@@ -84,7 +84,7 @@ public class ApartmentMapActivity extends BaseActivity implements
     }
 
     private void initMap() {
-        mapView = (MapView) findViewById(R.id.map_view);
+        mapView = findViewById(R.id.map_view);
         baiduMap = mapView.getMap();
         baiduMap.setBuildingsEnabled(true);
         baiduMap.setMyLocationEnabled(true);
@@ -144,7 +144,7 @@ public class ApartmentMapActivity extends BaseActivity implements
         }
     }
     private void requestLocation() {
-        locationHelper.getCurrentLatLng(new LocationCallback2(this));
+        locationHelper.getCurrentLatLng(new ApartmentMapLocationCallback(this));
     }
 
     @Override

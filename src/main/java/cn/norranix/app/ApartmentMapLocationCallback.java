@@ -7,10 +7,10 @@ import cn.norranix.app.manager.LocationManager;
 import com.baidu.mapapi.map.MyLocationData;
 
 /** Shows the located position on ApartmentMapActivity's map and lets its button be used again. */
-class LocationCallback2 implements LocationManager.LatLngCallBack {
+class ApartmentMapLocationCallback implements LocationManager.LatLngCallBack {
 	private final ApartmentMapActivity activity;
 
-	LocationCallback2(ApartmentMapActivity activity) {
+	ApartmentMapLocationCallback(ApartmentMapActivity activity) {
 		this.activity = activity;
 	}
 

@@ -100,7 +100,7 @@ public class ApartmentMapActivity extends BaseActivity implements
     }
 
     private void setMarkerListener() {
-        baiduMap.setOnMarkerClickListener(new MarkerClickListener2(this));
+        baiduMap.setOnMarkerClickListener(new ApartmentMapMarkerClickListener(this));
     }
     /**
      * Clears earlier markers first, so repeated calls leave one destination marker. Nothing is

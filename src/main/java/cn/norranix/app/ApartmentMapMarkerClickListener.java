@@ -6,10 +6,10 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 
 /** Offers the map apps for the destination when its marker is tapped, as ApmtDetailToMapActivity does. */
-class MarkerClickListener2 implements BaiduMap.OnMarkerClickListener {
+class ApartmentMapMarkerClickListener implements BaiduMap.OnMarkerClickListener {
 	private final ApartmentMapActivity activity;
 
-	MarkerClickListener2(ApartmentMapActivity activity) {
+	ApartmentMapMarkerClickListener(ApartmentMapActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,7 +3,7 @@ package app.bellebex.mall.ui
 import android.view.View
 import cn.norranix.app.common.ui.dialog.ShareDialog
 import cn.norranix.app.bellebex.ui.activity.mall.GoodsDetailActivity
-import cn.norranix.app.bellebex.ui.activity.mall.GoodsDetailOnShare1
+import cn.norranix.app.bellebex.ui.activity.mall.GoodsDetailShareScoreCallback
 import cn.norranix.coresdk.baseui.util.showDialog
 
 class GoodsDetailShareClickListener(private val activity: GoodsDetailActivity) : View.OnClickListener {
@@ -16,7 +16,7 @@ class GoodsDetailShareClickListener(private val activity: GoodsDetailActivity) :
             ShareDialog(
                 activity,
                 emptyList(),
-                GoodsDetailOnShare1(activity)
+                GoodsDetailShareScoreCallback(activity)
             ).apply {
                 // All fields are filled before show() so the dialog opens with them.
                 title = this@GoodsDetailShareClickListener.activity.shareTitle

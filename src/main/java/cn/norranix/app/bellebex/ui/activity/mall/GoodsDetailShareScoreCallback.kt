@@ -1,6 +1,6 @@
 package cn.norranix.app.bellebex.ui.activity.mall
 
-internal class GoodsDetailOnShare1(
+internal class GoodsDetailShareScoreCallback(
     private val activity: GoodsDetailActivity
 ) : () -> Unit {
     override fun invoke() {

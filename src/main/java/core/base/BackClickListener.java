@@ -6,9 +6,9 @@ import android.view.View;
  * Toolbar back item handler; finishes the host with its exit transition.
  */
 public final class BackClickListener implements View.OnClickListener {
-    public final BaseActivity2 activity;
+    public final BaseCoreActivity activity;
 
-    public BackClickListener(BaseActivity2 activity) {
+    public BackClickListener(BaseCoreActivity activity) {
         this.activity = activity;
     }
 

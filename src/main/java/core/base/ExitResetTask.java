@@ -5,9 +5,9 @@ package core.base;
  */
 public class ExitResetTask implements Runnable {
 
-    public final BaseActivity2 host;
+    public final BaseCoreActivity host;
 
-    public ExitResetTask(BaseActivity2 host) {
+    public ExitResetTask(BaseCoreActivity host) {
         this.host = host;
     }
 

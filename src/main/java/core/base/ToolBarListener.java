@@ -6,9 +6,9 @@ import cn.norranix.coresdk.widget.ToolBar;
  * Keeps the status layout's top margin in step with toolbar visibility.
  */
 public final class ToolBarListener implements ToolBar.VisibilityListener {
-    public final BaseActivity2 host;
+    public final BaseCoreActivity host;
 
-    public ToolBarListener(BaseActivity2 host) {
+    public ToolBarListener(BaseCoreActivity host) {
         this.host = host;
     }
 

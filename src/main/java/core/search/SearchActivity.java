@@ -25,7 +25,7 @@ import cn.norranix.coresdk.widget.ToolBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import core.base.BaseActivity2;
+import core.base.BaseCoreActivity;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Search screen: the toolbar holds the search field, typed queries are debounced, and a tapped
  * result is returned via putTransmitData.
  */
-public abstract class SearchActivity<T> extends BaseActivity2 {
+public abstract class SearchActivity<T> extends BaseCoreActivity {
 
     /**
      * Waits for 500 ms of quiet before a query is delivered.

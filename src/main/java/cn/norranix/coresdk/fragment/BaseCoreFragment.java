@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.norranix.coresdk.R;
 import cn.norranix.coresdk.widget.ToolBar;
 
-import core.base.BaseActivity2;
+import core.base.BaseCoreActivity;
 import app.fragment.FragmentToolBarListener;
 import app.log.DebugLog;
 import app.status.StatusLayoutApi;
@@ -36,7 +36,7 @@ public abstract class BaseCoreFragment extends Fragment {
      */
     public final String className = getClass().getSimpleName();
 
-    public BaseActivity2 hostActivity;
+    public BaseCoreActivity hostActivity;
     public View contentView;
     public StatusLayoutApi multipleStatusView;
     public ToolBar toolBar;
@@ -102,7 +102,7 @@ public abstract class BaseCoreFragment extends Fragment {
     @Override
     public Context getContext() {
         // hostActivity is set only in onActivityCreated, so this fallback is still null before
-        // then, or when the host is not a BaseActivity2.
+        // then, or when the host is not a BaseCoreActivity.
         return super.getContext() == null ? hostActivity : super.getContext();
     }
 
@@ -140,9 +140,9 @@ public abstract class BaseCoreFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         DebugLog.log("StackTraceLog", className + " : onActivityCreated");
-        // If the host is not a BaseActivity2, hostActivity stays null.
-        if (getActivity() != null && getActivity() instanceof BaseActivity2) {
-            hostActivity = (BaseActivity2) getActivity();
+        // If the host is not a BaseCoreActivity, hostActivity stays null.
+        if (getActivity() != null && getActivity() instanceof BaseCoreActivity) {
+            hostActivity = (BaseCoreActivity) getActivity();
         }
     }
 

@@ -23,12 +23,12 @@ import cn.norranix.coresdk.widget.ToolBar;
 
 import java.util.List;
 
-import core.base.BaseActivity2;
+import core.base.BaseCoreActivity;
 import core.search.WebBackListener;
 import core.search.WebChromeHandler;
 import app.ui.tab.JsWebView;
 
-public class WebActivity extends BaseActivity2 {
+public class WebActivity extends BaseCoreActivity {
 
     public WebEntity webEntity;
 

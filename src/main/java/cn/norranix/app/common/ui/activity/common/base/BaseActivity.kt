@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
-import core.base.BaseActivity2
+import core.base.BaseCoreActivity
 import app.cache.livedata.ArgsViewModelFactory
 import cn.norranix.app.common.R
 import cn.norranix.coresdk.baseui.util.isLightMode
@@ -24,7 +24,7 @@ import cn.norranix.coresdk.widget.MultipleStatusLayout
 import cn.norranix.coresdk.widget.ToolBar
 import com.analysys.AnalysysAgent
 
-abstract class BaseActivity : BaseActivity2(), HasDefaultViewModelProviderFactory {
+abstract class BaseActivity : BaseCoreActivity(), HasDefaultViewModelProviderFactory {
 
 	companion object {
 		const val defaultFlag = 0

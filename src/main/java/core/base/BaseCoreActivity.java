@@ -40,7 +40,7 @@ import java.util.Map;
  * 这是 ui 架构，可以作为核心基础，划分模块，只需要实现一些方法就能拓展功能；
  * 提供工具栏、多状态布局、双击退出以及生命周期日志。
  */
-public abstract class BaseActivity2 extends AppCompatActivity {
+public abstract class BaseCoreActivity extends AppCompatActivity {
 
     //tool bar
     private ToolBar toolBar;
@@ -209,7 +209,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         // Calls super directly because the overrides below redirect content into the status
         // layout, which does not exist until this shell is inflated.
         super.setContentView(R.layout.activity_base_core);
-        contentRoot = (ViewGroup) findViewById(android.R.id.content);
+        contentRoot = findViewById(android.R.id.content);
         statusLayout = (MultipleStatusLayout) findViewById(R.id.msl_content_base_activity);
         statusLayout.setOnMultipleStatusClickListener(this::onStatusRetry);
         DebugLog.log("StackTraceLog", simpleTag + " : onCreate");

@@ -47,7 +47,7 @@ class RentOutService : CacheProvider {
             it.param("fangjian_id", roomId)
             it.param("tuizu_id", rentOutId)
             it.setReqType("tuizu-chongzhi-order")
-        }.execute<NorranixApi<PayOrder>>(PayOrderType2().type)
+        }.execute<NorranixApi<PayOrder>>(RentOutPayOrderType().type)
 
         return result.body!!
     }
@@ -150,7 +150,7 @@ class RentOutService : CacheProvider {
      * Each token fixes one exact generic response type. The three RenewalIndex tokens are
      * interchangeable because their declared types match exactly.
      */
-    class PayOrderType2 : TypeToken<NorranixApi<PayOrder>>()
+    class RentOutPayOrderType : TypeToken<NorranixApi<PayOrder>>()
     class ApplyRentOutType : TypeToken<NorranixApi<RenewalIndex>>()
     class ConfirmDeliveryType : TypeToken<NorranixApi<RenewalIndex>>()
     class ConfirmSettleType : TypeToken<NorranixApi<RenewalIndex>>()

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.lease.R;
 import cn.norranix.coresdk.baseui.widget.LoadingTextView;
@@ -14,7 +15,7 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * Holds the views of one detail layout, found once by bind. Every field is final and non-null, so
  * callers never need to check them.
  */
-public final class DetailInfoBinding implements y.w.a {
+public final class DetailInfoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.lease.R;
 import cn.norranix.app.lease.ui.view.VerifyInputView;
@@ -22,7 +23,7 @@ import cn.norranix.coresdk.widgets.StickyScrollView;
  * Holds direct references to the views under one StickyScrollView root, found once by bind so
  * callers do not repeat findViewById. All fields are final and are set only in the constructor.
  */
-public final class LeaseInfoBinding implements y.w.a {
+public final class LeaseInfoBinding implements ViewBinding {
   @NonNull
   private final StickyScrollView rootView;
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.lease.R;
 import cn.norranix.coresdk.baseui.widget.LoadingTextView;
@@ -15,7 +16,7 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
  * Holds views of a layout rooted at a CoordinatorLayout. The bottom bar is wrapped in its own
  * PriceDetailBinding.
  */
-public final class OrderPayBinding implements y.w.a {
+public final class OrderPayBinding implements ViewBinding {
   @NonNull
   public final PriceDetailBinding bottomBar;
 

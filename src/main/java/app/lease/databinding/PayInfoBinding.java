@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.lease.R;
 
@@ -15,7 +16,7 @@ import cn.norranix.app.lease.R;
  * skip repeated lookups. Only the group, the list, the top background and the price texts are kept
  * as fields.
  */
-public final class PayInfoBinding implements y.w.a {
+public final class PayInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.lease.R;
 import cn.norranix.coresdk.baseui.widget.LoadingTextView;
@@ -18,7 +19,7 @@ import cn.norranix.coresdk.baseui.widget.MultipleStatusView;
  * PriceDetailBinding built from cl_bottom. groupModou and groupQiankuan are ConstraintLayout
  * Groups, so each can show or hide its referenced views together.
  */
-public final class PaymentDetailBinding implements y.w.a {
+public final class PaymentDetailBinding implements ViewBinding {
   @NonNull
   public final PriceDetailBinding bottomBar;
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.lease.R;
 
@@ -13,7 +14,7 @@ import cn.norranix.app.lease.R;
  * Binds the price breakdown. The two Groups are ConstraintLayout helpers whose visibility applies
  * to all the views they reference, so one call hides or shows a whole deduction row.
  */
-public final class PriceDetailBinding implements y.w.a {
+public final class PriceDetailBinding implements ViewBinding {
   @NonNull
   public final Group groupCompanyDeduct;
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.lease.R;
 import cn.norranix.coresdk.baseui.widget.LoadingTextView;
@@ -13,7 +14,7 @@ import cn.norranix.coresdk.baseui.widget.LoadingTextView;
 /**
  * Holds views looked up once by bind. Every field is final and never null after construction.
  */
-public final class RecyclerTipsBinding implements y.w.a {
+public final class RecyclerTipsBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView recyclerContent;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import cn.norranix.app.mine.R;
 
@@ -13,7 +14,7 @@ import cn.norranix.app.mine.R;
  * Only the root is kept, as rootLayout. ivClose and tvTopTips are required by bind, then dropped;
  * reach them through rootLayout.
  */
-public final class TopTipsBinding implements y.w.a {
+public final class TopTipsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 

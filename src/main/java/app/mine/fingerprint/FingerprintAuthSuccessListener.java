@@ -1,9 +1,8 @@
 package app.mine.fingerprint;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-
 import kotlin.jvm.internal.Intrinsics;
 
+import cn.norranix.app.common.viewmodel.GlobalKt;
 import core.app.CoreApplication;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +18,7 @@ public final class FingerprintAuthSuccessListener<T extends k.k.c.c.c.e<Object>>
    public void a(@NotNull final k.k.c.c.c.e it) {
       Intrinsics.checkNotNullParameter(it, "it");
       if (((k.k.c.c.c.c)it).a()) {
-         AppCompatDelegateImpl.i.U().authLiveData.postValue(new k.k.c.a.b.a(CoreApplication.instance, 1).b());
+         GlobalKt.getGlobalViewModel().authLiveData.postValue(new k.k.c.a.b.a(CoreApplication.instance, 1).b());
       }
 
    }

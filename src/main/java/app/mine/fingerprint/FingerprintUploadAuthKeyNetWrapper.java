@@ -26,7 +26,7 @@ public final class FingerprintUploadAuthKeyNetWrapper extends BaseSoterNetWrappe
    public Map buildParams(Object o) {
       k.k.c.c.g.d.a request = (k.k.c.c.g.d.a) o;
       Intrinsics.checkNotNullParameter(request, "request");
-      return b0.m.f.r(new Pair[]{new Pair<>("key", request.a), new Pair<>("signature", request.b), new Pair<>("reqtype", "fingerprint-upload-android-auth-key")});
+      return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("key", request.a), new Pair<>("signature", request.b), new Pair<>("reqtype", "fingerprint-upload-android-auth-key")});
    }
 
    @Override

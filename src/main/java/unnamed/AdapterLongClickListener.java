@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import b0.r.b.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -32,9 +32,9 @@ public final class AdapterLongClickListener implements View.OnLongClickListener
                     // position 3 becomes 2.
                     final int n = adapterPosition - (((BaseQuickAdapter)this.host).m() ? 1 : 0);
                     final BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter)this.host;
-                    q_2.b(view, "v");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "v");
                     Objects.requireNonNull(baseQuickAdapter);
-                    q_2.f(view, "v");
+                    Intrinsics.checkParameterIsNotNull(view, "v");
                     final k.a.a.a.a.h.d listener = baseQuickAdapter.k_3;
                     // With no listener registered, false is returned so the long click is not
                     // consumed.
@@ -50,9 +50,9 @@ public final class AdapterLongClickListener implements View.OnLongClickListener
                 if (adapterPosition != -1) {
                     final int n = adapterPosition - (((BaseQuickAdapter)this.host).m() ? 1 : 0);
                     final BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter)this.host;
-                    q_2.b(view, "v");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "v");
                     Objects.requireNonNull(baseQuickAdapter);
-                    q_2.f(view, "v");
+                    Intrinsics.checkParameterIsNotNull(view, "v");
                     final k.a.a.a.a.h.b listener = baseQuickAdapter.m_2;
                     if (listener != null) {
                         handled = listener.a(baseQuickAdapter, view, n);

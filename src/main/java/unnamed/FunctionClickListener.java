@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One listener class serves several dialog buttons; kind picks the action and host holds the
  * function to call.
@@ -16,13 +19,13 @@ public final class FunctionClickListener implements DialogInterface.OnClickListe
         // other kind throws NullPointerException.
         switch (this.kind) {
             case 0: {
-                ((b0.r.a.a) this.host).invoke();
+                ((Function0) this.host).invoke();
                 break;
             }
             case 1: {
-                final b0.r.a.a function = (b0.r.a.a) this.host;
+                final Function0 function = (Function0) this.host;
                 if (function != null) {
-                    final b0.l invoke = (b0.l) function.invoke();
+                    final Unit invoke = (Unit) function.invoke();
                     break;
                 }
                 break;

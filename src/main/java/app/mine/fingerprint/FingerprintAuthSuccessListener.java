@@ -18,7 +18,7 @@ public final class FingerprintAuthSuccessListener<T extends k.k.c.c.c.e<Object>>
    public void a(@NotNull final k.k.c.c.c.e it) {
       Intrinsics.checkNotNullParameter(it, "it");
       if (((k.k.c.c.c.c)it).a()) {
-         GlobalKt.getGlobalViewModel().authLiveData.postValue(new k.k.c.a.b.a(CoreApplication.instance, 1).b());
+         GlobalKt.getGlobalViewModel().getAdShown().postValue(new k.k.c.a.b.a(CoreApplication.instance, 1).b());
       }
 
    }

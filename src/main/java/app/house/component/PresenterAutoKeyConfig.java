@@ -8,8 +8,8 @@ import java.lang.reflect.Type;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every member forwards to static helpers on AppCompatDelegateImpl.i except the cache key, which
- * is one fixed string for all instances.
+ * Every member takes CacheProvider's default except the cache key, which is one fixed string for
+ * all instances (the same string as the default's).
  */
 public final class PresenterAutoKeyConfig implements CacheProvider {
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,9 +27,9 @@ public final class AdapterLongClickListener implements View.OnLongClickListener
         switch (this.kind) {
             case 0: {
                 final int adapterPosition = ((BaseViewHolder)this.extra).getAdapterPosition();
-                // getAdapterPosition returns -1 while the holder has no current position. The long
-                // click is then left unhandled.
-                if (adapterPosition != -1) {
+                // getAdapterPosition returns NO_POSITION while the holder has no current position.
+                // The long click is then left unhandled.
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     // Convert to a data index by subtracting one when m() is true, e.g. adapter
                     // position 3 becomes 2.
                     final int n = adapterPosition - (((BaseQuickAdapter)this.host).m() ? 1 : 0);
@@ -47,7 +49,7 @@ public final class AdapterLongClickListener implements View.OnLongClickListener
             // Same steps as kind 0, delivered to the adapter's other listener field.
             case 1: {
                 final int adapterPosition = ((BaseViewHolder)this.extra).getAdapterPosition();
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     final int n = adapterPosition - (((BaseQuickAdapter)this.host).m() ? 1 : 0);
                     final BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter)this.host;
                     Intrinsics.checkExpressionValueIsNotNull(view, "v");

@@ -28,8 +28,8 @@ public class BaiduMapNavigator extends MapNavigator {
       uriString.append("&").append("destination=").append(dstLat).append(",").append(dstLon);
       Intent it = new Intent();
       it.setData(Uri.parse(uriString.toString()));
-      // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity.
-      it.setFlags(268435456);
+      // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
+      it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.context.startActivity(it);
    }
 

@@ -52,7 +52,7 @@ public final class UriNavigator extends ActivityTargetNavigator {
         intent.putExtras(this.args);
         // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from an Application context.
         // setFlags replaces any flags createIntent set.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Context application = routeManager.getApplication();
         application.startActivity(intent, createOptions(routeManager.getApplication()));
     }

@@ -58,9 +58,9 @@ public final class ShareImageTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
-        // No request is sent here. The user sees a short toast (duration 0 is Toast.LENGTH_SHORT)
-        // shown on the share dialog's activity.
+        // No request is sent here. The user sees a short toast shown on the share dialog's
+        // activity.
         progressDialog.dismiss();
-        Toast.makeText(shareDialog.activity, KotlinExpansionKt.getStringRes(R.string.sharing_failed), 0).show();
+        Toast.makeText(shareDialog.activity, KotlinExpansionKt.getStringRes(R.string.sharing_failed), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package app.house.adapter2;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public final class SearchSuggestionAdapter extends BindingQuickAdapter<SearchSug
         if (i != -1) {
             // The span covers keyword.length() characters starting at i. Example: label "Park
             // Lane", keyword "Lane", i 5 colors characters 5 through 8.
-            spannableString.setSpan(new ForegroundColorSpan(KotlinExpansionKt.getColor(R.color.colorAccent)), i, keyword.length() + i, 18);
+            spannableString.setSpan(new ForegroundColorSpan(KotlinExpansionKt.getColor(R.color.colorAccent)), i, keyword.length() + i, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         TextView tvTitle = binding.tvTitle;
         Intrinsics.checkNotNullExpressionValue(tvTitle, "holder.binding.tvTitle");

@@ -26,7 +26,7 @@ public final class CleanPlanAdapter extends BindingQuickAdapter {
 		View imgIcon = bind.icon;
 		// The icon is hidden once at creation and convert never shows it, so recycled rows stay
 		// without an icon.
-		imgIcon.setVisibility(8);
+		imgIcon.setVisibility(View.GONE);
 		return bind;
 	}
 
@@ -44,9 +44,9 @@ public final class CleanPlanAdapter extends BindingQuickAdapter {
 		// Visibility is reset on every bind because holders are recycled. Without this, a row last
 		// bound with status 1 would keep its rating view and hidden status text.
 		View imgPingjia = ratingRowBinding.rating;
-		imgPingjia.setVisibility(8);
+		imgPingjia.setVisibility(View.GONE);
 		TextView shownStatus = ratingRowBinding.status;
-		shownStatus.setVisibility(0);
+		shownStatus.setVisibility(View.VISIBLE);
 		int status = cleanPlan.getStatus();
 		// Status 0 is gray, 2 is green and 3 is accent. Status 1 swaps the status text for the
 		// rating view. Other values keep the reset visibility and whatever colour the row had
@@ -55,9 +55,9 @@ public final class CleanPlanAdapter extends BindingQuickAdapter {
 			if (status == 1) {
 				ratingRowBinding.status.setTextColor(KotlinExpansionKt.getColor(R.color.colorAccent));
 				TextView hiddenStatus = ratingRowBinding.status;
-				hiddenStatus.setVisibility(8);
+				hiddenStatus.setVisibility(View.GONE);
 				View shownPingjia = ratingRowBinding.rating;
-				shownPingjia.setVisibility(0);
+				shownPingjia.setVisibility(View.VISIBLE);
 			} else if (status == 2) {
 				ratingRowBinding.status.setTextColor(KotlinExpansionKt.getColor(R.color.status_green));
 			} else if (status == 3) {

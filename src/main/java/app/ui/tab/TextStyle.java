@@ -1,5 +1,7 @@
 package app.ui.tab;
 
+import android.view.Gravity;
+
 import cn.norranix.coresdk.baseui.R;
 import cn.norranix.coresdk.baseui.util.KotlinExpansionKt;
 
@@ -33,6 +35,6 @@ public final class TextStyle {
      */
     public TextStyle() {
         this.padding = KotlinExpansionKt.dpToPx(10);
-        this.gravity = 8388611;
+        this.gravity = Gravity.START;
     }
 }

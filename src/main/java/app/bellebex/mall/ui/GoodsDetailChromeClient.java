@@ -1,5 +1,6 @@
 package app.bellebex.mall.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -31,12 +32,12 @@ public final class GoodsDetailChromeClient extends WebChromeClient {
         // 486 px, while dividing first would give 0.
         this.progressLayoutParams.width = (webView.getWidth() * newProgress) / 100;
         this.activity.getBinding().wonderfulactivityTvProgress.setLayoutParams(this.progressLayoutParams);
-        // At 100 the bar turns INVISIBLE (4) and keeps its layout space; any other value shows it
-        // again as VISIBLE (0).
+        // At 100 the bar turns INVISIBLE and keeps its layout space; any other value shows it
+        // again.
         if (newProgress == 100) {
-            this.activity.getBinding().wonderfulactivityTvProgress.setVisibility(4);
+            this.activity.getBinding().wonderfulactivityTvProgress.setVisibility(View.INVISIBLE);
         } else {
-            this.activity.getBinding().wonderfulactivityTvProgress.setVisibility(0);
+            this.activity.getBinding().wonderfulactivityTvProgress.setVisibility(View.VISIBLE);
         }
     }
 

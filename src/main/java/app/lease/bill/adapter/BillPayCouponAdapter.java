@@ -77,8 +77,8 @@ public final class BillPayCouponAdapter extends BindingQuickAdapter<BillCashCoup
         textView.setText(billCashCoupon.getName());
         TextView textView2 = itemBillPayInfoBinding.tvPrice;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvPrice");
-        // 4 is View.INVISIBLE, so the price keeps its layout space while hidden.
-        textView2.setVisibility(4);
+        // INVISIBLE rather than GONE, so the price keeps its layout space while hidden.
+        textView2.setVisibility(View.INVISIBLE);
         itemBillPayInfoBinding.tvCoupon.setOnClickListener(new AdapterItemClickListener(this, bindingViewHolder));
         // The position is passed as if this list came after the bill list. With 3 bill rows,
         // coupon row 0 passes 3.

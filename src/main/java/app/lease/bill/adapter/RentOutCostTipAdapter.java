@@ -1,6 +1,7 @@
 package app.lease.bill.adapter;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -61,8 +62,8 @@ public final class RentOutCostTipAdapter extends BindingQuickAdapter<RentOutCost
         } else {
             SpannableString tips = new SpannableString(item.getName() + item.getStatus());
             // Only the status suffix is colored. With a name of "Water" and a status of "(due)",
-            // characters 5 to 10 are colored. 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-            tips.setSpan(new ForegroundColorSpan(KotlinExpansionKt.getColor(R.color.colorAccent)), item.getName().length(), tips.length(), 17);
+            // characters 5 to 10 are colored.
+            tips.setSpan(new ForegroundColorSpan(KotlinExpansionKt.getColor(R.color.colorAccent)), item.getName().length(), tips.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             TextView tvPayment2 = binding.tvPayment;
             tvPayment2.setText(tips);
         }
@@ -70,10 +71,10 @@ public final class RentOutCostTipAdapter extends BindingQuickAdapter<RentOutCost
         // Both branches set visibility because holders are reused.
         if (TextUtils.isEmpty(item.getMiaoshu())) {
             TextView tvTips = binding.tvTips;
-            tvTips.setVisibility(8);
+            tvTips.setVisibility(View.GONE);
         } else {
             TextView tvTips2 = binding.tvTips;
-            tvTips2.setVisibility(0);
+            tvTips2.setVisibility(View.VISIBLE);
             TextView tvTips3 = binding.tvTips;
             tvTips3.setText(item.getMiaoshu());
         }

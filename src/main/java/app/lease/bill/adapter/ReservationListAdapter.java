@@ -47,9 +47,8 @@ public final class ReservationListAdapter extends BindingQuickAdapter<Reservatio
         RoomItemBinding binding = (RoomItemBinding) holder.binding;
         TextView tvTraffic = binding.tvTraffic;
         TextView textView = tvTraffic;
-        // 0 is View.VISIBLE. This variable is reused below for tvEvaluation, so tvTraffic is
-        // always shown.
-        byte visibility = 0;
+        // This variable is reused below for tvEvaluation, so tvTraffic is always shown.
+        int visibility = View.VISIBLE;
         textView.setVisibility(visibility);
         ImageView ivIcon = binding.ivIcon;
         ImageLoadKt.loadImage(ivIcon,item.getDaiBiaoTu());
@@ -79,10 +78,10 @@ public final class ReservationListAdapter extends BindingQuickAdapter<Reservatio
         TextView tvRoomPrice = binding.tvRoomPrice;
         tvRoomPrice.setText(item.getZuJin());
         TextView tvOnlineSub = binding.tvOnlineSub;
-        byte gone = 8;
-        tvOnlineSub.setVisibility(item.is_qianyue() == 1 ? 0 : gone);
+        int gone = View.GONE;
+        tvOnlineSub.setVisibility(item.is_qianyue() == 1 ? View.VISIBLE : gone);
         TextView tvEvaluation = binding.tvEvaluation;
-        // 8 is View.GONE. The evaluation button shows only when yuyue_review is 1.
+        // The evaluation button shows only when yuyue_review is 1.
         if (item.getYuyue_review() != 1) visibility = gone;
         tvEvaluation.setVisibility(visibility);
 

@@ -2,6 +2,7 @@ package app.lease.ui.view.helper;
 
 import android.content.Context;
 import android.text.InputFilter;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -27,7 +28,7 @@ public final class VerifyInputFiller implements Runnable {
             Context context = verifyInputView.getContext();
             int backgroundRes = R.drawable.select_text_gray_focus;
             editText.setBackground(context.getDrawable(backgroundRes));
-            editText.setGravity(17);
+            editText.setGravity(Gravity.CENTER);
             editText.setInputType(verifyInputView.currentIndex);
             editText.setPadding(0, 0, 0, 0);
             editText.setMaxEms(1);

@@ -82,10 +82,10 @@ public final class BannerAdapter<T> extends RecyclerView.Adapter {
         final T item = items.get(position);
 
         ImageView iv = ((ImageView) ((BaseViewHolder) holder).getView(R.id.banner_image));
-        Function1<T, String> function1 = this.titleProvider;
+        Function1<T, String> titleProvider = this.titleProvider;
         Object image;
         // Falls back to the item itself when there is no titleProvider or it returns null.
-        if (function1 == null || (image = function1.invoke(item)) == null) {
+        if (titleProvider == null || (image = titleProvider.invoke(item)) == null) {
             image = item;
         }
 
@@ -98,14 +98,14 @@ public final class BannerAdapter<T> extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
 
         // Reuse a pooled view, otherwise let the factory create one.
-        View parent2 = viewPool.pool.pollFirst();
+        View itemView = viewPool.pool.pollFirst();
         // Pooled views are used first, and the factory is asked only when the pool is empty. If no
-        // factory is set either, parent2 stays null and setLayoutParams throws
+        // factory is set either, itemView stays null and setLayoutParams throws
         // NullPointerException.
-        if (parent2 == null) {
+        if (itemView == null) {
             ViewPool.Factory<View> factory = viewPool.factory;
             if (factory != null) {
-                parent2 = factory.create(viewPool.context);
+                itemView = factory.create(viewPool.context);
             }
         }
 
@@ -125,8 +125,8 @@ public final class BannerAdapter<T> extends RecyclerView.Adapter {
 
         // New params are set on every create, so a pooled view also picks up the current
         // itemMargin and orientation.
-        parent2.setLayoutParams(layoutParams);
-        return new BaseViewHolder(parent2);
+        itemView.setLayoutParams(layoutParams);
+        return new BaseViewHolder(itemView);
     }
 
     /**

@@ -34,9 +34,9 @@ public abstract class Navigator {
     }
 
     @NotNull
-    public abstract Navigator withPath(@NotNull String str);
+    public abstract Navigator withPath(@NotNull String path);
 
-    public abstract void withData(@Nullable Object obj);
+    public abstract void withData(@Nullable Object data);
 
     public abstract void registerResult(@NotNull NavigatorResultRegister<?> navigatorResultRegister);
 
@@ -51,21 +51,21 @@ public abstract class Navigator {
     }
 
     @NotNull
-    public Navigator putArg(@NotNull String str, @Nullable Object obj) {
-        Intrinsics.checkNotNullParameter(str, "key");
+    public Navigator putArg(@NotNull String key, @Nullable Object value) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // A null value is skipped, so it never clears a value stored earlier under the same key.
-        if (obj != null) {
-            UtilsKt.putToBundle(obj, str, this.args);
+        if (value != null) {
+            UtilsKt.putToBundle(value, key, this.args);
         }
         return this;
     }
 
     @NotNull
-    public Navigator putTransmitData(@Nullable Object obj) {
-        if (obj != null) {
+    public Navigator putTransmitData(@Nullable Object data) {
+        if (data != null) {
             // NavigatorResult.getTransmitData reads this same key back from the result intent's
             // extras, so the two strings must stay identical.
-            UtilsKt.putToBundle(obj, "navigator_transmit_data_auto_key", this.args);
+            UtilsKt.putToBundle(data, "navigator_transmit_data_auto_key", this.args);
         }
         return this;
     }

@@ -39,21 +39,21 @@ public final class RouteManager {
     }
 
     @NotNull
-    public final Route findRoute(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "path");
+    public final Route findRoute(@NotNull String path) {
+        Intrinsics.checkNotNullParameter(path, "path");
         for (Function1<String, Route> matcher : routeMatchers) {
-            Route route = matcher.invoke(str);
+            Route route = matcher.invoke(path);
             if (route != null) {
-                Intrinsics.checkNotNullParameter(str, "<set-?>");
+                Intrinsics.checkNotNullParameter(path, "<set-?>");
                 // This mutates whatever object the matcher returned. If a matcher hands back a
                 // shared instance, each lookup overwrites its path.
-                route.path = str;
+                route.path = path;
                 return route;
             }
         }
         // Also reached when no matcher is registered. The unchecked RouteErrorException propagates
         // to the caller.
-        throw sneakyThrow(new RouteErrorException("there is no route can match this path: " + str));
+        throw sneakyThrow(new RouteErrorException("there is no route can match this path: " + path));
     }
 
     @NotNull

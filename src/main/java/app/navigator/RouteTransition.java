@@ -11,9 +11,9 @@ public final class RouteTransition {
      * Both values are stored unchecked. Two transitions with the same pair are equal and hash
      * alike.
      */
-    public RouteTransition(int i, int i2) {
-        this.enterAnim = i;
-        this.exitAnim = i2;
+    public RouteTransition(int enterAnim, int exitAnim) {
+        this.enterAnim = enterAnim;
+        this.exitAnim = exitAnim;
     }
 
     @Override

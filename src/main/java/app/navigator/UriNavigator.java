@@ -19,22 +19,22 @@ import org.jetbrains.annotations.Nullable;
 public final class UriNavigator extends ActivityTargetNavigator {
     public final String uri;
 
-    public UriNavigator(@NotNull String str) {
+    public UriNavigator(@NotNull String uri) {
         // Mask 7 nulls class, handler and transition, keeping only the path set to the uri.
         // requireUri rejects a null uri before the superclass constructor runs.
-        super(requireUri(str), Activity.class, new Bundle(), new Route(null, null, null, str, 7));
-        this.uri = str;
+        super(requireUri(uri), Activity.class, new Bundle(), new Route(null, null, null, uri, 7));
+        this.uri = uri;
     }
 
     // Checks the argument before the superclass constructor runs.
-    private static String requireUri(String str) {
-        Intrinsics.checkNotNullParameter(str, "uri");
-        return str;
+    private static String requireUri(String uri) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        return uri;
     }
 
     @Override
-    public Navigator withPath(String str) {
-        Intrinsics.checkNotNullParameter(str, "path");
+    public Navigator withPath(String path) {
+        Intrinsics.checkNotNullParameter(path, "path");
         // Always throws, because this navigator's target stays fixed to its URI.
         throw sneakyThrow(new RouteErrorException("not implemented"));
     }
@@ -58,13 +58,13 @@ public final class UriNavigator extends ActivityTargetNavigator {
     }
 
     @Override
-    public void withData(@Nullable Object obj) {
+    public void withData(@Nullable Object data) {
         throw sneakyThrow(new RouteErrorException("not implemented"));
     }
 
     @Override
-    public ActivityTargetNavigator withActivityPath(String str) {
-        Intrinsics.checkNotNullParameter(str, "path");
+    public ActivityTargetNavigator withActivityPath(String path) {
+        Intrinsics.checkNotNullParameter(path, "path");
         throw sneakyThrow(new RouteErrorException("not implemented"));
     }
 

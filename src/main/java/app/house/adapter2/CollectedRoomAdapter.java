@@ -30,9 +30,9 @@ public final class CollectedRoomAdapter extends MultiChoiceAdapter<HouseHistoryL
     }
 
     @Override
-    public void convertItem(BaseViewHolder helper, HouseHistoryList obj, int position) {
+    public void convertItem(BaseViewHolder helper, HouseHistoryList item, int position) {
         BaseViewHolder baseViewHolder = helper;
-        HouseHistoryList houseHistory = obj;
+        HouseHistoryList houseHistory = item;
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(houseHistory, "item");
 
@@ -48,13 +48,13 @@ public final class CollectedRoomAdapter extends MultiChoiceAdapter<HouseHistoryL
         baseViewHolder.getView(R.id.ll_apartment_info).setOnClickListener(new QuickItemClickListener(this, helper));
         baseViewHolder.getView(R.id.tv_contact).setOnClickListener(new QuickChildClickListener(this, helper));
 
-        View view2 = baseViewHolder.getView(R.id.ll_root);
+        View rowView = baseViewHolder.getView(R.id.ll_root);
         // The check on the current translation keeps recycled rows that are already in place from
         // animating again. Sliding back starts from wherever the row is now.
-        if (expanded && view2.getTranslationX() == 0.0f) {
-            ObjectAnimator.ofFloat(view2, "translationX", 0.0f, ReflectUtils.dp2px(70.0f)).start();
-        } else if (!expanded && view2.getTranslationX() != 0.0f) {
-            ObjectAnimator.ofFloat(view2, "translationX", view2.getTranslationX(), 0.0f).start();
+        if (expanded && rowView.getTranslationX() == 0.0f) {
+            ObjectAnimator.ofFloat(rowView, "translationX", 0.0f, ReflectUtils.dp2px(70.0f)).start();
+        } else if (!expanded && rowView.getTranslationX() != 0.0f) {
+            ObjectAnimator.ofFloat(rowView, "translationX", rowView.getTranslationX(), 0.0f).start();
         }
 
         ImageLoadKt.loadImage((ImageView) baseViewHolder.getView(R.id.iv_icon), houseHistory.getImages());

@@ -45,31 +45,31 @@ public final class DetailImageAdapter extends SimpleQuickAdapter<Object>  {
         // data is read after x(list), so images follows whatever data holds at that point.
         Iterable data = getData();
         ArrayList arrayList = new ArrayList(getData().size());
-        for (Object obj : data) {
-            if (obj instanceof HousePicture) {
+        for (Object item : data) {
+            if (item instanceof HousePicture) {
                 CommonRequestUrlConst instance = CommonRequestUrlConst.INSTANCE;
                 // HousePicture urls get the original-image infix in front, while convert loads the
                 // bare url. Other items pass through unchanged.
-                obj = instance.getImageUrlOriginalInfix() + ((HousePicture) obj).getUrl();
+                item = instance.getImageUrlOriginalInfix() + ((HousePicture) item).getUrl();
             }
-            arrayList.add(obj);
+            arrayList.add(item);
         }
         images.addAll(arrayList);
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull Object obj) {
-        Object obj2;
+    public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull Object item) {
+        Object image;
 
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        Intrinsics.checkNotNullParameter(obj, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_img);
-        if (obj instanceof HousePicture) {
-            obj2 = ((HousePicture) obj).getUrl();
+        if (item instanceof HousePicture) {
+            image = ((HousePicture) item).getUrl();
         } else {
-            obj2 = obj;
+            image = item;
         }
-        ImageLoadKt.loadImage(imageView, obj2);
+        ImageLoadKt.loadImage(imageView, image);
     }
 
     public DetailImageAdapter() {

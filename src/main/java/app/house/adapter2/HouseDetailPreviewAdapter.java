@@ -39,21 +39,21 @@ public final class HouseDetailPreviewAdapter extends BindingQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
-        HouseList houseList = (HouseList)obj;
+        HouseList houseList = (HouseList)item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(houseList, "item");
         HousePriceItemBinding binding = (HousePriceItemBinding) bindingViewHolder.binding;
         ImageView imageView = binding.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivImg");
         ImageLoadKt.loadImage(imageView, houseList.getDaibiaotu());
-        TextView textView = binding.titleText;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
-        textView.setText(houseList.getBiaoti());
-        TextView textView2 = binding.priceText;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvPrice");
-        textView2.setText(houseList.getZujin());
+        TextView tvTitle = binding.titleText;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
+        tvTitle.setText(houseList.getBiaoti());
+        TextView tvPrice = binding.priceText;
+        Intrinsics.checkNotNullExpressionValue(tvPrice, "binding.tvPrice");
+        tvPrice.setText(houseList.getZujin());
         int i = R.id.iv_tejia;
         Integer tejia_lx = houseList.getTejia_lx();
         // iv_tejia is gone unless tejia_lx is exactly 0. In HouseListAdapter, by contrast, 0 hides

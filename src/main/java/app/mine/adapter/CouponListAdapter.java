@@ -54,19 +54,19 @@ public final class CouponListAdapter extends BindingQuickAdapter<CouponList, Mon
         TextView tvMoney = binding.moneyText;
         Intrinsics.checkNotNullExpressionValue(tvMoney, "binding.tvMoney");
         tvMoney.setText(item.getPrice());
-        TextView textView = binding.subTitleText;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvSubTitle");
-        textView.setText(item.getContent());
+        TextView tvSubTitle = binding.subTitleText;
+        Intrinsics.checkNotNullExpressionValue(tvSubTitle, "binding.tvSubTitle");
+        tvSubTitle.setText(item.getContent());
         // A value of 0 shows the yuan unit and 1 the discount unit. Any other value leaves
         // whatever unit text the recycled view held before.
         if (item.getMianzhi_leixing() == 0) {
-            TextView textView2 = binding.moneyDescText;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvMoneyDesc");
-            textView2.setText(this.yuanUnit);
+            TextView tvMoneyDesc = binding.moneyDescText;
+            Intrinsics.checkNotNullExpressionValue(tvMoneyDesc, "binding.tvMoneyDesc");
+            tvMoneyDesc.setText(this.yuanUnit);
         } else if (item.getMianzhi_leixing() == 1) {
-            TextView textView3 = binding.moneyDescText;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvMoneyDesc");
-            textView3.setText(this.discountUnit);
+            TextView tvMoneyDesc = binding.moneyDescText;
+            Intrinsics.checkNotNullExpressionValue(tvMoneyDesc, "binding.tvMoneyDesc");
+            tvMoneyDesc.setText(this.discountUnit);
         }
         View view = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");

@@ -46,14 +46,14 @@ public final class MessageListAdapter extends BindingQuickAdapter<MessageList, I
         Intrinsics.checkNotNullParameter(item, "item");
         ImageTextCardBinding binding = (ImageTextCardBinding) holder.binding;
         Integer isRead = item.is_read();
-        TextView textView = binding.time;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.txtTime");
-        textView.setText(item.getAddtime());
+        TextView txtTime = binding.time;
+        Intrinsics.checkNotNullExpressionValue(txtTime, "binding.txtTime");
+        txtTime.setText(item.getAddtime());
         // Only is_read == 1 counts as read. Null or any other value is drawn as unread.
         if (isRead != null && isRead == 1) {
-            TextView textView3 = binding.title;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.txtTitle");
-            textView3.setText(item.getTitle());
+            TextView txtTitle = binding.title;
+            Intrinsics.checkNotNullExpressionValue(txtTitle, "binding.txtTitle");
+            txtTitle.setText(item.getTitle());
         } else {
             // Unread titles get a "●\t" prefix. The span from 0 to 2 covers just the bullet and
             // the tab, so only the marker turns red and the title keeps its normal color.
@@ -62,41 +62,41 @@ public final class MessageListAdapter extends BindingQuickAdapter<MessageList, I
                     new ForegroundColorSpan(KotlinExpansionKt.getColor(R.color.red)),
                     0, 2,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            TextView textView2 = binding.title;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.txtTitle");
-            textView2.setText(value);
+            TextView txtTitle = binding.title;
+            Intrinsics.checkNotNullExpressionValue(txtTitle, "binding.txtTitle");
+            txtTitle.setText(value);
         }
         int type = item.getType();
         // Types 2 and 3 always show see-more. Other types show it only when the url is non-empty.
         if (type == 2 || type == 3) {
-            View view = binding.seeMore;
-            Intrinsics.checkNotNullExpressionValue(view, "binding.tvSeemore");
-            view.setVisibility(View.VISIBLE);
+            View tvSeemore = binding.seeMore;
+            Intrinsics.checkNotNullExpressionValue(tvSeemore, "binding.tvSeemore");
+            tvSeemore.setVisibility(View.VISIBLE);
         } else {
-            View textView1 = binding.seeMore;
-            Intrinsics.checkNotNullExpressionValue(textView1, "binding.tvSeemore");
-            textView1.setVisibility(item.getUrl().length() > 0 ? View.VISIBLE : View.GONE);
+            View tvSeemore = binding.seeMore;
+            Intrinsics.checkNotNullExpressionValue(tvSeemore, "binding.tvSeemore");
+            tvSeemore.setVisibility(item.getUrl().length() > 0 ? View.VISIBLE : View.GONE);
         }
         // A non-empty picture takes the place of the text body: the image is shown and the content
         // hidden. With no picture it is the other way round.
         if (item.getPicture().length() != 0) {
-            View view2 = binding.clip;
-            Intrinsics.checkNotNullExpressionValue(view2, "binding.rrcImg");
-            view2.setVisibility(View.VISIBLE);
-            View textView4 = binding.content;
-            Intrinsics.checkNotNullExpressionValue(textView4, "binding.txtContent");
-            textView4.setVisibility(View.GONE);
+            View rrcImg = binding.clip;
+            Intrinsics.checkNotNullExpressionValue(rrcImg, "binding.rrcImg");
+            rrcImg.setVisibility(View.VISIBLE);
+            View txtContent = binding.content;
+            Intrinsics.checkNotNullExpressionValue(txtContent, "binding.txtContent");
+            txtContent.setVisibility(View.GONE);
             ImageLoadKt.loadImage(binding.image, item.getPicture());
         } else {
-            View value3 = binding.clip;
-            Intrinsics.checkNotNullExpressionValue(value3, "binding.rrcImg");
-            value3.setVisibility(View.GONE);
-            View textView5 = binding.content;
-            Intrinsics.checkNotNullExpressionValue(textView5, "binding.txtContent");
-            textView5.setVisibility(View.VISIBLE);
-            TextView value2 = binding.content;
-            Intrinsics.checkNotNullExpressionValue(value2, "binding.txtContent");
-            value2.setText(item.getContent());
+            View rrcImg = binding.clip;
+            Intrinsics.checkNotNullExpressionValue(rrcImg, "binding.rrcImg");
+            rrcImg.setVisibility(View.GONE);
+            View contentView = binding.content;
+            Intrinsics.checkNotNullExpressionValue(contentView, "binding.txtContent");
+            contentView.setVisibility(View.VISIBLE);
+            TextView txtContent = binding.content;
+            Intrinsics.checkNotNullExpressionValue(txtContent, "binding.txtContent");
+            txtContent.setText(item.getContent());
         }
     }
 }

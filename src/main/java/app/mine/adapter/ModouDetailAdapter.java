@@ -104,15 +104,15 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
         Intrinsics.checkNotNullParameter(item, "item");
         // The view binding is created lazily from the row's item view on each bind.
         Lazy binding = LazyKt.lazy(new ModouDetailViewBinding(holder.itemView));
-        ImageView imageView = ((ModouDetailItemBinding) binding.getValue()).image;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivImg");
-        ImageLoadKt.loadWellBanner(imageView, item.getModou_png());
-        TextView textView = ((ModouDetailItemBinding) binding.getValue()).title;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
-        textView.setText(item.getPayName());
-        TextView textView2 = ((ModouDetailItemBinding) binding.getValue()).time;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTime");
-        textView2.setText(item.getAddDate());
+        ImageView ivImg = ((ModouDetailItemBinding) binding.getValue()).image;
+        Intrinsics.checkNotNullExpressionValue(ivImg, "binding.ivImg");
+        ImageLoadKt.loadWellBanner(ivImg, item.getModou_png());
+        TextView tvTitle = ((ModouDetailItemBinding) binding.getValue()).title;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
+        tvTitle.setText(item.getPayName());
+        TextView tvTime = ((ModouDetailItemBinding) binding.getValue()).time;
+        Intrinsics.checkNotNullExpressionValue(tvTime, "binding.tvTime");
+        tvTime.setText(item.getAddDate());
         String flow = item.getFund_flow();
         // This is a string switch on the fund flow: the hash picks the branch and equals confirms
         // it. "income" shows "+\t" before the amount and "expend" shows "-\t" in text_dark_gray.
@@ -120,15 +120,15 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
         int hashCode = flow.hashCode();
         if (hashCode != -1289163362) {
             if (hashCode == -1184259671 && flow.equals("income")) {
-                TextView textView3 = ((ModouDetailItemBinding) binding.getValue()).money;
-                Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvMoney");
-                textView3.setText("+\t" + item.getModou());
+                TextView tvMoney = ((ModouDetailItemBinding) binding.getValue()).money;
+                Intrinsics.checkNotNullExpressionValue(tvMoney, "binding.tvMoney");
+                tvMoney.setText("+\t" + item.getModou());
                 ((ModouDetailItemBinding) binding.getValue()).money.setTextColor(Color.parseColor("#FF5552"));
             }
         } else if (flow.equals("expend")) {
-            TextView textView4 = ((ModouDetailItemBinding) binding.getValue()).money;
-            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvMoney");
-            textView4.setText("-\t" + item.getModou());
+            TextView tvMoney = ((ModouDetailItemBinding) binding.getValue()).money;
+            Intrinsics.checkNotNullExpressionValue(tvMoney, "binding.tvMoney");
+            tvMoney.setText("-\t" + item.getModou());
             ((ModouDetailItemBinding) binding.getValue()).money.setTextColor(KotlinExpansionKt.getColor(R.color.text_dark_gray));
         }
     }

@@ -111,7 +111,7 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
   }
 
   @Override
-  public Object insert(final SearchSuggestion suggestion, Continuation<? super Unit> p1) {
+  public Object insert(final SearchSuggestion suggestion, Continuation<? super Unit> continuation) {
     // The true argument runs the callable inside a Room transaction. The finally block runs
     // whether the insert succeeds or throws.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -126,11 +126,11 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object deleteAll(final List<SearchSuggestion> suggestion, Continuation<? super Unit> p1) {
+  public Object deleteAll(final List<SearchSuggestion> suggestion, Continuation<? super Unit> continuation) {
     // This uses the same transactional pattern as insert, so the whole list is deleted within one
     // call.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -145,11 +145,11 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object findAll(Continuation<? super List<SearchSuggestion>> p1) {
+  public Object findAll(Continuation<? super List<SearchSuggestion>> continuation) {
     // The lowercase table name still matches SearchSuggestion because SQLite identifiers are
     // case-insensitive. The highest sid comes first: sids 3, 7, 5 come back as 7, 5, 3.
     final String _sql = "select * from searchsuggestion order by sid desc";
@@ -228,11 +228,11 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object countAll(Continuation<? super Long> p1) {
+  public Object countAll(Continuation<? super Long> continuation) {
     // count(1) always yields exactly one row, with 0 for an empty table, so the null branches
     // below do not fire for this query.
     final String _sql = "select count(1) from searchsuggestion";
@@ -258,11 +258,11 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object findFirst(Continuation<? super SearchSuggestion> p1) {
+  public Object findFirst(Continuation<? super SearchSuggestion> continuation) {
     // Only the lowest sid is returned. With sids 3, 7, 5, this returns the row with sid 3.
     final String _sql = "select * from searchsuggestion order by sid asc limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -331,11 +331,11 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object findByValue(final String keyword, Continuation<? super List<SearchSuggestion>> p1) {
+  public Object findByValue(final String keyword, Continuation<? super List<SearchSuggestion>> continuation) {
     // This is an exact equality match on value, not a substring match. Under SQLite's default
     // collation, "abc" matches neither "ABC" nor "abcd".
     final String _sql = "select * from searchsuggestion where value = ?";
@@ -412,6 +412,6 @@ public final class SuggestionDaoImpl implements SearchSuggestionDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 }

@@ -53,48 +53,48 @@ public final class BillCouponSelectAdapter extends SingleChoiceAdapter<BillCoupo
         View itemView = helper.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "helper.itemView");
         Lazy binding$delegate = kotlin.LazyKt.lazy(new BillCouponSelectAdapterViewBinding(itemView));
-        ImageView imageView = ((PaymentOptionBinding) binding$delegate.getValue()).ivRadio;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivRadio");
-        imageView.setVisibility(View.VISIBLE);
-        TextView textView = ((PaymentOptionBinding) binding$delegate.getValue()).tvTitle;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
-        textView.setText(item.getName());
-        TextView textView2 = ((PaymentOptionBinding) binding$delegate.getValue()).tvDate;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvDate");
-        textView2.setText(item.getEnddate());
-        TextView textView3 = ((PaymentOptionBinding) binding$delegate.getValue()).tvMoney;
-        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvMoney");
-        textView3.setText(item.getMianzhi_jine());
+        ImageView shownRadio = ((PaymentOptionBinding) binding$delegate.getValue()).ivRadio;
+        Intrinsics.checkNotNullExpressionValue(shownRadio, "binding.ivRadio");
+        shownRadio.setVisibility(View.VISIBLE);
+        TextView tvTitle = ((PaymentOptionBinding) binding$delegate.getValue()).tvTitle;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
+        tvTitle.setText(item.getName());
+        TextView tvDate = ((PaymentOptionBinding) binding$delegate.getValue()).tvDate;
+        Intrinsics.checkNotNullExpressionValue(tvDate, "binding.tvDate");
+        tvDate.setText(item.getEnddate());
+        TextView tvMoney = ((PaymentOptionBinding) binding$delegate.getValue()).tvMoney;
+        Intrinsics.checkNotNullExpressionValue(tvMoney, "binding.tvMoney");
+        tvMoney.setText(item.getMianzhi_jine());
         // A mianzhi_leixing of 0 takes the yuan unit and 1 takes the zhe unit. Any other value
         // leaves tvMoneyDesc as the view last had it.
         if (item.getMianzhi_leixing() == 0) {
-            TextView textView4 = ((PaymentOptionBinding) binding$delegate.getValue()).tvMoneyDesc;
-            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvMoneyDesc");
-            textView4.setText(yuanUnit);
+            TextView tvMoneyDesc = ((PaymentOptionBinding) binding$delegate.getValue()).tvMoneyDesc;
+            Intrinsics.checkNotNullExpressionValue(tvMoneyDesc, "binding.tvMoneyDesc");
+            tvMoneyDesc.setText(yuanUnit);
         } else if (item.getMianzhi_leixing() == 1) {
-            TextView textView5 = ((PaymentOptionBinding) binding$delegate.getValue()).tvMoneyDesc;
-            Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvMoneyDesc");
-            textView5.setText(zheUnit);
+            TextView tvMoneyDesc = ((PaymentOptionBinding) binding$delegate.getValue()).tvMoneyDesc;
+            Intrinsics.checkNotNullExpressionValue(tvMoneyDesc, "binding.tvMoneyDesc");
+            tvMoneyDesc.setText(zheUnit);
         }
         // In the no-coupon state every row shows the radio unselected and ivRight selected, then
         // returns before the per-row check.
         if (this.selectAll) {
-            ImageView imageView2 = ((PaymentOptionBinding) binding$delegate.getValue()).ivRadio;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivRadio");
-            imageView2.setSelected(false);
-            ImageView imageView3 = ((PaymentOptionBinding) binding$delegate.getValue()).ivRight;
-            Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivRight");
-            imageView3.setSelected(true);
+            ImageView noCouponRadio = ((PaymentOptionBinding) binding$delegate.getValue()).ivRadio;
+            Intrinsics.checkNotNullExpressionValue(noCouponRadio, "binding.ivRadio");
+            noCouponRadio.setSelected(false);
+            ImageView noCouponRight = ((PaymentOptionBinding) binding$delegate.getValue()).ivRight;
+            Intrinsics.checkNotNullExpressionValue(noCouponRight, "binding.ivRight");
+            noCouponRight.setSelected(true);
             return;
         }
 
-        ImageView imageView4 = ((PaymentOptionBinding) binding$delegate.getValue()).ivRadio;
-        Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivRadio");
+        ImageView ivRadio = ((PaymentOptionBinding) binding$delegate.getValue()).ivRadio;
+        Intrinsics.checkNotNullExpressionValue(ivRadio, "binding.ivRadio");
         // The flag is looked up by data position, which is the index setSelectedPosition stores.
-        imageView4.setSelected(getSelectedPositions().get(getPositionInData(helper)));
-        ImageView imageView5 = ((PaymentOptionBinding) binding$delegate.getValue()).ivRight;
-        Intrinsics.checkNotNullExpressionValue(imageView5, "binding.ivRight");
-        imageView5.setSelected(getSelectedPositions().get(getPositionInData(helper)));
+        ivRadio.setSelected(getSelectedPositions().get(getPositionInData(helper)));
+        ImageView ivRight = ((PaymentOptionBinding) binding$delegate.getValue()).ivRight;
+        Intrinsics.checkNotNullExpressionValue(ivRight, "binding.ivRight");
+        ivRight.setSelected(getSelectedPositions().get(getPositionInData(helper)));
     }
 
     /**
@@ -118,17 +118,17 @@ public final class BillCouponSelectAdapter extends SingleChoiceAdapter<BillCoupo
     }
 
     @Override
-    public void setSelectedPosition(int i) {
+    public void setSelectedPosition(int position) {
         // Choosing the index that is already selected clears it. Selecting 2, then 2 again, enters
         // selectAll. A third call with 2 selects it again, because 999999 no longer matches.
-        if (getSelectedPosition() == i) {
+        if (getSelectedPosition() == position) {
             getSelectedPositions().clear();
             this.selectAll = true;
             return;
         }
         // Clearing before put keeps at most one flag set.
         getSelectedPositions().clear();
-        getSelectedPositions().put(i, true);
+        getSelectedPositions().put(position, true);
         this.selectAll = false;
     }
 }

@@ -64,51 +64,51 @@ public final class BillDetailAdapter extends BindingQuickAdapter<BillListInfo, I
 
 
         );
-        TextView textView = installmentItemBinding.tvTitle;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
-        textView.setText(billListInfo.getTypeName());
-        TextView textView2 = installmentItemBinding.tvSubTitle;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvSubTitle");
+        TextView tvTitle = installmentItemBinding.tvTitle;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
+        tvTitle.setText(billListInfo.getTypeName());
+        TextView tvSubTitle = installmentItemBinding.tvSubTitle;
+        Intrinsics.checkNotNullExpressionValue(tvSubTitle, "binding.tvSubTitle");
         // The subtitle text is set before its visibility is decided, so the date is in place
         // whichever way that goes.
-        textView2.setText(billListInfo.getDate());
-        TextView textView3 = installmentItemBinding.tvPrice;
-        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvPrice");
-        textView3.setText(new StringBuilder("¥ ").append(billListInfo.getMoney()).toString());
+        tvSubTitle.setText(billListInfo.getDate());
+        TextView tvPrice = installmentItemBinding.tvPrice;
+        Intrinsics.checkNotNullExpressionValue(tvPrice, "binding.tvPrice");
+        tvPrice.setText(new StringBuilder("¥ ").append(billListInfo.getMoney()).toString());
         // The subtitle is hidden only for an empty date string. A null date keeps the view visible
         // and showing nothing.
         String date = billListInfo.getDate();
         if (date != null && date.length() == 0) {
-            TextView textView4 = installmentItemBinding.tvSubTitle;
-            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvSubTitle");
-            textView4.setVisibility(View.GONE);
+            TextView hiddenSubTitle = installmentItemBinding.tvSubTitle;
+            Intrinsics.checkNotNullExpressionValue(hiddenSubTitle, "binding.tvSubTitle");
+            hiddenSubTitle.setVisibility(View.GONE);
         } else {
-            TextView textView5 = installmentItemBinding.tvSubTitle;
-            Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvSubTitle");
-            textView5.setVisibility(View.VISIBLE);
+            TextView shownSubTitle = installmentItemBinding.tvSubTitle;
+            Intrinsics.checkNotNullExpressionValue(shownSubTitle, "binding.tvSubTitle");
+            shownSubTitle.setVisibility(View.VISIBLE);
         }
         // Only exactly 1 shows the arrow and tips. Both branches set visibility, so a recycled row
         // never keeps the previous bill's state.
         if (billListInfo.isFenqi() == 1) {
-            ImageView imageView = installmentItemBinding.ivFenqiArrow;
-            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivFenqiArrow");
-            imageView.setVisibility(View.VISIBLE);
+            ImageView ivFenqiArrow = installmentItemBinding.ivFenqiArrow;
+            Intrinsics.checkNotNullExpressionValue(ivFenqiArrow, "binding.ivFenqiArrow");
+            ivFenqiArrow.setVisibility(View.VISIBLE);
 
 
-            TextView textView8 = installmentItemBinding.tvFenqiTips;
-            Intrinsics.checkNotNullExpressionValue(textView8, "binding.tvFenqiTips");
-            textView8.setVisibility(View.VISIBLE);
+            TextView tvFenqiTips = installmentItemBinding.tvFenqiTips;
+            Intrinsics.checkNotNullExpressionValue(tvFenqiTips, "binding.tvFenqiTips");
+            tvFenqiTips.setVisibility(View.VISIBLE);
 
 
         } else {
-            ImageView imageView1 = installmentItemBinding.ivFenqiArrow;
-            Intrinsics.checkNotNullExpressionValue(imageView1, "binding.ivFenqiArrow");
-            imageView1.setVisibility(View.GONE);
+            ImageView ivFenqiArrow = installmentItemBinding.ivFenqiArrow;
+            Intrinsics.checkNotNullExpressionValue(ivFenqiArrow, "binding.ivFenqiArrow");
+            ivFenqiArrow.setVisibility(View.GONE);
 
 
-            TextView textView7 = installmentItemBinding.tvFenqiTips;
-            Intrinsics.checkNotNullExpressionValue(textView7, "binding.tvFenqiTips");
-            textView7.setVisibility(View.GONE);
+            TextView tvFenqiTips = installmentItemBinding.tvFenqiTips;
+            Intrinsics.checkNotNullExpressionValue(tvFenqiTips, "binding.tvFenqiTips");
+            tvFenqiTips.setVisibility(View.GONE);
 
         }
     }

@@ -72,46 +72,46 @@ public final class BillPayCouponAdapter extends BindingQuickAdapter<BillCashCoup
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(billCashCoupon, "item");
         CouponItemBinding itemBillPayInfoBinding = (CouponItemBinding) bindingViewHolder.binding;
-        TextView textView = itemBillPayInfoBinding.tvTitle;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
-        textView.setText(billCashCoupon.getName());
-        TextView textView2 = itemBillPayInfoBinding.tvPrice;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvPrice");
+        TextView tvTitle = itemBillPayInfoBinding.tvTitle;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
+        tvTitle.setText(billCashCoupon.getName());
+        TextView tvPrice = itemBillPayInfoBinding.tvPrice;
+        Intrinsics.checkNotNullExpressionValue(tvPrice, "binding.tvPrice");
         // INVISIBLE rather than GONE, so the price keeps its layout space while hidden.
-        textView2.setVisibility(View.INVISIBLE);
+        tvPrice.setVisibility(View.INVISIBLE);
         itemBillPayInfoBinding.tvCoupon.setOnClickListener(new AdapterItemClickListener(this, bindingViewHolder));
         // The position is passed as if this list came after the bill list. With 3 bill rows,
         // coupon row 0 passes 3.
         Object findCoupon = this.billPayInfoAdapter.findCoupon(new BillListInfo(0, "", billCashCoupon.getTypeId(), "", "", "", null, null), this.billPayInfoAdapter.getData().size() + bindingViewHolder.getLayoutPosition());
         if (findCoupon == null) {
             BillPayAdapter billPayAdapter = this.billPayInfoAdapter;
-            TextView textView3 = itemBillPayInfoBinding.tvCoupon;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvCoupon");
-            billPayAdapter.showCouponStatus(textView3, String.valueOf(billCashCoupon.getTypeId()));
+            TextView tvCoupon = itemBillPayInfoBinding.tvCoupon;
+            Intrinsics.checkNotNullExpressionValue(tvCoupon, "binding.tvCoupon");
+            billPayAdapter.showCouponStatus(tvCoupon, String.valueOf(billCashCoupon.getTypeId()));
         } else if (findCoupon instanceof BillCoupon) {
             // Only the third component, the amount coupons may still cover, is used. The first two
             // are read and then discarded.
             PriceInfo calculateTotal = this.billPayInfoAdapter.calculateTotal();
             calculateTotal.component1();
             calculateTotal.component2();
-            BigDecimal component3 = calculateTotal.component3();
+            BigDecimal coverable = calculateTotal.component3();
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
             BillCoupon billCoupon = (BillCoupon) findCoupon;
             // The face value must be a numeric string. The BigDecimal(String) constructor throws
             // on null or non-numeric text.
-            BigDecimal bigDecimal = new BigDecimal(billCoupon.getMianzhi_jine());
-            User value = ((GlobalViewModel) this.globalViewModel.getValue()).getUserLiveData().getValue();
+            BigDecimal deduction = new BigDecimal(billCoupon.getMianzhi_jine());
+            User user = ((GlobalViewModel) this.globalViewModel.getValue()).getUserLiveData().getValue();
             // Binding requires a logged-in user in the global view model, and throws if there is
             // none.
-            Intrinsics.checkNotNull(value);
-            Intrinsics.checkNotNullExpressionValue(value, "globalViewModel.user.value!!");
-            BigDecimal bigDecimal2 = new BigDecimal(value.getYue());
+            Intrinsics.checkNotNull(user);
+            Intrinsics.checkNotNullExpressionValue(user, "globalViewModel.user.value!!");
+            BigDecimal balance = new BigDecimal(user.getYue());
             // A negative yue lowers the coverable amount by its size: total 100, yue -30 gives 70.
             // A yue of zero or above changes nothing.
-            if (bigDecimal2.compareTo(BigDecimal.ZERO) < 0) {
-                BigDecimal add = component3.add(bigDecimal2);
+            if (balance.compareTo(BigDecimal.ZERO) < 0) {
+                BigDecimal add = coverable.add(balance);
                 Intrinsics.checkNotNullExpressionValue(add, "this.add(other)");
-                component3 = add;
+                coverable = add;
             }
             // subtract the coupons already applied by the items above this one
             if (bindingViewHolder.getAdapterPosition() != 0) {
@@ -120,38 +120,38 @@ public final class BillPayCouponAdapter extends BindingQuickAdapter<BillCashCoup
                     // Coupons are keyed by type id. A missing entry or face value counts as zero.
                     // Earlier rows are subtracted first, so they take priority over this one.
                     Pair<Integer, BillCoupon> pair = this.billPayInfoAdapter.couponsByType.get(((BillCashCoupon) getData().get(i)).getTypeId());
-                    BigDecimal bigDecimal3 = null;
+                    BigDecimal earlierFaceValue = null;
                     BillCoupon second;
                     String mianzhiJine;
                     if (!(pair == null || (second = pair.getSecond()) == null || (mianzhiJine = second.getMianzhi_jine()) == null)) {
-                        bigDecimal3 = new BigDecimal(mianzhiJine);
+                        earlierFaceValue = new BigDecimal(mianzhiJine);
                     }
-                    if (bigDecimal3 == null) {
-                        bigDecimal3 = BigDecimal.ZERO;
+                    if (earlierFaceValue == null) {
+                        earlierFaceValue = BigDecimal.ZERO;
                     }
-                    Intrinsics.checkNotNullExpressionValue(bigDecimal3, "billPayInfoAdapter.coupo…imal() ?: BigDecimal.ZERO");
-                    BigDecimal subtract = component3.subtract(bigDecimal3);
+                    Intrinsics.checkNotNullExpressionValue(earlierFaceValue, "billPayInfoAdapter.coupo…imal() ?: BigDecimal.ZERO");
+                    BigDecimal subtract = coverable.subtract(earlierFaceValue);
                     Intrinsics.checkNotNullExpressionValue(subtract, "this.subtract(other)");
-                    component3 = subtract;
+                    coverable = subtract;
                 }
             }
             // Clamping keeps the shown deduction from going negative when earlier coupons already
             // exceed the total.
-            if (component3.compareTo(BigDecimal.ZERO) < 0) {
-                component3 = BigDecimal.ZERO;
-                Intrinsics.checkNotNullExpressionValue(component3, "BigDecimal.ZERO");
+            if (coverable.compareTo(BigDecimal.ZERO) < 0) {
+                coverable = BigDecimal.ZERO;
+                Intrinsics.checkNotNullExpressionValue(coverable, "BigDecimal.ZERO");
             }
             // The coupon is capped at what is left. With 40 left and a face value of 50, the row
             // shows "- ¥ 40.00". With 0 left it shows "- ¥ 0.00".
-            if (bigDecimal.compareTo(component3) > 0) {
-                bigDecimal = component3;
+            if (deduction.compareTo(coverable) > 0) {
+                deduction = coverable;
             }
             // The used flag is set during binding, so it follows whatever the last bind computed
             // for this coupon.
-            billCoupon.setUsed(bigDecimal.compareTo(BigDecimal.ZERO) > 0);
-            TextView textView4 = itemBillPayInfoBinding.tvCoupon;
-            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvCoupon");
-            textView4.setText(new StringBuilder("- ¥ ").append(decimalFormat.format(bigDecimal)).toString());
+            billCoupon.setUsed(deduction.compareTo(BigDecimal.ZERO) > 0);
+            TextView tvCoupon = itemBillPayInfoBinding.tvCoupon;
+            Intrinsics.checkNotNullExpressionValue(tvCoupon, "binding.tvCoupon");
+            tvCoupon.setText(new StringBuilder("- ¥ ").append(decimalFormat.format(deduction)).toString());
             itemBillPayInfoBinding.tvCoupon.setTextColor(Color.parseColor("#FA5256"));
         }
     }

@@ -43,7 +43,7 @@ public final class MyBillAdapter extends BindingQuickAdapter<BillList, PriceTitl
      */
     @Override
     public void convert(BaseViewHolder helper, BillList item) {
-        Object sb;
+        Object amount;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) helper;
         BillList billList = item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
@@ -53,43 +53,43 @@ public final class MyBillAdapter extends BindingQuickAdapter<BillList, PriceTitl
         if (pay_status != 0) {
             if (pay_status == 1) {
                 priceTitleBinding.indicator.setBackgroundResource(R.color.colorAccent);
-                TextView textView = priceTitleBinding.tvPrice;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvPrice");
-                textView.setText("¥" + billList.getPay_money());
+                TextView tvPrice = priceTitleBinding.tvPrice;
+                Intrinsics.checkNotNullExpressionValue(tvPrice, "binding.tvPrice");
+                tvPrice.setText("¥" + billList.getPay_money());
             } else if (pay_status == 2) {
                 priceTitleBinding.indicator.setBackgroundResource(R.color.line);
-                TextView textView2 = priceTitleBinding.tvPrice;
-                Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvPrice");
-                textView2.setText("¥" + billList.getPay_money());
+                TextView tvPrice = priceTitleBinding.tvPrice;
+                Intrinsics.checkNotNullExpressionValue(tvPrice, "binding.tvPrice");
+                tvPrice.setText("¥" + billList.getPay_money());
             }
         } else {
             priceTitleBinding.indicator.setBackgroundResource(R.color.colorAccent);
             // An unparsable yue counts as 0.0, so the money is shown unadjusted.
-            float floatOrDefault = KotlinExpansionKt.toFloatOrDefault(billList.getYue(), 0.0f);
-            TextView textView3 = priceTitleBinding.tvPrice;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvPrice");
+            float balance = KotlinExpansionKt.toFloatOrDefault(billList.getYue(), 0.0f);
+            TextView tvPrice = priceTitleBinding.tvPrice;
+            Intrinsics.checkNotNullExpressionValue(tvPrice, "binding.tvPrice");
             StringBuilder builder = new StringBuilder().append('¥');
             // a negative balance is added to the amount due
-            if (floatOrDefault < ((float) 0)) {
-                BigDecimal bigDecimal = new BigDecimal(billList.getMoney());
+            if (balance < ((float) 0)) {
+                BigDecimal money = new BigDecimal(billList.getMoney());
                 // Going through String.valueOf gives BigDecimal the float's decimal text. Money
                 // "100.00" with yue -30.5 gives "¥69.50".
-                BigDecimal add = bigDecimal.add(new BigDecimal(String.valueOf(floatOrDefault)));
+                BigDecimal add = money.add(new BigDecimal(String.valueOf(balance)));
                 Intrinsics.checkNotNullExpressionValue(add, "this.add(other)");
-                sb = add;
+                amount = add;
             } else {
                 // With a yue of zero or above, money is shown exactly as received, without the "¥
                 // " space the other bill rows use.
-                sb = billList.getMoney();
+                amount = billList.getMoney();
             }
-            builder.append(sb);
-            textView3.setText(builder.toString());
+            builder.append(amount);
+            tvPrice.setText(builder.toString());
         }
-        TextView textView4 = priceTitleBinding.tvTitle;
-        Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvTitle");
-        textView4.setText(billList.getMonth());
-        TextView textView5 = priceTitleBinding.tvSubTitle;
-        Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvSubTitle");
-        textView5.setText(billList.getDate());
+        TextView tvTitle = priceTitleBinding.tvTitle;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
+        tvTitle.setText(billList.getMonth());
+        TextView tvSubTitle = priceTitleBinding.tvSubTitle;
+        Intrinsics.checkNotNullExpressionValue(tvSubTitle, "binding.tvSubTitle");
+        tvSubTitle.setText(billList.getDate());
     }
 }

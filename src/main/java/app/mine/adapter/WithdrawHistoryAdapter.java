@@ -53,13 +53,12 @@ public final class WithdrawHistoryAdapter extends BindingQuickAdapter<WithdrawLi
       ImageLoadKt.loadWellBanner(imageView, item.getImage());
       TextView rentoutTag = binding.tvRentoutTag;
       Intrinsics.checkNotNullExpressionValue(rentoutTag, "binding.tvRentoutTag");
-      // 0 is View.VISIBLE and 8 is View.GONE. The tag hides only when tuizuId is exactly 0, so a
-      // null id still shows it.
-      rentoutTag.setVisibility(item.getTuizuId() == null || item.getTuizuId() != 0 ? 0 : 8);
+      // The tag hides only when tuizuId is exactly 0, so a null id still shows it.
+      rentoutTag.setVisibility(item.getTuizuId() == null || item.getTuizuId() != 0 ? View.VISIBLE : View.GONE);
       imageView = binding.ivArrow;
       Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivArrow");
       // The arrow needs both the tag condition and status exactly 2. A null status hides it.
-      imageView.setVisibility((item.getTuizuId() == null || item.getTuizuId() != 0) && item.getStatus() != null && item.getStatus() == 2 ? 0 : 8);
+      imageView.setVisibility((item.getTuizuId() == null || item.getTuizuId() != 0) && item.getStatus() != null && item.getStatus() == 2 ? View.VISIBLE : View.GONE);
       Integer status = item.getStatus();
       // A null status skips both equality checks and falls through to the failed branch, not
       // processing.

@@ -19,8 +19,7 @@ public final class DoorLockTokenObserver<T> implements Observer {
 		TempToken token = (TempToken) value;
 		ModifyDoorLockPasswordActivity modifyDoorLockPasswordActivity = this.activity;
 		View view = modifyDoorLockPasswordActivity.getBinding().ivAuthState;
-		// 0 and 8 are View.VISIBLE and View.GONE. The auth icon shows only while a token is
-		// present and gives up its space otherwise.
-		view.setVisibility(token != null ? 0 : 8);
+		// The auth icon shows only while a token is present and gives up its space otherwise.
+		view.setVisibility(token != null ? View.VISIBLE : View.GONE);
 	}
 }

@@ -81,22 +81,22 @@ public final class WithdrawHistoryAdapter extends BindingQuickAdapter<WithdrawLi
          binding.tvStatus.setTextColor(KotlinExpansionKt.getColor(R.color.colorAccent));
       }
 
-      binding.tvBankname.setText((CharSequence)item.getBankName());
+      binding.tvBankname.setText(item.getBankName());
       TextView textView = binding.tvBankId;
       Intrinsics.checkNotNullExpressionValue(textView, "binding.tvBankId");
-      textView.setText((CharSequence)item.getBankId());
+      textView.setText(item.getBankId());
       textView = binding.tvMoney;
       Intrinsics.checkNotNullExpressionValue(textView, "binding.tvMoney");
-      textView.setText((CharSequence)item.getMoney());
+      textView.setText(item.getMoney());
       TextView orderView = binding.tvOrder;
       StringBuilder orderText = (new StringBuilder()).append((CharSequence)KotlinExpansionKt.getStringRes(R.string.order_num));
       String colon = KotlinExpansionKt.getStringRes(R.string.colon);
       Intrinsics.checkNotNullExpressionValue(orderView, "binding.tvOrder");
       // The text is the order_num string, then the colon string, then the order id, joined with no
       // extra separator.
-      orderView.setText((CharSequence)orderText.append((CharSequence)colon).append((CharSequence)item.getOrderId()).toString());
+      orderView.setText(orderText.append((CharSequence)colon).append((CharSequence)item.getOrderId()).toString());
       textView = binding.tvTime;
       Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTime");
-      textView.setText((CharSequence)item.getAddTime());
+      textView.setText(item.getAddTime());
    }
 }

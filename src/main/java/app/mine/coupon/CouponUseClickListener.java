@@ -24,7 +24,7 @@ public final class CouponUseClickListener implements OnItemClickListener {
       Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
       Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
       if (this.fragment.getStatus() != 1) {
-         Toast.makeText(this.fragment.getContext(), (CharSequence)KotlinExpansionKt.getStringRes(R.string.coupon_use_tips), Toast.LENGTH_SHORT).show();
+         Toast.makeText(this.fragment.getContext(), KotlinExpansionKt.getStringRes(R.string.coupon_use_tips), Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -64,8 +64,8 @@ public final class RentOutCostTipAdapter extends BindingQuickAdapter<RentOutCost
             // Only the status suffix is colored. With a name of "Water" and a status of "(due)",
             // characters 5 to 10 are colored.
             tips.setSpan(new ForegroundColorSpan(KotlinExpansionKt.getColor(R.color.colorAccent)), item.getName().length(), tips.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            TextView tvPayment2 = binding.tvPayment;
-            tvPayment2.setText(tips);
+            TextView tvPayment = binding.tvPayment;
+            tvPayment.setText(tips);
         }
 
         // Both branches set visibility because holders are reused.
@@ -73,10 +73,9 @@ public final class RentOutCostTipAdapter extends BindingQuickAdapter<RentOutCost
             TextView tvTips = binding.tvTips;
             tvTips.setVisibility(View.GONE);
         } else {
-            TextView tvTips2 = binding.tvTips;
-            tvTips2.setVisibility(View.VISIBLE);
-            TextView tvTips3 = binding.tvTips;
-            tvTips3.setText(item.getMiaoshu());
+            TextView tvTips = binding.tvTips;
+            tvTips.setVisibility(View.VISIBLE);
+            tvTips.setText(item.getMiaoshu());
         }
     }
 }

@@ -46,10 +46,9 @@ public final class ReservationListAdapter extends BindingQuickAdapter<Reservatio
         final BindingViewHolder<RoomItemBinding> holder = (BindingViewHolder<RoomItemBinding>) baseHolder;
         RoomItemBinding binding = (RoomItemBinding) holder.binding;
         TextView tvTraffic = binding.tvTraffic;
-        TextView textView = tvTraffic;
         // This variable is reused below for tvEvaluation, so tvTraffic is always shown.
         int visibility = View.VISIBLE;
-        textView.setVisibility(visibility);
+        tvTraffic.setVisibility(visibility);
         ImageView ivIcon = binding.ivIcon;
         ImageLoadKt.loadImage(ivIcon,item.getDaiBiaoTu());
         TextView tvReservStatus = binding.tvReservStatus;

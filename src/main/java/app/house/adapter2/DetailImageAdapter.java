@@ -42,7 +42,8 @@ public final class DetailImageAdapter extends SimpleQuickAdapter<Object>  {
         setNewInstance(list);
         this.images.clear();
         List<Object> images = this.images;
-        // data is read after x(list), so images follows whatever data holds at that point.
+        // data is read after setNewInstance(list), so images follows whatever data holds at that
+        // point.
         Iterable data = getData();
         ArrayList arrayList = new ArrayList(getData().size());
         for (Object item : data) {

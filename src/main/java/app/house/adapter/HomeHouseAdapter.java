@@ -43,13 +43,13 @@ public final class HomeHouseAdapter extends BaseQuickAdapter {
     // same binding.
     Lazy viewBinding$delegate = LazyKt.lazy(new HomeHouseConvertBinding(itemView));
     ProductItemBinding viewBinding = ((ProductItemBinding) viewBinding$delegate.getValue());
-    ImageView imageView = viewBinding.ivImg;
-    Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivImg");
-    ImageLoadKt.loadImage(imageView, data.getDaibiaotu());
+    ImageView ivImg = viewBinding.ivImg;
+    Intrinsics.checkNotNullExpressionValue(ivImg, "viewBinding.ivImg");
+    ImageLoadKt.loadImage(ivImg, data.getDaibiaotu());
     viewBinding = ((ProductItemBinding) viewBinding$delegate.getValue());
-    TextView textView = viewBinding.tvTitle;
-    Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvTitle");
-    textView.setText(data.getBiaoti());
+    TextView tvTitle = viewBinding.tvTitle;
+    Intrinsics.checkNotNullExpressionValue(tvTitle, "viewBinding.tvTitle");
+    tvTitle.setText(data.getBiaoti());
     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
     int i = 12;
     // Flag 18 is Spannable.SPAN_INCLUSIVE_INCLUSIVE. Example: getZujin() "1500" gives "¥ " at
@@ -59,10 +59,9 @@ public final class HomeHouseAdapter extends BaseQuickAdapter {
         new AbsoluteSizeSpan(KotlinExpansionKt.spToPx(Integer.valueOf(15))), 18);
     spannableStringBuilder.append(KotlinExpansionKt.getStringRes(R.string.yuan_month_2),
         new AbsoluteSizeSpan(KotlinExpansionKt.spToPx(Integer.valueOf(i))), 18);
-    ProductItemBinding viewBinding2 = ((ProductItemBinding) viewBinding$delegate.getValue());
-    TextView textView2 = viewBinding2.tvSubTitle;
-    Intrinsics.checkNotNullExpressionValue(textView2, "viewBinding.tvSubTitle");
-    textView2.setText(spannableStringBuilder);
+    TextView tvSubTitle = ((ProductItemBinding) viewBinding$delegate.getValue()).tvSubTitle;
+    Intrinsics.checkNotNullExpressionValue(tvSubTitle, "viewBinding.tvSubTitle");
+    tvSubTitle.setText(spannableStringBuilder);
     viewBinding = ((ProductItemBinding) viewBinding$delegate.getValue());
     viewBinding.tvSubTitle.setTextColor(accentColor);
     Integer tejiaType = data.getTejia_lx();

@@ -32,22 +32,22 @@ public final class CommunityAroundAdapter extends BindingQuickAdapter<List<Strin
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, List<String> obj) {
+    public void convert(BaseViewHolder baseViewHolder, List<String> item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
         // Each item is a list: element 0 is the title with " : " appended, and element 1 is the
         // content. For example, ["A", "B"] shows "A : " and "B".
-        List<String> list = obj;
+        List<String> list = item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(list, "item");
         ContentTitleBinding binding = (ContentTitleBinding) bindingViewHolder.binding;
-        TextView textView = binding.titleText;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
+        TextView tvTitle = binding.titleText;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
         StringBuilder sb = new StringBuilder();
         sb.append(CollectionsKt.getOrNull(list, 0));
         sb.append(" : ");
-        textView.setText(sb.toString());
-        TextView textView3 = binding.contentText;
-        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvContent");
-        textView3.setText(CollectionsKt.getOrNull(list, 1));
+        tvTitle.setText(sb.toString());
+        TextView tvContent = binding.contentText;
+        Intrinsics.checkNotNullExpressionValue(tvContent, "binding.tvContent");
+        tvContent.setText(CollectionsKt.getOrNull(list, 1));
     }
 }

@@ -32,18 +32,18 @@ public final class DetailConfigAdapter extends BindingQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
-        NameValue nameValue = (NameValue)obj;
+        NameValue nameValue = (NameValue)item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(nameValue, "item");
         IconTextItemBinding binding = (IconTextItemBinding) bindingViewHolder.binding;
-        TextView textView = binding.contentText;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContent");
+        TextView tvContent = binding.contentText;
+        Intrinsics.checkNotNullExpressionValue(tvContent, "binding.tvContent");
         // The name is the only text shown. val goes to the icon view instead.
-        textView.setText(nameValue.getName());
-        ImageView imageView = binding.iconImage;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivIcon");
-        ImageLoadKt.loadWellBanner(imageView, nameValue.getVal());
+        tvContent.setText(nameValue.getName());
+        ImageView ivIcon = binding.iconImage;
+        Intrinsics.checkNotNullExpressionValue(ivIcon, "binding.ivIcon");
+        ImageLoadKt.loadWellBanner(ivIcon, nameValue.getVal());
     }
 }

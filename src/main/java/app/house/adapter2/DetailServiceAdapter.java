@@ -28,14 +28,14 @@ public final class DetailServiceAdapter extends BindingQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
-        NameValue nameValue = (NameValue)obj;
+        NameValue nameValue = (NameValue)item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(nameValue, "item");
         // Only the name is bound. NameValue.val is not used by this adapter.
-        TextView textView = ((ImageTextItemBinding) bindingViewHolder.binding).contentText;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContent");
-        textView.setText(nameValue.getName());
+        TextView tvContent = ((ImageTextItemBinding) bindingViewHolder.binding).contentText;
+        Intrinsics.checkNotNullExpressionValue(tvContent, "binding.tvContent");
+        tvContent.setText(nameValue.getName());
     }
 }

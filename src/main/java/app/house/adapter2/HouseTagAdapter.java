@@ -18,9 +18,9 @@ public class HouseTagAdapter extends BaseQuickAdapter {
 
     @Override
     public void convert(BaseViewHolder holder, Object item) {
-        String str = (String) item;
+        String tag = (String) item;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Intrinsics.checkNotNullParameter(str, "item");
-        holder.setText(R.id.tv_content, str);
+        Intrinsics.checkNotNullParameter(tag, "item");
+        holder.setText(R.id.tv_content, tag);
     }
 }

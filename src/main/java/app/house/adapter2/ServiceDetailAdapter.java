@@ -28,18 +28,18 @@ public final class ServiceDetailAdapter extends BindingQuickAdapter<NameValue, T
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, NameValue obj) {
+    public void convert(BaseViewHolder baseViewHolder, NameValue item) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
-        NameValue nameValue = obj;
+        NameValue nameValue = item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(nameValue, "item");
         TitleContentBinding binding = (TitleContentBinding) bindingViewHolder.binding;
-        TextView textView = binding.titleText;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
-        textView.setText(nameValue.getName());
-        TextView textView2 = binding.contentText;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvContent");
-        textView2.setText(nameValue.getVal());
+        TextView tvTitle = binding.titleText;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
+        tvTitle.setText(nameValue.getName());
+        TextView tvContent = binding.contentText;
+        Intrinsics.checkNotNullExpressionValue(tvContent, "binding.tvContent");
+        tvContent.setText(nameValue.getVal());
     }
 
     /**

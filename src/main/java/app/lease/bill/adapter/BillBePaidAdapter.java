@@ -44,39 +44,39 @@ public final class BillBePaidAdapter extends BindingQuickAdapter {
      */
     @Override
     public void convert(BaseViewHolder helper, Object item) {
-        CharSequence sb;
+        CharSequence couponText;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) helper;
         BillListInfo billListInfo = (BillListInfo) item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(billListInfo, "item");
         CouponItemBinding itemBillBePaidBinding = (CouponItemBinding) bindingViewHolder.binding;
-        TextView textView = itemBillBePaidBinding.tvTitle;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
-        textView.setText(billListInfo.getTypeName());
-        TextView textView2 = itemBillBePaidBinding.tvCoupon;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvCoupon");
+        TextView tvTitle = itemBillBePaidBinding.tvTitle;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
+        tvTitle.setText(billListInfo.getTypeName());
+        TextView tvCoupon = itemBillBePaidBinding.tvCoupon;
+        Intrinsics.checkNotNullExpressionValue(tvCoupon, "binding.tvCoupon");
         String youhui_money = billListInfo.getYouhui_money();
 
         // TextUtils.isEmpty is true for both null and "", so either one leaves the discount text
         // blank instead of hiding the view.
         if (TextUtils.isEmpty(youhui_money)) {
-            sb = "";
+            couponText = "";
         } else {
             // an unparsable amount counts as zero
             Float youhuiFloat = kotlin.text.StringsKt.toFloatOrNull(youhui_money);
             if ((youhuiFloat != null ? youhuiFloat.floatValue() : 0.0F) == 0.0F) {
-                sb = "";
+                couponText = "";
             } else {
                 // The raw string is shown, not the parsed float, so "12.50" appears as "- ¥ 12.50"
                 // and "0.00" shows nothing.
                 StringBuilder builder = new StringBuilder("- ¥ ");
                 builder.append(billListInfo.getYouhui_money());
-                sb = builder.toString();
+                couponText = builder.toString();
             }
         }
-        textView2.setText(sb);
-        TextView textView3 = itemBillBePaidBinding.tvPrice;
-        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvPrice");
-        textView3.setText(new StringBuilder("¥ ").append(billListInfo.getMoney()).toString());
+        tvCoupon.setText(couponText);
+        TextView tvPrice = itemBillBePaidBinding.tvPrice;
+        Intrinsics.checkNotNullExpressionValue(tvPrice, "binding.tvPrice");
+        tvPrice.setText(new StringBuilder("¥ ").append(billListInfo.getMoney()).toString());
     }
 }

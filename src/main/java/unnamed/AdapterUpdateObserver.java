@@ -20,20 +20,20 @@ public final class AdapterUpdateObserver<T> implements Observer<T>
     public final void onChanged(final T t) {
         switch (this.kind) {
             case 0: {
-                final Integer n = (Integer)t;
+                final Integer position = (Integer)t;
                 final SingleChoiceAdapter rentTypeAdapter = ((MapHybridFilterView)this.host).rentTypeAdapter;
-                Intrinsics.checkNotNullExpressionValue(n, "it");
+                Intrinsics.checkNotNullExpressionValue(position, "it");
                 // The full refresh that follows repaints every row, so the previously selected one
                 // loses its highlight too.
-                rentTypeAdapter.setSelectedPosition(n);
+                rentTypeAdapter.setSelectedPosition(position);
                 ((MapHybridFilterView)this.host).rentTypeAdapter.notifyDataSetChanged();
                 break;
             }
             case 1: {
-                final Integer n2 = (Integer)t;
+                final Integer position = (Integer)t;
                 final SingleChoiceAdapter stateAdapter = ((MapHybridFilterView)this.host).stateAdapter;
-                Intrinsics.checkNotNullExpressionValue(n2, "it");
-                stateAdapter.setSelectedPosition(n2);
+                Intrinsics.checkNotNullExpressionValue(position, "it");
+                stateAdapter.setSelectedPosition(position);
                 ((MapHybridFilterView)this.host).stateAdapter.notifyDataSetChanged();
                 break;
             }

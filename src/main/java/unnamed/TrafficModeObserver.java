@@ -23,14 +23,14 @@ public final class TrafficModeObserver<T> implements Observer<T>
             case 1: {
                 // Only the right cursor follows the observed value, so a null value cannot be
                 // unboxed here.
-                final Integer n = (Integer)t;
+                final Integer duration = (Integer)t;
                 final ProgressSeekbar progressSeekbar = ((TrafficFilterView)this.host).getBinding().trafficTimeSeekbar;
-                Intrinsics.checkNotNullExpressionValue(n, "it");
-                progressSeekbar.setRightSelection(n);
+                Intrinsics.checkNotNullExpressionValue(duration, "it");
+                progressSeekbar.setRightSelection(duration);
                 break;
             }
             case 0: {
-                final Integer n3 = (Integer)t;
+                final Integer mode = (Integer)t;
                 // Reset all four icons first so only the newly chosen mode stays highlighted.
                 // Codes map as 4 drive, 1 bus, 2 riding and 3 walk. A null or any other value
                 // leaves every icon unselected.
@@ -39,16 +39,16 @@ public final class TrafficModeObserver<T> implements Observer<T>
                 ((TrafficFilterView)this.host).getBinding().ridingIcon.setImageResource(R.drawable.ic_commute_riding_normal);
                 ((TrafficFilterView)this.host).getBinding().walkIcon.setImageResource(R.drawable.ic_commute_walk_normal);
                 // highlight the icon of the chosen commute mode
-                if (n3 != null && n3.intValue() == 4) {
+                if (mode != null && mode.intValue() == 4) {
                     ((TrafficFilterView)this.host).getBinding().driveIcon.setImageResource(R.drawable.ic_commute_drive_select);
                 }
-                else if (n3 != null && n3.intValue() == 1) {
+                else if (mode != null && mode.intValue() == 1) {
                     ((TrafficFilterView)this.host).getBinding().busIcon.setImageResource(R.drawable.ic_commute_bus_select);
                 }
-                else if (n3 != null && n3.intValue() == 2) {
+                else if (mode != null && mode.intValue() == 2) {
                     ((TrafficFilterView)this.host).getBinding().ridingIcon.setImageResource(R.drawable.ic_commute_riding_select);
                 }
-                else if (n3 != null && n3.intValue() == 3) {
+                else if (mode != null && mode.intValue() == 3) {
                     ((TrafficFilterView)this.host).getBinding().walkIcon.setImageResource(R.drawable.ic_commute_walk_select);
                 }
                 break;

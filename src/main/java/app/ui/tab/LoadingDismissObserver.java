@@ -12,7 +12,7 @@ public final class LoadingDismissObserver<T> implements Observer {
      * Refreshes the adapter on every value, null included; the content is ignored.
      */
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         helper.refreshAdapter();
     }
 

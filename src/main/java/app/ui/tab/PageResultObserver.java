@@ -15,8 +15,8 @@ public final class PageResultObserver<T> implements Observer {
      * result, or page >= pageTotal (page 3 of 3), ends load-more as successful with no more.
      */
     @Override
-    public void onChanged(Object obj) {
-        BaseApi<BasePage<T>> result = (BaseApi) obj;
+    public void onChanged(Object value) {
+        BaseApi<BasePage<T>> result = (BaseApi) value;
         helper.refreshAdapter();
         //请求失败或没有下一页时结束加载
         if (result == null || !result.getSuccess() || result.getData() == null || result.getData().getPage() >= result.getData().getPageTotal()) {

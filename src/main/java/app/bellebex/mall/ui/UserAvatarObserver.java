@@ -33,11 +33,11 @@ public final class UserAvatarObserver<T> implements Observer<User> {
                 (scope, continuation) -> this.activity.getScoreMallViewModel().getMallLiveData().notifyObserversWithRequestApi(true, continuation));
         // With no user, the default circular head image is shown.
         if (user == null) {
-            ImageView imageView = this.activity.getBinding().img;
-            AvatarLoadCallbackKt.loadAvatar(imageView, R.drawable.icon_head_default_circle);
+            ImageView img = this.activity.getBinding().img;
+            AvatarLoadCallbackKt.loadAvatar(img, R.drawable.icon_head_default_circle);
             return;
         }
-        ImageView imageView2 = this.activity.getBinding().img;
-        AvatarLoadCallbackKt.loadAvatar(imageView2, user.getTouxiang());
+        ImageView img = this.activity.getBinding().img;
+        AvatarLoadCallbackKt.loadAvatar(img, user.getTouxiang());
     }
 }

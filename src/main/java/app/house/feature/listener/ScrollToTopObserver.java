@@ -14,15 +14,15 @@ public final class ScrollToTopObserver<T> implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         // Unchecked casts: the observed LiveData must only emit BaseApi values whose data is a
         // BasePage. A null page is ignored.
-        BasePage basePage = (BasePage)((BaseApi) obj).getData();
+        BasePage basePage = (BasePage)((BaseApi) value).getData();
         if (basePage != null) {
-            int intValue = basePage.getPage();
+            int page = basePage.getPage();
             // Only a page-1 result scrolls back to the top; later pages leave the scroll position
             // alone.
-            if (intValue == 1) {
+            if (page == 1) {
                 activity.getBinding().recyclerView.scrollToPosition(0);
             }
         }

@@ -99,13 +99,13 @@ public final class LoadingDotsDrawer {
         //绘制小点
         while (true) {
             Paint paint = paints.get(i);
-            int i2 = i + 1;
-            float paddingStart2 = (((float) i) * this.radius * 2f) + (i2 * padding + ((float) paddingStart)) + this.radius;
-            canvas.drawCircle(paddingStart2, ((((float) (height - paddingTop)) - ((float) paddingBottom)) / 2f) + ((float) paddingTop), this.radius, paint);
+            int next = i + 1;
+            float centerX = (((float) i) * this.radius * 2f) + (next * padding + ((float) paddingStart)) + this.radius;
+            canvas.drawCircle(centerX, ((((float) (height - paddingTop)) - ((float) paddingBottom)) / 2f) + ((float) paddingTop), this.radius, paint);
             if (i == 2) {
                 return;
             }
-            i = i2;
+            i = next;
         }
     }
 

@@ -22,8 +22,8 @@ public interface BundleSource {
      * Lazily reads the argument stored under key; null when there are no arguments or no such key.
      */
     @NotNull
-    default <T> Lazy<T> observeResult(@NotNull String str) {
-        return (Lazy) LazyKt.lazy(new ArgLookup(this, str));
+    default <T> Lazy<T> observeResult(@NotNull String key) {
+        return (Lazy) LazyKt.lazy(new ArgLookup(this, key));
     }
 
     /**
@@ -38,7 +38,7 @@ public interface BundleSource {
      * As observeResult(key), but gives defaultValue when the argument is missing or null.
      */
     @NotNull
-    default <T> Lazy<T> observeResult(@NotNull String str, T defaultValue) {
-        return (Lazy) LazyKt.lazy(new ArgLookupWithDefault(this, str, defaultValue));
+    default <T> Lazy<T> observeResult(@NotNull String key, T defaultValue) {
+        return (Lazy) LazyKt.lazy(new ArgLookupWithDefault(this, key, defaultValue));
     }
 }

@@ -13,9 +13,9 @@ public final class RequestCodeGenerator {
         this.current = new AtomicInteger(start);
     }
 
-    public /* synthetic */ RequestCodeGenerator(int i, int i2, int i3) {
+    public /* synthetic */ RequestCodeGenerator(int start, int limit, int defaultsMask) {
         // Bit 1 defaults start to 1500; bit 2 defaults limit to 2000.
-        this((i3 & 1) != 0 ? 1500 : i, (i3 & 2) != 0 ? 2000 : i2);
+        this((defaultsMask & 1) != 0 ? 1500 : start, (defaultsMask & 2) != 0 ? 2000 : limit);
     }
 
     public RequestCodeGenerator() {

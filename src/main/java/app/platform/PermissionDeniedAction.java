@@ -13,8 +13,8 @@ import java.util.List;
 public final class PermissionDeniedAction<T> implements Action {
     public final Function1 callback;
 
-    public PermissionDeniedAction(final Function1 function1) {
-        this.callback = function1;
+    public PermissionDeniedAction(final Function1 callback) {
+        this.callback = callback;
     }
 
     /**
@@ -32,10 +32,10 @@ public final class PermissionDeniedAction<T> implements Action {
         } else {
             permissionStatus = PermissionStatus.DENIED;
         }
-        final Function1 function1 = this.callback;
+        final Function1 callback = this.callback;
         // A null callback means the status is dropped.
-        if (function1 != null) {
-            function1.invoke(permissionStatus);
+        if (callback != null) {
+            callback.invoke(permissionStatus);
         }
     }
 }

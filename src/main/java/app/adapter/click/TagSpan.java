@@ -28,8 +28,8 @@ public final class TagSpan extends ReplacementSpan {
 
     @Override
     public void draw(@NotNull Canvas canvas, @NotNull CharSequence text, int start, int end, float x, int top, int y, int bottom, @NotNull Paint paint) {
-        String str = text.subSequence(start, end).toString();
-        Rect bounds = getTagBounds(str, paint);
+        String tagText = text.subSequence(start, end).toString();
+        Rect bounds = getTagBounds(tagText, paint);
 
         int backgroundColor = 0xFFEDE1CE;
         paint.setColor(backgroundColor);
@@ -44,16 +44,16 @@ public final class TagSpan extends ReplacementSpan {
         float baseline = (bounds.bottom + bounds.top - pfm.bottom - pfm.top) / 2f;
         // Example: bounds 3..60px with font top -30 and bottom 8 give a baseline of (60 + 3 + 30 -
         // 8) / 2 = 42.5.
-        canvas.drawText(str, (float) bounds.centerX(), baseline, paint);
+        canvas.drawText(tagText, (float) bounds.centerX(), baseline, paint);
     }
 
     @Override
     public int getSize(@NotNull Paint paint, @NotNull CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
-        String str = text.subSequence(start, end).toString();
+        String tagText = text.subSequence(start, end).toString();
         // The text size is set here, not in draw. Both methods leave their size, color and
         // alignment on the paint they receive.
         paint.setTextSize(KotlinExpansionKt.dpToPx(11));
-        Rect bounds = getTagBounds(str, paint);
+        Rect bounds = getTagBounds(tagText, paint);
         return bounds.width();
     }
 }

@@ -10,14 +10,14 @@ class HouseCommunityFacilitiesClick(private val activity: HouseCommunityActivity
     override fun onClick(view: View?) {
         // Does nothing until communityInfo has loaded and sheshi is non-null.
         activity.viewModel.communityInfo.data?.let {
-            it.sheshi?.let { str ->
+            it.sheshi?.let { facilities ->
                 val navigator = activity.findNavigator()
                     .withPath("/house/desc") as ActivityTargetNavigator
                 // The cast above is required for withOptions and throws if the route yields
                 // another navigator type.
                 navigator.withOptions(ActivityOptionsCompat.makeSceneTransitionAnimation(activity))
                 // Options and data must both be set before navigate, which reads them.
-                navigator.putTransmitData(str)
+                navigator.putTransmitData(facilities)
                 navigator.navigate(null)
             }
         }

@@ -15,13 +15,13 @@ class HouseDetailPayTypeClick(private val activity: HouseDetailActivity) : View.
     override fun onClick(view: View?) {
         // Does nothing unless houseInfo has loaded and zhifu is non-null; zhifu is then sent.
         activity.viewModel.houseInfo.data?.let {
-            it.zhifu?.let { str ->
+            it.zhifu?.let { payDetails ->
                 val navigator = activity.findNavigator()
                     .withPath("/house/paytype") as ActivityTargetNavigator
                 // The cast above is required for withOptions; options and data must precede
                 // navigate.
                 navigator.withOptions(ActivityOptionsCompat.makeSceneTransitionAnimation(activity))
-                navigator.putTransmitData(str)
+                navigator.putTransmitData(payDetails)
                 navigator.navigate(null)
             }
         }

@@ -21,18 +21,18 @@ public final class HouseMapStatusListener implements BaiduMap.OnMapStatusChangeL
   }
 
   @Override
-  public void onMapStatusChangeStart(@NotNull MapStatus p0, int p1) {
-    Intrinsics.checkNotNullParameter(p0, "p0");
+  public void onMapStatusChangeStart(@NotNull MapStatus mapStatus, int reason) {
+    Intrinsics.checkNotNullParameter(mapStatus, "p0");
   }
 
   @Override
-  public void onMapStatusChangeStart(@NotNull MapStatus p0) {
-    Intrinsics.checkNotNullParameter(p0, "p0");
+  public void onMapStatusChangeStart(@NotNull MapStatus mapStatus) {
+    Intrinsics.checkNotNullParameter(mapStatus, "p0");
   }
 
   @Override
-  public void onMapStatusChange(@NotNull MapStatus p0) {
-    Intrinsics.checkNotNullParameter(p0, "p0");
+  public void onMapStatusChange(@NotNull MapStatus mapStatus) {
+    Intrinsics.checkNotNullParameter(mapStatus, "p0");
   }
 
   @Override

@@ -37,10 +37,10 @@ public final class TabData {
 
   @Override
   public int hashCode() {
-    String str = this.text;
+    String text = this.text;
     // Example: text hash h and icon 5 give h * 31 + 5, and overflow wraps as int arithmetic. A
     // null text hashes as 0.
-    return ((str != null ? str.hashCode() : 0) * 31) + this.icon;
+    return ((text != null ? text.hashCode() : 0) * 31) + this.icon;
   }
 
   @Override

@@ -11,17 +11,17 @@ public final class ValueFilter<T> implements CascadePicker.CascadeResolver {
     public final List keys;
     public final List values;
 
-    public ValueFilter(List list, List list2) {
-        keys = list;
-        values = list2;
+    public ValueFilter(List keys, List values) {
+        this.keys = keys;
+        this.values = values;
     }
 
     @Override
-    public List resolveChildren(Object obj) {
-        String it = (String) obj;
+    public List resolveChildren(Object parent) {
+        String key = (String) parent;
         // The first key and unknown keys get no children. Every other known key gets the same
         // shared values list.
-        return (!Intrinsics.areEqual(it, keys.get(0)) && keys.contains(it))
+        return (!Intrinsics.areEqual(key, keys.get(0)) && keys.contains(key))
                 ? values
                 : EmptyList.INSTANCE;
     }

@@ -39,15 +39,15 @@ public final class AboutBinding implements ViewBinding {
      * The root LinearLayout and the ImageView are accepted but not stored. They are parameters
      * only so that bind can require them to exist.
      */
-    public AboutBinding(@NonNull LinearLayout linearLayout, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3, @NonNull FrameLayout frameLayout4, @NonNull FrameLayout frameLayout5, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = linearLayout;
-        this.flTel = frameLayout;
-        this.flUser = frameLayout2;
-        this.flWebsite = frameLayout3;
-        this.flWx = frameLayout4;
-        this.flYinsi = frameLayout5;
-        this.tvVersion = textView;
-        this.tvWx = textView2;
+    public AboutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flTel, @NonNull FrameLayout flUser, @NonNull FrameLayout flWebsite, @NonNull FrameLayout flWx, @NonNull FrameLayout flYinsi, @NonNull ImageView ivLogo, @NonNull TextView tvVersion, @NonNull TextView tvWx) {
+        this.rootView = rootView;
+        this.flTel = flTel;
+        this.flUser = flUser;
+        this.flWebsite = flWebsite;
+        this.flWx = flWx;
+        this.flYinsi = flYinsi;
+        this.tvVersion = tvVersion;
+        this.tvWx = tvWx;
     }
 
     @Override
@@ -61,25 +61,25 @@ public final class AboutBinding implements ViewBinding {
         // Views are checked in a fixed order, and only the first missing one is reported. Views
         // after it are never looked up.
         int id;
-        FrameLayout frameLayout = view.findViewById(R.id.fl_tel);
-        if (frameLayout != null) {
-            FrameLayout frameLayout2 = view.findViewById(R.id.fl_user);
-            if (frameLayout2 != null) {
-                FrameLayout frameLayout3 = view.findViewById(R.id.fl_website);
-                if (frameLayout3 != null) {
-                    FrameLayout frameLayout4 = view.findViewById(R.id.fl_wx);
-                    if (frameLayout4 != null) {
-                        FrameLayout frameLayout5 = view.findViewById(R.id.fl_yinsi);
-                        if (frameLayout5 != null) {
-                            ImageView imageView = view.findViewById(R.id.iv_logo);
-                            if (imageView != null) {
-                                TextView textView = view.findViewById(R.id.tv_version);
-                                if (textView != null) {
-                                    TextView textView2 = view.findViewById(R.id.tv_wx);
-                                    if (textView2 != null) {
+        FrameLayout flTel = view.findViewById(R.id.fl_tel);
+        if (flTel != null) {
+            FrameLayout flUser = view.findViewById(R.id.fl_user);
+            if (flUser != null) {
+                FrameLayout flWebsite = view.findViewById(R.id.fl_website);
+                if (flWebsite != null) {
+                    FrameLayout flWx = view.findViewById(R.id.fl_wx);
+                    if (flWx != null) {
+                        FrameLayout flYinsi = view.findViewById(R.id.fl_yinsi);
+                        if (flYinsi != null) {
+                            ImageView ivLogo = view.findViewById(R.id.iv_logo);
+                            if (ivLogo != null) {
+                                TextView tvVersion = view.findViewById(R.id.tv_version);
+                                if (tvVersion != null) {
+                                    TextView tvWx = view.findViewById(R.id.tv_wx);
+                                    if (tvWx != null) {
                                         // The cast throws ClassCastException if the layout's root
                                         // is not a LinearLayout.
-                                        return new AboutBinding((LinearLayout) view, frameLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5, imageView, textView, textView2);
+                                        return new AboutBinding((LinearLayout) view, flTel, flUser, flWebsite, flWx, flYinsi, ivLogo, tvVersion, tvWx);
                                     }
                                     id = R.id.tv_wx;
                                 } else {

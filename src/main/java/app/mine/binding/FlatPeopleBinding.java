@@ -35,13 +35,13 @@ public final class FlatPeopleBinding implements ViewBinding {
 
     /**
      * Parameters are positional. The ImageView and the five title TextViews are accepted
-     * but not stored, and local names in bind do not match these parameter names.
+     * but not stored.
      */
     @NonNull
     private final ConstraintLayout rootView;
 
-    public FlatPeopleBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View clickerView, @NonNull ImageView imageView, @NonNull LoadingTextView confirmButton, @NonNull TextView educationText, @NonNull TextView textView2, @NonNull EditText idcardInput, @NonNull TextView textView3, @NonNull EditText nameInput, @NonNull TextView textView4, @NonNull EditText phoneInput, @NonNull TextView textView5, @NonNull EditText professionInput, @NonNull TextView textView6) {
-        this.rootView = constraintLayout;
+    public FlatPeopleBinding(@NonNull ConstraintLayout rootView, @NonNull View clickerView, @NonNull ImageView educationIcon, @NonNull LoadingTextView confirmButton, @NonNull TextView educationText, @NonNull TextView educationTitle, @NonNull EditText idcardInput, @NonNull TextView idcardTitle, @NonNull EditText nameInput, @NonNull TextView nameTitle, @NonNull EditText phoneInput, @NonNull TextView phoneTitle, @NonNull EditText professionInput, @NonNull TextView professionTitle) {
+        this.rootView = rootView;
         this.clickerView = clickerView;
         this.confirmButton = confirmButton;
         this.educationText = educationText;
@@ -56,41 +56,41 @@ public final class FlatPeopleBinding implements ViewBinding {
         // Lookups run in the order below, and the first null stops the chain. Its id is then used
         // for the error message.
         int id;
-        View view2 = view.findViewById(R.id.clicker_flat_people_education);
-        if (view2 != null) {
-            ImageView imageView = view.findViewById(R.id.iv_flat_people_education);
-            if (imageView != null) {
+        View clickerView = view.findViewById(R.id.clicker_flat_people_education);
+        if (clickerView != null) {
+            ImageView educationIcon = view.findViewById(R.id.iv_flat_people_education);
+            if (educationIcon != null) {
                 // The confirm button is bound from the id tv_confrim as spelled in the layout
                 // resources. Renaming either the id or this reference breaks binding.
                 LoadingTextView confirmButton = view.findViewById(R.id.tv_confrim);
                 if (confirmButton != null) {
                     TextView educationText = view.findViewById(R.id.tv_flat_people_education);
                     if (educationText != null) {
-                        TextView textView3 = view.findViewById(R.id.tv_flat_people_education_title);
-                        if (textView3 != null) {
+                        TextView educationTitle = view.findViewById(R.id.tv_flat_people_education_title);
+                        if (educationTitle != null) {
                             // These ids carry a tv_ prefix but are assigned to EditText. A view of
                             // another type at that id fails with ClassCastException.
                             EditText idcardInput = view.findViewById(R.id.tv_flat_people_idcard);
                             if (idcardInput != null) {
-                                TextView textView4 = view.findViewById(R.id.tv_flat_people_idcard_title);
-                                if (textView4 != null) {
+                                TextView idcardTitle = view.findViewById(R.id.tv_flat_people_idcard_title);
+                                if (idcardTitle != null) {
                                     EditText nameInput = view.findViewById(R.id.tv_flat_people_name);
                                     if (nameInput != null) {
-                                        TextView textView5 = view.findViewById(R.id.tv_flat_people_name_title);
-                                        if (textView5 != null) {
+                                        TextView nameTitle = view.findViewById(R.id.tv_flat_people_name_title);
+                                        if (nameTitle != null) {
                                             EditText phoneInput = view.findViewById(R.id.tv_flat_people_phone);
                                             if (phoneInput != null) {
-                                                TextView textView6 = view.findViewById(R.id.tv_flat_people_phone_title);
-                                                if (textView6 != null) {
+                                                TextView phoneTitle = view.findViewById(R.id.tv_flat_people_phone_title);
+                                                if (phoneTitle != null) {
                                                     EditText professionInput = view.findViewById(R.id.tv_flat_people_profession);
                                                     if (professionInput != null) {
-                                                        TextView textView7 = view.findViewById(R.id.tv_flat_people_profession_title);
-                                                        if (textView7 != null) {
+                                                        TextView professionTitle = view.findViewById(R.id.tv_flat_people_profession_title);
+                                                        if (professionTitle != null) {
                                                             // The argument order must match the constructor
                                                             // exactly. The title views fill the discarded slots
                                                             // between the inputs, so shifting one mixes up which
                                                             // input a field receives.
-                                                            return new FlatPeopleBinding((ConstraintLayout) view, view2, imageView, confirmButton, educationText, textView3, idcardInput, textView4, nameInput, textView5, phoneInput, textView6, professionInput, textView7);
+                                                            return new FlatPeopleBinding((ConstraintLayout) view, clickerView, educationIcon, confirmButton, educationText, educationTitle, idcardInput, idcardTitle, nameInput, nameTitle, phoneInput, phoneTitle, professionInput, professionTitle);
                                                         }
                                                         id = R.id.tv_flat_people_profession_title;
                                                     } else {

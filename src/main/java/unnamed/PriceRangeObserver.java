@@ -29,21 +29,21 @@ public final class PriceRangeObserver<T> implements Observer<T>
         switch (this.kind) {
             case 1: {
                 final Pair<Integer, Integer> pair = (Pair<Integer, Integer>)t;
-                final int intValue = ((Number)pair.component1()).intValue();
-                final int intValue2 = ((Number)pair.component2()).intValue();
+                final int leftStep = ((Number)pair.component1()).intValue();
+                final int rightStep = ((Number)pair.component2()).intValue();
                 final ObservableLiveData<Pair<Integer, Integer>> priceLiveData = ((RentPriceFilterView)this.host).getPriceLiveData();
-                final Integer left = intValue;
-                final Integer right = intValue2;
+                final Integer left = leftStep;
+                final Integer right = rightStep;
                 priceLiveData.setValue(new Pair<>(left, right));
                 break;
             }
             case 0: {
-                final Pair<Integer, Integer> pair2 = (Pair<Integer, Integer>)t;
-                final int intValue2 = ((Number)pair2.component1()).intValue();
-                final int intValue3 = ((Number)pair2.component2()).intValue();
+                final Pair<Integer, Integer> pair = (Pair<Integer, Integer>)t;
+                final int leftStep = ((Number)pair.component1()).intValue();
+                final int rightStep = ((Number)pair.component2()).intValue();
                 // Cursors are moved first so the cursor text read below reflects the new steps.
-                ((RentPriceFilterView)this.host).getBinding().rsPrice.setLeftSelection(intValue2);
-                ((RentPriceFilterView)this.host).getBinding().rsPrice.setRightSelection(intValue3);
+                ((RentPriceFilterView)this.host).getBinding().rsPrice.setLeftSelection(leftStep);
+                ((RentPriceFilterView)this.host).getBinding().rsPrice.setRightSelection(rightStep);
                 final StringBuilder sb = new StringBuilder();
                 final int rmb = R.string.rmb;
                 final StringBuilder append = sb.append(KotlinExpansionKt.getStringRes(rmb));
@@ -57,7 +57,7 @@ public final class PriceRangeObserver<T> implements Observer<T>
                 final RangeSeekbar rangeSeekbar = ((RentPriceFilterView)this.host).getBinding().rsPrice;
                 Intrinsics.checkNotNullExpressionValue(rangeSeekbar, "binding.rsPrice");
                 // the last step of the seekbar means no upper limit
-                if (intValue3 == rangeSeekbar.getTextArray().length - 1) {
+                if (rightStep == rangeSeekbar.getTextArray().length - 1) {
                     rightPrice.append(KotlinExpansionKt.getStringRes(R.string.no_limite));
                 }
                 else {
@@ -66,11 +66,11 @@ public final class PriceRangeObserver<T> implements Observer<T>
                     Intrinsics.checkNotNullExpressionValue(rangeSeekbar2, "binding.rsPrice");
                     rightPrice.append(rangeSeekbar2.getRightCursorText());
                 }
-                final TextView textView = ((RentPriceFilterView)this.host).getBinding().tvPrice;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvPrice");
+                final TextView tvPrice = ((RentPriceFilterView)this.host).getBinding().tvPrice;
+                Intrinsics.checkNotNullExpressionValue(tvPrice, "binding.tvPrice");
                 // Example: with a 6-entry text array, right step 5 shows the no-limit text after
                 // the dash, while step 2 shows the currency and that step's cursor text.
-                textView.setText(new StringBuilder().append(leftPrice).append(" - ").append(rightPrice));
+                tvPrice.setText(new StringBuilder().append(leftPrice).append(" - ").append(rightPrice));
                 break;
             }
             default: {

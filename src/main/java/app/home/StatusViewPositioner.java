@@ -16,10 +16,10 @@ public final class StatusViewPositioner implements Runnable {
         // happened.
         MultipleStatusView msvContent = fragment.getBinding().msvContent;
 
-        float f = fragment.getBinding().clickerFlat.getY();
+        float topY = fragment.getBinding().clickerFlat.getY();
         View clickerFlat  = fragment.getBinding().clickerFlat;
 
-        float bottomY = f + clickerFlat.getHeight();
+        float bottomY = topY + clickerFlat.getHeight();
         FrameLayout nsvRoot = fragment.getBinding().nsvRoot;
         // Top padding is clickerFlat's bottom edge plus nsvRoot's y, truncated to int. For
         // example, y 100, height 40 and nsvRoot y 20 give 160 px.

@@ -79,22 +79,22 @@ public final class FestivalSkinObserver<T> implements Observer {
     // One painter instance serves both states, so the two backgrounds differ only in their
     // colours.
     Function4 drawBookBackground = DrawBookBackgroundKt.getDrawBookBackground();
-    int[] iArr = {android.R.attr.state_enabled};
+    int[] enabledState = {android.R.attr.state_enabled};
     BookBackgroundShape bookBackgroundShape = new BookBackgroundShape(drawBookBackground,
         startColor, endColor, translucentStartColor, translucentEndColor);
-    bookBackground.addState(iArr, new ShapeDrawable(bookBackgroundShape));
+    bookBackground.addState(enabledState, new ShapeDrawable(bookBackgroundShape));
     // A negated attribute id matches when that state is absent, which means the button is
     // disabled.
-    int[] iArr2 = {-android.R.attr.state_enabled};
+    int[] disabledState = {-android.R.attr.state_enabled};
     PressedBookBackgroundShape pressedBookBackgroundShape = new PressedBookBackgroundShape(
         drawBookBackground, startColor, endColor, translucentStartColor, translucentEndColor);
-    bookBackground.addState(iArr2, new ShapeDrawable(pressedBookBackgroundShape));
-    TextView textView = activity.getBinding().tvOnlineSubscribe;
-    ColorStateList valueOf = ColorStateList
+    bookBackground.addState(disabledState, new ShapeDrawable(pressedBookBackgroundShape));
+    TextView tvOnlineSubscribe = activity.getBinding().tvOnlineSubscribe;
+    ColorStateList rippleColor = ColorStateList
         .valueOf(KotlinExpansionKt.getColor(R.color.background_light_gray));
     // The ripple is light gray over the state-dependent gradient. With a null mask, the ripple is
     // masked against the gradient itself.
-    textView.setBackground(new RippleDrawable(valueOf, bookBackground, null));
+    tvOnlineSubscribe.setBackground(new RippleDrawable(rippleColor, bookBackground, null));
   }
 
 }

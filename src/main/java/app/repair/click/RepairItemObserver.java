@@ -24,7 +24,7 @@ public final class RepairItemObserver<T> implements Observer {
 		// the new one.
 		repairItemAdapter.selectedItem = item;
 		repairItemAdapter.notifyDataSetChanged();
-		TextView textView = this.activity.getBinding().txtMoney;
+		TextView txtMoney = this.activity.getBinding().txtMoney;
 		StringBuilder builder = new StringBuilder();
 		String money;
 		// A null item shows "0元起"; for example, a money of 50 shows "50元起".
@@ -33,6 +33,6 @@ public final class RepairItemObserver<T> implements Observer {
 		}
 		builder.append(money);
 		builder.append("元起");
-		textView.setText(builder.toString());
+		txtMoney.setText(builder.toString());
 	}
 }

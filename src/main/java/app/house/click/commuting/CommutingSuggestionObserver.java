@@ -21,11 +21,9 @@ public final class CommutingSuggestionObserver<T> implements Observer {
     SuggestionResult.SuggestionInfo data = (SuggestionResult.SuggestionInfo) o;
     // A null value comes from clearing the field. The search text is then left as it is.
     if (data != null) {
-      HouseCommutingActivity houseCommutingActivity = activity;
-      int NONE = HouseCommutingActivity.NONE;
-      TextView textView = activity.getBinding().searchView;
+      TextView searchView = activity.getBinding().searchView;
       // The shown text is district, address and key joined with no separator.
-      textView.setText(data.district + data.address + data.key);
+      searchView.setText(data.district + data.address + data.key);
     }
 
   }

@@ -17,9 +17,8 @@ public final class DoorLockTokenObserver<T> implements Observer {
 	@Override
 	public void onChanged(Object value) {
 		TempToken token = (TempToken) value;
-		ModifyDoorLockPasswordActivity modifyDoorLockPasswordActivity = this.activity;
-		View view = modifyDoorLockPasswordActivity.getBinding().ivAuthState;
+		View ivAuthState = this.activity.getBinding().ivAuthState;
 		// The auth icon shows only while a token is present and gives up its space otherwise.
-		view.setVisibility(token != null ? View.VISIBLE : View.GONE);
+		ivAuthState.setVisibility(token != null ? View.VISIBLE : View.GONE);
 	}
 }

@@ -1,6 +1,7 @@
 package app.house.adapter;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,13 +53,13 @@ public final class HomeHouseAdapter extends BaseQuickAdapter {
     tvTitle.setText(data.getBiaoti());
     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
     int i = 12;
-    // Flag 18 is Spannable.SPAN_INCLUSIVE_INCLUSIVE. Example: getZujin() "1500" gives "¥ " at
-    // 12sp, "1500" at 15sp, then the yuan_month_2 string at 12sp.
-    spannableStringBuilder.append("¥ ", new AbsoluteSizeSpan(KotlinExpansionKt.spToPx(Integer.valueOf(i))), 18);
+    // Example: getZujin() "1500" gives "¥ " at 12sp, "1500" at 15sp, then the yuan_month_2
+    // string at 12sp.
+    spannableStringBuilder.append("¥ ", new AbsoluteSizeSpan(KotlinExpansionKt.spToPx(Integer.valueOf(i))), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     spannableStringBuilder.append(data.getZujin(),
-        new AbsoluteSizeSpan(KotlinExpansionKt.spToPx(Integer.valueOf(15))), 18);
+        new AbsoluteSizeSpan(KotlinExpansionKt.spToPx(Integer.valueOf(15))), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     spannableStringBuilder.append(KotlinExpansionKt.getStringRes(R.string.yuan_month_2),
-        new AbsoluteSizeSpan(KotlinExpansionKt.spToPx(Integer.valueOf(i))), 18);
+        new AbsoluteSizeSpan(KotlinExpansionKt.spToPx(Integer.valueOf(i))), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     TextView tvSubTitle = ((ProductItemBinding) viewBinding$delegate.getValue()).tvSubTitle;
     Intrinsics.checkNotNullExpressionValue(tvSubTitle, "viewBinding.tvSubTitle");
     tvSubTitle.setText(spannableStringBuilder);

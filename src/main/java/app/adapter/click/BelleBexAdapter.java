@@ -74,8 +74,8 @@ public final class BelleBexAdapter extends BindingQuickAdapter<BellebexList, Vie
         // prints as the text null.
         BellebexList bellebexList = (BellebexList) item;
         // 加载图片
-        ImageView imageView = binding.ivImg;
-        ImageLoadKt.loadImage(imageView, bellebexList.getDaiBiaoTu());
+        ImageView ivImg = binding.ivImg;
+        ImageLoadKt.loadImage(ivImg, bellebexList.getDaiBiaoTu());
         // 获取 TextView 对象
         TextView titleTextView = binding.tvTitle;
         // 设置标题文本

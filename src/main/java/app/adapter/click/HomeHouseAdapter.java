@@ -40,11 +40,11 @@ public class HomeHouseAdapter extends BindingQuickAdapter {
 
     public void bindHouse(@NotNull BindingViewHolder<ProductItemBinding> holder, @NotNull HomeList item) {
         ProductItemBinding itemBinding = holder.binding;
-        ImageView imageView = itemBinding.ivImg;
+        ImageView ivImg = itemBinding.ivImg;
         // An empty picture string counts as missing, the same as null.
         CharSequence displayImg = item.getPicture();
         // 有图片时优先使用，否则用代表图
-        ImageLoadKt.loadImage(imageView, displayImg != null && displayImg.length() > 0 ? item.getPicture() : item.getDaiBiaoTu());
+        ImageLoadKt.loadImage(ivImg, displayImg != null && displayImg.length() > 0 ? item.getPicture() : item.getDaiBiaoTu());
         TextView titleTextView = itemBinding.tvTitle;
         titleTextView.setText(item.getTitle());
         itemBinding.tvSubTitle.setText(item.getDate());

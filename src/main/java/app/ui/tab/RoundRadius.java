@@ -40,14 +40,10 @@ public final class RoundRadius {
      */
     @Override
     public int hashCode() {
-        float f = this.topLeft;
-        int floatToIntBits = Float.floatToIntBits(f) * 31;
-        float f2 = this.topRight;
-        int floatToIntBits2 = (floatToIntBits + Float.floatToIntBits(f2)) * 31;
-        float f3 = this.bottomLeft;
-        int floatToIntBits3 = (floatToIntBits2 + Float.floatToIntBits(f3)) * 31;
-        float f4 = this.bottomRight;
-        return floatToIntBits3 + Float.floatToIntBits(f4);
+        int floatToIntBits = Float.floatToIntBits(this.topLeft) * 31;
+        int floatToIntBits2 = (floatToIntBits + Float.floatToIntBits(this.topRight)) * 31;
+        int floatToIntBits3 = (floatToIntBits2 + Float.floatToIntBits(this.bottomLeft)) * 31;
+        return floatToIntBits3 + Float.floatToIntBits(this.bottomRight);
     }
 
     /**

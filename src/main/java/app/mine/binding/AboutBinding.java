@@ -36,8 +36,8 @@ public final class AboutBinding implements ViewBinding {
 
 
     /**
-     * The root LinearLayout and the ImageView are accepted but not stored. They are parameters
-     * only so that bind can require them to exist.
+     * The ImageView is accepted but not stored. It is a parameter only so that bind can require it
+     * to exist.
      */
     public AboutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flTel, @NonNull FrameLayout flUser, @NonNull FrameLayout flWebsite, @NonNull FrameLayout flWx, @NonNull FrameLayout flYinsi, @NonNull ImageView ivLogo, @NonNull TextView tvVersion, @NonNull TextView tvWx) {
         this.rootView = rootView;

@@ -222,7 +222,7 @@ public class ToolBar extends ViewGroup {
 
     @Override
     public ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new ToolBarLayoutParams(-2, -2);
+        return new ToolBarLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override

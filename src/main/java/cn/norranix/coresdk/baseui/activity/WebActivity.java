@@ -109,7 +109,7 @@ public class WebActivity extends BaseCoreActivity {
         progressBar = findViewById(R.id.progressBar);
         initToolbar();
         webView = new JsWebView(this);
-        rootLayout.addView(webView, new ViewGroup.LayoutParams(-1, -1));
+        rootLayout.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webView.configure();
         final ActivityWebViewClient webViewClient = new ActivityWebViewClient();
         WebChromeHandler webChromeClient = new WebChromeHandler(this);

@@ -51,7 +51,7 @@ public abstract class BaseWebFragment extends BaseCoreFragment {
         rootLayout = view.findViewById(R.id.fl_root);
         progressBar = view.findViewById(R.id.progressBar);
         webView = new JsWebView(getContext());
-        rootLayout.addView(webView, new ViewGroup.LayoutParams(-1, -1));
+        rootLayout.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webView.configure();
         FragmentWebViewClient webViewClient = new FragmentWebViewClient();
         CacheWebChromeClient chromeClient = new CacheWebChromeClient(this);

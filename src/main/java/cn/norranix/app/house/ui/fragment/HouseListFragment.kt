@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import cn.norranix.app.common.ui.fragment.common.base.BaseFragment
 import cn.norranix.app.common.util.BaiduMapUtils
 import cn.norranix.app.common.util.PermissionStatus
@@ -153,7 +154,7 @@ class HouseListFragment : BaseFragment() {
             // Rows already on screen are rebound so they pick up the new price colour.
             adapter.notifyDataSetChanged()
         }
-        binding.contentList.addItemDecoration(ItemDividerDecoration(context, 1, -1))
+        binding.contentList.addItemDecoration(ItemDividerDecoration(context, RecyclerView.VERTICAL, -1))
         pageHelper.setUp(
             { page ->
                 houseService.getHouseList(

@@ -83,8 +83,8 @@ class IdcardScanBox @JvmOverloads constructor(
         // Drops any XML-declared children; the add order stacks preview, dim mask, then border on
         // top.
         removeAllViews()
-        addView(surfaceView, LayoutParams(-1, -1))
-        addView(ScanMaskView(context), LayoutParams(-1, -1))
+        addView(surfaceView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(ScanMaskView(context), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(borderView)
     }
 

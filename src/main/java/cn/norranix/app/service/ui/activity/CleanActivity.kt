@@ -3,6 +3,7 @@ package cn.norranix.app.service.ui.activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.nav.ReflectUtils
 import app.seekbar.ItemDividerDecoration
 import app.service.binding.ImagePageBinding
@@ -57,7 +58,7 @@ class CleanActivity : BaseActivity() {
             setTitle(this@CleanActivity.getString(R.string.clean_keeping))
             setUnderLineEnable(true)
         }
-        binding.recyclerView.addItemDecoration(ItemDividerDecoration(this, 1, -1))
+        binding.recyclerView.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
         // Refresh and load-more are off, so the plans load once as a single page.
         pageHelper.setUp({
             // The "user_lease" navigation parameter is read here, at load time, for its

@@ -123,8 +123,8 @@ class TrafficeSearchActivity : SearchActivity<SuggestionResult.SuggestionInfo>()
 
             addView(title)
             addView(locationView)
-            // A width of -1 is MATCH_PARENT, and the divider is half a dp tall.
-            addView(line, LinearLayout.LayoutParams(-1, ReflectUtils.dp2px(0.5f)))
+            // The divider is full width and half a dp tall.
+            addView(line, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ReflectUtils.dp2px(0.5f)))
         }
 
         adapter.addHeaderView(fixedHeaderView, -1, LinearLayout.VERTICAL)

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.recyclerview.widget.RecyclerView
 import app.shared.main.lease.binding.ActivityBePaidBillBinding
 import app.lease.bill.adapter.BillBePaidAdapter
 import app.lease.bill.listener.CancelPayListener
@@ -64,7 +65,7 @@ class BepaidBillActivity : BaseActivity() {
         }.toString()
 
         // 绑定订单目录
-        binding.rvContent.addItemDecoration(ItemDividerDecoration(this, 1, -1))
+        binding.rvContent.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
         adapter.setList(viewModel.billList.list)
         binding.rvContent.adapter = adapter
 

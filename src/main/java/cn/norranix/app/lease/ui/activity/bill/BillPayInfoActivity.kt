@@ -9,6 +9,7 @@ import android.view.ViewGroup
 
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 
 import app.platform.postEvent
 import cn.norranix.app.common.entity.QueryPayResult
@@ -129,10 +130,10 @@ class BillPayInfoActivity : BaseActivity() {
         toolBar.setUnderLineEnable(true)
         toolBar.setTitle(getString(R.string.pay_bill))
         binding.rvXjq.setAdapter(cashCouponAdapter)
-        binding.rvXjq.addItemDecoration(ItemDividerDecoration(this, 1, -1))
+        binding.rvXjq.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
         binding.rvContent.setAdapter(couponAdapter)
         couponAdapter.setList(viewModel.billList.list)
-        binding.rvContent.addItemDecoration(ItemDividerDecoration(this, 1, -1))
+        binding.rvContent.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
         // A negative balance is shown as a positive amount owed. Example: yue "-120.5" shows "¥
         // 120.5".
         if (viewModel.billList.yue.toFloatOrDefault() < 0) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RecyclerRefreshBinding
 import app.nav.ReflectUtils
 import app.seekbar.ItemDividerDecoration
@@ -48,7 +49,7 @@ class PaidBillActivity : BaseActivity() {
         binding.recyclerView.clipToPadding = false
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.setBackgroundResource(R.color.background_light_gray)
-        binding.recyclerView.addItemDecoration(ItemDividerDecoration(this, 1, -1))
+        binding.recyclerView.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
         binding.refreshLayout.setEnableRefresh(false)
         adapter.setNewInstance(bill.list.toMutableList())
         binding.recyclerView.adapter = adapter

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.nav.ReflectUtils
 import app.seekbar.ItemDividerDecoration
 import app.lease.databinding.PayBottomBinding
@@ -57,7 +58,7 @@ class UnpayBillActivity : BaseActivity() {
             setBackgroundColor(getColor(R.color.colorPrimary))
         }
         binding.rvContentView.adapter = adapter
-        binding.rvContentView.addItemDecoration(ItemDividerDecoration(this, 1, -1))
+        binding.rvContentView.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
         adapter.setNewInstance(
             billList.list.let {
                 // Keep everything up to and including the last item whose typeId isn't 1000. Types

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.lease.databinding.RentInfoBinding
 import app.lease.databinding.TextItemBinding
@@ -60,15 +61,15 @@ class SignRentInfoActivity : BaseActivity() {
         }
         binding.rvRentInfo.run {
             adapter = rentInfoAdapter
-            addItemDecoration(ItemDividerDecoration(this@SignRentInfoActivity, 1, -1))
+            addItemDecoration(ItemDividerDecoration(this@SignRentInfoActivity, RecyclerView.VERTICAL, -1))
         }
         binding.rvPayType.run {
             adapter = payTypeAdapter
-            addItemDecoration(ItemDividerDecoration(this@SignRentInfoActivity, 1, -1))
+            addItemDecoration(ItemDividerDecoration(this@SignRentInfoActivity, RecyclerView.VERTICAL, -1))
         }
         binding.rvFristPayment.run {
             adapter = firstPaymentAdapter
-            addItemDecoration(ItemDividerDecoration(this@SignRentInfoActivity, 1, -1))
+            addItemDecoration(ItemDividerDecoration(this@SignRentInfoActivity, RecyclerView.VERTICAL, -1))
         }
         binding.tvConfirm.setOnClickListener {
             // Only when qianyue is 1 is the terms page shown first, and submission starts from its

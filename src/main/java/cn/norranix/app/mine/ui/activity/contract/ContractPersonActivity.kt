@@ -40,8 +40,8 @@ class ContractPersonActivity : BaseActivity() {
                         // the view's own values.
                         setPadding(15.dpToPx(), paddingTop, 15.dpToPx(), paddingBottom)
                         setLineVisibility(View.VISIBLE)
-                        // -1 is MATCH_PARENT, so each row is full width and 50dp high.
-                        layoutParams = ViewGroup.LayoutParams(-1, 50.dpToPx())
+                        // Each row is full width and 50dp high.
+                        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50.dpToPx())
                     }
                 }
             }

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import cn.norranix.coresdk.baseui.adapter.base.quickAdapter
 import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import app.mine.binding.ContractInfoBinding
 import app.mine.contract.click.ContractAddRouteClickListener
 import app.mine.contract.click.ContractItemClickListener
@@ -54,7 +55,7 @@ class MyContractActivity : BaseActivity() {
         getToolBar().setTitle(getString(R.string.my_contract))
 
         //协租人列表
-        binding.tenantInfo.addItemDecoration(ItemDividerDecoration(this, 1, -1))
+        binding.tenantInfo.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
         binding.tenantInfo.adapter = contractTanantAdapter
         //下载合同
         binding.download.setOnClickListener(HouseContractDialogListener(activity = this))

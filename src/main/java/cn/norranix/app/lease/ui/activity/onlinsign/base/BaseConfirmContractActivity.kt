@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import cn.norranix.app.common.entity.NameValue
 import cn.norranix.app.common.entity.SignInfo
 import cn.norranix.app.common.ui.activity.common.base.BaseActivity
@@ -59,11 +60,11 @@ abstract class BaseConfirmContractActivity : BaseActivity() {
             setTitle(getString(R.string.contract_confrim))
             setUnderLineEnable(true)
         }
-        binding.rvQyrInfo.addItemDecoration(ItemDividerDecoration(this, 1, -1))
-        binding.rvContractInfo.addItemDecoration(ItemDividerDecoration(this, 1, -1))
-        binding.rvFristPayment.addItemDecoration(ItemDividerDecoration(this, 1, -1))
-        binding.rvDingjin.addItemDecoration(ItemDividerDecoration(this, 1, -1))
-        binding.rvYajin.addItemDecoration(ItemDividerDecoration(this, 1, -1))
+        binding.rvQyrInfo.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
+        binding.rvContractInfo.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
+        binding.rvFristPayment.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
+        binding.rvDingjin.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
+        binding.rvYajin.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
         binding.tvCouponContent.setOnClickListener(CouponClickListener(this))
 
         binding.tvPay.setOnClickListener(SignConfirmClickListener(this))

@@ -23,6 +23,7 @@ import app.lease.onlinesign.capture.base.ItemClickListener
 import app.lease.onlinesign.capture.base.PayClickListener
 import app.lease.onlinesign.capture.base.RechargeClickListener
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import cn.norranix.app.common.entity.PayOrder
 import cn.norranix.app.common.entity.PayResult
 import cn.norranix.app.common.entity.QueryPayResult
@@ -140,7 +141,7 @@ abstract class BasePayActivity : BaseActivity() {
         binding.tvPrice.text = "¥${getAmount()}"
 
         binding.rvPay.adapter = payAdapter
-        binding.rvPay.addItemDecoration(ItemDividerDecoration(this, 1, -1))
+        binding.rvPay.addItemDecoration(ItemDividerDecoration(this, RecyclerView.VERTICAL, -1))
         payAdapter.setOnItemChildClickListener(RechargeClickListener(this))
         binding.btnConfirmPay.setOnClickListener(PayClickListener(this))
 

@@ -3,6 +3,6 @@ package cn.norranix.app.common.service
 // Default progress listener that ignores progress updates
 class DownloadProgressNoOp : (Int) -> Unit {
 
-  override fun invoke(p1: Int) {
+  override fun invoke(progress: Int) {
   }
 }

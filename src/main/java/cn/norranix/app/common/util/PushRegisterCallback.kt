@@ -32,7 +32,7 @@ class PushRegisterCallback : IUmengRegisterCallback {
         preferences.put("SP_KEY_DEVICE_TOKEN", PushAliasManager.pushAlias)
     }
 
-    override fun onFailure(p0: String?, p1: String?) {
+    override fun onFailure(errorCode: String?, errorDescription: String?) {
         // On failure the alias is cleared, but the stored token preference is left unchanged.
         PushAliasManager.pushAlias = ""
     }

@@ -75,46 +75,46 @@ class TrafficRoutesViewModel(
                 routePlanSearch.setOnGetRoutePlanResultListener(object : OnGetRoutePlanResultListener {
                     // Each handled callback wraps routeLines in NorranixApi with 1 as the first
                     // argument. A null result becomes an empty list, not an error.
-                    override fun onGetWalkingRouteResult(p0: WalkingRouteResult?) {
+                    override fun onGetWalkingRouteResult(result: WalkingRouteResult?) {
                         continuation.resume(
                             NorranixApi(
                                 1,
-                                reqdata = p0?.routeLines ?: mutableListOf()
+                                reqdata = result?.routeLines ?: mutableListOf()
                             )
                         )
                     }
 
                     // Only driving, mass transit, biking and walking searches are issued below, so
                     // indoor and transit results are not expected.
-                    override fun onGetIndoorRouteResult(p0: IndoorRouteResult?) {
+                    override fun onGetIndoorRouteResult(result: IndoorRouteResult?) {
                     }
 
-                    override fun onGetTransitRouteResult(p0: TransitRouteResult?) {
+                    override fun onGetTransitRouteResult(result: TransitRouteResult?) {
                     }
 
-                    override fun onGetMassTransitRouteResult(p0: MassTransitRouteResult?) {
+                    override fun onGetMassTransitRouteResult(result: MassTransitRouteResult?) {
                         continuation.resume(
                             NorranixApi(
                                 1,
-                                reqdata = p0?.routeLines ?: mutableListOf()
+                                reqdata = result?.routeLines ?: mutableListOf()
                             )
                         )
                     }
 
-                    override fun onGetDrivingRouteResult(p0: DrivingRouteResult?) {
+                    override fun onGetDrivingRouteResult(result: DrivingRouteResult?) {
                         continuation.resume(
                             NorranixApi(
                                 1,
-                                reqdata = p0?.routeLines ?: mutableListOf()
+                                reqdata = result?.routeLines ?: mutableListOf()
                             )
                         )
                     }
 
-                    override fun onGetBikingRouteResult(p0: BikingRouteResult?) {
+                    override fun onGetBikingRouteResult(result: BikingRouteResult?) {
                         continuation.resume(
                             NorranixApi(
                                 1,
-                                reqdata = p0?.routeLines ?: mutableListOf()
+                                reqdata = result?.routeLines ?: mutableListOf()
                             )
                         )
                     }

@@ -25,8 +25,8 @@ private val interceptorBuilder = InterceptorChainBuilder().apply {
         val nowSimpleDate = SimpleDateFormat("yyyyMMdd").format(Date(nowMs))
         val code = "${nowSimpleDate}YOUR_API_SALT".md5()
         params["code"] = code
-        val request2 = Request.copy(request, null, null, params, null, 0)
-        val response: Response<Any> = chain.proceed(request2)
+        val signedRequest = Request.copy(request, null, null, params, null, 0)
+        val response: Response<Any> = chain.proceed(signedRequest)
         // Any other body, including null, becomes an empty ShareHomeApi, so callers can always
         // cast the body to ShareHomeApi.
         if (response.body is ShareHomeApi<*>) response else Response.copy(response, null, ShareHomeApi<Any>(data = null), null, null, null, null, 0)

@@ -74,13 +74,13 @@ class AppUpdateDialog(private val activity: FragmentActivity) : DialogHelper(act
                     }, update)
                     // The cache is read again after the download; null means the download failed,
                     // so the user sees a retry toast.
-                    val file2 = apkStore.getApkFile(update)
+                    val downloadedFile = apkStore.getApkFile(update)
                     binding.installText.visibility = View.VISIBLE
                     binding.progressLayout.visibility = View.INVISIBLE
-                    if (file2 == null) {
+                    if (downloadedFile == null) {
                         Toast.makeText(activity, getStringRes(R.string.download_failed_retry), Toast.LENGTH_SHORT).show()
                     } else {
-                        AndPermission.with(activity).install().file(file2).start()
+                        AndPermission.with(activity).install().file(downloadedFile).start()
                     }
                 }
             }

@@ -73,7 +73,7 @@ class HouseCommunityActivity : BaseActivity() {
     val imagePagerAdapter = DetailImageAdapter()
     
     companion object {
-        const val defaultFlag3 = 0
+        const val firstViewIndex = 0
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ class HouseCommunityActivity : BaseActivity() {
             val colorPrimary = resolveColor(R.color.colorPrimary).let { listOf(Color.red(it), Color.green(it), Color.blue(it)) }
             val titleColor = resolveColor(R.color.text_dark_gray).let { listOf(Color.red(it), Color.green(it), Color.blue(it)) }
             toolbar.setBackgroundColor(Color.argb((255 * scrollY).toInt(), colorPrimary[0], colorPrimary[1], colorPrimary[2]))
-            (toolbar.getView<TextView>(ToolBar.Position.CENTER, defaultFlag3)).setTextColor(Color.argb((255 * scrollY).toInt(), titleColor[0], titleColor[1], titleColor[2]))
+            (toolbar.getView<TextView>(ToolBar.Position.CENTER, firstViewIndex)).setTextColor(Color.argb((255 * scrollY).toInt(), titleColor[0], titleColor[1], titleColor[2]))
             binding.viewShadow.alpha = scrollY
             // Below 0.7 the header counts as expanded, which selects the circled back icon.
             viewModel.expanded.value = scrollY < 0.7f
@@ -136,7 +136,7 @@ class HouseCommunityActivity : BaseActivity() {
         // The current left view is removed before a new one is added, so repeated toggles never
         // stack back buttons.
         viewModel.expanded.observe(this) { expand ->
-            toolbar.removeView(toolbar.getView(ToolBar.Position.LEFT, defaultFlag3))
+            toolbar.removeView(toolbar.getView(ToolBar.Position.LEFT, firstViewIndex))
             toolbar.addLeftViews(toolbar.createItem().apply {
                 withIcon(if (expand) R.drawable.ic_circle_back else R.drawable.ic_small_back)
                 iconSize = 30f.dpToPx()
@@ -151,7 +151,7 @@ class HouseCommunityActivity : BaseActivity() {
         // redrawn, and every adapter gets new items.
         viewModel.communityInfo.observeData(this) { data: HouseCommunityInfo ->
             toolbar.apply {
-                val title = getView<TextView>(ToolBar.Position.CENTER, defaultFlag3)
+                val title = getView<TextView>(ToolBar.Position.CENTER, firstViewIndex)
                 title.text = data.name
             }
             binding.groupAroundSupporting.visibility = if(data.peitao.isEmpty()) View.GONE else View.VISIBLE

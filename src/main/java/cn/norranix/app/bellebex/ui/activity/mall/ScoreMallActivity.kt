@@ -162,27 +162,28 @@ class ScoreMallActivity : BaseActivity() {
                 it.colorAccent.green,
                 it.colorAccent.blue
             )
-            val color1 = Color.argb(
+            val gradientStart = Color.argb(
                 it.colorAccentGradient.start.alpha,
                 it.colorAccentGradient.start.red,
                 it.colorAccentGradient.start.green,
                 it.colorAccentGradient.start.blue
             )
-            val color2 = Color.argb(
+            val gradientEnd = Color.argb(
                 it.colorAccentGradient.end.alpha,
                 it.colorAccentGradient.end.red,
                 it.colorAccentGradient.end.green,
                 it.colorAccentGradient.end.blue
             )
-            // Alpha 51 is 20% of 255, so color3 and color4 are the gradient ends at one-fifth
-            // opacity. The alternate shapes below receive them alongside the full colours.
-            val color3 = Color.argb(
+            // Alpha 51 is 20% of 255, so fadedGradientStart and fadedGradientEnd are the gradient
+            // ends at one-fifth opacity. The alternate shapes below receive them alongside the full
+            // colours.
+            val fadedGradientStart = Color.argb(
                 51,
                 it.colorAccentGradient.start.red,
                 it.colorAccentGradient.start.green,
                 it.colorAccentGradient.start.blue
             )
-            val color4 = Color.argb(
+            val fadedGradientEnd = Color.argb(
                 51,
                 it.colorAccentGradient.end.red,
                 it.colorAccentGradient.end.green,
@@ -192,15 +193,15 @@ class ScoreMallActivity : BaseActivity() {
             // The gradient runs diagonally from the top-left to the bottom-right corner. After the
             // 30dp rounded rect is drawn, a plain rect paints over the right half so only the left
             // corners stay rounded. For a 200px wide canvas, x 100 to 200 is repainted square.
-            val drawBookBackground: (Canvas, Paint, Int, Int) -> Unit = { canvas, paint, c1, c2 ->
+            val drawBookBackground: (Canvas, Paint, Int, Int) -> Unit = { canvas, paint, startColor, endColor ->
                 paint.isAntiAlias = true
                 paint.shader = LinearGradient(
                     0f,
                     0f,
                     canvas.width.toFloat(),
                     canvas.height.toFloat(),
-                    c1,
-                    c2,
+                    startColor,
+                    endColor,
                     Shader.TileMode.CLAMP
                 )
                 val radius = 30.dpToPx().toFloat()
@@ -214,10 +215,10 @@ class ScoreMallActivity : BaseActivity() {
                     intArrayOf(android.R.attr.state_enabled), ShapeDrawable(
                         CustomShape(
                             drawBookBackground,
-                            color1,
-                            color2,
-                            color3,
-                            color4
+                            gradientStart,
+                            gradientEnd,
+                            fadedGradientStart,
+                            fadedGradientEnd
                         )
                     )
                 )
@@ -225,17 +226,17 @@ class ScoreMallActivity : BaseActivity() {
                     intArrayOf(-android.R.attr.state_enabled),
                     ShapeDrawable(
                         CallbackShapeOffset(
-                            drawBookBackground, color1, color2, color3, color4
+                            drawBookBackground, gradientStart, gradientEnd, fadedGradientStart, fadedGradientEnd
                         )
                     )
                 )
             }
-            val colorStateList1 =
+            val rippleColor =
                 ColorStateList.valueOf(cn.norranix.coresdk.baseui.util.getColor(R.color.background_light_gray))
 
             binding.txtSign.background =
                 RippleDrawable(
-                    colorStateList1,
+                    rippleColor,
                     drawable,
                     null
                 )

@@ -257,25 +257,25 @@ class BillPayInfoActivity : BaseActivity() {
             }
             // The user must already be loaded, or this throws.
             val user = globalViewModel.userLiveData.value!!
-            var total1 = if (user.yue.toFloatOrDefault() < 0) {
+            var remainingTotal = if (user.yue.toFloatOrDefault() < 0) {
                 total.add(BigDecimal(user.yue))
             } else {
                 total
             }
-            binding.clBottom.tvTotalPrice.text = "¥ ${decimalFormat.format(total1)}"
+            binding.clBottom.tvTotalPrice.text = "¥ ${decimalFormat.format(remainingTotal)}"
             // A missing or unparseable deduction counts as zero.
             var deduct = viewModel.billList.billDeductAmount?.toBigDecimalOrNull()
                 ?: BigDecimal.ZERO
             if (deduct > BigDecimal.ZERO) {
                 binding.clBottom.groupCompanyDeduct.visibility = View.VISIBLE
                 binding.clBottom.tvCompanyDeductPrice.text = "- ¥ ${decimalFormat.format(deduct)}"
-                // The deduction is capped at the remaining total. Example: total1 300 and deduct
-                // 500 give deduct 300 and total1 0.
-                if (deduct <= total1) {
-                    total1 = total1.subtract(deduct)
+                // The deduction is capped at the remaining total. Example: remainingTotal 300 and
+                // deduct 500 give deduct 300 and remainingTotal 0.
+                if (deduct <= remainingTotal) {
+                    remainingTotal = remainingTotal.subtract(deduct)
                 } else {
-                    deduct = total1
-                    total1 = BigDecimal.ZERO
+                    deduct = remainingTotal
+                    remainingTotal = BigDecimal.ZERO
                 }
             } else {
                 binding.clBottom.groupCompanyDeduct.visibility = View.GONE
@@ -283,12 +283,12 @@ class BillPayInfoActivity : BaseActivity() {
             val couponRealTotal = couponTotal.add(youhuiTotal)
 
             var paidTotal: BigDecimal
-            // After this, total1 holds the coupon amount actually applied. Example: total1 400
-            // with coupons 100 gives paidTotal 300 and total1 100; coupons of 500 give paidTotal 0
-            // and total1 400.
-            if (couponRealTotal <= total1) {
-                paidTotal = total1.subtract(couponRealTotal)
-                total1 = couponRealTotal
+            // After this, remainingTotal holds the coupon amount actually applied. Example:
+            // remainingTotal 400 with coupons 100 gives paidTotal 300 and remainingTotal 100;
+            // coupons of 500 give paidTotal 0 and remainingTotal 400.
+            if (couponRealTotal <= remainingTotal) {
+                paidTotal = remainingTotal.subtract(couponRealTotal)
+                remainingTotal = couponRealTotal
             } else {
                 paidTotal = BigDecimal.ZERO
             }
@@ -332,7 +332,7 @@ class BillPayInfoActivity : BaseActivity() {
             }
             // Example: total 500, deduction 0, coupons 100 and modou 2 give 398. The result never
             // goes below zero.
-            val discountedTotal = total.subtract(total1).subtract(deduct)
+            val discountedTotal = total.subtract(remainingTotal).subtract(deduct)
             var toPayTotal = discountedTotal.subtract(modouPay)
             if (toPayTotal < BigDecimal.ZERO) {
                 toPayTotal = BigDecimal.ZERO

@@ -31,9 +31,9 @@ class PayBillActivity : BasePayActivity() {
         )
     }
 
-    override suspend fun queryPayResult(it: PayResult): QueryPayResult {
+    override suspend fun queryPayResult(result: PayResult): QueryPayResult {
         // The second argument is true only when the returned pay status is 3.
-        val order = rechargeService.queryPay(it.orderNum, it.status == 3)
+        val order = rechargeService.queryPay(result.orderNum, result.status == 3)
         val data = order.data
         return QueryPayResult(
             when(data?.status?.toIntOrNull()) {

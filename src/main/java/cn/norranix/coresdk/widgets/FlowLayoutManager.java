@@ -272,29 +272,29 @@ public final class FlowLayoutManager extends RecyclerView.LayoutManager {
         }
 
         if (dy >= 0) {
-            int leftOffset2;
+            int lastRowRight;
             int lineHeight = 0;
             int pos = 0;
-            int top2 = 0;
+            int lastRowTop = 0;
             if (getChildCount() > 0) {
                 // Resumes after the last attached child: same row top, its right edge as the next
                 // left, and that row's height from every child sharing its top.
-                View lineFirst = getChildAt(getChildCount()-1);
-                RecyclerView.LayoutParams lineFirstParams = (RecyclerView.LayoutParams) lineFirst.getLayoutParams();
-                top2 = getDecoratedTop(lineFirst) - lineFirstParams.topMargin;
-                leftOffset2 = getDecoratedRight(lineFirst) + lineFirstParams.rightMargin;
-                pos = getPosition(lineFirst)+1;
-                lineHeight = Math.max(lineHeight, getItemHeightWithMargins(lineFirst));
+                View lastChild = getChildAt(getChildCount()-1);
+                RecyclerView.LayoutParams lastChildParams = (RecyclerView.LayoutParams) lastChild.getLayoutParams();
+                lastRowTop = getDecoratedTop(lastChild) - lastChildParams.topMargin;
+                lastRowRight = getDecoratedRight(lastChild) + lastChildParams.rightMargin;
+                pos = getPosition(lastChild)+1;
+                lineHeight = Math.max(lineHeight, getItemHeightWithMargins(lastChild));
                 int n = getChildCount()-2;
                 for (; n>=0; n--) {
-                    if (getDecoratedTop(getChildAt(n)) - ((RecyclerView.LayoutParams) getChildAt(n).getLayoutParams()).topMargin == top2) {
+                    if (getDecoratedTop(getChildAt(n)) - ((RecyclerView.LayoutParams) getChildAt(n).getLayoutParams()).topMargin == lastRowTop) {
                         lineHeight = Math.max(lineHeight, getItemHeightWithMargins(getChildAt(n)));
                     } else {
                         break;
                     }
                 }
-                top = top2;
-                leftOffset = leftOffset2;
+                top = lastRowTop;
+                leftOffset = lastRowRight;
             }
             // 在尾部填充布局
             for (int i=pos; i<getItemCount(); i++) {

@@ -32,7 +32,7 @@ public class WebActivity extends BaseCoreActivity {
 
     public WebEntity webEntity;
 
-    public ToolBar toolBar2;
+    public ToolBar toolBar;
     public JsWebView webView;
     public ViewGroup rootLayout;
     public ProgressBar progressBar;
@@ -48,35 +48,35 @@ public class WebActivity extends BaseCoreActivity {
     }
 
     public void initToolbar() {
-        toolBar2 = getToolBar();
-        toolBar2.setUnderLineEnable(true);
+        toolBar = getToolBar();
+        toolBar.setUnderLineEnable(true);
         if (webEntity == null)
             return;
-        toolBar2.setTitle(webEntity.getTitle());
-        TextView tvToolBarTitle = (TextView) toolBar2.getView(ToolBar.Position.CENTER, 0);
+        toolBar.setTitle(webEntity.getTitle());
+        TextView tvToolBarTitle = (TextView) toolBar.getView(ToolBar.Position.CENTER, 0);
         tvToolBarTitle.setMaxLines(1);
         tvToolBarTitle.setEllipsize(TextUtils.TruncateAt.END);
 
         if (!webEntity.isToolbarTitleEnable())
             tvToolBarTitle.setTextColor(Color.TRANSPARENT);
         if (webEntity.isFullScreen()) {
-            toolBar2 = enableToolBar2(false);
-            toolBar2.setBackgroundColor(Color.TRANSPARENT);
-            toolBar2.setUnderLineEnable(false);
+            toolBar = enableToolBar2(false);
+            toolBar.setBackgroundColor(Color.TRANSPARENT);
+            toolBar.setUnderLineEnable(false);
             int flag = getWindow().getDecorView().getSystemUiVisibility();
             getWindow().getDecorView().setSystemUiVisibility(flag | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             int statusBarHeight = getResources().getDimensionPixelSize(getResources().getIdentifier("status_bar_height", "dimen", "android"));
-            toolBar2.setPadding(0, statusBarHeight, 0, 0);
+            toolBar.setPadding(0, statusBarHeight, 0, 0);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         if (!webEntity.isToolbarLightMode()) {
-            toolBar2.removeAllViews();
-            ToolBar.ItemBuilder backItem = toolBar2.createItem();
+            toolBar.removeAllViews();
+            ToolBar.ItemBuilder backItem = toolBar.createItem();
             backItem.withIcon(R.mipmap.ic_circle_back);
             backItem.iconSize = KotlinExpansionKt.dpToPx(17.0F);
-            toolBar2.addLeftViews(new View[]{backItem.build()});
+            toolBar.addLeftViews(new View[]{backItem.build()});
         }
-        toolBar2.getView(ToolBar.Position.LEFT, 0).setOnClickListener(new WebBackListener(this));
+        toolBar.getView(ToolBar.Position.LEFT, 0).setOnClickListener(new WebBackListener(this));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class WebActivity extends BaseCoreActivity {
         @Override
         public void onPageFinished(WebView webView, String s) {
             super.onPageFinished(webView, s);
-            View view = toolBar2.getView(ToolBar.Position.CENTER, 0);
+            View view = toolBar.getView(ToolBar.Position.CENTER, 0);
             if (view instanceof TextView && TextUtils.isEmpty(webEntity.getTitle()))
                 ((TextView) view).setText(webView.getTitle());
         }

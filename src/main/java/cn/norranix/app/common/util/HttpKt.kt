@@ -94,7 +94,7 @@ private val mainConfig: HttpOptions = run {
                 copyFile.renameTo(certFile)
             }
         }
-        val syncRequest = (apiRequest() as HttpClient).newRequest()
+        val syncRequest = apiRequest().newRequest()
         syncRequest.url("app_cer_sync.php")
         val response = (syncRequest as OkHttpExecutor).execute<HttpsCer>(object : TypeToken<HttpsCer>() {}.type)
         if (response.code !in 200..299) {

@@ -3,7 +3,6 @@ package cn.norranix.app.lease.service
 import app.http.param
 import app.http.url
 import app.cache.storage.CacheProvider
-import app.http.HttpClient
 import app.http.TypeToken
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
@@ -25,16 +24,14 @@ class ChangeRentService : CacheProvider {
     get() = "presenter_autokey_"
 
   suspend fun getRoomList(): NorranixApi<List<ChangeRentRoomList>> {
-    // The cast throws ClassCastException if mainRequest() returns anything other than an
-    // HttpClient.
-    val request = (mainRequest() as HttpClient).postExecutor
+    val request = mainRequest().postExecutor
     request.url("v6/huanzu/getHuanzuRoomList")
     request.setReqType("get-huanzu-roomlist")
     return request.execute<NorranixApi<List<ChangeRentRoomList>>>(RoomListResultType().type).body!!
   }
 
   suspend fun getInfo(fangjianId: Int): NorranixApi<RenewalIndex> {
-    val request = (mainRequest() as HttpClient).postExecutor
+    val request = mainRequest().postExecutor
     request.url("v6/huanzu/info")
     request.param("fangjian_id", fangjianId)
     request.setReqType("get-huanzu-info")
@@ -50,7 +47,7 @@ class ChangeRentService : CacheProvider {
     yuyueId: Int,
     yuyueTime: String
   ): NorranixApi<RenewalIndex> {
-    val request = (mainRequest() as HttpClient).postExecutor
+    val request = mainRequest().postExecutor
     request.url("v6/huanzu/shenQing")
     request.param("fangjian_id", fangjianId)
     request.param("shijian", shijian)
@@ -66,7 +63,7 @@ class ChangeRentService : CacheProvider {
     type: Int?,
     neirong: String
   ): NorranixApi<Any> {
-    val request = (mainRequest() as HttpClient).postExecutor
+    val request = mainRequest().postExecutor
     request.url("v6/huanzu/cancelShenqing")
     request.param("fangjian_id", fangjianId)
     request.param("shijian", shijian)
@@ -78,7 +75,7 @@ class ChangeRentService : CacheProvider {
   }
 
   suspend fun getCancelReason(): NorranixApi<List<RentReason>> {
-    val request = (mainRequest() as HttpClient).postExecutor
+    val request = mainRequest().postExecutor
     request.url("v6/huanzu/getYuanyins")
     request.setReqType("get-huanzu-yuanyins")
     return request.execute<NorranixApi<List<RentReason>>>(CancelReasonResultType().type).body!!

@@ -2,7 +2,6 @@ package cn.norranix.app.lease.service
 
 import app.http.param
 import app.http.url
-import app.http.HttpClient
 import app.http.TypeToken
 import cn.norranix.app.common.entity.PayOrder
 import cn.norranix.app.common.util.NorranixApi
@@ -17,9 +16,7 @@ class RenewalService {
         room_id: Int,
         butler_id: Int?,
     ): NorranixApi<RenewalIndex> {
-        // The cast throws ClassCastException if mainRequest() returns anything other than an
-        // HttpClient.
-        val exe = (mainRequest() as HttpClient).postExecutor
+        val exe = mainRequest().postExecutor
         exe.url("v6_1/xuzu/doXuzuShenqing")
         exe.param("fangjian_id", room_id)
         exe.param("guanjia_id", butler_id)
@@ -40,7 +37,7 @@ class RenewalService {
         is_hetong: Int,
         useDou: Boolean,
     ): NorranixApi<PayOrder> {
-        val exe = (mainRequest() as HttpClient).postExecutor
+        val exe = mainRequest().postExecutor
         exe.url("v6_1/xuzu/doPayNew")
         exe.param("fangjian_bianhao", room_bianhao)
         exe.param("qianyue_id", qianyue_id)
@@ -58,7 +55,7 @@ class RenewalService {
     suspend fun getRenewalInfo(
         fangjian_id: Int,
     ): NorranixApi<RenewalInfo> {
-        val exe = (mainRequest() as HttpClient).postExecutor
+        val exe = mainRequest().postExecutor
         exe.url("v6_1/xuzu/getXuzuInfo")
         exe.param("fangjian_id", fangjian_id)
         exe.setReqType("get-xuzu-info")
@@ -70,7 +67,7 @@ class RenewalService {
         fangjian_id: Int,
         without: Int
     ): NorranixApi<RenewalIndex> {
-        val exe = (mainRequest() as HttpClient).postExecutor
+        val exe = mainRequest().postExecutor
         exe.url("v6_1/xuzu/getXuzuStatus")
         exe.param("fangjian_id", fangjian_id)
         // The without argument is sent under the key "replay".

@@ -7,7 +7,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.http.HttpClient
 import app.http.bodyParams
 import app.http.url
 import java.lang.reflect.ParameterizedType
@@ -25,7 +24,7 @@ abstract class BaseSoterNetWrapper<E, request, response> : a<request, response> 
 
             // A failed request or a null data field yields null, which is passed to parseResponse.
             val res = try {
-                val executor = (mainRequest() as HttpClient).newRequest()
+                val executor = mainRequest().newRequest()
                 executor.url(getUrl())
                 executor.bodyParams(headers)
                 executor.execute<Any>(dataClazz).body

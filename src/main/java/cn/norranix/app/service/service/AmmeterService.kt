@@ -2,7 +2,6 @@ package cn.norranix.app.service.service
 
 import app.http.param
 import app.http.url
-import app.http.HttpClient
 import app.http.TypeToken as TypeHolder
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
@@ -28,7 +27,7 @@ class AmmeterService {
         page: Int,
         row: Int
     ): NorranixApi<ElectricityFeePage> {
-        val executor = (mainRequest() as HttpClient).postExecutor
+        val executor = mainRequest().postExecutor
         executor.url("v6/Dianbiao/getMyDianfei")
         // roomId, page and row are sent without checks; zero or negative values reach the server
         // as given.
@@ -52,7 +51,7 @@ class AmmeterService {
         roomId: Int,
         id: Int
     ): NorranixApi<ElectricityFeeInfo> {
-        val executor = (mainRequest() as HttpClient).postExecutor
+        val executor = mainRequest().postExecutor
         executor.url("v6/Dianbiao/getMyDianfeiInfo")
         executor.param("fangjian_id", roomId)
         executor.param("id", id)

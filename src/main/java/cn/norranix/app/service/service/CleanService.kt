@@ -2,7 +2,6 @@ package cn.norranix.app.service.service
 
 import app.http.param
 import app.http.url
-import app.http.HttpClient
 import app.http.TypeToken as TypeHolder
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
@@ -18,7 +17,7 @@ class CleanService {
     suspend fun getCleanPlans(
         roomId: Int
     ): NorranixApi<List<CleanPlan>> {
-        val executor = (mainRequest() as HttpClient).postExecutor
+        val executor = mainRequest().postExecutor
         executor.url("v6/Baojie/getBaoJiePlans")
         // row is fixed at 100 and no page is sent, so callers cannot page through this list.
         executor.param("row", 100)

@@ -2,7 +2,6 @@ package cn.norranix.app.service.service
 
 import app.http.param
 import app.http.url
-import app.http.HttpClient
 import app.http.TypeToken as TypeHolder
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.NorranixPage
@@ -30,7 +29,7 @@ class ComplaintService {
         content: String,
         image: String,
     ): NorranixApi<Any> {
-        val executor = (mainRequest() as HttpClient).postExecutor
+        val executor = mainRequest().postExecutor
         executor.url("v6/Tousu/addTouSu")
         executor.param("fangjian_id", roomId)
         // categoryId may be null and is passed on without a check; content and image go out as
@@ -54,7 +53,7 @@ class ComplaintService {
         page: Int,
         row: Int,
     ): NorranixApi<NorranixPage<ComplaintHistory>> {
-        val executor = (mainRequest() as HttpClient).postExecutor
+        val executor = mainRequest().postExecutor
         executor.url("v6/Tousu/getTouSuList")
         // Unlike the other calls here, no room id is sent, only the paging values, unchecked.
         executor.param("page", page)
@@ -71,7 +70,7 @@ class ComplaintService {
      * 获取投诉类型
      */
     suspend fun getComplaintTypes(): NorranixApi<List<ComplaintType>> {
-        val executor = (mainRequest() as HttpClient).postExecutor
+        val executor = mainRequest().postExecutor
         // Takes no arguments; only the request string and request type are set.
         executor.url("v6/Tousu/getTouSuType")
         executor.setReqType("get-tousu-type")

@@ -2,7 +2,6 @@ package cn.norranix.app.service.service
 
 import app.http.param
 import app.http.url
-import app.http.HttpClient
 import app.http.TypeToken as TypeHolder
 import cn.norranix.app.common.util.NorranixApi
 import cn.norranix.app.common.util.mainRequest
@@ -31,7 +30,7 @@ class DoorLockService {
         password: String,
         tempToken: String?,
     ): NorranixApi<Any> {
-        val executor = (mainRequest() as HttpClient).postExecutor
+        val executor = mainRequest().postExecutor
         executor.url("v6_1/Mensuo/editLockPassword")
         executor.param("fangjian_id", roomId)
         // factoryCode, phoneCode and tempToken may all be null and are passed on unchecked;
@@ -54,7 +53,7 @@ class DoorLockService {
     suspend fun getLockStatus(
         roomId: Int,
     ): NorranixApi<DoorLockStatus> {
-        val executor = (mainRequest() as HttpClient).postExecutor
+        val executor = mainRequest().postExecutor
         executor.url("v6_1/Mensuo/getLockStatus")
         executor.param("fangjian_id", roomId)
         executor.setReqType("get-lock-status")
@@ -73,7 +72,7 @@ class DoorLockService {
         factoryCode: Int,
         tempToken: String
     ): NorranixApi<Password> {
-        val executor = (mainRequest() as HttpClient).postExecutor
+        val executor = mainRequest().postExecutor
         executor.url("v6_1/Mensuo/getLockPassword")
         executor.param("fangjian_id", roomId)
         // Here factoryCode and tempToken are non-null, unlike in editLockPassword; factoryCode

@@ -53,7 +53,7 @@ public class WebActivity extends BaseCoreActivity {
         if (webEntity == null)
             return;
         toolBar.setTitle(webEntity.getTitle());
-        TextView tvToolBarTitle = (TextView) toolBar.getView(ToolBar.Position.CENTER, 0);
+        TextView tvToolBarTitle = toolBar.getView(ToolBar.Position.CENTER, 0);
         tvToolBarTitle.setMaxLines(1);
         tvToolBarTitle.setEllipsize(TextUtils.TruncateAt.END);
 

@@ -89,10 +89,10 @@ public class SplashOnActivity : Activity() {
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             )
             if (!TextUtils.isEmpty(builder.title)) {
-                (dialogLayoutView.findViewById<View>(R.id.tv_dialog_title) as TextView).text = builder.title
+                dialogLayoutView.findViewById<TextView>(R.id.tv_dialog_title).text = builder.title
             }
             if (builder.titleColor != 0) {
-                (dialogLayoutView.findViewById<View>(R.id.tv_dialog_title) as TextView).setTextColor(builder.titleColor)
+                dialogLayoutView.findViewById<TextView>(R.id.tv_dialog_title).setTextColor(builder.titleColor)
             }
             // builder.message only decides whether the fixed text appears; that text goes into the
             // title view.
@@ -107,30 +107,30 @@ public class SplashOnActivity : Activity() {
                 message.setSpan(userAgreementSpan, 37, 46, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 message.setSpan(privacyColorSpan, 22, 34, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 message.setSpan(agreementColorSpan, 37, 46, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-                (dialogLayoutView.findViewById<View>(R.id.tv_dialog_title) as TextView).text = message
-                (dialogLayoutView.findViewById<View>(R.id.tv_dialog_title) as TextView).movementMethod =
+                dialogLayoutView.findViewById<TextView>(R.id.tv_dialog_title).text = message
+                dialogLayoutView.findViewById<TextView>(R.id.tv_dialog_title).movementMethod =
                     LinkMovementMethod.getInstance()
             }
             if (!TextUtils.isEmpty(builder.positiveText)) {
-                (dialogLayoutView.findViewById<View>(R.id.tv_dialog_pos) as TextView).text = builder.positiveText
+                dialogLayoutView.findViewById<TextView>(R.id.tv_dialog_pos).text = builder.positiveText
                 // dialog.findViewById finds the view only because addContentView already attached
                 // the layout.
                 if (builder.positiveListener != null) {
-                    (dialog.findViewById<View>(R.id.tv_dialog_pos) as TextView)
+                    dialog.findViewById<TextView>(R.id.tv_dialog_pos)
                         .setOnClickListener(PositiveClickListener(builder, dialog))
                 }
             } else {
-                (dialogLayoutView.findViewById<View>(R.id.tv_dialog_pos) as TextView).visibility = View.GONE
+                dialogLayoutView.findViewById<TextView>(R.id.tv_dialog_pos).visibility = View.GONE
                 dialogLayoutView.findViewById<View>(R.id.line).visibility = View.GONE
             }
             if (!TextUtils.isEmpty(builder.negativeText)) {
-                (dialogLayoutView.findViewById<View>(R.id.tv_dialog_neg) as TextView).text = builder.negativeText
+                dialogLayoutView.findViewById<TextView>(R.id.tv_dialog_neg).text = builder.negativeText
                 if (builder.negativeListener != null) {
-                    (dialogLayoutView.findViewById<View>(R.id.tv_dialog_neg) as TextView)
+                    dialogLayoutView.findViewById<TextView>(R.id.tv_dialog_neg)
                         .setOnClickListener(NegativeClickListener(builder, dialog))
                 }
             } else {
-                (dialogLayoutView.findViewById<View>(R.id.tv_dialog_neg) as TextView).visibility = View.GONE
+                dialogLayoutView.findViewById<TextView>(R.id.tv_dialog_neg).visibility = View.GONE
             }
             dialog.setContentView(dialogLayoutView)
             // Outside taps are ignored, so the user must pick a button.

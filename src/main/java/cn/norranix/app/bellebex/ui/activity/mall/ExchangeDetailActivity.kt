@@ -92,7 +92,7 @@ class ExchangeDetailActivity : BaseActivity() {
             // Five stars, matching the five entries of `ratingLabels`.
             for (index in 0..4) {
                 val v = LayoutInflater.from(this@ExchangeDetailActivity).inflate(R.layout.item_star, null) as RelativeLayout
-                val imgStar = v.findViewById<View>(R.id.img_star) as ImageView
+                val imgStar = v.findViewById<ImageView>(R.id.img_star)
                 imgStar.setOnClickListener(ExchangeCountClickListener(this@ExchangeDetailActivity, index))
                 binding.layoutStar.addView(v)
             }

@@ -58,8 +58,8 @@ class RepairDetailActivity : BaseActivity() {
         }
 
         // The schedule is loaded as one page, so refresh and load-more are off. The response keeps
-        // code, message, reqtype and reqtime as received; only data passes through y1, and a null
-        // data stays null.
+        // code, message, reqtype and reqtime as received; only data passes through toPage, and a
+        // null data stays null.
         pageHelper.setUp(
             pageLoader = {
                 val api = repairService.getRepairSchedule(lease.fangjian_id, repairHistory.id)

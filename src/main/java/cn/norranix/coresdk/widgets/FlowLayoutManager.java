@@ -313,10 +313,9 @@ public final class FlowLayoutManager extends RecyclerView.LayoutManager {
                     leftOffset = getPaddingLeft();
 
                     // 超过底部直接回收child
-                    int dy2 = dy;
                     // A new row that would start below the visible bottom ends filling, and the
                     // item that opened it is recycled.
-                    if (top - dy2 > getHeight()-getPaddingBottom()) {
+                    if (top - dy > getHeight()-getPaddingBottom()) {
                         removeAndRecycleView(child, recycler);
                         break;
                     }

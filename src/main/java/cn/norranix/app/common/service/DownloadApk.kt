@@ -29,6 +29,5 @@ suspend fun UpdateCache.downloadApk(
     updateDownloadProgressListener((current * 100 / total).toInt())
   }
 
-  val r = request.execute<File>(FileTypeToken().getType())
-  return r.body
+  return request.execute<File>(FileTypeToken().getType()).body
 }

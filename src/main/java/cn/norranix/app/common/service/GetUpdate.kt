@@ -15,8 +15,7 @@ suspend fun UpdateCache.getUpdate(): NorranixApi<AppUpdate> {
     val request = (mainRequest() as HttpClient).getExecutor
     request.url(CommonRequestUrlConst.appUpdateUrl)
 
-    val r = request.execute<NorranixApi<AppUpdate>>(ApiUpdateTypeToken().getType())
-    val api = r.body!!
+    val api = request.execute<NorranixApi<AppUpdate>>(ApiUpdateTypeToken().getType()).body!!
     if (api.success) {
       return api
     } else {

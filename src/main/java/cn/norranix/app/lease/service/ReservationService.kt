@@ -19,8 +19,7 @@ class ReservationService {
             it.setReqType("get-yuyue")
         }
 
-        val result = builder.execute<NorranixApi<List<ReservationList>>>(ReservationListType().type)
-        return result.body!!
+        return builder.execute<NorranixApi<List<ReservationList>>>(ReservationListType().type).body!!
     }
 
     /**

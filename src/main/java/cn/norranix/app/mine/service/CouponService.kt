@@ -26,7 +26,6 @@ class CouponService {
         val type = CouponListToken().type()
         // body!! throws NullPointerException when the response has no body, rather than returning
         // null.
-        val result = executor.execute<NorranixApi<NorranixPage<CouponList>>>(type).body!!
-        return result
+        return executor.execute<NorranixApi<NorranixPage<CouponList>>>(type).body!!
     }
 }

@@ -48,8 +48,7 @@ public abstract class BaseJsInterface implements Serializable, LifecycleOwner {
             return mActivity.getLifecycle();
         if (mFragment != null)
             return mFragment.getLifecycle();
-        LifecycleRegistry registry = new LifecycleRegistry(this);
-        return registry;
+        return new LifecycleRegistry(this);
     }
 
     @Nullable

@@ -14,8 +14,7 @@ public class ComponentBellebexInitializatorInitializatorHelper {
      */
     public ComponentBellebexInitializatorInitializatorHelper() {
         try {
-            RouteManager routeManager = RouteManager.INSTANCE;
-            routeManager.addRouteMatcher(RouteKt.getGenerateHouseRoute());
+            RouteManager.INSTANCE.addRouteMatcher(RouteKt.getGenerateHouseRoute());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,8 +14,7 @@ public class ComponentLeaseInitializatorInitializatorHelper {
      */
     public ComponentLeaseInitializatorInitializatorHelper() {
         try {
-            RouteManager routeManager = RouteManager.INSTANCE;
-            routeManager.addRouteMatcher(RouteKt.getGenerateLeaseRoute());
+            RouteManager.INSTANCE.addRouteMatcher(RouteKt.getGenerateLeaseRoute());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,8 +14,7 @@ public class ComponentMineInitializatorInitializatorHelper {
      */
     public ComponentMineInitializatorInitializatorHelper() {
         try {
-            RouteManager routeManager = RouteManager.INSTANCE;
-            routeManager.addRouteMatcher(RouteKt.getGenerateMineRoute());
+            RouteManager.INSTANCE.addRouteMatcher(RouteKt.getGenerateMineRoute());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,8 +14,7 @@ public class ComponentServiceInitializatorInitializatorHelper {
      */
     public ComponentServiceInitializatorInitializatorHelper() {
         try {
-            RouteManager routeManager = RouteManager.INSTANCE;
-            routeManager.addRouteMatcher(RouteKt.getGenerateHouseRoute());
+            RouteManager.INSTANCE.addRouteMatcher(RouteKt.getGenerateHouseRoute());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ class UserLiveData : MutableLiveData<User?>() {
   init {
     // Falls back to the default shared preferences when MMKV is unavailable
     val preferences: SharedPreferences =
-      MMKV.defaultMMKV(1, null) ?: SharedPreferencesHelper.with("auto_default_sp_name")
+      MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, null) ?: SharedPreferencesHelper.with("auto_default_sp_name")
     value = preferences.getString("SP_KEY_CURRENT_USER", null)?.fromJson(User::class)
     userService = UserService()
   }
@@ -44,7 +44,7 @@ class UserLiveData : MutableLiveData<User?>() {
   override fun setValue(value: User?) {
     super.setValue(value)
     val preferences: SharedPreferences =
-      MMKV.defaultMMKV(1, null) ?: SharedPreferencesHelper.with("auto_default_sp_name")
+      MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, null) ?: SharedPreferencesHelper.with("auto_default_sp_name")
     when (value) {
       null -> {
         val editor = preferences.edit()

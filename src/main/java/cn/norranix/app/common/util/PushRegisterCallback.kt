@@ -28,7 +28,7 @@ class PushRegisterCallback : IUmengRegisterCallback {
         }
         PushAliasManager.pushAlias = deviceToken
         // Falls back to plain shared preferences when MMKV is unavailable
-        val preferences: SharedPreferences = MMKV.defaultMMKV(1, null) ?: SharedPreferencesHelper.with("auto_default_sp_name")
+        val preferences: SharedPreferences = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, null) ?: SharedPreferencesHelper.with("auto_default_sp_name")
         preferences.put("SP_KEY_DEVICE_TOKEN", PushAliasManager.pushAlias)
     }
 

@@ -126,7 +126,7 @@ private class UserAuthCallback(private val continuation: Continuation<TempToken>
     override fun invoke(user: User) {
         val viewModel: GlobalViewModel by globalViewModels()
         val adShown = viewModel.adShown.value
-        val localStorage = MMKV.defaultMMKV(1, null) ?: SharedPreferencesHelper.with("auto_default_sp_name")
+        val localStorage = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, null) ?: SharedPreferencesHelper.with("auto_default_sp_name")
         val loginType = localStorage.getInt("USER_AUTH_TYPE", 0)
         // USER_AUTH_TYPE 非0时不使用指纹认证
         if (adShown && loginType == 0) {
@@ -143,7 +143,7 @@ private class UserAuthCallback(private val continuation: Continuation<TempToken>
                 UserAuthDialog(activity, tokenSuffix.suffix).show {
                     continuation.resume(it)
                 }
-                val preferences = MMKV.defaultMMKV(1, null) ?: SharedPreferencesHelper.with("auto_default_sp_name")
+                val preferences = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, null) ?: SharedPreferencesHelper.with("auto_default_sp_name")
                 preferences.put("USER_AUTH_TYPE", 1)
             }
             val fingerprintCallback = object : FingerprintCallback {

@@ -84,7 +84,7 @@ class SplashActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_splash)
     // Falls back to SharedPreferencesHelper when MMKV returns no instance.
-    val preferences: SharedPreferences = MMKV.defaultMMKV(1, null)
+    val preferences: SharedPreferences = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, null)
       ?: SharedPreferencesHelper.with("auto_default_sp_name")
     // Missing key defaults to true, so a first launch opens /guide; the rest of onCreate still
     // runs.

@@ -12,7 +12,7 @@ internal class SaveCelueAction : (Celue) -> Unit {
         // Stamped before serialising, so the stored JSON carries the save time.
         it.createTime = System.currentTimeMillis()
         // Fall back to plain shared preferences when MMKV is not available
-        val preferences: SharedPreferences = MMKV.defaultMMKV(1, null)
+        val preferences: SharedPreferences = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, null)
             ?: PrefsRegistry.getPrefs("auto_default_sp_name")
         // Written as JSON under one fixed key, so each save replaces the previous entry.
         preferences.put("POPUP_AD_CELUE", it.toJson())

@@ -114,7 +114,7 @@ class SettingActivity : BaseActivity() {
         binding.finger.visibility = if (adShow) View.VISIBLE else View.GONE
 
         // 判断是否是指纹开锁
-        val preferences: SharedPreferences = MMKV.defaultMMKV(1, null)
+        val preferences: SharedPreferences = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, null)
                 ?: PrefsRegistry.with("auto_default_sp_name")
         // A missing key reads as 0, so the finger item shows fingerprintOptions[0] until a nonzero
         // USER_AUTH_TYPE is stored.

@@ -71,7 +71,7 @@ class WxNotifyTipsDialog(
     override fun show() {
         // The default MMKV instance is used, falling back to the named preferences when it is
         // null.
-        val preferences: SharedPreferences = MMKV.defaultMMKV(1, null)
+        val preferences: SharedPreferences = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, null)
             ?: SharedPreferencesHelper.with("auto_default_sp_name")
         val noRemindTime = preferences.getLong("WX_NOTIFY_NO_REMIND_TIME", 0L)
         // 2592000000 ms = 30 days

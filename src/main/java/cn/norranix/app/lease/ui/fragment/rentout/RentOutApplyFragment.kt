@@ -52,8 +52,7 @@ class RentOutApplyFragment : BaseFragment() {
     private lateinit var binding : ReasonSubmitBinding
 
     override fun createContentView(context: Context, inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val movieViewBinding: ReasonSubmitBinding = ReasonSubmitBinding.bind(inflater.inflate(cn.norranix.app.lease.R.layout.fragment_rent_out_apply, container, false))
-        this.binding = movieViewBinding
+        this.binding = ReasonSubmitBinding.bind(inflater.inflate(cn.norranix.app.lease.R.layout.fragment_rent_out_apply, container, false))
         return binding.root
     }
 

@@ -17,7 +17,7 @@ public final class ItemClickListener<T> implements OnItemClickListener {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        host.returnSelectedItem(((SearchActivity<T>.SearchResultAdapter) baseQuickAdapter), view, i);
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        host.returnSelectedItem(((SearchActivity<T>.SearchResultAdapter) adapter), view, position);
     }
 }

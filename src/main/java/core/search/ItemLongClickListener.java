@@ -13,8 +13,8 @@ public final class ItemLongClickListener<T> implements OnItemLongClickListener {
     }
 
     @Override
-    public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        host.showShortToast(host.toSearchText(host.adapter.getData().get(i)));
+    public final boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+        host.showShortToast(host.toSearchText(host.adapter.getData().get(position)));
         return true;
     }
 }

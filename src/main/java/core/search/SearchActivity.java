@@ -106,7 +106,7 @@ public abstract class SearchActivity<T> extends BaseCoreActivity {
         super.onDestroy();
     }
 
-    public abstract String toSearchText(T t);
+    public abstract String toSearchText(T item);
 
     public void onQueryChanged(String query) {
     }

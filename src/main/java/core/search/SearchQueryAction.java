@@ -13,8 +13,8 @@ public final class SearchQueryAction<T> implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        String query = (String) o;
+    public final Object invoke(Object value) {
+        String query = (String) value;
         // An empty debounced query clears the result list instead of searching. Otherwise the
         // host's onQueryChanged runs.
         if (TextUtils.isEmpty(query)) {

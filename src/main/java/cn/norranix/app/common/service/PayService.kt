@@ -96,8 +96,8 @@ class PayService {
             suspendCoroutine<PayResult> {continuation ->
                 val subscriber = LiveEventBus.get<PayResult>("user_pay_resp")
                 val observer = object : Observer<PayResult> {
-                    override fun onChanged(it: PayResult) {
-                        continuation.resume(it)
+                    override fun onChanged(payResult: PayResult) {
+                        continuation.resume(payResult)
                         subscriber.removeObserver(this)
                     }
                 }

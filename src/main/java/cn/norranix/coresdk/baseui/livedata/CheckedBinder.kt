@@ -6,9 +6,9 @@ class CheckedBinder(private val view: CompoundButton) : (Boolean?) -> Unit {
   /**
    * 选中状态
    */
-  override fun invoke(it: Boolean?) {
+  override fun invoke(value: Boolean?) {
     // Null counts as unchecked; the view is touched only on change.
-    val checked = it == true
+    val checked = value == true
     if (checked != view.isChecked) view.isChecked = checked
   }
 

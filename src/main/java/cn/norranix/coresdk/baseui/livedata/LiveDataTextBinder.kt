@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
  * Sets the LiveData only when the text differs; setValue requires the main thread.
  */
 class LiveDataTextBinder(private val liveData: MutableLiveData<String>) : (CharSequence) -> Unit {
-  override fun invoke(it: CharSequence) {
-    if (!TextUtils.equals(it, liveData.value))
-      liveData.value = it.toString()
+  override fun invoke(text: CharSequence) {
+    if (!TextUtils.equals(text, liveData.value))
+      liveData.value = text.toString()
   }
 }

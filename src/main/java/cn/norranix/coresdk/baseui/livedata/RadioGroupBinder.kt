@@ -6,15 +6,15 @@ class RadioGroupBinder(private val view: RadioGroup) : (Int?) -> Unit {
   /**
    * 选中状态
    */
-  override fun invoke(it: Int?) {
+  override fun invoke(checkedId: Int?) {
     // Null clears the selection; -1 is RadioGroup's id for no selection.
-    if (it == null) {
+    if (checkedId == null) {
       if (view.checkedRadioButtonId != -1) {
         view.clearCheck()
       }
     } else {
-      if (it != view.checkedRadioButtonId) {
-        view.check(it)
+      if (checkedId != view.checkedRadioButtonId) {
+        view.check(checkedId)
       }
     }
   }

@@ -10,9 +10,9 @@ class TransformingTextBinder<T>(
   /**
    *更新Text
    */
-  override fun invoke(it: T?) {
+  override fun invoke(value: T?) {
     // Null input and a null transform result both display as empty text.
-    val stringValue: CharSequence = (if (it == null) null else toStringTransformer(it)) ?: ""
+    val stringValue: CharSequence = (if (value == null) null else toStringTransformer(value)) ?: ""
     if (!TextUtils.equals(stringValue, view.text)) {
       view.text = stringValue
     }

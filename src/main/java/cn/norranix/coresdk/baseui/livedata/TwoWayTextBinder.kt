@@ -9,10 +9,10 @@ class TwoWayTextBinder<T>(
   private val toValueTransformer: (CharSequence?) -> T?
 ) : (CharSequence) -> Unit {
 
-  override fun invoke(it: CharSequence) {
+  override fun invoke(text: CharSequence) {
     // Compares against the current value rendered as text, so echoed view text does not set the
     // LiveData again.
-    if (!TextUtils.equals(it, liveData.value?.let { toStringTransformer(it) }))
-      liveData.value = toValueTransformer.invoke(it)
+    if (!TextUtils.equals(text, liveData.value?.let { toStringTransformer(it) }))
+      liveData.value = toValueTransformer.invoke(text)
   }
 }

@@ -10,7 +10,7 @@ class DebounceCallback(
     val publisher: Debouncer<CharSequence>
 ) : (CharSequence) -> Unit {
 
-    override fun invoke(it: CharSequence) {
-        publisher.push(it)
+    override fun invoke(text: CharSequence) {
+        publisher.push(text)
     }
 }

@@ -5,18 +5,18 @@ import cn.norranix.coresdk.baseui.livedata.ApiLiveData
 import app.status.StatusLayoutApi
 
 class WithMultipleStatusObserver(private val multipleStatus: StatusLayoutApi):(ApiLiveData<*>)->Unit{
-  override fun invoke(it: ApiLiveData<*>) {
+  override fun invoke(liveData: ApiLiveData<*>) {
     // Loading is checked before success, and an error shows only when code is set. Otherwise the
     // status view is left unchanged.
-    if (it.loading){
+    if (liveData.loading){
       // 显示加载中
       multipleStatus.showNoNetwork()
-    }else if (it.success){
+    }else if (liveData.success){
       // 显示成功（有数据直接显示正文、无数据显示空）
       multipleStatus.showCustom()
-    }else if (it.code != null){
+    }else if (liveData.code != null){
       // 显示错误信息
-      multipleStatus.showMessage(it.message)
+      multipleStatus.showMessage(liveData.message)
     }
   }
 }

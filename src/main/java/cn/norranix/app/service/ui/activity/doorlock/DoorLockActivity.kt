@@ -126,11 +126,11 @@ class DoorLockActivity: BaseActivity() {
         private const val unsetValue = 0
 
         // 先显示密码类型标签，再逐位显示密码；密码为空时显示占位符
-        private fun renderPassword(activity: DoorLockActivity, it: Password, group:ViewGroup) {
+        private fun renderPassword(activity: DoorLockActivity, lockPassword: Password, group:ViewGroup) {
             // Cleared first so a repeat render replaces the boxes instead of appending a second
             // set.
             group.removeAllViews()
-            val type = it.type
+            val type = lockPassword.type
             group.addView(TextView(activity).apply {
                 textSize = 14f
                 setTextColor(getColor(R.color.text_dark_gray))
@@ -140,7 +140,7 @@ class DoorLockActivity: BaseActivity() {
                     append("：")
                 }
             })
-            (it.password.ifEmpty { "------" }).run {
+            (lockPassword.password.ifEmpty { "------" }).run {
                 forEach {
                     group.addView(TextView(activity).apply {
                         setBackgroundResource(R.drawable.shape_roundcorner_3dp_stroke_light)

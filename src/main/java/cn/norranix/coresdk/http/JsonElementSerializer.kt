@@ -12,7 +12,7 @@ import com.google.gson.JsonPrimitive
  * become their raw JSON text.
  */
 object JsonElementSerializer : JsonDeserializer<Any> {
-    override fun deserialize(json: JsonElement, t: Type, context: JsonDeserializationContext): Any {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Any {
         if (json is JsonPrimitive) return json.asString
         return json.toString()
     }

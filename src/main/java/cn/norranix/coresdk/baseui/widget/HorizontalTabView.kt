@@ -52,12 +52,12 @@ class HorizontalTabView constructor(context: Context, attrs: AttributeSet?) :
   }
 
   /**
-   * Scrolls so the centre of tab i lands at the centre of this view. With left 400, tab width 100,
-   * scrollX 50 and view width 300, it scrolls by 250 and the tab centre ends up at 150. i must be
-   * a valid child index.
+   * Scrolls so the centre of tab index lands at the centre of this view. With left 400, tab width
+   * 100, scrollX 50 and view width 300, it scrolls by 250 and the tab centre ends up at 150. index
+   * must be a valid child index.
    */
-  override fun onIndexChanged(i: Int) {
-    val tabView = tabHelper.tabContainer.getChildAt(i)
+  override fun onIndexChanged(index: Int) {
+    val tabView = tabHelper.tabContainer.getChildAt(index)
     val scrollX = scrollX
     smoothScrollBy(tabView.left + (tabView.width / 2) - scrollX - (width / 2), 0)
   }

@@ -42,10 +42,10 @@ public class SplashOnActivity : Activity() {
 
     // type 0: agree and continue, type 1: disagree and exit
     class PrivacyDialogClickListener(private val type: Int, private val owner: Any) : DialogInterface.OnClickListener   {
-        override fun onClick(di: DialogInterface, i: Int) {
+        override fun onClick(dialog: DialogInterface, which: Int) {
             when (type) {
                 0 -> {
-                    di.dismiss()
+                    dialog.dismiss()
                     (owner as SplashOnActivity).editor!!.putBoolean("tag",false)
                     // commit writes synchronously, so the flag is stored before the next screen
                     // starts.
@@ -55,7 +55,7 @@ public class SplashOnActivity : Activity() {
                     owner.finish()
                 }
                 1 -> {
-                    di.dismiss()
+                    dialog.dismiss()
                     (owner as SplashOnActivity).finish()
                 }
                 else -> throw NullPointerException()

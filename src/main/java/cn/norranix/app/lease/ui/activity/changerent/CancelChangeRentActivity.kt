@@ -130,7 +130,7 @@ class CancelChangeRentActivity : BaseActivity() {
     }
 
     private object ReasonTitleMapper : PickerDialog.ItemFormatter<RentReason> {
-        override fun format(i: RentReason): String = i.title
+        override fun format(item: RentReason): String = item.title
     }
 
     fun handleSubmit() {

@@ -71,17 +71,17 @@ class ComplaintActivity : BaseActivity() {
             return list.size
         }
 
-        override fun getItemStyle(i: Int): TextStyle {
+        override fun getItemStyle(index: Int): TextStyle {
             val textStyle = TextStyle()
             textStyle.textSize = 15f
             // This is a colour selector resource, so the tab text colour follows the tab's
             // selected state.
             textStyle.textColor = R.color.selector_accent_to_gray_selected
-            textStyle.text = list[i].text
+            textStyle.text = list[index].text
             return textStyle
         }
 
-        override fun isItemEnabled(i: Int): Boolean {
+        override fun isItemEnabled(index: Int): Boolean {
             return false
         }
     }

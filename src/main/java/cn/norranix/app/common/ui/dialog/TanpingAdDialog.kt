@@ -29,8 +29,8 @@ internal class TanpingAdDialog(private val ownerActivity: BaseActivity) : Dialog
             binding.bannerPager,
             { it.picture },
             null,
-            { _, _, it ->
-                navigateToUrl(it.url, this.ownerActivity.findNavigator(), Shareable(it.title, it.picture))
+            { _, _, image ->
+                navigateToUrl(image.url, this.ownerActivity.findNavigator(), Shareable(image.title, image.picture))
             },
             0f,
             0L,

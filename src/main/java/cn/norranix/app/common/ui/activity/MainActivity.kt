@@ -225,8 +225,8 @@ class MainActivity : BaseActivity() {
                             DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_ONLY_COMPLETION
                         )
                         //sdk>=24，适配 Android N 系统，否则出现解析异常问题
-                        if (Build.VERSION.SDK_INT < 24) {
-                            val uri = if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                            val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 FileProvider.getUriForFile(
                                     CoreApplication.instance,
                                     CoreApplication.instance.packageName + ".fileprovider",

@@ -131,15 +131,15 @@ public class ToolBar extends ViewGroup {
                     // Reads positions set by layoutLeftViews and layoutRightViews in this same
                     // pass, which is why onLayout lays those out first.
                     View leftEnd = leftViews.get(leftViews.size() - 1);
-                    ToolBarLayoutParams enddParams = (ToolBarLayoutParams) leftEnd.getLayoutParams();
-                    start = leftEnd.getRight() + enddParams.rightMargin;
+                    ToolBarLayoutParams leftEndParams = (ToolBarLayoutParams) leftEnd.getLayoutParams();
+                    start = leftEnd.getRight() + leftEndParams.rightMargin;
                 }
                 start += centerParams.leftMargin;
 
                 if (!rightViews.isEmpty()) {
                     View rightEnd = rightViews.get(0);
-                    ToolBarLayoutParams endParams = (ToolBarLayoutParams) rightEnd.getLayoutParams();
-                    end = rightEnd.getLeft() - endParams.leftMargin;
+                    ToolBarLayoutParams rightEndParams = (ToolBarLayoutParams) rightEnd.getLayoutParams();
+                    end = rightEnd.getLeft() - rightEndParams.leftMargin;
                 }
                 end -= centerParams.rightMargin;
                 measureChild(centerView, MeasureSpec.makeMeasureSpec(end - start, MeasureSpec.EXACTLY),

@@ -58,7 +58,6 @@ class HorizontalTabView constructor(context: Context, attrs: AttributeSet?) :
    */
   override fun onIndexChanged(index: Int) {
     val tabView = tabHelper.tabContainer.getChildAt(index)
-    val scrollX = scrollX
     smoothScrollBy(tabView.left + (tabView.width / 2) - scrollX - (width / 2), 0)
   }
 

@@ -10,7 +10,6 @@ class SubletAdapterItemClick(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val adapter = listAdapter
-        val holder = holder
         val childClickListener = adapter.getOnItemChildClickListener()
         if (childClickListener != null) {
             val position = holder.adapterPosition

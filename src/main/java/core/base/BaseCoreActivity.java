@@ -269,14 +269,14 @@ public abstract class BaseCoreActivity extends AppCompatActivity {
     }
 
     public ToolBar getToolBar() {
-        return enableToolBar2(true);
+        return enableToolBar(true);
     }
 
     /**
      * Must be called after super.onCreate. The toolbar is built once, with a back item at left
      * index 0; later calls only re-attach it if detached and restyle it.
      */
-    public ToolBar enableToolBar2(boolean enabled) {
+    public ToolBar enableToolBar(boolean enabled) {
         if (statusLayout == null || contentRoot == null) {
             throw new RuntimeException("enableToolBar must be called after super.onCreate");
         }

@@ -72,7 +72,7 @@ public abstract class SearchActivity<T> extends BaseCoreActivity {
         // layout the text view
         toolBar.stretchCenter = true;
         toolBar.setCenterView(editText);
-        // Drops the default back item that enableToolBar2 placed at left index 0; a cancel item on
+        // Drops the default back item that enableToolBar placed at left index 0; a cancel item on
         // the right replaces it.
         toolBar.removeView(toolBar.getView(ToolBar.Position.LEFT, 0));
         ToolBar.ItemBuilder cancelItem = toolBar.createItem();

@@ -60,7 +60,7 @@ public class WebActivity extends BaseCoreActivity {
         if (!webEntity.isToolbarTitleEnable())
             tvToolBarTitle.setTextColor(Color.TRANSPARENT);
         if (webEntity.isFullScreen()) {
-            toolBar = enableToolBar2(false);
+            toolBar = enableToolBar(false);
             toolBar.setBackgroundColor(Color.TRANSPARENT);
             toolBar.setUnderLineEnable(false);
             int flag = getWindow().getDecorView().getSystemUiVisibility();

@@ -80,7 +80,7 @@ class HouseCommunityActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_house_community_details)
     
-        val toolBar = this.enableToolBar2(false)
+        val toolBar = this.enableToolBar(false)
         toolBar.setTitle("")
         this.toolbar = toolBar
         // Layout-fullscreen with a transparent status bar lets content draw under the status bar.

@@ -51,7 +51,7 @@ class ModouActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_modou)
-        enableToolBar2(false).apply {
+        enableToolBar(false).apply {
             val item = createItem().apply {
                 text = getString(R.string.my_modou)
                 textColor = cn.norranix.coresdk.baseui.util.getColor(R.color.white)

@@ -65,7 +65,7 @@ class WalletActivity : BaseActivity() {
         setContentView(R.layout.activity_wallet)
 
         //顶部
-        val bar = enableToolBar2(false)
+        val bar = enableToolBar(false)
         with(bar) {
             //标题部分
             setCenterView(createItem().apply {

@@ -82,7 +82,7 @@ class TrafficRoutesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_traffic_routes)
-        toolBar = enableToolBar2(true)
+        toolBar = enableToolBar(true)
         toolBar.setTitle(getStringRes(R.string.traffic_routes))
         toolBar.setUnderLineEnable(true)
         // The navigation button is added only when at least one supported map app is available.

@@ -61,7 +61,7 @@ class FeatureHouseListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_featrue_house_list)
-        toolbar = enableToolBar2(false)
+        toolbar = enableToolBar(false)
         // Content is drawn under a transparent status bar, so the toolbar is padded by the status
         // bar height to stay below it.
         window.decorView.systemUiVisibility =

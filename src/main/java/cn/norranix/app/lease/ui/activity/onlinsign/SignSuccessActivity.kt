@@ -49,7 +49,7 @@ class SignSuccessActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sign_success)
-        val toolBar = enableToolBar2(false)
+        val toolBar = enableToolBar(false)
         with(toolBar) {
             setBackgroundColor(Color.TRANSPARENT)
             with(window) {

@@ -55,7 +55,7 @@ class AmmeterListActivity : BaseActivity() {
         window.decorView.systemUiVisibility =
             window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
-        val toolBar = enableToolBar2(false)
+        val toolBar = enableToolBar(false)
         // Clears the default toolbar items so only the back, title and help items added below are
         // shown.
         toolBar.removeAllViews()

@@ -68,12 +68,12 @@ class TransitStepAdapter(data: MutableList<TransitStepEntity>) :
             3 -> {
                 // Walk rows expect the step data to be a MassTransitRouteLine.TransitStep; any
                 // other type throws ClassCastException.
-                val item2 = step as MassTransitRouteLine.TransitStep
-                holder.setText(R.id.tv_desc, item2.instructions)
+                val transitStep = step as MassTransitRouteLine.TransitStep
+                holder.setText(R.id.tv_desc, transitStep.instructions)
                 // The description is hidden when the instructions are null or empty, so no blank
                 // line is left.
                 holder.getView<View>(R.id.tv_desc).visibility =
-                    if (TextUtils.isEmpty(item2.instructions)) View.GONE else View.VISIBLE
+                    if (TextUtils.isEmpty(transitStep.instructions)) View.GONE else View.VISIBLE
             }
             4 -> {
                 // One drawable is shared by the start and end line badges, so both always show the

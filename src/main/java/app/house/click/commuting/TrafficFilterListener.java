@@ -21,8 +21,8 @@ public final class TrafficFilterListener implements FilterCallback {
   }
 
   @Override
-  public void onLocationSelected(boolean hideHidden, boolean showVipOnly,
-      @Nullable Double minArea, @Nullable Double maxArea, @Nullable Integer rooms,
+  public void onLocationSelected(boolean isNear, boolean manualLocation,
+      @Nullable Double latitude, @Nullable Double longitude, @Nullable Integer areaId,
       @NotNull String ditieNum, @NotNull String ditieName) {
     // Not used by the traffic list
   }
@@ -31,8 +31,6 @@ public final class TrafficFilterListener implements FilterCallback {
   public void onClose() {
     // Closing the panel only shows the loading view. Nothing happens when there is no status
     // layout.
-    TrafficListActivity trafficListActivity = activity;
-    int DEFAULT_INDEX = TrafficListActivity.DEFAULT_INDEX;
     StatusLayoutApi multipleStatus = activity.getPageHelper().getMultipleStatus();
     if (multipleStatus != null) {
       multipleStatus.showLoading();
@@ -42,8 +40,6 @@ public final class TrafficFilterListener implements FilterCallback {
   @Override
   public void onOpen() {
     // Opening a panel only brings back the content view. No filter value is cleared here.
-    TrafficListActivity trafficListActivity = activity;
-    int DEFAULT_INDEX = TrafficListActivity.DEFAULT_INDEX;
     StatusLayoutApi multipleStatus = activity.getPageHelper().getMultipleStatus();
     if (multipleStatus != null) {
       multipleStatus.showContent();
@@ -52,23 +48,17 @@ public final class TrafficFilterListener implements FilterCallback {
 
   @Override
   public void onRentPriceSelected(@NotNull String startPrice, @NotNull String endPrice) {
-    TrafficListActivity trafficListActivity = activity;
-    int DEFAULT_INDEX = TrafficListActivity.DEFAULT_INDEX;
-
     FilterViewModel viewModel = activity.getViewModel();
     viewModel.startPrice = startPrice;
-    FilterViewModel viewModel2 = activity.getViewModel();
-    viewModel2.endPrice = endPrice;
+    viewModel.endPrice = endPrice;
 
     activity.getPageHelper().loadPageData();
   }
 
   @Override
-  public void onMannerSelected(int i, int maxValue) {
-    TrafficListActivity trafficListActivity = activity;
-    int DEFAULT_INDEX = TrafficListActivity.DEFAULT_INDEX;
-    activity.getViewModel().minPrice = i;
-    activity.getViewModel().maxPrice = maxValue;
+  public void onMannerSelected(int rentType, int rentSubType) {
+    activity.getViewModel().minPrice = rentType;
+    activity.getViewModel().maxPrice = rentSubType;
     activity.getPageHelper().loadPageData();
   }
 
@@ -81,22 +71,16 @@ public final class TrafficFilterListener implements FilterCallback {
 
   @Override
   public void onSortSelected(@NotNull String sort) {
-    TrafficListActivity trafficListActivity = activity;
-    int DEFAULT_INDEX = TrafficListActivity.DEFAULT_INDEX;
-
     FilterViewModel viewModel = activity.getViewModel();
     viewModel.sortOrder = sort;
     activity.getPageHelper().loadPageData();
   }
 
   @Override
-  public void onHybridSelected(@NotNull String feature, int i) {
-    TrafficListActivity trafficListActivity = activity;
-    int DEFAULT_INDEX = TrafficListActivity.DEFAULT_INDEX;
-
+  public void onHybridSelected(@NotNull String feature, int featureType) {
     FilterViewModel viewModel = activity.getViewModel();
     viewModel.feature = feature;
-    activity.getViewModel().distance = i;
+    activity.getViewModel().distance = featureType;
     activity.getPageHelper().loadPageData();
   }
 }

@@ -13,7 +13,7 @@ import cn.norranix.app.house.ui.view.MapHybridConfirmClickListener
 import cn.norranix.app.house.ui.view.MapHybridPriceLiveDataFactory
 import cn.norranix.app.house.ui.view.MapHybridSelectedLiveDataFactory
 import unnamed.AdapterUpdateObserver
-import unnamed.FragmentItemClickListener
+import unnamed.MapHybridItemClickListener
 import cn.norranix.coresdk.baseui.util.getStringRes
 
 typealias FilterState = MapHybridFilterView.FilterState
@@ -83,9 +83,9 @@ class MapHybridFilterView @JvmOverloads constructor(
          * The first argument (0 rent type, 1 feature, 2 state) tells the shared listener class
          * which list was clicked.
          */
-        rentTypeAdapter.setOnItemClickListener(FragmentItemClickListener(0, this))
-        featureAdapter.setOnItemClickListener(FragmentItemClickListener(1, this))
-        stateAdapter.setOnItemClickListener(FragmentItemClickListener(2, this))
+        rentTypeAdapter.setOnItemClickListener(MapHybridItemClickListener(0, this))
+        featureAdapter.setOnItemClickListener(MapHybridItemClickListener(1, this))
+        stateAdapter.setOnItemClickListener(MapHybridItemClickListener(2, this))
         binding.resetText.setOnClickListener(PriceResetClickListener(this))
         binding.completeText.setOnClickListener(MapHybridConfirmClickListener(this))
         /**

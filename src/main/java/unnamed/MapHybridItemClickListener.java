@@ -16,13 +16,13 @@ import org.jetbrains.annotations.NotNull;
  * After a tap changes a filter adapter's selection, this publishes the adapter's current selection
  * to a LiveData of the filter view.
  */
-public final class FragmentItemClickListener implements OnItemClickListener
+public final class MapHybridItemClickListener implements OnItemClickListener
 {
     public final int kind;
     public final Object host;
     
     @Override
-    public final void onItemClick(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull final View view, final int n) {
+    public final void onItemClick(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull final View view, final int position) {
         switch (this.kind) {
             case 2: {
                 Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
@@ -54,7 +54,7 @@ public final class FragmentItemClickListener implements OnItemClickListener
         }
     }
     
-    public FragmentItemClickListener(final int kind, final Object host) {
+    public MapHybridItemClickListener(final int kind, final Object host) {
         this.kind = kind;
         this.host = host;
     }

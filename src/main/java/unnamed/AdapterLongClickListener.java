@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.Objects;
@@ -30,18 +32,18 @@ public final class AdapterLongClickListener implements View.OnLongClickListener
                 // getAdapterPosition returns NO_POSITION while the holder has no current position.
                 // The long click is then left unhandled.
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    // Convert to a data index by subtracting one when m() is true, e.g. adapter
-                    // position 3 becomes 2.
-                    final int n = adapterPosition - (((BaseQuickAdapter)this.host).m() ? 1 : 0);
+                    // Convert to a data index by subtracting one when hasHeaderLayout() is true, e.g.
+                    // adapter position 3 becomes 2.
+                    final int n = adapterPosition - (((BaseQuickAdapter)this.host).hasHeaderLayout() ? 1 : 0);
                     final BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter)this.host;
                     Intrinsics.checkExpressionValueIsNotNull(view, "v");
                     Objects.requireNonNull(baseQuickAdapter);
                     Intrinsics.checkParameterIsNotNull(view, "v");
-                    final k.a.a.a.a.h.d listener = baseQuickAdapter.k_3;
+                    final OnItemLongClickListener listener = baseQuickAdapter.getOnItemLongClickListener();
                     // With no listener registered, false is returned so the long click is not
                     // consumed.
                     if (listener != null) {
-                        handled = listener.a(baseQuickAdapter, view, n);
+                        handled = listener.onItemLongClick(baseQuickAdapter, view, n);
                     }
                 }
                 break;
@@ -50,14 +52,14 @@ public final class AdapterLongClickListener implements View.OnLongClickListener
             case 1: {
                 final int adapterPosition = ((BaseViewHolder)this.extra).getAdapterPosition();
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    final int n = adapterPosition - (((BaseQuickAdapter)this.host).m() ? 1 : 0);
+                    final int n = adapterPosition - (((BaseQuickAdapter)this.host).hasHeaderLayout() ? 1 : 0);
                     final BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter)this.host;
                     Intrinsics.checkExpressionValueIsNotNull(view, "v");
                     Objects.requireNonNull(baseQuickAdapter);
                     Intrinsics.checkParameterIsNotNull(view, "v");
-                    final k.a.a.a.a.h.b listener = baseQuickAdapter.m_2;
+                    final OnItemChildLongClickListener listener = baseQuickAdapter.getOnItemChildLongClickListener();
                     if (listener != null) {
-                        handled = listener.a(baseQuickAdapter, view, n);
+                        handled = listener.onItemChildLongClick(baseQuickAdapter, view, n);
                     }
                 }
                 break;

@@ -5,12 +5,13 @@ import android.view.View;
 import cn.norranix.app.ServiceHomeFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ServiceHomeClickListener implements k.a.a.a.a.h.c {
+public final class ServiceHomeClickListener implements OnItemClickListener {
 
   public final ServiceHomeFragment fragment;
 
@@ -23,7 +24,7 @@ public final class ServiceHomeClickListener implements k.a.a.a.a.h.c {
    * adapter and view are only checked for null.
    */
   @Override
-  public final void a(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
+  public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
     Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
     Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
     // callOnClick runs the action view's listener directly, without press feedback.

@@ -103,10 +103,10 @@ public final class MultipartUploadRequest extends BaseDownloadRequest implements
                 // e.g. 3 becomes "3".
                 if (value == null || (value instanceof String) || (value instanceof Number) || (value instanceof Boolean)) {
                     if (value != null) {
-                        String obj = value.toString();
+                        String text = value.toString();
                         Intrinsics.checkParameterIsNotNull(paramName, "name");
-                        Intrinsics.checkParameterIsNotNull(obj, "value");
-                        parts.add(MultipartBody.Part.Companion.createFormData(paramName, obj));
+                        Intrinsics.checkParameterIsNotNull(text, "value");
+                        parts.add(MultipartBody.Part.Companion.createFormData(paramName, text));
                     }
                 } else {
                     // Any other value becomes a JSON part serialized by gson, without a filename.

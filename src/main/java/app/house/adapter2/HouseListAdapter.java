@@ -53,21 +53,20 @@ public final class HouseListAdapter extends BindingQuickAdapter<HouseList, House
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, HouseList obj) {
+    public void convert(BaseViewHolder baseViewHolder, HouseList houseList) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
-        HouseList houseList = obj;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(houseList, "item");
         HouseItemBinding binding = (HouseItemBinding) bindingViewHolder.binding;
-        TextView textView = binding.titleText;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
-        textView.setText(houseList.getBiaoti());
-        TextView textView2 = binding.priceText;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvPrice");
-        textView2.setText("¥" + houseList.getZujin());
-        TextView textView3 = binding.addressText;
-        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvAddress");
-        textView3.setText(houseList.getJuliInfo());
+        TextView tvTitle = binding.titleText;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
+        tvTitle.setText(houseList.getBiaoti());
+        TextView tvPrice = binding.priceText;
+        Intrinsics.checkNotNullExpressionValue(tvPrice, "binding.tvPrice");
+        tvPrice.setText("¥" + houseList.getZujin());
+        TextView tvAddress = binding.addressText;
+        Intrinsics.checkNotNullExpressionValue(tvAddress, "binding.tvAddress");
+        tvAddress.setText(houseList.getJuliInfo());
         StringBuilder sb = new StringBuilder();
         int house_type = houseList.getHouse_type();
         // house_type 0 gives flatLabel, 1 gives entiretyLabel, 4 gives bedRoomLabel, and any other
@@ -91,17 +90,16 @@ public final class HouseListAdapter extends BindingQuickAdapter<HouseList, House
             sb.append(orientationLabel);
             sb.append(houseList.getChaoxiang());
         }
-        TextView textView4 = binding.descText;
-        Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvDesc");
-        textView4.setText(sb);
-        ImageView imageView = binding.imageView;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivImg");
-        ImageLoadKt.loadImage(imageView, houseList.getDaibiaotu());
-        View view = binding.discountImage;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.ivTejia");
+        TextView tvDesc = binding.descText;
+        Intrinsics.checkNotNullExpressionValue(tvDesc, "binding.tvDesc");
+        tvDesc.setText(sb);
+        ImageView ivImg = binding.imageView;
+        Intrinsics.checkNotNullExpressionValue(ivImg, "binding.ivImg");
+        ImageLoadKt.loadImage(ivImg, houseList.getDaibiaotu());
+        View ivTejia = binding.discountImage;
+        Intrinsics.checkNotNullExpressionValue(ivTejia, "binding.ivTejia");
         Integer tejia_lx = houseList.getTejia_lx();
-        // Only a tejia_lx of exactly 0 hides the image (8 is GONE). Null or any other value shows
-        // it (0 is VISIBLE).
-        view.setVisibility((tejia_lx != null && tejia_lx == 0) ? 8 : 0);
+        // Only a tejia_lx of exactly 0 hides the image. Null or any other value shows it.
+        ivTejia.setVisibility((tejia_lx != null && tejia_lx == 0) ? View.GONE : View.VISIBLE);
     }
 }

@@ -95,9 +95,9 @@ public class TaggedHouseListAdapter extends BindingQuickAdapter<HouseList, ItemH
         ivYuzu.setVisibility(
                 item.getYushou().length() > 0 ? View.VISIBLE : View.GONE);
 
-        TextView textView = binding.tvAddr;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAddr");
-        textView.setText(item.getJuliInfo());
+        TextView tvAddr = binding.tvAddr;
+        Intrinsics.checkNotNullExpressionValue(tvAddr, "binding.tvAddr");
+        tvAddr.setText(item.getJuliInfo());
 
         ImageView localImageView = binding.ivImg;
         Intrinsics.checkNotNullExpressionValue(localImageView, "binding.ivImg");

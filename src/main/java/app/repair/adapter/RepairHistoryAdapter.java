@@ -30,9 +30,9 @@ public final class RepairHistoryAdapter extends BaseQuickAdapter implements Load
 		// Reset on each bind: these rows share item_repair_clean_list with clean plan rows, but
 		// always show the icon and never the rating image.
 		View imgPingjia = helper.getView(R.id.img_pingjia);
-		imgPingjia.setVisibility(8);
+		imgPingjia.setVisibility(View.GONE);
 		View imgIcon = helper.getView(R.id.img_icon);
-		imgIcon.setVisibility(0);
+		imgIcon.setVisibility(View.VISIBLE);
 		// The first matching check wins, so the order of these categories decides the icon when a
 		// title matches more than one. Any title that matches none gets the generic icon.
 		if (StringsKt.contains(repairHistory.getBiaoti(), getContext().getString(R.string.fix_shuilu), false)) {

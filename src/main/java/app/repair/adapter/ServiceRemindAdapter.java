@@ -43,11 +43,11 @@ public final class ServiceRemindAdapter extends BindingQuickAdapter {
 		TextView tvStatus = arrowDetailBinding.tvStatus;
 		// The badge is hidden first on every bind, so recycled rows whose remind has no xuzu show
 		// no badge.
-		tvStatus.setVisibility(8);
+		tvStatus.setVisibility(View.GONE);
 		RenewalRemind xuzu = serviceRemind.getXuzu();
 		if (xuzu != null) {
 			TextView shownStatus = arrowDetailBinding.tvStatus;
-			shownStatus.setVisibility(0);
+			shownStatus.setVisibility(View.VISIBLE);
 			int status = xuzu.getStatus();
 			// Renewal status 0 is the highlighted "未确认" badge, 1 is "已确认" and 2 is "已失效", both in
 			// gray. Any other status hides the badge again.
@@ -58,7 +58,7 @@ public final class ServiceRemindAdapter extends BindingQuickAdapter {
 					arrowDetailBinding.tvStatus.setBackgroundResource(R.drawable.shape_corner_30dp_gray);
 				} else if (status != 2) {
 					TextView hiddenStatus = arrowDetailBinding.tvStatus;
-					hiddenStatus.setVisibility(8);
+					hiddenStatus.setVisibility(View.GONE);
 				} else {
 					TextView expiredStatus = arrowDetailBinding.tvStatus;
 					expiredStatus.setText("已失效");

@@ -59,10 +59,10 @@ class ChangeRentFragment: BaseFragment() {
             binding.btnHasSelectedView.showContent()
 
             if (api.success){
-                val obj = api.data
+                val rooms = api.data
                 // A non-list result and an empty list both open the empty page. Only a non-empty
                 // list reaches the selection page.
-                if(obj !is List<*> || obj.isEmpty()){
+                if(rooms !is List<*> || rooms.isEmpty()){
                     requireActivity()
                         .findNavigator()
                         .withPath("lease/changerent/room/non")

@@ -30,13 +30,11 @@ public final class CollectedRoomAdapter extends MultiChoiceAdapter<HouseHistoryL
     }
 
     @Override
-    public void convertItem(BaseViewHolder helper, HouseHistoryList item, int position) {
-        BaseViewHolder baseViewHolder = helper;
-        HouseHistoryList houseHistory = item;
-        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+    public void convertItem(BaseViewHolder helper, HouseHistoryList houseHistory, int position) {
+        Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(houseHistory, "item");
 
-        View view = baseViewHolder.getView(R.id.ll_top);
+        View view = helper.getView(R.id.ll_top);
 
         // ll_top is never left visible in rows bound by this adapter.
         if (view.getVisibility() == View.VISIBLE) {
@@ -45,10 +43,10 @@ public final class CollectedRoomAdapter extends MultiChoiceAdapter<HouseHistoryL
 
         // Fresh listeners are set on every bind, replacing those left from the row's previous
         // item.
-        baseViewHolder.getView(R.id.ll_apartment_info).setOnClickListener(new QuickItemClickListener(this, helper));
-        baseViewHolder.getView(R.id.tv_contact).setOnClickListener(new QuickChildClickListener(this, helper));
+        helper.getView(R.id.ll_apartment_info).setOnClickListener(new QuickItemClickListener(this, helper));
+        helper.getView(R.id.tv_contact).setOnClickListener(new QuickChildClickListener(this, helper));
 
-        View rowView = baseViewHolder.getView(R.id.ll_root);
+        View rowView = helper.getView(R.id.ll_root);
         // The check on the current translation keeps recycled rows that are already in place from
         // animating again. Sliding back starts from wherever the row is now.
         if (expanded && rowView.getTranslationX() == 0.0f) {
@@ -57,9 +55,9 @@ public final class CollectedRoomAdapter extends MultiChoiceAdapter<HouseHistoryL
             ObjectAnimator.ofFloat(rowView, "translationX", rowView.getTranslationX(), 0.0f).start();
         }
 
-        ImageLoadKt.loadImage((ImageView) baseViewHolder.getView(R.id.iv_icon), houseHistory.getImages());
-        baseViewHolder.setText(R.id.tv_room_title, houseHistory.getTitle());
-        baseViewHolder.setText(R.id.tv_room_desc, houseHistory.getLouCeng() + "\t\t\t" + houseHistory.getMianJi() + "\t\t\t" + houseHistory.getChaoXiang());
-        baseViewHolder.setText(R.id.tv_room_price, houseHistory.getZuJin());
+        ImageLoadKt.loadImage((ImageView) helper.getView(R.id.iv_icon), houseHistory.getImages());
+        helper.setText(R.id.tv_room_title, houseHistory.getTitle());
+        helper.setText(R.id.tv_room_desc, houseHistory.getLouCeng() + "\t\t\t" + houseHistory.getMianJi() + "\t\t\t" + houseHistory.getChaoXiang());
+        helper.setText(R.id.tv_room_price, houseHistory.getZuJin());
     }
 }

@@ -32,11 +32,10 @@ public final class CommunityAroundAdapter extends BindingQuickAdapter<List<Strin
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, List<String> item) {
+    public void convert(BaseViewHolder baseViewHolder, List<String> list) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
         // Each item is a list: element 0 is the title with " : " appended, and element 1 is the
         // content. For example, ["A", "B"] shows "A : " and "B".
-        List<String> list = item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(list, "item");
         ContentTitleBinding binding = (ContentTitleBinding) bindingViewHolder.binding;

@@ -28,9 +28,7 @@ public final class HouseFilterAdapter extends MultiChoiceAdapter<String> {
     }
 
     @Override
-    public void convertItem(BaseViewHolder baseViewHolder, String item, int i) {
-        BaseViewHolder helper = baseViewHolder;
-        String content = (String) item;
+    public void convertItem(BaseViewHolder helper, String content, int i) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(content, "item");
         helper.setText(R.id.tv_content, content);

@@ -43,9 +43,8 @@ public final class HousePayTypeAdapter extends BindingQuickAdapter<HousePayDetai
     }
 
     @Override
-    public void convert(BaseViewHolder holder, HousePayDetail item) {
+    public void convert(BaseViewHolder holder, HousePayDetail housePayDetail) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
-        HousePayDetail housePayDetail = item;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Intrinsics.checkNotNullParameter(housePayDetail, "item");
         ItemHousePayTypeBinding binding = (ItemHousePayTypeBinding) viewHolder.binding;

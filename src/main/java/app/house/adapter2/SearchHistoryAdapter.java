@@ -22,8 +22,7 @@ public final class SearchHistoryAdapter extends SimpleQuickAdapter<SearchSuggest
     }
 
     @Override
-    public void convert(BaseViewHolder holder, SearchSuggestion item) {
-        SearchSuggestion searchSuggestion = item;
+    public void convert(BaseViewHolder holder, SearchSuggestion searchSuggestion) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(searchSuggestion, "item");
         holder.setText(R.id.tv_content, searchSuggestion.getValue());

@@ -42,9 +42,8 @@ public final class SearchSuggestionAdapter extends BindingQuickAdapter<SearchSug
     }
 
     @Override
-    public void convert(BaseViewHolder holder, SearchSuggestion item) {
+    public void convert(BaseViewHolder holder, SearchSuggestion searchSuggestion) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
-        SearchSuggestion searchSuggestion = item;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Intrinsics.checkNotNullParameter(searchSuggestion, "item");
         ItemSearchSuggestionBinding binding = (ItemSearchSuggestionBinding) viewHolder.binding;

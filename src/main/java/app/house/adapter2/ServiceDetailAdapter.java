@@ -28,9 +28,8 @@ public final class ServiceDetailAdapter extends BindingQuickAdapter<NameValue, T
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, NameValue item) {
+    public void convert(BaseViewHolder baseViewHolder, NameValue nameValue) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
-        NameValue nameValue = item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(nameValue, "item");
         TitleContentBinding binding = (TitleContentBinding) bindingViewHolder.binding;

@@ -30,8 +30,7 @@ public final class BalanceDetailAdapter extends BindingQuickAdapter<BalanceDetai
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, BalanceDetail balanceDetail) {
-        BaseViewHolder helper = baseViewHolder;
+    protected void convert(BaseViewHolder helper, BalanceDetail balanceDetail) {
         BalanceDetail item = balanceDetail;
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");

@@ -38,9 +38,8 @@ public final class BillDetailAdapter extends BindingQuickAdapter<BillListInfo, I
     }
 
     @Override
-    public void convert(BaseViewHolder helper, BillListInfo item) {
+    public void convert(BaseViewHolder helper, BillListInfo billListInfo) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) helper;
-        BillListInfo billListInfo = item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(billListInfo, "item");
         InstallmentItemBinding installmentItemBinding = (InstallmentItemBinding) bindingViewHolder.binding;

@@ -66,9 +66,8 @@ public final class BillPayCouponAdapter extends BindingQuickAdapter<BillCashCoup
      * takes off the remaining total.
      */
     @Override
-    public void convert(BaseViewHolder helper, BillCashCoupon item) {
+    public void convert(BaseViewHolder helper, BillCashCoupon billCashCoupon) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) helper;
-        BillCashCoupon billCashCoupon = item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(billCashCoupon, "item");
         CouponItemBinding itemBillPayInfoBinding = (CouponItemBinding) bindingViewHolder.binding;

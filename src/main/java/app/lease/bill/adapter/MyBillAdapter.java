@@ -42,10 +42,9 @@ public final class MyBillAdapter extends BindingQuickAdapter<BillList, PriceTitl
      * leaves the indicator and price as last bound.
      */
     @Override
-    public void convert(BaseViewHolder helper, BillList item) {
+    public void convert(BaseViewHolder helper, BillList billList) {
         Object amount;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) helper;
-        BillList billList = item;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(billList, "item");
         PriceTitleBinding priceTitleBinding = (PriceTitleBinding) bindingViewHolder.binding;

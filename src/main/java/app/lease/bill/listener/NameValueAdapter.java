@@ -21,9 +21,7 @@ public final class NameValueAdapter extends BaseQuickAdapter<NameValue, BaseView
     }
 
     @Override
-    public void convert(BaseViewHolder holder, NameValue item) {
-        final BaseViewHolder helper = holder;
-        final NameValue nameValue = item;
+    public void convert(BaseViewHolder helper, NameValue nameValue) {
         // Each row shows the entry's name as its title and its val as its content.
         helper.setText(R.id.tv_title, nameValue.getName());
         helper.setText(R.id.tv_content, nameValue.getVal());

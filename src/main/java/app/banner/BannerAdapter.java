@@ -82,7 +82,6 @@ public final class BannerAdapter<T> extends RecyclerView.Adapter {
         final T item = items.get(position);
 
         ImageView iv = ((ImageView) ((BaseViewHolder) holder).getView(R.id.banner_image));
-        Function1<T, String> titleProvider = this.titleProvider;
         Object image;
         // Falls back to the item itself when there is no titleProvider or it returns null.
         if (titleProvider == null || (image = titleProvider.invoke(item)) == null) {

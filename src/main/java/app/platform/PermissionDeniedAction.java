@@ -32,7 +32,6 @@ public final class PermissionDeniedAction<T> implements Action {
         } else {
             permissionStatus = PermissionStatus.DENIED;
         }
-        final Function1 callback = this.callback;
         // A null callback means the status is dropped.
         if (callback != null) {
             callback.invoke(permissionStatus);

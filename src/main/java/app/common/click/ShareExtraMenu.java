@@ -49,7 +49,6 @@ public final class ShareExtraMenu {
     // The constructor rejects null values, so the null branches never apply. Example: image 2
     // gives (62 + title hash) * 31 + listener hash.
     int i = image * 31;
-    String title = this.title;
     int hashCode = (i + (title != null ? title.hashCode() : 0)) * 31;
     View.OnClickListener onClickListener = onClick;
     return hashCode + (onClickListener != null ? onClickListener.hashCode() : 0);

@@ -37,7 +37,6 @@ public final class TabData {
 
   @Override
   public int hashCode() {
-    String text = this.text;
     // Example: text hash h and icon 5 give h * 31 + 5, and overflow wraps as int arithmetic. A
     // null text hashes as 0.
     return ((text != null ? text.hashCode() : 0) * 31) + this.icon;

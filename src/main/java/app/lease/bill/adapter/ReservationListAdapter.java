@@ -77,11 +77,10 @@ public final class ReservationListAdapter extends BindingQuickAdapter<Reservatio
         TextView tvRoomPrice = binding.tvRoomPrice;
         tvRoomPrice.setText(item.getZuJin());
         TextView tvOnlineSub = binding.tvOnlineSub;
-        int gone = View.GONE;
-        tvOnlineSub.setVisibility(item.is_qianyue() == 1 ? View.VISIBLE : gone);
+        tvOnlineSub.setVisibility(item.is_qianyue() == 1 ? View.VISIBLE : View.GONE);
         TextView tvEvaluation = binding.tvEvaluation;
         // The evaluation button shows only when yuyue_review is 1.
-        if (item.getYuyue_review() != 1) visibility = gone;
+        if (item.getYuyue_review() != 1) visibility = View.GONE;
         tvEvaluation.setVisibility(visibility);
 
 

@@ -30,8 +30,7 @@ public final class BalanceDetailAdapter extends BindingQuickAdapter<BalanceDetai
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BalanceDetail balanceDetail) {
-        BalanceDetail item = balanceDetail;
+    protected void convert(BaseViewHolder helper, BalanceDetail item) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         //设置月份  如 12月

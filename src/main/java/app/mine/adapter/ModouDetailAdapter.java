@@ -40,7 +40,6 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
     public ModouDetailAdapter() {
         super(null);
         headerLayoutRes = R.layout.item_modou_header;
-        // -99 is the month header item type, -100 the content item type
         addItemType(SectionEntity.HEADER_TYPE, headerLayoutRes);
         addItemType(SectionEntity.NORMAL_TYPE, R.layout.item_modou_detail_content);
         // The decoration is told which view type starts a section, so this value must stay equal
@@ -51,8 +50,8 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // Header rows are bound here rather than in e(). The data index is the adapter position
-        // minus one while m() returns true.
+        // Header rows are bound here rather than in convert. The data index is the adapter position
+        // minus one while hasHeaderLayout() returns true.
         if (holder.getItemViewType() == SectionEntity.HEADER_TYPE) {
             //头部UI渲染
             ModouDetail item = getItem(i - (this.hasHeaderLayout() ? 1 : 0));
@@ -66,7 +65,7 @@ public final class ModouDetailAdapter extends BaseMultiItemQuickAdapter<ModouDet
 
     @Override
     protected boolean isFixedViewType(int i) {
-        // Adds the header type -99 to the types super.n(i) already accepts.
+        // Adds the header type to the types super.isFixedViewType(i) already accepts.
         return super.isFixedViewType(i) || i == SectionEntity.HEADER_TYPE;
     }
 

@@ -170,7 +170,7 @@ final class HouseApi {
         switch (number(p.get("type"))) {
             case 1: rule = h -> !text(h, "ditie").isEmpty() && (line.isEmpty() || "null".equals(line) || text(h, "ditie").equals(line)); break;
             case 2: rule = h -> h.get("type").getAsInt() == 2 && h.get("fangjianshu").getAsInt() >= 2; break;
-            case 3: rule = h -> h.has("tejia_lx") && !h.get("tejia_lx").isJsonNull(); break;
+            case 3: rule = h -> h.has("tejia_lx") && !h.get("tejia_lx").isJsonNull() && h.get("tejia_lx").getAsInt() != 0; break;
             default: rule = h -> false;
         }
         List<JsonObject> found = new ArrayList<>();

@@ -66,8 +66,8 @@ public final class HomeHouseAdapter extends BaseQuickAdapter {
     viewBinding = ((ProductItemBinding) viewBinding$delegate.getValue());
     viewBinding.tvSubTitle.setTextColor(accentColor);
     Integer tejiaType = data.getTejia_lx();
-    // The iv_tejia view is shown only when getTejia_lx() is exactly 0. A null or any other value
-    // hides it.
-    holder.setGone(R.id.iv_tejia, tejiaType == null || tejiaType.intValue() != 0);
+    // The iv_tejia view is hidden only when getTejia_lx() is exactly 0. A null or any other value
+    // shows it.
+    holder.setGone(R.id.iv_tejia, tejiaType != null && tejiaType.intValue() == 0);
   }
 }

@@ -56,9 +56,8 @@ public final class HouseDetailPreviewAdapter extends BindingQuickAdapter {
         tvPrice.setText(houseList.getZujin());
         int i = R.id.iv_tejia;
         Integer tejia_lx = houseList.getTejia_lx();
-        // iv_tejia is gone unless tejia_lx is exactly 0. In HouseListAdapter, by contrast, 0 hides
-        // the discount image.
-        bindingViewHolder.setGone(i, tejia_lx == null || tejia_lx != 0);
+        // As in HouseListAdapter, only a tejia_lx of exactly 0 hides the discount image.
+        bindingViewHolder.setGone(i, tejia_lx != null && tejia_lx == 0);
         // Set on every bind, so recycled rows always end up in accentColor.
         binding.priceStartText.setTextColor(accentColor);
         binding.priceText.setTextColor(accentColor);

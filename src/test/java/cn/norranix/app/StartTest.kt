@@ -70,6 +70,8 @@ class StartTest {
         screenshot(main, "4-home")
         home.binding.nsvRoot.scrollTo(0, home.binding.rvEntiretyShare.top)
         screenshot(main, "5-home-lists")
+        // a house with no special price (tejia_lx 0) shows no special badge
+        assertEquals(View.GONE, home.entiretyShareAdapter.getViewByPosition(0, R.id.iv_tejia)!!.visibility)
         assertEquals(3, (home.binding.vpBanner.adapter as BannerAdapter<*>).realCount)
         assertEquals(listOf(3, 3, 2, 2, 2), listOf(home.featureAdapter, home.flatShareAdapter,
             home.entiretyShareAdapter, home.bellebexAdapter, home.storyAdapter).map { it.data.size })

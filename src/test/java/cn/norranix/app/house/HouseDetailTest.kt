@@ -1,5 +1,6 @@
 package cn.norranix.app.house
 
+import android.view.View
 import cn.norranix.app.StartFlow
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
@@ -52,6 +53,9 @@ class HouseDetailTest {
         assertEquals("王管家", detail.binding.tvKeeperName.text.toString())
         // the rooms of its flat: here only itself
         assertEquals(listOf(1011), detail.houseInfoAdapter.data.map { (it as HouseRoomStatus).id })
+        // a house of the same estate, with no special price (tejia_lx 0), shows no special badge
+        idleUntil("the estate's other house") { detail.recommendAdapter.getViewByPosition(0, R.id.iv_tejia) != null }
+        assertEquals(View.GONE, detail.recommendAdapter.getViewByPosition(0, R.id.iv_tejia)!!.visibility)
         assertEquals(false, detail.binding.ivColl.isSelected)
 
         detail.binding.viewColl.performClick()

@@ -9,8 +9,8 @@ class RentOutSucceedClickListener(
 ): View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // The clicked view is ignored; null is passed as navigation target.
-        activity.findNavigator().navigate(null)
+        // Confirming closes the success page, with no result.
+        activity.findNavigator().withData(null)
     }
 
 }

@@ -78,5 +78,8 @@ class RentOutTest {
         LeaseFlow.waitFor("the settled move out") { shadowOf(refund).peekNextStartedActivity() != null }
         val done = LeaseFlow.next(refund, RentOutSucceedActivity::class.java)
         assertTrue(LeaseFlow.text(done, R.id.tv_content).startsWith(done.getString(R.string.rentout_success_tips)))
+        // its confirm closes the page
+        LeaseFlow.tap(done, R.id.tv_confirm)
+        assertTrue(done.isFinishing)
     }
 }

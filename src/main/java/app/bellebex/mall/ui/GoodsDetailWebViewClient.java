@@ -103,6 +103,9 @@ public final class GoodsDetailWebViewClient extends WebViewClient {
             // APK links are handed to another app through ACTION_VIEW instead of loading in the
             // page.
             this.activity.startActivity(new Intent("android.intent.action.VIEW", parsedUrl));
+        } else if (!Objects.equals(parsedUrl.getHost(), Uri.parse(webView.getUrl()).getHost())) {
+            // Another site's page opens in the browser, out of reach of the toApp bridge.
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", parsedUrl));
         } else {
             webView.loadUrl(url);
         }

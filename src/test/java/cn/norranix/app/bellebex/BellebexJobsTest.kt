@@ -134,6 +134,9 @@ class BellebexJobsTest {
         val list = launch(MemorabiliaListActivity::class.java, nextStarted(main))
         idleUntil("the memorabilia") { list.adapter.data.size == 3 }
         assertEquals("公司成立，首批公寓开业", list.adapter.data[0].biaoti)
+        // a row's 查看详情 opens its page
+        list.adapter.getViewByPosition(0, R.id.tv_detail)!!.performClick()
+        assertTrue(shadowOf(list).nextStartedActivity != null)
     }
 
     @Test
@@ -182,6 +185,17 @@ class BellebexJobsTest {
         detail.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         assertFalse(detail.isFinishing)
         assertEquals(1, shadowOf(detail.binding.webView).goBackInvocations)
+    }
+
+    @Test
+    fun aLinkToAnotherSiteLeavesTheGoodsPageForTheBrowser() {
+        val (main, _) = communityTab()
+        Navigator.build(main).withPath("bellebex/scoremall/goods/detail").putArg("url", System.getProperty("app.server.url") + "jifen/goods.html?id=204").navigate(null)
+        val detail = launch(GoodsDetailActivity::class.java, nextStarted(main))
+        val webView = detail.binding.webView
+        webView.webViewClient.shouldOverrideUrlLoading(webView, "https://outside.example/page.html")
+        assertEquals(Intent.ACTION_VIEW, shadowOf(detail).nextStartedActivity.action)
+        assertTrue(shadowOf(webView).lastLoadedUrl.contains("jifen/goods.html"))
     }
 
     @Test

@@ -167,6 +167,11 @@ public class WebActivity extends BaseCoreActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("http")) {
                 Uri uri = Uri.parse(url);
+                // Another site's page opens in the browser, out of reach of the page's JS bridge.
+                if (!TextUtils.equals(uri.getHost(), Uri.parse(view.getUrl()).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    return true;
+                }
                 view.loadUrl(uri.toString());
                 return true;
             }

@@ -59,6 +59,11 @@ class WebPageAndUploadTest {
         bridge.doTel("4000000000")
         idleUntil("the dialer") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+
+        // a link to another site opens in the browser, away from the bridge
+        (web.webView as WebView).webViewClient.shouldOverrideUrlLoading(web.webView as WebView, "https://outside.example/page.html")
+        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+        assertEquals(url, webView.lastLoadedUrl)
     }
 
     @Test

@@ -1,10 +1,13 @@
 package app.navigator;
 
+import androidx.fragment.app.Fragment;
+
 /**
- * Both superclass constructor arguments are null, and this class adds no state of its own.
+ * Starts on the Fragment base class and an empty route until withPath picks the target, and adds
+ * no state of its own.
  */
 public final class DefaultNavigator extends FragmentRoute {
     protected DefaultNavigator() {
-        super(null, null);
+        super(Fragment.class, new Route());
     }
 }

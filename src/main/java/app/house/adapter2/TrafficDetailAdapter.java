@@ -171,7 +171,7 @@ public final class TrafficDetailAdapter extends BindingQuickAdapter<RouteLine, H
         if (params != null) {
             params.setBehavior(new ScrollBehavior());
         }
-        root.setLayoutParams(params);
+        root.setLayoutParams(layoutParams);
         // Registered once per created holder, so a state flip reaches pages that are off screen
         // too.
         itemViews.add(new WeakReference<>(binding.ivArrowIcon));

@@ -66,6 +66,11 @@ public class CheckOldPhoneActivity extends BaseActivity implements OnClickListen
 				Toast.makeText(getApplicationContext(), R.string.formcheck_phone_error, Toast.LENGTH_SHORT).show();
 				return;
 			}
+			// The code proves the old phone only when it goes to the account's own number.
+			if (!phone.equals(Constant.userInfo.getMobile())) {
+				Toast.makeText(getApplicationContext(), "请填写当前绑定的手机号", Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			showProgressDialog(this, "正在获取验证码...");
 			if (isNetworkConnected(this)) {

@@ -64,7 +64,7 @@ public class ShaixuanActivity extends BaseActivity implements OnClickListener {
         priceRight = fromIntent.getIntExtra("price_right", 5);
         areaLeft = fromIntent.getIntExtra("area_left", 0);
         areaRight = fromIntent.getIntExtra("area_right", 5);
-        shaixuanIndex = fromIntent.getIntExtra("shaixuanIndex", 0);
+        shaixuanIndex = fromIntent.getIntExtra("shaixuanIndex", 1) - 1;
     }
 
     private void selectTab(int index) {

@@ -20,6 +20,9 @@ public final class CaptureStatusCallback extends CameraCaptureSession.CaptureCal
 
     private final ImageReader reader;
 
+    // Set when a still capture is sent, until the posted IDENTIFYING status is seen.
+    private boolean captureSent;
+
 
     public CaptureStatusCallback(IdcardTakeActivity activity, Surface surface, ImageReader reader) {
         this.activity = activity;
@@ -34,8 +37,12 @@ public final class CaptureStatusCallback extends CameraCaptureSession.CaptureCal
         }
         CaptureStatus value = activity.getViewModel().getCaptureStatus().getValue();
         // postValue applies later on the main thread, so getValue here may still return the
-        // earlier status.
-        if (value != CaptureStatus.IDENTIFYING) {
+        // earlier status; captureSent keeps the frames in between from sending another capture.
+        if (value == CaptureStatus.IDENTIFYING) {
+            captureSent = false;
+        }
+        if (value != CaptureStatus.IDENTIFYING && !captureSent) {
+            captureSent = true;
             activity.getViewModel().getCaptureStatus().postValue(CaptureStatus.IDENTIFYING);
             CameraCaptureSession captureSession = activity.captureSession;
             if (captureSession != null) {

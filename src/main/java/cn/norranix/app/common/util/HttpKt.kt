@@ -174,7 +174,7 @@ val secondaryConfig: HttpOptions = HttpOptions(
 
 private val apiConfig: HttpOptions = HttpOptions(
     null,
-    System.getProperty("app.server.url", "http://yunwu.norranix.com/"),
+    System.getProperty("app.server.url", "https://yunwu.norranix.com/"),
     null,
     60 * 1000L,
     null,

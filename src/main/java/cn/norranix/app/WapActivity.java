@@ -119,8 +119,9 @@ public class WapActivity extends BaseActivity implements View.OnClickListener {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// Another site's page opens in the browser, out of reach of the toApp bridge.
-				if (url.startsWith("http") && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				Uri uri = Uri.parse(url);
+				if (url.startsWith("http") && !TextUtils.equals(uri.getHost(), Uri.parse(view.getUrl()).getHost())) {
+					startActivity(new Intent(Intent.ACTION_VIEW, uri));
 					return true;
 				}
 				view.loadUrl(url);

@@ -40,8 +40,7 @@ public final class CaptureStatusCallback extends CameraCaptureSession.CaptureCal
         // earlier status; captureSent keeps the frames in between from sending another capture.
         if (value == CaptureStatus.IDENTIFYING) {
             captureSent = false;
-        }
-        if (value != CaptureStatus.IDENTIFYING && !captureSent) {
+        } else if (!captureSent) {
             captureSent = true;
             activity.getViewModel().getCaptureStatus().postValue(CaptureStatus.IDENTIFYING);
             CameraCaptureSession captureSession = activity.captureSession;

@@ -151,7 +151,7 @@ public abstract class BaseCoreActivity extends AppCompatActivity {
         }
     }
 
-    public void onResultOk() {
+    public void onResultOk(Object transmitData) {
     }
 
     @Override
@@ -167,7 +167,7 @@ public abstract class BaseCoreActivity extends AppCompatActivity {
             if (transmitData == null && data != null) {
                 transmitData = data.getExtras();
             }
-            onResultOk();
+            onResultOk(transmitData);
         }
     }
 

@@ -218,20 +218,27 @@ public class WapActivity extends BaseActivity implements View.OnClickListener {
 		}
 
 		@JavascriptInterface
-		public void AppShare(String shareUrl, String imgUrl, String shareTxt) {
-			wap = shareUrl;
-			sharePic = imgUrl;
-			shareTitle = shareTxt;
-			final ShareDialog dialogShare = new ShareDialog(WapActivity.this, R.style.dialog);
-			dialogShare.setOnOkListener(new ShareDialog.OnOkListener() {
+		public void AppShare(final String shareUrl, final String imgUrl, final String shareTxt) {
+			// The bridge calls in on its own thread; the fields and the dialog belong to the UI thread.
+			runOnUiThread(new Runnable() {
 
 				@Override
-				public void onOk(int shareType) {
-					shareByType(shareType);
-					dialogShare.dismiss();
+				public void run() {
+					wap = shareUrl;
+					sharePic = imgUrl;
+					shareTitle = shareTxt;
+					final ShareDialog dialogShare = new ShareDialog(WapActivity.this, R.style.dialog);
+					dialogShare.setOnOkListener(new ShareDialog.OnOkListener() {
+
+						@Override
+						public void onOk(int shareType) {
+							shareByType(shareType);
+							dialogShare.dismiss();
+						}
+					});
+					dialogShare.show();
 				}
 			});
-			dialogShare.show();
 		}
 
 		@JavascriptInterface

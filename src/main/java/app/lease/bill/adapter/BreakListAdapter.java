@@ -50,8 +50,8 @@ public final class BreakListAdapter extends BindingQuickAdapter<RentOutDelivery,
 
     @Override
     public void onAttachedToRecyclerView(@NotNull final RecyclerView recyclerView) {
-        // Runs on each attach, so a fresh header binding is created every time. The layout is
-        // inflated without attaching it to the list.
+        // Runs on each attach, so a fresh header binding is created every time and replaces the
+        // earlier header. The layout is inflated without attaching it to the list.
         super.onAttachedToRecyclerView(recyclerView);
         // A copy of the item layout with its title shown serves as the list header
         DescMoneyNameTitleBinding headerBinding = DescMoneyNameTitleBinding.bind(LayoutInflater.from(getContext()).inflate(R.layout.item_break_list,recyclerView,false));
@@ -60,7 +60,7 @@ public final class BreakListAdapter extends BindingQuickAdapter<RentOutDelivery,
         tvTitle2.setVisibility(View.VISIBLE);
 
         LinearLayout root = headerBinding.getRoot();
-        addHeaderView(root);
+        setHeaderView(root);
     }
 
 }

@@ -111,15 +111,16 @@ public abstract class BaseCoreFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4113) {
             if (resultCode == Activity.RESULT_OK) {
+                Object value = null;
                 if (data != null) {
                     //接收数据
-                    Object value = data.getExtras() != null ? data.getExtras().get("activity_transmit_data") : null;
+                    value = data.getExtras() != null ? data.getExtras().get("activity_transmit_data") : null;
                     if (value == null) {
-                        Bundle bundle = data.getExtras();
+                        value = data.getExtras();
                     }
                 }
                 // This is called for every RESULT_OK on this request code, even when data is null.
-                onResultReceived();
+                onResultReceived(value);
             }
         }
     }
@@ -127,7 +128,7 @@ public abstract class BaseCoreFragment extends Fragment {
     /**
      * 触发子类实现对返回数据的处理
      */
-    public void onResultReceived() {
+    public void onResultReceived(Object transmitData) {
     }
 
     @Override

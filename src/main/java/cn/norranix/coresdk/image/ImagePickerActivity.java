@@ -210,8 +210,9 @@ public class ImagePickerActivity extends AppCompatActivity {
     public void onDestroy() {
         // getIntent still returns the launching intent here, because onNewIntent does not replace
         // it. Only that first code is cleared, and its callback is never called if no result came.
+        // A recreation keeps it for the result that the new instance receives.
         int code = getIntent().getIntExtra("request_code_key", DEFAULT_REQUEST_CODE);
-        if(code != DEFAULT_REQUEST_CODE)
+        if(code != DEFAULT_REQUEST_CODE && !isChangingConfigurations())
             PendingRequest.pending.remove(code);
         super.onDestroy();
     }

@@ -40,10 +40,16 @@ inline fun <reified T : ViewBinding> Dialog.viewBinding() = lazy {
 /**
  * 用于获取Fragment中的ViewBinding对象
  */
-inline fun <reified T : ViewBinding> Fragment.viewBinding() = lazy {
-    // requireView throws outside the view's lifetime; the lazy keeps the first binding even if the
-    // view is recreated.
-    T::class.java.getMethod("bind", View::class.java).invoke(null, requireView()) as T
+inline fun <reified T : ViewBinding> Fragment.viewBinding() = object : Lazy<T> {
+    private var binding: T? = null
+
+    // requireView throws before the first view exists. The binding is kept while its view stands
+    // or no view exists, and a recreated view is bound anew.
+    override val value: T
+        get() = binding?.takeIf { view == null || it.root === view }
+            ?: (T::class.java.getMethod("bind", View::class.java).invoke(null, requireView()) as T).also { binding = it }
+
+    override fun isInitialized() = binding != null
 }
 
 /**

@@ -9,6 +9,7 @@ import app.dialog.MessageDialog
 import app.navigator.NavigatorResult
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.nextStarted
+import cn.norranix.app.common.viewmodel.globalViewModel
 import cn.norranix.app.lease.R
 import cn.norranix.app.lease.ui.activity.bill.BepaidBillActivity
 import cn.norranix.app.lease.ui.activity.bill.BillCouponSelectActivity
@@ -20,6 +21,7 @@ import cn.norranix.app.lease.ui.activity.recharge.PayRechargeActivity
 import cn.norranix.app.lease.ui.activity.recharge.RechargeSucceedActivity
 import cn.norranix.app.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelpay.PayResp
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -80,6 +82,24 @@ class PayBillTest {
 
         val again = BillFlow.openMyBills()
         assertEquals("¥15.00", BillFlow.rows(again.findViewById(R.id.rv_content))[3].findViewById<TextView>(R.id.tv_price).text.toString())
+    }
+
+    /** J36: a negative balance is owed, so the pay summary adds it to the bills' total. */
+    @Test
+    fun owedBalanceIsAddedToTheSummaryTotal() {
+        BillFlow.signIn("10003")
+        val bills = BillFlow.openMyBills()
+        BillFlow.rows(bills.findViewById(R.id.rv_content))[3].performClick()
+        val unpaid = BillFlow.open(UnpayBillActivity::class.java, nextStarted(bills))
+        unpaid.findViewById<View>(R.id.tv_pay).performClick()
+        val summary = BillFlow.open(BillPayInfoActivity::class.java, nextStarted(unpaid))
+        val total = summary.findViewById<TextView>(R.id.tv_total_price)
+        idleUntil("the summary's total") { total.text.isNotEmpty() }
+        val before = BigDecimal(total.text.removePrefix("¥ ").toString())
+        globalViewModel.userLiveData.value!!.yue = "-20.00"
+        summary.updatePrices()
+        idleUntil("the new total") { total.text.toString() != "¥ $before" }
+        assertEquals("¥ ${before.add(BigDecimal("20.00"))}", total.text.toString())
     }
 
     /**

@@ -66,6 +66,12 @@ class RentOutTest {
         assertEquals(2, (delivery.findViewById<RecyclerView>(R.id.rv_break_list).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size)
         // both rows are on screen below the list's header, not only the first
         assertTrue(delivery.findViewById<RecyclerView>(R.id.rv_break_list).findViewHolderForAdapterPosition(2) != null)
+        // attached to its list again, the adapter keeps one header
+        val breakList = delivery.findViewById<RecyclerView>(R.id.rv_break_list)
+        val handover = breakList.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        breakList.adapter = null
+        breakList.adapter = handover
+        assertEquals(1, handover.headerLayout!!.childCount)
         LeaseFlow.tap(delivery, R.id.tv_cancel)
         LeaseFlow.waitFor("the handover confirmation") { shadowOf(delivery).peekNextStartedActivity() != null }
         LeaseFlow.next(delivery, RentOutDeliveryWaitActivity::class.java)

@@ -16,7 +16,6 @@ import unnamed.BellebexHomeItemClickListener
 import app.home.listener.ScoreMallClickListener
 import app.home.listener.WelfareListClickListener
 import app.bellebex.databinding.BellebexHomeBinding
-import app.nav.ReflectUtils
 import cn.norranix.coresdk.utils.screenWidth
 import cn.norranix.app.common.entity.HomeList
 import cn.norranix.app.common.ui.fragment.common.base.BaseFragment
@@ -27,31 +26,28 @@ import cn.norranix.coresdk.baseui.livedata.bindStatusLayout
 import cn.norranix.coresdk.baseui.util.dpToPx
 import cn.norranix.coresdk.baseui.util.getStringRes
 import cn.norranix.coresdk.baseui.util.setLayoutHeight
+import cn.norranix.coresdk.baseui.activity.viewBinding
 import cn.norranix.coresdk.router.findNavigator
 
 class BellebexHomeFragment : BaseFragment() {
 
     /**
      * Binds reflectively through the static bind(View) on the fragment's view. It must first be
-     * read after the view exists, and lazy keeps the first view it sees.
+     * read after the view exists, and a recreated view is bound anew.
      */
-    val binding: BellebexHomeBinding by lazy {
-        ReflectUtils.invokeMethod(
-            BellebexHomeBinding::class.java, null, "bind",
-            arrayOf<Class<*>>(View::class.java), arrayOf(view)
-        ) as BellebexHomeBinding
-    }
+    val binding: BellebexHomeBinding by viewBinding()
 
     val viewModel: BellebexHomeViewModel by viewModels()
 
     /**
-     * Lazy because it needs binding.vpBanner, which only exists once the view is created.
+     * The adapter that binding.vpBanner holds, created on the first read for each view, because
+     * the pager only exists once the view is created.
      */
-    private val bannerAdapter: BannerAdapter<HomeList> by lazy {
-        BannerAdapter<HomeList>(binding.vpBanner, { it.picture }, null, null,
-            4.dpToPx().toFloat(), 20000L, 20.dpToPx(), 0x4 or 0x8
-        )
-    }
+    private val bannerAdapter: BannerAdapter<HomeList> get() =
+        binding.vpBanner.adapter as? BannerAdapter<HomeList>
+            ?: BannerAdapter<HomeList>(binding.vpBanner, { it.picture }, null, null,
+                4.dpToPx().toFloat(), 20000L, 20.dpToPx(), 0x4 or 0x8
+            )
     val welfareAdapter: HomeHouseAdapter = WelfareAdapter()
     val activityAdapter = HomeHouseAdapter()
     val exchangeAdapter: HomeHouseAdapter = ExchangeAdapter()

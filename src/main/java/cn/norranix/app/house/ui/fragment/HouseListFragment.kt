@@ -21,6 +21,7 @@ import app.house.list.createSearchView
 import cn.norranix.app.house.R
 import app.house.adapter2.TaggedHouseListAdapter
 import app.house.binding.HouseListFilterBinding
+import cn.norranix.coresdk.baseui.activity.viewBinding
 import app.house.filter.FilterCallback
 import app.house.list.BackClickListener
 import app.house.list.HouseListItemClickListener
@@ -51,14 +52,11 @@ class HouseListFragment : BaseFragment() {
 
     /**
      * Bound to requireView(), so it must only be touched once the view exists, from onViewCreated
-     * on.
+     * on. A recreated view is bound anew.
      */
-    val binding by lazy {
-        HouseListFilterBinding.bind(requireView())
-    }
-    private val pageHelper by lazy {
+    val binding: HouseListFilterBinding by viewBinding()
+    private val pageHelper get() =
         binding.pageHelper as PageHelper<HouseList>
-    }
 
     val viewModel: FilterViewModel by viewModels()
     private val globalViewModel: GlobalViewModel by globalViewModels()

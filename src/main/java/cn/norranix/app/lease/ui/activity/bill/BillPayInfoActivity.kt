@@ -257,8 +257,9 @@ class BillPayInfoActivity : BaseActivity() {
             }
             // The user must already be loaded, or this throws.
             val user = globalViewModel.userLiveData.value!!
+            // A negative balance is owed, so its amount is added to the total.
             var remainingTotal = if (user.yue.toFloatOrDefault() < 0) {
-                total.add(BigDecimal(user.yue))
+                total.subtract(BigDecimal(user.yue))
             } else {
                 total
             }

@@ -48,6 +48,15 @@ class PayBillTest {
         return pay
     }
 
+    /** Opens the pay summary of the unpaid bill in the given row of my bills. */
+    private fun paySummary(row: Int): BillPayInfoActivity {
+        val bills = BillFlow.openMyBills()
+        BillFlow.rows(bills.findViewById(R.id.rv_content))[row].performClick()
+        val unpaid = BillFlow.open(UnpayBillActivity::class.java, nextStarted(bills))
+        unpaid.findViewById<View>(R.id.tv_pay).performClick()
+        return BillFlow.open(BillPayInfoActivity::class.java, nextStarted(unpaid))
+    }
+
     /**
      * J36: an unpaid bill of 30.00 is paid from its pay summary with a coupon of 10.00, 5.00 of
      * Modou (500 at 100 a yuan) and 15.00 of balance; the bill list then shows it paid.
@@ -55,11 +64,7 @@ class PayBillTest {
     @Test
     fun unpaidBillIsPaidByModouAndBalance() {
         BillFlow.signIn("10004")
-        val bills = BillFlow.openMyBills()
-        BillFlow.rows(bills.findViewById(R.id.rv_content))[3].performClick()
-        val unpaid = BillFlow.open(UnpayBillActivity::class.java, nextStarted(bills))
-        unpaid.findViewById<View>(R.id.tv_pay).performClick()
-        val summary = BillFlow.open(BillPayInfoActivity::class.java, nextStarted(unpaid))
+        val summary = paySummary(3)
         BillFlow.rows(summary.findViewById(R.id.rv_content))[0].findViewById<View>(R.id.tv_coupon).performClick()
         val select = BillFlow.open(BillCouponSelectActivity::class.java, nextStarted(summary))
         idleUntil("the coupons") { (select.findViewById<RecyclerView>(R.id.rv_content).adapter?.itemCount ?: 0) >= 2 }
@@ -88,11 +93,7 @@ class PayBillTest {
     @Test
     fun owedBalanceIsAddedToTheSummaryTotal() {
         BillFlow.signIn("10003")
-        val bills = BillFlow.openMyBills()
-        BillFlow.rows(bills.findViewById(R.id.rv_content))[3].performClick()
-        val unpaid = BillFlow.open(UnpayBillActivity::class.java, nextStarted(bills))
-        unpaid.findViewById<View>(R.id.tv_pay).performClick()
-        val summary = BillFlow.open(BillPayInfoActivity::class.java, nextStarted(unpaid))
+        val summary = paySummary(3)
         val total = summary.findViewById<TextView>(R.id.tv_total_price)
         idleUntil("the summary's total") { total.text.isNotEmpty() }
         val before = BigDecimal(total.text.removePrefix("¥ ").toString())

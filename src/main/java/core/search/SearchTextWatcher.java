@@ -19,9 +19,10 @@ public class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Stored on every edit so rows highlight the latest text. Only non-empty text goes through
-        // the debouncer; empty text bypasses it.
+        // the debouncer; empty text bypasses it and drops the query still waiting there.
         host.query = s.toString();
         if (TextUtils.isEmpty(s)) {
+            host.debouncer.handler.removeCallbacks(host.debouncer.notifyRunnable);
             host.adapter.setNewInstance(null);
         } else {
             host.debouncer.push(host.query);

@@ -231,9 +231,10 @@ public class FragmentOne extends Fragment implements View.OnClickListener{
      */
     private void fillTopPicData(final View v,final List<MainPageData> list){
     	
-    	// Only the first entry is used. Unlike the ad and apartment lists, this list is not
-    	// checked, so an empty list throws here.
-    	mRequestQueue.add(setNetImage("http://img.example/upload"+ list.get(0).getPicture(), layout_biger));
+    	// Only the first entry is used. Like the ad list, an empty list leaves the picture as it is.
+    	if(list != null && list.size() != 0){
+    		mRequestQueue.add(setNetImage("http://img.example/upload"+ list.get(0).getPicture(), layout_biger));
+    	}
     	
     }
 

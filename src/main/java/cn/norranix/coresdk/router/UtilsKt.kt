@@ -54,13 +54,13 @@ fun <T> Fragment.navParams(key: String = "navigator_transmit_data_auto_key", def
  */
 fun <R> FragmentActivity.registerForResult(resultCallback: (NavigatorResult<R>) -> Unit): NavigatorResultRegister<R> {
     val register = NavigatorResultRegister(-1, resultCallback)
-    registerRequest(RegisterRequestAction(ActivityFragmentManagerProvider(this), register as NavigatorResultRegister<Any>), lifecycle)
+    registerRequest(RegisterRequestAction(ActivityFragmentManagerProvider(this), register as NavigatorResultRegister<Any>, lifecycle), lifecycle)
     return register
 }
 
 fun <R> Fragment.registerForResult(resultCallback: (NavigatorResult<R>) -> Unit): NavigatorResultRegister<R> {
     val register = NavigatorResultRegister(-1, resultCallback)
-    registerRequest(RegisterRequestAction(ChildFragmentManagerProvider(this), register as NavigatorResultRegister<Any>), lifecycle)
+    registerRequest(RegisterRequestAction(ChildFragmentManagerProvider(this), register as NavigatorResultRegister<Any>, lifecycle), lifecycle)
     return register
 }
 

@@ -5,9 +5,11 @@ import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.widget.EditText
 import cn.norranix.app.StartFlow.idleUntil
 import cn.norranix.app.StartFlow.launch
 import cn.norranix.app.house.ui.activity.comuting.TrafficeSearchActivity
+import cn.norranix.coresdk.widget.ToolBar
 import com.baidu.mapapi.search.sug.SuggestionResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +38,9 @@ class CommuteDestinationTest {
         idleUntil("the position") { search.locationView.text.toString() != app.getString(R.string.positioning) }
         // the address parts the device's Geocoder does not know are left out, not written "null"
         assertFalse(search.locationView.text.contains("null"))
+        // a letter typed and deleted at once leaves no search waiting for the empty field
+        search.toolBar.getView<EditText>(ToolBar.Position.CENTER, 0).apply { setText("a"); setText("") }
+        assertFalse(search.debouncer.handler.hasCallbacks(search.debouncer.notifyRunnable))
         search.locationView.performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)

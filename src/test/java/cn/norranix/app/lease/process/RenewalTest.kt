@@ -72,6 +72,8 @@ class RenewalTest {
         LeaseFlow.waitFor("the contract") { LeaseFlow.text(confirm, R.id.tv_total_price).isNotEmpty() }
         // the contract's total, without the user's Modou
         LeaseFlow.waitFor("the pay types") { confirm.viewModel.payTypeLiveData.data != null }
+        // the Modou the pay types bring is offered at once, before the switch is touched
+        assertTrue(LeaseFlow.text(confirm, R.id.tv_modou).contains("¥"))
         val modou = confirm.findViewById<android.widget.CompoundButton>(R.id.sc_modou_contract)
         modou.isChecked = false
         assertEquals("¥2300", LeaseFlow.text(confirm, R.id.tv_total_price))

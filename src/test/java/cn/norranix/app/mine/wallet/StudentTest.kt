@@ -6,11 +6,13 @@ import cn.norranix.app.StartFlow
 import cn.norranix.app.mine.R
 import cn.norranix.app.mine.ui.activity.StudentCertApplyActivity
 import cn.norranix.app.mine.account.MineFlow
+import cn.norranix.coresdk.router.ResultBlankFragment
 import cn.norranix.coresdk.widgets.InfoItemTopTitleView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -54,5 +56,16 @@ class StudentTest {
         form.findViewById<View>(R.id.tv_submit).performClick()
         StartFlow.idleUntil("the review") { status.text.toString() == "待认证" }
         assertEquals(View.GONE, form.findViewById<View>(R.id.tv_submit).visibility)
+    }
+
+    /** J46: the form made again (the screen turns) leaves no result register of the old form behind. */
+    @Test
+    fun aRecreatedFormKeepsOneResultRegister() {
+        WalletTestSupport.signIn(uid = "wallet-46")
+        val form = Robolectric.buildActivity(StudentCertApplyActivity::class.java).setup()
+        val registers = ResultBlankFragment.findOrAddFragment(form.get().supportFragmentManager).registers
+        val count = registers.size
+        form.recreate()
+        assertEquals(count, registers.size)
     }
 }

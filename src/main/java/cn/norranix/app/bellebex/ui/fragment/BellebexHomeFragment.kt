@@ -92,14 +92,14 @@ class BellebexHomeFragment : BaseFragment() {
         binding.tvMallSeemore.setOnClickListener(ScoreMallClickListener(this))
 
         // The shadow's alpha follows the progress value emitted by the view model.
-        viewModel.progress.observe(this) {
+        viewModel.progress.observe(viewLifecycleOwner) {
             binding.viewShadow.alpha = it
         }
 
         val homeLiveData = viewModel.bellebexHomeLiveData
         // Loading, empty and error states are shown through the status layout.
         homeLiveData.bindStatusLayout(multipleStatusView)
-        homeLiveData.observeData(this) {
+        homeLiveData.observeData(viewLifecycleOwner) {
             bannerAdapter.setNewData(it.dingbulunbo)
             welfareAdapter.setList(it.hezuofuli)
             activityAdapter.setList(it.jingcaihuodong)

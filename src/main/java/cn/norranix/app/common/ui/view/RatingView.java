@@ -86,6 +86,8 @@ public class RatingView extends View {
 
     public void setRatingCount(int ratingCount) {
         this.ratingCount = ratingCount;
+        updateProgress(progress);
+        requestLayout();
         invalidate();
     }
 

@@ -80,12 +80,13 @@ abstract class BaseConfirmContractActivity : BaseActivity() {
                     // The pay type entry with type 99 carries the modou balance. Without it the
                     // modou group stays hidden and plays no part in the total.
                     val type = it.data?.firstOrNull { it.type == 99 }
+                    // Shown before the refresh, which adds the modou only while the group is visible.
+                    binding.groupModou.visibility =
+                        if (type != null) View.VISIBLE else View.GONE
                     if (type != null) {
                         globalViewModel.userLiveData.value?.modou = type.modou
                         refreshTotalPrice()
                     }
-                    binding.groupModou.visibility =
-                        if (type != null) View.VISIBLE else View.GONE
                 } else if (!it.loading) {
                     binding.groupModou.visibility = View.GONE
                 }

@@ -22,7 +22,7 @@ class RegisterRequestAction(
         // new register does not sit beside it.
         lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-            fun onDestory() {
+            fun onDestroy() {
                 fragment.registers.remove(register.requestCode)
             }
         })
